@@ -1,0 +1,10 @@
+package com.example.biz_kitchen;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.biz_kitchen";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "ENV_OL";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,33 @@
+package com.example.inforflowmodule;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
+
+import com.hs.base.BaseActivity;
+
+/**
+ * Hosts one InforflowParentFragment in R.id.main_content.
+ */
+public class InforActivity extends BaseActivity{
+
+    private FragmentTransaction fragmentTransaction;
+    private InforflowParentFragment inforflowParentFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void setup(@Nullable Bundle savedInstanceState) {
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // The field is always null on a new instance, so every setup() call adds and commits a new
+        // fragment.
+        if(inforflowParentFragment == null){
+            inforflowParentFragment = new InforflowParentFragment();
+            fragmentTransaction.add(R.id.main_content,inforflowParentFragment);
+            fragmentTransaction.commit();
+        }
+    }
+}

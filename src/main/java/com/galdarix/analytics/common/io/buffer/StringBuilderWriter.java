@@ -1,0 +1,62 @@
+package com.galdarix.analytics.common.io.buffer;
+
+import java.io.Serializable;
+import java.io.Writer;
+
+public class StringBuilderWriter extends Writer implements Serializable {
+    private final StringBuilder builder;
+
+    public StringBuilderWriter() {
+        this.builder = new StringBuilder();
+    }
+
+    public StringBuilderWriter(int capacity) {
+        this.builder = new StringBuilder(capacity);
+    }
+
+    @Override
+    public void write(String str) {
+        if (str != null) {
+            builder.append(str);
+        }
+    }
+
+    @Override
+    public void write(char[] cbuf, int off, int len) {
+        if (cbuf != null) {
+            builder.append(cbuf, off, len);
+        }
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public Writer append(char value) {
+        builder.append(value);
+        return this;
+    }
+
+    @Override
+    public Writer append(CharSequence value) {
+        builder.append(value);
+        return this;
+    }
+
+    @Override
+    public Writer append(CharSequence value, int start, int end) {
+        builder.append(value, start, end);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return builder.toString();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.galdarix.analytics.common.log;
+
+final class WriteLogTask implements Runnable {
+    public void run() {
+        Logger2.flushToFile(false);
+    }
+}

@@ -1,0 +1,256 @@
+package com.galdarix.fridge.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class CommDBHelper extends SQLiteOpenHelper {
+
+	public static final String DB_DBNAME = "Common.db";
+	/**
+	 * Raise this with each schema change and add a matching block to onUpgrade. The CREATE strings
+	 * must also hold the new schema, because fresh installs get only those.
+	 */
+	public static final int VESTION = 15;
+
+	public static final String FOOD_BANK_TYPE_TABLE_NAME = "food_bank_type_table";
+	public static final String FOOD_BANK_TABLE_NAME = "food_bank_table";
+	public static final String MY_FOOD_BANK_TABLE_NAME = "my_food_bank_table";
+	public static final String CITY_TABLE_NAME = "city_table";
+	public static final String ACCOUNT_TABLE_NAME = "account_table";
+	public static final String DEVICE_TABLE_NAME = "device_table";
+	public static final String MSG_TABLE_NAME = "msg_table";
+	public static final String MSG_CONFIG_TABLE_NAME = "msg_config_table";
+	public static final String HEALTH_USER_TABLE_NAME = "health_user_table";
+	private static String DISEASE_TABLE_NAME = "disease";
+	public static final String SCENE_TITLE_TABLE_NAME = "scene_title_table";
+	public static final String SCENE_LIST_TABLE_NAME = "scene_list_table";
+	private static String TIZHI_TABLE_NAME = "tizhi_test_table";
+	public static final String MAGAZINE_LIST_TABLE_NAME = "magazine_list_table";
+	public static final String TIZHI_RESULT_TABLE_NAME = "tizhi_result_table";
+
+	/**
+	 * typeId is UNIQUE, so inserting a second row with the same typeId fails unless a conflict
+	 * strategy is given.
+	 */
+	public static final String CREATE_TABLE_FOOD_BANK_TYPE = "CREATE TABLE "
+			+ FOOD_BANK_TYPE_TABLE_NAME
+			+ "(_id integer primary key autoincrement,"
+			+ "typeId integer UNIQUE,"
+			+ "name text,"
+			+ "shelfLife text)";
+	/**
+	 * This table has no _id column, and uid is not UNIQUE, so several rows can share one uid.
+	 */
+	public static final String CREATE_TABLE_HEALTH_USER = "CREATE TABLE "
+			+ HEALTH_USER_TABLE_NAME
+			+ "(uid text not null,"
+			+ "name text,"
+			+ "gender int default 0,"
+			+ "birthday text,"
+			+ "province text,"
+			+ "city text,"
+			+ "tizhi text,"
+			+ "disease text,"
+			+ "status int default 1,"
+			+ "test_time int ,"
+			+ "portrait text,"
+			+ "head_blob BLOB,"
+			+ "isSelected int default 0,"
+			+ "test_detail text)";
+
+	public static final String CREATE_TABLE_DISEASE = "CREATE TABLE "
+			+ DISEASE_TABLE_NAME + "(disease_id text," + "disease_name text)";
+
+	public static final String CREATE_TABLE_FOOD_BANK = "CREATE TABLE "
+			+ FOOD_BANK_TABLE_NAME
+			+ "(_id integer primary key autoincrement,"
+			+ "foodId integer UNIQUE,"
+			+ "name text,"
+			+ "otherName text,"
+			+ "baseInfo text,"
+			+ "origin text,"
+			+ "foodStory text,"
+			+ "nutrientInfo text,"
+			+ "chineseMedicine text,"
+			+ "cooking text,"
+			+ "tabu text,"
+			+ "pickMethod text,"
+			+ "suitBody text,"
+			+ "typeId int)";
+
+	public static final String CREATE_TABLE_MY_FOOD_BANK = "CREATE TABLE "
+			+ MY_FOOD_BANK_TABLE_NAME
+			+ "(_id integer primary key autoincrement,"
+			+ "foodId integer UNIQUE,"
+			+ "typeId integer,"
+			+ "createTime text,"
+			+ "shelfLife text)";
+
+	public static final String CREATE_TABLE_CITY = "CREATE TABLE "
+			+ CITY_TABLE_NAME
+			+ "(_id integer primary key autoincrement,"
+			+ "cityId integer UNIQUE," + "nameEN text," + "nameCN text)";
+
+	/**
+	 * userName is UNIQUE, so each account name has one row.
+	 */
+	public static final String CREATE_TABLE_ACCOUNT = "CREATE TABLE "
+			+ ACCOUNT_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "userName text UNIQUE," + "passwd text," + "accessToken text,"
+			+ "userNameType integer," + "userId text," + "logon integer,"
+			+ "lastTime text)";
+
+	public static final String CREATE_TABLE_DEVICE = "CREATE TABLE "
+			+ DEVICE_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "userName text UNIQUE," + "mac text," + "name text,"
+			+ "typeid text," + "smartLinkVersion text," + "ip text,"
+			+ "xml text," + "eprotocolver text," + "isonline text,"
+			+ "versionmyself text," + "versiondevfile text,"
+			+ "hardwarever text," + "platformver text)";
+
+	public static final String CREATE_TABLE_MSG = "CREATE TABLE "
+			+ MSG_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "msgid text UNIQUE," + "title text," + "body text," + "date text,"
+			+ "errorCode text," + "advise text," + "type text,"
+			+ "unread integer," + "isForce integer," + "object text,"
+			+ "timestamp integer)";
+
+	public static final String CREATE_TABLE_MSG_CONFIG = "CREATE TABLE "
+			+ MSG_CONFIG_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "userName text UNIQUE," + "maxMessageId text," + "pageIndex text)";
+
+	/**
+	 * 场景列表
+	 */
+	public static final String CREATE_TABLE_SCENE_TITLE = "CREATE TABLE "
+			+ SCENE_TITLE_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "section_title text ," + "section_title_type text)";
+	public static final String CREATE_TABLE_SCENE_LIST = "CREATE TABLE "
+			+ SCENE_LIST_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "s_title_id text ," + "s_id text ," + "s_title text ,"
+			+ "s_des text ," + "s_type text ," + "s_title_img text ,"
+			+ "s_background_img text )";
+
+	 
+	
+	public static final String CREATE_TABLE_TIZHI_TEST = "CREATE TABLE "
+			+ TIZHI_TABLE_NAME+ "(_id integer primary key autoincrement,"
+					+ "t_id text ," + "t_sex text ," + "t_options text ,"
+					+ "t_title text ,"+ "t_des text  )";
+
+    public static final String CREATE_TABLE_MAGAZINE_LIST = "CREATE TABLE "
+			+ MAGAZINE_LIST_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "m_title text ," + "m_url text  )";
+
+	public static final String CREATE_TABLE_TIZHI_TEST_RESULT = "CREATE TABLE "
+			+ TIZHI_RESULT_TABLE_NAME + "(_id integer primary key autoincrement,"
+			+ "t_id text ," + "t_name text ," + "t_result text  )";
+
+	/**
+	 * Opens the file named by dbName; DB_DBNAME is not applied here.
+	 */
+	public CommDBHelper(Context context, String dbName ) {
+		super(context, dbName, null, VESTION);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(CREATE_TABLE_FOOD_BANK_TYPE);
+		db.execSQL(CREATE_TABLE_FOOD_BANK);
+		db.execSQL(CREATE_TABLE_MY_FOOD_BANK);
+		db.execSQL(CREATE_TABLE_CITY);
+		db.execSQL(CREATE_TABLE_ACCOUNT);
+		db.execSQL(CREATE_TABLE_DEVICE);
+		db.execSQL(CREATE_TABLE_MSG);
+		db.execSQL(CREATE_TABLE_MSG_CONFIG);
+		db.execSQL(CREATE_TABLE_HEALTH_USER);
+		db.execSQL(CREATE_TABLE_DISEASE);
+		db.execSQL(CREATE_TABLE_SCENE_TITLE);
+		db.execSQL(CREATE_TABLE_SCENE_LIST);
+		db.execSQL(CREATE_TABLE_TIZHI_TEST);
+		db.execSQL(CREATE_TABLE_MAGAZINE_LIST);
+		db.execSQL(CREATE_TABLE_TIZHI_TEST_RESULT);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// ALTER TABLE ADD appends the column at the end and leaves NULL in existing rows. Upgraded
+		// tables therefore differ in column order from fresh ones, so read columns by name, not by
+		// index.
+		if (oldVersion < 3) {
+			db.execSQL("alter table " + ACCOUNT_TABLE_NAME
+					+ " add accessToken text");
+			// Tables created inside upgrade blocks use the current CREATE strings, not the schema
+			// of the version being stepped to.
+			db.execSQL(CREATE_TABLE_DEVICE);
+			db.execSQL(CREATE_TABLE_MSG);
+		}
+		if (oldVersion < 4) {
+			db.execSQL("alter table " + ACCOUNT_TABLE_NAME
+					+ " add userId text");
+
+		}
+		if (oldVersion < 5) {
+			db.execSQL("alter table " + DEVICE_TABLE_NAME + " add typeid text");
+		}
+		if (oldVersion < 6) {
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add smartLinkVersion text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME + " add ip text");
+		}
+		if (oldVersion < 7) {
+			db.execSQL("alter table " + MSG_TABLE_NAME
+					+ " add errorCode text");
+			db.execSQL("alter table " + MSG_TABLE_NAME
+					+ " add advise text");
+		}
+		if (oldVersion < 8) {
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add eprotocolver text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add isonline text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add versionmyself text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add versiondevfile text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add hardwarever text");
+			db.execSQL("alter table " + DEVICE_TABLE_NAME
+					+ " add platformver text");
+		}
+		if (oldVersion < 9) {
+			db.execSQL("alter table " + MSG_TABLE_NAME
+					+ " add isForce INTEGER");
+			db.execSQL("alter table " + MSG_TABLE_NAME
+					+ " add object text");
+			db.execSQL("alter table " + MSG_TABLE_NAME
+					+ " add timestamp INTEGER");
+		}
+		// msg_config_table first appears at version 10; upgrading from any earlier version creates
+		// it here.
+		if (oldVersion < 10) {
+			db.execSQL(CREATE_TABLE_MSG_CONFIG);
+		}
+		if (oldVersion < 11) {
+			db.execSQL("alter table " + ACCOUNT_TABLE_NAME
+					+ " add logon integer");
+		}
+		if (oldVersion < 12) {
+			db.execSQL(CREATE_TABLE_HEALTH_USER);
+			db.execSQL(CREATE_TABLE_DISEASE);
+		}
+		if (oldVersion < 13) {
+			db.execSQL(CREATE_TABLE_SCENE_TITLE);
+			db.execSQL(CREATE_TABLE_SCENE_LIST);
+			db.execSQL(CREATE_TABLE_TIZHI_TEST);
+			db.execSQL(CREATE_TABLE_MAGAZINE_LIST);
+		}
+		// No block applies to oldVersion 14, so an upgrade from 14 to 15 changes no table.
+		if (oldVersion < 14) {
+			db.execSQL(CREATE_TABLE_TIZHI_TEST_RESULT);
+		}
+
+	}
+
+}

@@ -1,0 +1,139 @@
+package com.galdarix.uhome.account.model.uacmodel;
+
+import com.galdarix.library.a.a.b_2;
+
+/**
+ * UAC设备
+ */
+public class UacDevice {
+    /**
+     * 设备ID
+     */
+
+    @b_2(b = "id")
+    private String id;
+
+    /**
+     * 设备名称
+     */
+    @b_2(b = "name")
+    private String name;
+
+    /**
+     * 设备属性
+     */
+
+    @b_2(b = "attrs")
+    private UacDeviceAttribute attrs;
+
+    /**
+     * 类型信息
+     */
+
+    @b_2(b = "typeInfo")
+    private UacDeviceTypeInfo typeInfo;
+
+    /**
+     * 设备模块信息
+     */
+
+    @b_2(b = "deviceModules")
+    private UacDeviceModulesInfo[] deviceModules;
+
+    /**
+     * 设备分组
+     */
+
+    @b_2(b = "location")
+    private UacDeviceLocation location;
+
+    /**
+     * 地址信息
+     */
+
+    @b_2(b = "address")
+    private UacDeviceAddress address;
+
+    /**
+     * 设备在线状态
+     */
+    @b_2(b = "status")
+    private Boolean status = false;
+
+    /**
+     * Every field starts null except status. The setters store what they receive without checking
+     * or copying it.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public UacDeviceAttribute getAttrs() {
+        return attrs;
+    }
+
+    public void setAttrs(UacDeviceAttribute attrs) {
+        this.attrs = attrs;
+    }
+
+    public UacDeviceTypeInfo getTypeInfo() {
+        return typeInfo;
+    }
+
+    public void setTypeInfo(UacDeviceTypeInfo typeInfo) {
+        this.typeInfo = typeInfo;
+    }
+
+    /**
+     * Returns the stored array itself, which may be null. Editing its elements changes this
+     * device.
+     */
+    public UacDeviceModulesInfo[] getDeviceModules() {
+        return deviceModules;
+    }
+
+    public void setDeviceModules(UacDeviceModulesInfo[] deviceModules) {
+        this.deviceModules = deviceModules;
+    }
+
+    public UacDeviceLocation getLocation() {
+        return location;
+    }
+
+    public void setLocation(UacDeviceLocation location) {
+        this.location = location;
+    }
+
+    public UacDeviceAddress getAddress() {
+        return address;
+    }
+
+    public void setAddress(UacDeviceAddress address) {
+        this.address = address;
+    }
+
+    /**
+     * Online state. It starts as false, but being a Boolean it becomes null after setStatus(null),
+     * and unboxing it then throws NullPointerException.
+     */
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+}

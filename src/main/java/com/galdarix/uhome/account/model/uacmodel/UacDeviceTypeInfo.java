@@ -1,0 +1,41 @@
+package com.galdarix.uhome.account.model.uacmodel;
+
+import com.galdarix.library.a.a.b_2;
+
+/**
+ * Three type strings for a device, each possibly null. They are stored as given, without checks or
+ * trimming.
+ */
+public class UacDeviceTypeInfo {
+
+    @b_2(b = "mainType")
+    private String mainType;
+    @b_2(b = "deviceType")
+    private String deviceType;
+    @b_2(b = "typeId")
+    private String typeId;
+
+    public String getMainType() {
+        return mainType;
+    }
+
+    public void setMainType(String mainType) {
+        this.mainType = mainType;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+}

@@ -1,0 +1,91 @@
+package com.galdarix.uhome.activity.speed.presenter;
+
+import android.content.Context;
+
+import com.galdarix.uhome.activity.speed.view.SpeedStorageView;
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.base.BasePresenter;
+import com.galdarix.uhome.appliance.newVersion.body.BjDataBody;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.AddFoodResultBean;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.CatalogAddFoodInfo;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> implements SpeedStoragePresenter{
+
+    Context context;
+    /**
+     * Holds the storage view despite its name; every callback goes here.
+     */
+    SpeedStorageView speedSearchView ;
+    public SpeedStoragePresenterImpl(SpeedStorageView speedSearchView ,Context context){
+
+        this.speedSearchView = speedSearchView ;
+        this.context = context;
+    }
+
+
+
+    @Override
+    public void loadData(boolean refresh) {
+
+
+    }
+
+    @Override
+    public void addFridgeFood(String userId,String deviceType, String deviceFridgeId, final String deviceName, List<CatalogAddFoodInfo> bodyList) {
+        mCompositeSubscription.add(mDataManager.addFridgeFood(userId,deviceType, deviceFridgeId, bodyList)
+                .subscribe(new Subscriber<AddFoodResultBean>() {
+                    @Override
+                    public void onCompleted() {
+                        // A finished request removes itself from the composite.
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        speedSearchView.onFailure(e);
+                    }
+
+                    @Override
+                    public void onNext(AddFoodResultBean result) {
+                        speedSearchView.showAddResult(deviceName);
+                    }
+                }));
+    }
+
+    @Override
+    public void addFoodToFridge(String userId, BjDataBody bjDataBody) {
+        mCompositeSubscription.add(mDataManager.addFoodToFirdge(userId,bjDataBody)
+                .subscribe(new Subscriber<Integer>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        speedSearchView.onFailure(e);
+                    }
+
+                    @Override
+                    public void onNext(Integer result) {
+                          // Only status 200 reaches the view. Any other code ends the request with
+                          // neither a success nor a failure callback.
+                          if(result == 200){
+                              // The message uses the fixed haier_fridge string instead of a
+                              // passed-in device name, which is why context is kept.
+                              speedSearchView.showAddResult(context.getString(R.string.haier_fridge));
+                          }
+                    }
+                }));
+    }
+
+
+}

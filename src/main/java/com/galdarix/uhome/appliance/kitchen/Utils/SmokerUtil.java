@@ -1,0 +1,109 @@
+package com.galdarix.uhome.appliance.kitchen.Utils;
+
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceSmoker;
+
+/**
+ * Holds one DeviceSmoker for the whole process. setSmoker must be called before any is* query,
+ * because each query dereferences deviceSmoker directly.
+ */
+public class SmokerUtil {
+
+    private  static SmokerUtil instance;
+    private DeviceSmoker deviceSmoker;
+    private SmokerUtil(){
+
+    }
+
+    public static SmokerUtil getInstance() {
+
+        if (instance == null) {
+            synchronized (SmokerUtil.class) {
+                if (instance == null) {
+                    instance = new SmokerUtil();
+                }
+            }
+        }
+        return instance;
+
+    }
+
+    public void setSmoker(DeviceSmoker smoker) {
+        this.deviceSmoker = smoker;
+    }
+
+    /**
+     * Returns true whenever the current open status differs from the read value of _$309000. Any
+     * other value counts as open, and a null current status throws.
+     */
+    public boolean isOpen(){
+
+        if( ! deviceSmoker.getMode().getOpen().getCurrentStatus().equals(deviceSmoker.getMode().getOpen().getReadStatus().get_$309000().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+    public boolean isLighting(){
+
+        if( ! deviceSmoker.getMode().getLight().getCurrentStatus().equals(deviceSmoker.getMode().getLight().getReadStatus().get_$309000().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+    public boolean isSpeedOpen(){
+
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309000().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+    /**
+     * Each speed check compares against a different read-status entry and returns true on "not
+     * equal". Several of these checks can therefore be true at the same time.
+     */
+    public boolean isGentleSpeed(){
+
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309001().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+
+    public boolean isLowSpeed(){
+
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309002().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+
+    public boolean isHightSpeed(){
+
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309003().getReadValue())){
+            return true;
+        }else {
+            return false;
+        }
+
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,26 @@
+package com.galdarix.uhome.appliance.newVersion.data;
+
+import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
+
+import rx.functions.Func1;
+
+final class ImgCodeFunc implements Func1 {
+
+    /**
+     * Stateless, so the instance created at class load is shared by all callers.
+     */
+    private static final ImgCodeFunc instance = new ImgCodeFunc();
+
+    private ImgCodeFunc() {
+    }
+
+    public static Func1 create() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+
+        return DataManager.lambda$getImgCode$68((LoginResult) o);
+    }
+}

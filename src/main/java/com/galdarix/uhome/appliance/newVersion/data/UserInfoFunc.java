@@ -1,0 +1,25 @@
+package com.galdarix.uhome.appliance.newVersion.data;
+
+import com.galdarix.uhome.appliance.newVersion.result.UserInfoResult;
+
+import rx.functions.Func1;
+
+final class UserInfoFunc implements Func1 {
+
+    private static final UserInfoFunc instance = new UserInfoFunc();
+
+    private UserInfoFunc() {
+    }
+
+    public static Func1 create() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+
+        // Input must be a UserInfoResult, otherwise the cast throws ClassCastException before
+        // DataManager runs.
+        return DataManager.lambda$getUserInfo$41((UserInfoResult) o);
+    }
+}

@@ -1,0 +1,40 @@
+package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that forwards to the fragment's fourth onCreateView handler, keeping a strong
+ * fragment reference.
+ */
+final class DeviceManagerFragment2$$Lambda$4 implements View.OnClickListener {
+    private final DeviceManagerFragment2 arg$1;
+
+    private DeviceManagerFragment2$$Lambda$4(DeviceManagerFragment2 deviceManagerFragment2) {
+        this.arg$1 = deviceManagerFragment2;
+    }
+
+    private static View.OnClickListener get$Lambda(DeviceManagerFragment2 deviceManagerFragment2) {
+        return new DeviceManagerFragment2$$Lambda$4(deviceManagerFragment2);
+    }
+
+    /**
+     * A new listener is built per call, bound to the given fragment.
+     */
+    public static View.OnClickListener lambdaFactory$(DeviceManagerFragment2 deviceManagerFragment2) {
+        return new DeviceManagerFragment2$$Lambda$4(deviceManagerFragment2);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View view) {
+        // Analytics call comes first, so the click is recorded even if the handler throws.
+        VdsAgent.onClick(this, view);
+        this.arg$1._lambda$onCreateView$3(view);
+    }
+}

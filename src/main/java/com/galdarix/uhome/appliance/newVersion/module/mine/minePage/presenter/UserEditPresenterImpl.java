@@ -1,0 +1,93 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.minePage.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.galdarix.uhome.appliance.newVersion.base.BasePresenter;
+import com.galdarix.uhome.appliance.newVersion.data.DataManager;
+import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.bean.UserInfo;
+import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.view.UserInfoView;
+
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Like UploadPicPresenterImpl, this calls the view stored by the two-argument constructor rather
+ * than getBaseView().
+ */
+public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implements UserEditPresenter {
+
+    UserInfoView userInfoView;
+    Context context;
+
+    public UserEditPresenterImpl(){
+
+    }
+    public UserEditPresenterImpl(Context context, UserInfoView userInfoView) {
+        this.context = context;
+        this.userInfoView = userInfoView;
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
+    }
+
+
+    @Override
+    public void getUserInfo(String token, String userId, String data, int index) {
+        mCompositeSubscription.add(mDataManager.getUserInfo(token,userId,data,index).subscribe(new Subscriber<UserInfo>() {
+            @Override
+            public void onCompleted() {
+                if (mCompositeSubscription != null) {
+                    // Removing the finished subscriber from the composite also unsubscribes it, so
+                    // completed requests are not kept in the composite.
+                    mCompositeSubscription.remove(this);
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(UserInfo result) {
+                userInfoView.showResult(result);
+            }
+        }));
+    }
+
+    @Override
+    public void getEditUserInfo(String token, String userId, String key, String info) {
+        Log.e("Tag","跑没跑这个================================");
+        Log.e("dm","getEditUserInfo  dm========================="+mDataManager);
+
+        // A new composite replaces the current one before subscribing. Subscriptions added earlier
+        // are no longer reachable through mCompositeSubscription.
+        mCompositeSubscription = new CompositeSubscription();
+        // The DataManager singleton is fetched here, so this call uses it whatever mDataManager
+        // held before.
+        mDataManager = DataManager.getInstance();
+        mCompositeSubscription.add(mDataManager.editUserInfo(token,userId,key,info).subscribe(new Subscriber<String>() {
+            @Override
+            public void onCompleted() {
+                if (mCompositeSubscription != null) {
+                    mCompositeSubscription.remove(this);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("Tag","onError--》"+e);
+            }
+
+            @Override
+            public void onNext(String s) {
+                Log.e("Tag","修改：view--》"+s);
+                // The returned string is only logged. The view gets a callback with no arguments.
+                userInfoView.editUserInfo();
+            }
+        }));
+    }
+}

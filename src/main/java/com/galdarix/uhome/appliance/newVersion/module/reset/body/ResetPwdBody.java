@@ -1,0 +1,42 @@
+package com.galdarix.uhome.appliance.newVersion.module.reset.body;
+
+/**
+ * Pairs verification info with a payload of type T. The fields are package-private, so code in
+ * this package can set them without the setters.
+ */
+public class ResetPwdBody<T> {
+    VerifyInfoBody verify_info;
+    T data;
+
+    public ResetPwdBody() {
+    }
+
+    @Override
+    public String toString() {
+        return "ResetPwdBody{" +
+                "verify_info=" + verify_info +
+                ", data=" + data +
+                '}';
+    }
+
+    public VerifyInfoBody getVerify_info() {
+        return verify_info;
+    }
+
+    public void setVerify_info(VerifyInfoBody verify_info) {
+        this.verify_info = verify_info;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+    public ResetPwdBody(VerifyInfoBody verify_info, T data) {
+
+        this.verify_info = verify_info;
+        this.data = data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galdarix.uhome.mine.model;
+
+public class MineModelIMPL {
+}

@@ -1,0 +1,49 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.CommentApi;
+import com.hs.biz.answer.bean.CommentsResponse;
+import com.hs.biz.answer.view.ICommentListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CommentListPresenter extends Presenter<ICommentListView> {
+
+    /**
+     * order_by, page and page_size are sent unchanged, with no range check and no default.
+     */
+    public void getCommentList(String post_id, int order_by, int page, int page_size) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("post_id", post_id);
+        jsonObject.put("order_by", order_by);
+        jsonObject.put("page", page);
+        jsonObject.put("page_size", page_size);
+
+        Http.select(0).a(CommentApi.class, getIdentifier())
+                .commentsList(ParamsUtils.just(jsonObject))
+                .a(new a_2<CommentsResponse>() {
+                    @Override
+                    public void onResponse(f_2<CommentsResponse> response) {
+                        // When hasView() is false nothing reaches the view.
+                        if (hasView()) {
+                            if (response.a()) {
+                                // A null body, a null result and an empty result all go to
+                                // getCommentListNull. It takes no argument, so the view cannot
+                                // tell which of these cases happened.
+                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
+                                    getView().getCommentListNull();
+                                }else {
+                                    getView().getCommentListSuccess(response.c());
+                                }
+                            } else {
+                                getView().getCommentListFail(response.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.bean.FollowListInfo;
+import com.hs.biz.answer.view.IFollowView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class FollowPresenter extends Presenter<IFollowView> {
+    public void getFollowList(int type, int page, int page_size, String user_id) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("type", type);
+        jsonObject.put("page", page);
+        jsonObject.put("page_size", page_size);
+        // type, page and page_size are sent as given, with no range check.
+        jsonObject.put("user_id", user_id);
+
+        Http.select(0).a(RankingApi.class, getIdentifier())
+                .getFollow(ParamsUtils.just(jsonObject))
+                .a(new a_2<FollowListInfo>() {
+                    @Override
+                    public void onResponse(f_2<FollowListInfo> response) {
+                        // When hasView() is false the response is dropped.
+                        if (hasView()) {
+                            if (response.a()) {
+                                // A null body, a null result and an empty result all count as no
+                                // data.
+                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
+                                    // Passes b(), the same value the error branch passes, so
+                                    // onGetFollowNodata and onGetFollowError get the same kind of
+                                    // argument.
+                                    getView().onGetFollowNodata(response.b());
+                                }else {
+                                    getView().onGetFollowSuccess(response.c());
+                                }
+                            } else {
+                                getView().onGetFollowError(response.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.bean.FriendsListInfo;
+import com.hs.biz.answer.view.IFriendsRankingView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
+    /**
+     * All three parameters are Strings and go into the body as given, with nothing parsed or
+     * checked.
+     */
+    public void getFriendsRanking(String motif_id, String user_id, String type) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("motif_id", motif_id);
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("type", type);
+
+        Http.select(0).a(RankingApi.class, getIdentifier())
+                .getFriendsRanking(ParamsUtils.just(jsonObject))
+                .a(new a_2<FriendsListInfo>() {
+                    @Override
+                    public void onResponse(f_2<FriendsListInfo> response) {
+                        // When hasView() is false the view gets no callback.
+                        if (hasView()) {
+                            if (response.a()) {
+                                // Emptiness is judged only on getRankVos(). A null body, a null
+                                // list and an empty list all go to getFriendsRankingNull, which
+                                // takes no argument.
+                                if (response.c() == null || response.c().getRankVos() == null || response.c().getRankVos().size() == 0) {
+                                   getView().getFriendsRankingNull();
+                                }else {
+                                    getView().getFriendsRankingSuccess(response.c());
+                                }
+                            } else {
+                                getView().getFriendsRankingFail(response.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.ZhiDaoHomeApi;
+import com.hs.biz.answer.bean.PrizeCouponModel;
+import com.hs.biz.answer.view.IGetPrizeView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * 功能描述：领取奖品券或优惠券
+ *
+ */
+public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
+    /**
+     * 领取奖品券或优惠券
+     * @param user_id
+     * @param prize_id
+     */
+    public void getPrizeCoupon(long user_id, long prize_id) {
+        // user_id and prize_id go into the body as longs, so callers holding String ids must parse
+        // them first.
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",user_id);
+        jsonObject.put("prize_id",prize_id);
+        Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
+                .a(new a_2<PrizeCouponModel>() {
+                    @Override
+                    public void onResponse(f_2<PrizeCouponModel> response) {
+                        if(hasView()){
+                            if (response.a()) {
+                               // Only a null c() goes to onGetPrizeNull with g(). Any non-null
+                               // body counts as success.
+                               if(response.c()==null){
+                                   getView().onGetPrizeNull(response.g());
+                               }else {
+                                   getView().onGetPrizeSuccess(response.c());
+                               }
+                            } else {
+                                // Failure passes both b() and g(), while the other two branches
+                                // pass one value each.
+                                getView().onGetPrizeFail(response.b(),response.g());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.biz.answer.presenter;
+
+import com.hs.biz.answer.api.AnswerApi;
+import com.hs.biz.answer.bean.PinglunRelpyReponse;
+import com.hs.biz.answer.bean.PinglunRelpyRequest;
+import com.hs.biz.answer.view.IPinglunReplyView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Sends a comment reply and reports the outcome to IPinglunReplyView.
+ */
+public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
+    public void pinglunreply(PinglunRelpyRequest request) {
+        Http.select(0)
+                .a(AnswerApi.class, getIdentifier())
+                .pinglunreply(ParamsUtils.just(request))
+                .a(new a_2<PinglunRelpyReponse>() {
+                    @Override
+                    public void onResponse(f_2<PinglunRelpyReponse> response) {
+                        // Nothing is delivered once hasView() is false, so a response that arrives
+                        // after the view is gone is dropped.
+                        if (hasView()) {
+                            IPinglunReplyView pinglunReplyView = getView();
+                            if (!response.a()) {
+                                pinglunReplyView.onPinglunReplyError(response.b());
+                            } else {
+                                // response.c() goes to the view with no null check, so
+                                // onPinglunReplySuccess must accept null.
+                                pinglunReplyView.onPinglunReplySuccess(response.c());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.CommentApi;
+import com.hs.biz.answer.bean.PostDetailResponse;
+import com.hs.biz.answer.view.IPostDetailView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads a single post by id through CommentApi.
+ */
+public class PostDetailPresenter extends Presenter<IPostDetailView> {
+
+    public void getPostDetail(String id) {
+        JSONObject params = new JSONObject();
+        // Only the id goes into the body, which is built with justJSON rather than just.
+        params.put("id", id);
+
+        Http.select(0)
+                .a(CommentApi.class, getIdentifier())
+                .postDetail(ParamsUtils.justJSON(params))
+                .a(new a_2<PostDetailResponse>() {
+                    @Override
+                    public void onResponse(f_2<PostDetailResponse> response) {
+                        if (hasView()) {
+                            IPostDetailView postDetailView = getView();
+                            if (!response.a()) {
+                                postDetailView.getPostDetailFail(response.b());
+                            } else {
+                                // A response that passes response.a() but carries no body goes to
+                                // getPostDetailNull. This is kept apart from the failure path,
+                                // which gets response.b().
+                                if (response.c() == null) {
+                                    postDetailView.getPostDetailNull();
+                                } else {
+                                    postDetailView.getPostDetailSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

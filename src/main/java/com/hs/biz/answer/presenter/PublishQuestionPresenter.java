@@ -1,0 +1,39 @@
+package com.hs.biz.answer.presenter;
+
+import com.hs.biz.answer.api.AnswerApi;
+import com.hs.biz.answer.bean.PublishQuestionRequest;
+import com.hs.biz.answer.bean.PublishQuestionResponse;
+import com.hs.biz.answer.view.IPublishQuestionView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Publishes a question. The view is given only the id from the response, not the whole
+ * PublishQuestionResponse.
+ */
+public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
+    public void publishQuestion(PublishQuestionRequest request) {
+        Http.select(0)
+                .a(AnswerApi.class, getIdentifier())
+                .publishQuestion(ParamsUtils.just(request))
+                .a(new a_2<PublishQuestionResponse>() {
+                    @Override
+                    public void onResponse(f_2<PublishQuestionResponse> response) {
+                        // Results are dropped when hasView() is false, so a view that closed
+                        // mid-request is never called.
+                        if (hasView()) {
+                            IPublishQuestionView publishQuestionView = getView();
+                            if (!response.a()) {
+                                publishQuestionView.publishFail(response.b());
+                            } else {
+                                publishQuestionView.publishSuccess(response.c().getId());
+                            }
+                        }
+                    }
+                });
+    }
+}

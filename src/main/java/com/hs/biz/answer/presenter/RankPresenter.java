@@ -1,0 +1,49 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.bean.RankInfo;
+import com.hs.biz.answer.view.IRankView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class RankPresenter extends Presenter<IRankView> {
+
+    /**
+     * id is sent as user_id, and type is passed through unchecked.
+     */
+    public void getRank(String id, String rankId, int type) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", id);
+        params.put("rank_id", rankId);
+        params.put("type", type);
+
+        Http.select(0)
+                .a(RankingApi.class, getIdentifier())
+                .getRank(ParamsUtils.just(params))
+                .a(new a_2<RankInfo>() {
+                    @Override
+                    public void onResponse(f_2<RankInfo> response) {
+                        if (hasView()) {
+                            IRankView rankView = getView();
+                            if (!response.a()) {
+                                rankView.onGetRankFaild(response.b());
+                            } else {
+                                // A null body, a null getRankInfoVos() or an empty list all count
+                                // as no data, and onGetRankNodata still receives response.b().
+                                // onGetRankSuccess is only called with at least one entry.
+                                if (response.c() == null || response.c().getRankInfoVos() == null || response.c().getRankInfoVos().size() == 0) {
+                                    rankView.onGetRankNodata(response.b());
+                                } else {
+                                    rankView.onGetRankSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.bean.RankingResponse;
+import com.hs.biz.answer.view.IRankingView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class RankingPresenter extends Presenter<IRankingView> {
+
+    /**
+     * id is sent as user_id, and it is the only parameter of this request.
+     */
+    public void getRanking(String id) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", id);
+
+        Http.select(0)
+                .a(RankingApi.class, getIdentifier())
+                .getRanking(ParamsUtils.just(params))
+                .a(new a_2<RankingResponse>() {
+                    @Override
+                    public void onResponse(f_2<RankingResponse> response) {
+                        if (hasView()) {
+                            IRankingView rankingView = getView();
+                            if (!response.a()) {
+                                rankingView.getRankingFail(response.b());
+                            } else {
+                                // A null body, a null getUserFrationsVoList() or a zero-size list
+                                // all map to getRankingNull, which takes no argument.
+                                // getRankingSuccess only sees a non-empty list.
+                                if (response.c() == null || response.c().getUserFrationsVoList() == null || response.c().getUserFrationsVoList().size() == 0) {
+                                    rankingView.getRankingNull();
+                                } else {
+                                    rankingView.getRankingSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,39 @@
+package com.hs.biz.answer.presenter;
+
+import com.hs.biz.answer.api.AnswerApi;
+import com.hs.biz.answer.bean.Huoqubiaoqian;
+import com.hs.biz.answer.view.IRemenView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads the Huoqubiaoqian list through AnswerApi.
+ */
+public class RemenPresenter extends Presenter<IRemenView> {
+    public void huoqubiaoqian(String timeStamps) {
+        Http.select(0)
+                .a(AnswerApi.class, getIdentifier())
+                .huoqubiaoqian(ParamsUtils.just(null))
+                .a(new a_2<List<Huoqubiaoqian>>() {
+                    @Override
+                    public void onResponse(f_2<List<Huoqubiaoqian>> response) {
+                        if (hasView()) {
+                            IRemenView remenView = getView();
+                            if (!response.a()) {
+                                remenView.onRemenError(response.b());
+                            } else {
+                                // response.c() reaches the view with no null or empty check, so
+                                // onRemenSuccess must handle both a null and an empty list.
+                                remenView.onRemenSuccess(response.c());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.AnswerApi;
+import com.hs.biz.answer.bean.SubCriticismInfo;
+import com.hs.biz.answer.view.ISubCriticismView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Pages through the sub-replies under one parent comment.
+ */
+public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
+
+    public void getSubList(String parentCommentId, int page, int pageSise) {
+
+        JSONObject params = new JSONObject();
+        params.put("parent_comment_id", parentCommentId);//回复id
+        params.put("page", page);
+        // pageSise goes out as page_size; page and page_size are passed unchecked.
+        params.put("page_size", pageSise);
+
+        Http.select(0).a(AnswerApi.class, getIdentifier())
+                .subCriticism(ParamsUtils.just(params))
+                .a(new a_2<SubCriticismInfo>() {
+                    @Override
+                    public void onResponse(f_2<SubCriticismInfo> response) {
+                        if (hasView()) {
+                            ISubCriticismView subCriticismView = getView();
+                            if (!response.a()) {
+                                subCriticismView.onGetSubListError(response.b());
+                            } else {
+                                // A null body, a null getResult() or an empty result all count as
+                                // no data, and onGetSubListNodata receives response.b().
+                                // onGetSubListSuccess only sees at least one item.
+                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
+                                    subCriticismView.onGetSubListNodata(response.b());
+                                } else {
+                                    subCriticismView.onGetSubListSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.CommentApi;
+import com.hs.biz.answer.view.IUpOrDownCommentView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
+
+    /**
+     * Sends an up or down action for a comment. userId and action are passed through as given.
+     */
+    public void upOrDownComment(String commentId, String userId, int action) {
+        JSONObject params = new JSONObject();
+        params.put("comment_id", commentId);
+        params.put("user_id", userId);
+        params.put("action", action);
+
+        Http.select(0)
+                .a(CommentApi.class, getIdentifier())
+                .upOrDown(ParamsUtils.just(params))
+                .a(new a_2<Void>() {
+                    @Override
+                    public void onResponse(f_2<Void> response) {
+                        if (hasView()) {
+                            IUpOrDownCommentView upOrDownCommentView = getView();
+                            if (!response.a()) {
+                                upOrDownCommentView.onUpOrDownError(response.b());
+                            } else {
+                                // The response type is Void, so both callbacks get only
+                                // response.b() and never a body.
+                                upOrDownCommentView.onUpOrDownSuccess(response.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.view.IUpdataRankingView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
+
+    /**
+     * typeId is sent under motif_id, not under a type key.
+     */
+    public void updataRanking(String id, String typeId) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", id);
+        params.put("motif_id", typeId);
+
+        Http.select(0)
+                .a(RankingApi.class, getIdentifier())
+                .updataRanking(ParamsUtils.just(params))
+                .a(new a_2<Void>() {
+                    @Override
+                    public void onResponse(f_2<Void> response) {
+                        if (hasView()) {
+                            IUpdataRankingView updataRankingView = getView();
+                            if (!response.a()) {
+                                updataRankingView.updataRankingFail(response.b());
+                            } else {
+                                // The response is Void, so success and failure alike hand the view
+                                // only response.b().
+                                updataRankingView.updataRankingSuccess(response.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

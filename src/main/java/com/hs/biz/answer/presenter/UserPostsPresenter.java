@@ -1,0 +1,55 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.AnswerApi;
+import com.hs.biz.answer.bean.MyUserPosts;
+import com.hs.biz.answer.bean.UserPosts;
+import com.hs.biz.answer.view.IRecommendPostsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
+    public UserPostsPresenter() {
+    }
+
+    /**
+     * Fetches one user's posts; unlike notifications(), earlier requests under this identifier are
+     * not cancelled first.
+     */
+    public void userPosts(String userId) {
+        JSONObject paramsJson = new JSONObject();
+        paramsJson.put("user_id", userId);
+        Http.select(0).a(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).a(new a_2<MyUserPosts>() {
+            @Override
+            public void onResponse(f_2<MyUserPosts> response) {
+                // Nothing reaches the view unless hasView() is true when the response arrives.
+                if (UserPostsPresenter.this.hasView()) {
+                    if (!response.a()) {
+                        ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsFailed(response.b());
+                    } else {
+                        MyUserPosts userPostsList = response.c();
+                        // A null body and a null or empty getQuizs() both end in onPostsEmpty.
+                        if (userPostsList == null) {
+                            ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsEmpty();
+                        } else {
+                            List<UserPosts.Posts> posts = userPostsList.getQuizs();
+                            // The title argument is always null here, so views must accept a null
+                            // postsTitle.
+                            if (posts != null && !posts.isEmpty()) {
+                                ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPosts(null, posts);
+                            } else {
+                                ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsEmpty();
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.RankingApi;
+import com.hs.biz.answer.bean.UserRank;
+import com.hs.biz.answer.view.IUserRankList;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UserRankPresenter extends Presenter<IUserRankList> {
+    public UserRankPresenter() {
+    }
+
+    /**
+     * type goes into the JSON as a number, while rankId and userId are strings.
+     */
+    public void rankList(String rankId, String userId, int type) {
+        JSONObject paramsJson = new JSONObject();
+        paramsJson.put("rank_id", rankId);
+        paramsJson.put("user_id", userId);
+        paramsJson.put("type", type);
+        Http.select(0).a(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).a(new a_2<UserRank>() {
+            @Override
+            public void onResponse(f_2<UserRank> response) {
+                if (UserRankPresenter.this.hasView()) {
+                    // IUserRankList has no empty callback, so a null body or a null or empty rank
+                    // list is reported as failure with an empty message.
+                    if (!response.a()) {
+                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed(response.b());
+                    } else if (response.c() == null) {
+                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed("");
+                    } else if (response.c().getRankInfoVos() != null && !response.c().getRankInfoVos().isEmpty()) {
+                        ((IUserRankList)UserRankPresenter.this.getView()).onRankList(response.c());
+                    } else {
+                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed("");
+                    }
+                }
+            }
+        });
+    }
+}

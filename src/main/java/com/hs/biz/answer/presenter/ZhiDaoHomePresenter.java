@@ -1,0 +1,51 @@
+package com.hs.biz.answer.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.answer.api.ZhiDaoHomeApi;
+import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import com.hs.biz.answer.view.IZhiDaoHomeView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * 知道首页列表
+ */
+public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
+
+    /**
+     * Loads the home list for userId; the value of g() is passed through as isLastPage.
+     */
+    public void getZhiDaoHomePageList(String userId) {
+        JSONObject paramsJson = new JSONObject();
+        paramsJson.put("user_id", userId);
+
+        Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier())
+                . // Api 方法
+                        getZhidaoHome(ParamsUtils.just(paramsJson))
+                . // 回调
+                        a(new a_2<List<ZhiDaoHomeModel>>() {
+                      @Override
+                      public void onResponse(f_2<List<ZhiDaoHomeModel>> res) {
+                          if (hasView()) {
+                              if (!res.a()) {
+                                  getView().getZhiDaoHomeFail(res.b());
+                              } else {
+                                  // Only a null list counts as no data; an empty list still goes
+                                  // to getZhiDaoHomeSuccess, unlike the other presenters here.
+                                  if (res.c() == null) {
+                                      getView().getZhiDaoHomeNull(res.g());
+                                  } else {
+                                      getView().getZhiDaoHomeSuccess(res.c(),res.g());
+                                  }
+                              }
+                          }
+                      }
+                  });
+    }
+}

@@ -1,0 +1,50 @@
+package com.hs.biz.kitcheninfo.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.kitcheninfo.api.KitchenApi;
+import com.hs.biz.kitcheninfo.bean.Ad;
+import com.hs.biz.kitcheninfo.bean.Ads;
+import com.hs.biz.kitcheninfo.view.IAdView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class AdsPresenter extends Presenter<IAdView> {
+
+    /**
+     * Only the first entry of advert_list reaches the view. A null body, a null list or an empty
+     * list all end in onAdFailed.
+     */
+    public void ads(String type, String wids){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("type", type);
+        jsonObject.put("wids", wids);
+
+        Http.select(0)
+                .a(KitchenApi.class, getIdentifier())
+                .ads(ParamsUtils.justJSON(jsonObject))
+                .a(new a_2<Ads>() {
+                    @Override
+                    public void onResponse(f_2<Ads> f2) {
+                        // Responses that arrive while hasView() is false are dropped without any
+                        // callback.
+                        if (!hasView()) return;
+                        // When f2.a() is false the view fails without any detail.
+                        if (!f2.a()){
+                            getView().onAdFailed();
+                            return;
+                        }
+                        Ads ads = f2.c();
+                        if (ads == null || ads.getAdvert_list() == null || ads.getAdvert_list().isEmpty()){
+                            getView().onAdFailed();
+                            return;
+                        }
+                        Ad ad = f2.c().getAdvert_list().get(0);
+                        getView().onAd(ad);
+                    }
+                });
+    }
+}

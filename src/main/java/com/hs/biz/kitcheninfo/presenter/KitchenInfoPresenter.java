@@ -1,0 +1,46 @@
+package com.hs.biz.kitcheninfo.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.kitcheninfo.api.KitchenApi;
+import com.hs.biz.kitcheninfo.bean.KitchenInfo;
+import com.hs.biz.kitcheninfo.view.IKitchenInfoView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
+
+    /**
+     * Sends the userId as a JSON body and reports either onKitchenInfo or onKitchenInfoFailed, or
+     * nothing once hasView() is false.
+     */
+    public void kitchenInfo(String userId) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("userId", userId);
+
+        Http.select(0)
+                .a(KitchenApi.class, getIdentifier())
+                .kitchen(jsonObject.toJSONString())
+                .a(new a_2<KitchenInfo>() {
+                    @Override
+                    public void onResponse(f_2<KitchenInfo> f2) {
+                        if (!hasView()) return;
+                        if (!f2.a()) {
+                            getView().onKitchenInfoFailed(f2.b());
+                            return;
+                        }
+                        KitchenInfo kitchenInfo = f2.c();
+                        // A null result counts as failure, with an empty message instead of
+                        // f2.b().
+                        if (kitchenInfo == null) {
+                            getView().onKitchenInfoFailed("");
+                            return;
+                        }
+                        getView().onKitchenInfo(kitchenInfo);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.hs.biz.kitcheninfo.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.kitcheninfo.api.KitchenApi;
+import com.hs.biz.kitcheninfo.view.IUpdKitchenInfoView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
+
+    /**
+     * Echoed back to the view so it can tell which edit finished; the request body never includes
+     * it.
+     */
+    public static final int TYPE_UPD_NAME = 0;
+    public static final int TYPE_UPD_PIC = 1;
+
+    /**
+     * Name and picture are always both sent, whatever type says.
+     */
+    public void upd(String userId, String kitchenName, String kitchenIcon, final int type) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("userId", userId);
+        jsonObject.put("cookhouseName", kitchenName);
+        jsonObject.put("cookhousePic", kitchenIcon);
+
+        Http.select(0)
+                .a(KitchenApi.class, getIdentifier())
+                .updKitchenInfo(jsonObject.toJSONString())
+                .a(new a_2<Void>() {
+                    @Override
+                    public void onResponse(f_2<Void> f2) {
+                        // Responses are dropped without a callback when hasView() is false.
+                        if (!hasView()) return;
+                        if (!f2.a()) {
+                            getView().onUpdKitchenInfoFailed(type, f2.b());
+                            return;
+                        }
+                        getView().onUpdKitchenInfoSuccess(type);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.hs.biz.kitcheninfo.presenter;
+
+import com.hs.biz.kitcheninfo.api.KitchenApi;
+import com.hs.biz.kitcheninfo.bean.KitchenWallPaper;
+import com.hs.biz.kitcheninfo.view.IWallPaperView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class WallPaperPresenter extends Presenter<IWallPaperView> {
+
+    /**
+     * The literal "arg" is the only argument sent. A null or empty list is reported as failure
+     * with an empty message, so onWallPapers never gets an empty list here.
+     */
+    public void wallPapers() {
+        Http.select(0)
+                .a(KitchenApi.class, getIdentifier())
+                .wallPapers("arg")
+                .a(new a_2<List<KitchenWallPaper>>() {
+                    @Override
+                    public void onResponse(f_2<List<KitchenWallPaper>> f2) {
+                        // Dropped without a callback when hasView() is false.
+                        if (!hasView()) return;
+                        if (!f2.a()) {
+                            getView().onWallPaperFailed(f2.b());
+                            return;
+                        }
+                        List<KitchenWallPaper> wallPapers = f2.c();
+                        if (wallPapers == null || wallPapers.isEmpty()) {
+                            getView().onWallPaperFailed("");
+                            return;
+                        }
+                        getView().onWallPapers(wallPapers);
+                    }
+                });
+    }
+
+}

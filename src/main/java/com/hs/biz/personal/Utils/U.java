@@ -1,0 +1,34 @@
+package com.hs.biz.personal.Utils;
+
+import com.hs.biz.base.BaseResult;
+import com.hs.biz.personal.api.PersonalApi;
+import com.hs.net.Http;
+
+import org.loader.glin.f_2;
+
+public class U {
+
+    /**
+     * Success is the result code "00000"; null or any other code gives false.
+     */
+    public static boolean isOk(String code){
+        return "00000".equals(code);
+    }
+
+    private static boolean isOk(BaseResult base){
+        return isOk(base.getRetCode());
+    }
+
+    /**
+     * True when the result from request.c() carries the success code.
+     */
+    public static boolean i(f_2<? extends BaseResult> request){
+        return isOk(request.c());
+    }
+
+    public static PersonalApi getApi(String tag){
+        return Http.select(2).a(PersonalApi.class,tag);
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.api.PersonalApi;
+import com.hs.biz.personal.bean.AccountDao;
+import com.hs.biz.personal.view.IAccountView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads account data for one user and mid and reports the outcome to the attached view.
+ */
+public class AccountPresenter extends Presenter<IAccountView> {
+    public void getPersonalInfor(String userId,String mid) {
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("user_id",userId);
+        jsonObject.put("mid",mid);
+        Http.select(0)
+                .a(PersonalApi.class,getIdentifier())
+                .getAccountInfor(ParamsUtils.just(jsonObject))
+                .a(new a_2<AccountDao>() {
+                    @Override
+                    public void onResponse(f_2<AccountDao> result) {
+                        // Nothing reaches the view unless hasView() returns true when the response
+                        // arrives.
+                        if (hasView()){
+                            // When result.a() is false the view gets result.b(); otherwise
+                            // result.c() is passed on without a null check.
+                            if (!result.a()){
+                                getView().onAccountFail(result.b());
+                            }else {
+                                getView().onAccountSuccess(result.c());
+                            }
+                        }
+                    }
+                });
+
+    }
+}

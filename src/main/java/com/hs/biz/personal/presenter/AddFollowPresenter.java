@@ -1,0 +1,50 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.bean.PuppetBean;
+import com.hs.biz.personal.view.IAddFollowView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class AddFollowPresenter extends Presenter<IAddFollowView> {
+    /*
+     * bbsUserId	String	关注人的bbsUserId
+     * userId	String	被关注人的userId
+     * wxSubject	String	被关注人的科目代码，默认传0
+     */
+    public void add(String bbsUserId, String userId, String wxSubject) {
+        JSONObject jsonObject = new JSONObject();
+        // The follower's bbsUserId goes under "userId" and the followed user's userId under
+        // "followId", so swapping the arguments swaps the two roles.
+        jsonObject.put("userId", bbsUserId);
+        jsonObject.put("followId", userId);
+        jsonObject.put("wxSubject", wxSubject);
+        U.getApi(getIdentifier())
+                .addFollow(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<PuppetBean>() {
+                    @Override
+                    public void onResponse(f_2<PuppetBean> result) {
+                        if (hasView()) {
+                            // A null result.c() ends here with no view callback. Otherwise retCode
+                            // picks success or failure, and retInfo is passed either way.
+                            if (result.c() != null) {
+                                if (U.isOk(result.c().getRetCode())) {
+                                    getView().onAddFollowSuccess(result.c().getRetInfo());
+                                } else {
+                                    getView().onAddFollowFailed(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+    /**
+     * The two-argument form sends wxSubject as "0", the default named in the field notes above.
+     */
+    public void add(String bbsUserId, String userId) {
+        add(bbsUserId,userId,"0");
+    }
+}

@@ -1,0 +1,39 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.bean.PuppetBean;
+import com.hs.biz.personal.view.ICancelFollowView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
+
+    public void cancel(String bbsUserId,String userId){
+        JSONObject jsonObject=new JSONObject();
+        // Uses the same key mapping as adding a follow: bbsUserId under "userId" and userId under
+        // "followId". No wxSubject is sent.
+        jsonObject.put("userId",bbsUserId);
+        jsonObject.put("followId",userId);
+        U.getApi(getIdentifier())
+                .cancelFollow(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<PuppetBean>() {
+                    @Override
+                    public void onResponse(f_2<PuppetBean> result) {
+                        if (hasView()){
+                            // If result.c() is null, neither callback fires. Otherwise U.isOk on
+                            // retCode picks success or failure, and both receive retInfo.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onCancelFollowSuccess(result.c().getRetInfo());
+                                } else {
+                                    getView().onCancelFollowFailed(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.api.PersonalApi;
+import com.hs.biz.personal.bean.ExperienceCardBean;
+import com.hs.biz.personal.view.IExperienceCardView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
+    /**
+     * Requests the experience card list for a user, with type sent as a JSON number.
+     */
+    public void getExperienceCard(String userId,int type) {
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("user_id",userId);
+        jsonObject.put("type",type);
+        Http.select(0)
+                .a(PersonalApi.class,getIdentifier())
+                .getExperienceCardList(ParamsUtils.just(jsonObject))
+                .a(new a_2<List<ExperienceCardBean>>() {
+                    @Override
+                    public void onResponse(f_2<List<ExperienceCardBean>> result) {
+                        if (hasView()){
+                            // When result.a() is false the view gets result.b(). Otherwise the
+                            // list from result.c() is passed on unchecked for null or emptiness.
+                            if (!result.a()){
+                                getView().onExperienceCardFail(result.b());
+                            }else {
+                                getView().onExperienceCardList(result.c());
+                            }
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.bean.FollowBean;
+import com.hs.biz.personal.view.IFollowView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class FollowPresenter extends Presenter<IFollowView> {
+    public void pullFollowInfo(String userId){
+        JSONObject jsonObject=new JSONObject();
+        // The key here is camelCase "userId", unlike the "user_id" used by the Http.select(0)
+        // presenters.
+        jsonObject.put("userId",userId);
+        U.getApi(getIdentifier())
+                .pullFollowInfo(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<FollowBean>() {
+                    @Override
+                    public void onResponse(f_2<FollowBean> result) {
+                        if (hasView()){
+                            // A null result.c() produces no callback. When retCode is not ok,
+                            // onFail gets result.b() rather than retInfo.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c().getRetResult());
+                                }else {
+                                    getView().onFail(result.b());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,39 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.api.PersonalApi;
+import com.hs.biz.personal.bean.Count;
+import com.hs.biz.personal.view.IPullCountView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullAllCountPresenter extends Presenter<IPullCountView> {
+    public void pullCount(String userId) {
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("user_id",userId);
+        Http.select(0)
+                .a(PersonalApi.class,getIdentifier())
+                .pullCount(ParamsUtils.justJSON(jsonObject))
+                .a(new a_2<Count>() {
+                    @Override
+                    public void onResponse(f_2<Count> result) {
+                        if (hasView()){
+                            // A null result.c() always reports failure with result.b(), even when
+                            // result.a() is true. Success needs both a non-null result.c() and a
+                            // true result.a().
+                            if (result.c()==null){
+                                getView().onFail(result.b());
+                            }
+                            else if (result.a()){
+                                getView().onSuccess(result.c());
+                            }else {
+                                getView().onFail(result.b());
+                            }
+                        }
+                    }});
+    }
+}

@@ -1,0 +1,39 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.api.PersonalApi;
+import com.hs.biz.personal.bean.FrationsBean;
+import com.hs.biz.personal.view.IPullLevelView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullLevelPresenter extends Presenter<IPullLevelView> {
+    public void pullLevel(String userId) {
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("user_id",userId);
+        Http.select(0)
+                .a(PersonalApi.class,getIdentifier())
+                .pullLevel(ParamsUtils.justJSON(jsonObject))
+                .a(new a_2<FrationsBean>() {
+                    @Override
+                    public void onResponse(f_2<FrationsBean> result) {
+                        if (hasView()){
+                            // Unlike PullAllCountPresenter, a null result.c() triggers neither
+                            // onSuccess nor onFail, so the view hears nothing. With a non-null
+                            // result.c(), result.a() picks the callback.
+                            if (result.c()!=null){
+                                if (result.a()){
+                                    getView().onSuccess(result.c());
+                                }else {
+                                    getView().onFail(result.b());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.bean.InformationFlow;
+import com.hs.biz.personal.view.IPullSubjectView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullMySubjects extends Presenter<IPullSubjectView> {
+    public void pull(String userId,int currentPage,int pageSize){
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("userId",userId);
+        // Paging sits in a nested "param" object, e.g.
+        // {"userId":"u1","param":{"currentPage":1,"pageSize":20}}. The Official, Replys and
+        // Supports presenters put these keys at top level instead.
+        JSONObject param=new JSONObject();
+        param.put("currentPage",currentPage);
+        param.put("pageSize",pageSize);
+        jsonObject.put("param",param);
+        U.getApi(getIdentifier())
+                .pullMySubjects(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<InformationFlow>() {
+                    @Override
+                    public void onResponse(f_2<InformationFlow> result) {
+                        if (hasView()){
+                            // A null result.c() still fails with result.b(), while a retCode that
+                            // is not ok fails with retInfo.
+                            if (result.c()==null){
+                                getView().onFail(result.b());
+                            }else {
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c());
+                                }else {
+                                    getView().onFail(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }});
+    }
+}

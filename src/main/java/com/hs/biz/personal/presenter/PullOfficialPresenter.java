@@ -1,0 +1,45 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.Official;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.view.IPullOfficialdomView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
+    public void pullOfficial(String userId,int currentPage,int pageSize){
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("userId",userId);
+        // currentPage and pageSize are sent at top level beside userId, not nested.
+        jsonObject.put("currentPage",currentPage);
+        jsonObject.put("pageSize",pageSize);
+        U.getApi(getIdentifier())
+                .pullOfficialdomMessage(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<Official>() {
+                    @Override
+                    public void onResponse(f_2<Official> result) {
+                        if (hasView()){
+                            // A null result.c() gives no callback. On an ok retCode, only the
+                            // results list inside getRetResult() reaches the view, not its
+                            // wrapper.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c().getRetResult().getResults());
+                                }else {
+                                    getView().onFail(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }});
+    }
+
+    /**
+     * Shorthand for currentPage 1 and pageSize 20.
+     */
+    public void pullOfficial(String userId){
+        pullOfficial(userId,1, 20);
+    }
+}

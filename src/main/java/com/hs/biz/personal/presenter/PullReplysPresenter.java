@@ -1,0 +1,46 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.RelayMessage;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.view.IPullRelayView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullReplysPresenter extends Presenter<IPullRelayView> {
+    public void pullReplys(String userId,int currentPage,int pageSize){
+        // Uses the same request shape as PullOfficialPresenter: userId, currentPage and pageSize
+        // side by side.
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("userId",userId);
+        jsonObject.put("currentPage",currentPage);
+        jsonObject.put("pageSize",pageSize);
+        U.getApi(getIdentifier())
+                .pullReplysMessage(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<RelayMessage>() {
+                    @Override
+                    public void onResponse(f_2<RelayMessage> result) {
+                        if (hasView()){
+                            // A null result.c() gives no callback. On an ok retCode only
+                            // getRetResult().getResults() is passed on; otherwise the view gets
+                            // retInfo.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c().getRetResult().getResults());
+                                }else {
+                                    getView().onFail(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }});
+    }
+
+    /**
+     * Shorthand for currentPage 1 and pageSize 20.
+     */
+    public void pullReplys(String userId){
+        pullReplys(userId,1, 20);
+    }
+}

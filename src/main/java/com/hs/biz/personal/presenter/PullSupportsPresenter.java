@@ -1,0 +1,48 @@
+package com.hs.biz.personal.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.RelayMessage;
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.view.IPullRelayView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullSupportsPresenter extends Presenter<IPullRelayView> {
+    /**
+     * Keyed by bbsUserId rather than userId, unlike the replies request, which shares
+     * IPullRelayView and RelayMessage.
+     */
+    public void pullSupports(String bbsUserId,int currentPage,int pageSize){
+        JSONObject jsonObject=new JSONObject();
+        jsonObject.put("bbsUserId",bbsUserId);
+        jsonObject.put("currentPage",currentPage);
+        jsonObject.put("pageSize",pageSize);
+        U.getApi(getIdentifier())
+                .pullSupportsMessage(JSONObject.toJSONString(jsonObject))
+                .a(new a_2<RelayMessage>() {
+                    @Override
+                    public void onResponse(f_2<RelayMessage> result) {
+                        if (hasView()){
+                            // A null result.c() gives no callback. On an ok retCode only
+                            // getRetResult().getResults() is passed on; otherwise the view gets
+                            // retInfo.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c().getRetResult().getResults());
+                                }else {
+                                    getView().onFail(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }});
+    }
+
+    /**
+     * Shorthand for currentPage 1 and pageSize 20.
+     */
+    public void pullSupports(String bbsUserId){
+        pullSupports(bbsUserId,1, 20);
+    }
+}

@@ -1,0 +1,35 @@
+package com.hs.biz.personal.presenter;
+
+import com.hs.biz.personal.Utils.U;
+import com.hs.biz.personal.bean.ItemTagBean;
+import com.hs.biz.personal.view.IPullTagView;
+import com.hs.mvp.Presenter;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PullTagPresenter extends Presenter<IPullTagView> {
+    /**
+     * userId goes to pullTagList as a bare string with no JSON wrapper, unlike the other U.getApi
+     * calls.
+     */
+    public void pullTag(String userId){
+        U.getApi(getIdentifier())
+                .pullTagList(userId)
+                .a(new a_2<ItemTagBean>() {
+                    @Override
+                    public void onResponse(f_2<ItemTagBean> result) {
+                        if (hasView()){
+                            // A null result.c() gives no callback. Otherwise retCode picks between
+                            // getRetResult() and retInfo.
+                            if (result.c()!=null){
+                                if (U.isOk(result.c().getRetCode())){
+                                    getView().onSuccess(result.c().getRetResult());
+                                }else {
+                                    getView().onFail(result.c().getRetInfo());
+                                }
+                            }
+                        }
+                    }});
+    }
+}

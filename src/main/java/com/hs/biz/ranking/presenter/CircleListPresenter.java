@@ -1,0 +1,43 @@
+package com.hs.biz.ranking.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.ranking.api.RankingApi;
+import com.hs.biz.ranking.bean.CircleListInfo;
+import com.hs.biz.ranking.view.ICircleListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads a user's circle list; each request ends in exactly one of the error, no-data or success
+ * callbacks, and only while hasView() holds.
+ */
+public class CircleListPresenter extends Presenter<ICircleListView>{
+    public void getList(String user_id){
+        JSONObject object = new JSONObject();
+        object.put("user_id",user_id);
+        Http.select(0).a(RankingApi.class,getIdentifier())
+                .getCircle(ParamsUtils.just(object))
+                .a(new a_2<CircleListInfo>() {
+                    @Override
+                    public void onResponse(f_2<CircleListInfo> response) {
+                        if(hasView()){
+                            if(!response.a()){
+                                getView().onGetCircleListError(response.b());
+                            }else{
+                                // A null body, a null list or an empty list all count as no data,
+                                // so onGetCircleListSuccess only ever sees a non-empty list.
+                                if(response.c() == null || response.c().getYcZdCircleVoList() == null || response.c().getYcZdCircleVoList().size() == 0){
+                                    getView().onGetCircleListNodata(response.b());
+                                }else{
+                                    getView().onGetCircleListSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,44 @@
+package com.hs.biz.ranking.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.ranking.api.RankingApi;
+import com.hs.biz.ranking.bean.MedalListInfo;
+import com.hs.biz.ranking.view.IMedalListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads a user's medal list; each request ends in exactly one of error, no-data or success while a
+ * view is attached.
+ */
+public class MedalListPresenter extends Presenter<IMedalListView>{
+    public void getMedalList(String user_id){
+        JSONObject object = new JSONObject();
+        object.put("user_id",user_id);
+        Http.select(0).a(RankingApi.class,getIdentifier())
+                .getMedal(ParamsUtils.just(object))
+                .a(new a_2<MedalListInfo>() {
+                    @Override
+                    public void onResponse(f_2<MedalListInfo> response) {
+                        if(hasView()){
+                            if(!response.a()){
+                                getView().onGetMedalListError(response.b());
+                            }else{
+                                // A null body, a null list or an empty list all count as no data.
+                                // Unlike the other list presenters, the no-data callback also
+                                // receives the body, which may be null.
+                                if(response.c() == null || response.c().getUserFrationsVoList() == null || response.c().getUserFrationsVoList().size() == 0){
+                                    getView().onGetMedalListNodata(response.c(),response.b());
+                                }else{
+                                    getView().onGetMedalListSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

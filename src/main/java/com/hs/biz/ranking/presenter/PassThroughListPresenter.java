@@ -1,0 +1,49 @@
+package com.hs.biz.ranking.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.ranking.api.RankingApi;
+import com.hs.biz.ranking.bean.PassThroughInfo;
+import com.hs.biz.ranking.view.IPassThroughView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PassThroughListPresenter extends Presenter<IPassThroughView>{
+    /**
+     * page and pagesize are sent unchanged under "page" and "page_size"; no range check happens
+     * here.
+     */
+    public void getPassList(int page,int pagesize,String user_id){
+        JSONObject object = new JSONObject();
+        object.put("page",page);
+        object.put("page_size",pagesize);
+        object.put("user_id",user_id);
+        Http.select(0).a(RankingApi.class,getIdentifier())
+                .getPassThroughList(ParamsUtils.just(object))
+                .a(new a_2<PassThroughInfo>() {
+                    @Override
+                    public void onResponse(f_2<PassThroughInfo> response) {
+                        // Results arriving after the view is gone are dropped without any
+                        // callback.
+                        if(hasView()){
+                            if(!response.a()){
+                                getView().onGetPassListError(response.b());
+                            }else{
+                                // Three levels can be missing: the body, getResult(), or the
+                                // getUserMakeRankVo list. Each one, like an empty list, leads to
+                                // onGetPassListNodata, so success always has rows.
+                                if(response.c() == null || response.c().getResult() == null
+                                        || response.c().getResult().getUserMakeRankVo() == null || response.c().getResult().getUserMakeRankVo().size() == 0){
+                                    getView().onGetPassListNodata(response.b());
+                                }else{
+                                    getView().onGetPassListSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package com.hs.biz.ranking.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.ranking.api.RankingApi;
+import com.hs.biz.ranking.bean.RankInfo;
+import com.hs.biz.ranking.view.IRankListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class RankingLIstPresenter extends Presenter<IRankListView>{
+    /**
+     * page and pagesize are sent unchanged; any paging limits are left to the server.
+     */
+    public void getRankList(int page,int pagesize,String user_id,String region,int rank_id){
+        JSONObject object = new JSONObject();
+        object.put("user_id",user_id);
+        object.put("rank_id",region);
+        object.put("type",rank_id);
+        object.put("page",page);
+        object.put("page_size",pagesize);
+        Http.select(0).a(RankingApi.class,getIdentifier())
+                .getRankList(ParamsUtils.just(object))
+                .a(new a_2<RankInfo>() {
+                    @Override
+                    public void onResponse(f_2<RankInfo> response) {
+                        // Results arriving after the view is gone are dropped without any
+                        // callback.
+                        if(hasView()){
+                            if(!response.a()){
+                                getView().onGetRankListError(response.b());
+                            }else{
+                                // Body, getResult() and getRankInfoVos() are checked in this order
+                                // so no getter runs on null; any null or an empty list means no
+                                // data.
+                                if(response.c() == null || response.c().getResult() == null || response.c().getResult().getRankInfoVos() == null || response.c().getResult().getRankInfoVos().size() == 0){
+                                    getView().onGetRankListNodata(response.b());
+                                }else{
+                                    getView().onGetRankListSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

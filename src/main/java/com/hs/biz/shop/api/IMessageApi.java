@@ -1,0 +1,14 @@
+package com.hs.biz.shop.api;
+
+import com.hs.biz.shop.bean.MessageUnReadBean;
+
+import org.loader.glin.annotation.JSON;
+import org.loader.glin.b.a_2;
+
+public interface IMessageApi {
+    /**
+     * Served from a separate message host on a v2 path, unlike the shop calls.
+     */
+    @JSON(value = "https://message-api.example/v2/message/message.unread.count")
+    a_2<MessageUnReadBean> getMessageUnread(String json);
+}

@@ -1,0 +1,38 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IAddressApi;
+import com.hs.biz.shop.bean.AddressList;
+import com.hs.biz.shop.view.IAddressListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class AddressListPresenter extends Presenter<IAddressListView> {
+    public void getAddressList(String uid){
+        JSONObject object = new JSONObject();
+        object.put("user_id",uid);
+        Http.select(0).a(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).a(new a_2<AddressList>() {
+            @Override
+            public void onResponse(f_2<AddressList> res) {
+                // A reply that arrives while no view is attached is dropped.
+                if(hasView()){
+                    if(res == null){
+                        getView().onGetAddressNull();
+                    }else {
+                        // Unlike the add call, res.d() is not checked here. Only res.a() decides
+                        // between error and success.
+                        if(!res.a()){
+                            getView().onGetAddressListError(res.b());
+                        }else {
+                            getView().onGetAddressListSuccess(res.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

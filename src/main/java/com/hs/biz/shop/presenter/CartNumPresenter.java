@@ -1,0 +1,38 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.CartApi;
+import com.hs.biz.shop.bean.CartNum;
+import com.hs.biz.shop.view.ICartNumView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CartNumPresenter extends Presenter<ICartNumView> {
+    public void getCartNum(String uid){
+        JSONObject object = new JSONObject();
+        // The user key here is uid, not user_id as in the address calls.
+        object.put("uid",uid);
+        // Fixed here rather than passed in, so every caller gets the count for this one platform.
+        object.put("platform","Xincook");
+        Http.select(0).a(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).a(new a_2<CartNum>() {
+            @Override
+            public void onResponse(f_2<CartNum> res) {
+                if(hasView()){
+                    // res.a() is checked first, so a null res.c() only reaches onGetCartNumNull
+                    // when res.a() holds.
+                    if(!res.a()){
+                        getView().onGetCartNumFailed(res.b());
+                    }else if(res.c()==null){
+                        getView().onGetCartNumNull();
+                    }else {
+                        getView().onGetCartNumSuccess(res.c());
+                    }
+                }
+            }
+        });
+    }
+}

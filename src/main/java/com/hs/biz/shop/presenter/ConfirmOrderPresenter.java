@@ -1,0 +1,64 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IConfirmOrderApi;
+import com.hs.biz.shop.bean.DefaultAddress;
+import com.hs.biz.shop.bean.OrderCreat;
+import com.hs.biz.shop.view.IShopConfirmOrderView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
+    public void getDefaultAddress(String uid){
+        JSONObject object = new JSONObject();
+        object.put("user_id",uid);
+        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).a(new a_2<DefaultAddress>() {
+            @Override
+            public void onResponse(f_2<DefaultAddress> res) {
+                if(hasView()){
+                    // Checks run in this order: null reply, then res.a(), then success. res.d() is
+                    // never checked, so any value reaches onGetAddressSuccess when res.a() holds.
+                    if(res==null){
+                        getView().onGetAddressNull();
+                    }else if(!res.a()){
+                        getView().onGetAddressFailed(res.b());
+                    }else {
+                        getView().onGetAddressSuccess(res.c());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Coordinates are doubles here, while the address calls send them as Strings. The reply checks
+     * follow the same order as getDefaultAddress.
+     */
+    public void creatOrder(String uid,String mid,String aid,double longitude,double latitude,String platform){
+        JSONObject object = new JSONObject();
+        object.put("user_id",uid);
+        object.put("mid",mid);
+        object.put("aid",aid);
+        object.put("longitude",longitude);
+        object.put("latitude",latitude);
+        object.put("platform",platform);
+        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).a(new a_2<OrderCreat>() {
+            @Override
+            public void onResponse(f_2<OrderCreat> res) {
+                if(hasView()){
+                    if(res==null){
+                        getView().onCreatOrderNull();
+                    }else if(!res.a()){
+                        getView().onCreatOrderFailed(res.b());
+                    }else {
+                        getView().onCreatOrderSuccess(res.c());
+                    }
+                }
+            }
+        });
+    }
+}

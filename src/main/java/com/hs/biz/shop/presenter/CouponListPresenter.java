@@ -1,0 +1,43 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopCouponApi;
+import com.hs.biz.shop.bean.CouponListInfo;
+import com.hs.biz.shop.view.ICouponListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads a user's coupon list and routes the result to exactly one view callback.
+ */
+public class CouponListPresenter extends Presenter<ICouponListView> {
+    public void getCoupon(String user_id, int status, String platform, String longitude, String latitude, String source){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("status", status);
+        jsonObject.put("platform", platform);
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("source", source);
+        Http.select(0).a(ShopCouponApi.class, getIdentifier())
+                .getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<CouponListInfo>() {
+            @Override
+            public void onResponse(f_2<CouponListInfo> response) {
+                // Results that arrive after the view has detached are dropped.
+                if(hasView()){
+                    if (!response.a()){
+                        getView().onGetCouponError();
+                    } else if (response.c() == null || response.c().getCoupons() == null || response.c().getCoupons().size() == 0){
+                        getView().onGetCouponNodata();
+                    } else {
+                        getView().onGetCouponSuccess(response.c().getCoupons());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.hs.biz.shop.presenter;
+
+import com.hs.biz.shop.api.ICreatOrderApi;
+import com.hs.biz.shop.bean.CreatOrderResp;
+import com.hs.biz.shop.bean.req.ReqCreatOrder;
+import com.hs.biz.shop.view.ICreatOrderView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
+    public void  creatOrder(ReqCreatOrder req_creatOrder){
+        // A null request sends nothing, and no view callback fires.
+        if (req_creatOrder != null){
+            Http.select(0).a(ICreatOrderApi.class, getIdentifier()).creatOrder(ParamsUtils.just(req_creatOrder)).a(
+                    new a_2<CreatOrderResp>() {
+                        @Override
+                        public void onResponse(f_2<CreatOrderResp> response) {
+                            if (hasView()) {
+                                // A null response gets its own callback, kept apart from the error
+                                // path.
+                                if (response == null){
+                                    getView().onCreatOrderNull();
+                                } else if (!response.a() || response.d() != 200){
+                                    getView().onCreatOrderError(response.b());
+                                } else {
+                                    getView().onCreatOrderSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+            );
+        }
+    }
+}

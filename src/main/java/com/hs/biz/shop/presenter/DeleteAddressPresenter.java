@@ -1,0 +1,38 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IAddressApi;
+import com.hs.biz.shop.view.IDeleteAddressView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
+    /**
+     * address_ids is sent as one string under "address_ids". Nothing here splits or checks it.
+     */
+    public void deleteAddress(String address_ids){
+        JSONObject param = new JSONObject();
+        param.put("address_ids", address_ids);
+        Http.select(0).a(IAddressApi.class, getIdentifier()).deleteAddress(ParamsUtils.just(param)).a(
+                new a_2<JSONObject>() {
+                    @Override
+                    public void onResponse(f_2<JSONObject> response) {
+                        // No callback fires once the view is gone.
+                        if (hasView()) {
+                            if (response == null) {
+                                getView().onDeleteAddressNull();
+                            } else if (!response.a() || response.d() != 200) {
+                                getView().onDeleteAddressError(response.b());
+                            } else {
+                                getView().onDeleteAddressSuccess(response.c());
+                            }
+                        }
+                    }
+                }
+        );
+    }
+}

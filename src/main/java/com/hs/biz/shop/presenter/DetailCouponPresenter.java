@@ -1,0 +1,45 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopDetailApi;
+import com.hs.biz.shop.bean.DetailCouponResquestBean;
+import com.hs.biz.shop.bean.GetCouponsInfo;
+import com.hs.biz.shop.view.IDetailCouponView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
+        /**
+         * The list goes out under the key "datas", not "data". A change to that key string changes
+         * the payload the server reads.
+         */
+        public void getDetaiCoupon(String user_id, String platform, List<DetailCouponResquestBean> data, String mid, String wid){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("platform", platform);
+        jsonObject.put("datas", data);
+        jsonObject.put("mid", mid);
+        jsonObject.put("wid", wid);
+        Http.select(0).a(ShopDetailApi.class, getIdentifier())
+                .getCoupons(ParamsUtils.just(jsonObject)).a(new a_2<GetCouponsInfo>() {
+            @Override
+            public void onResponse(f_2<GetCouponsInfo> response) {
+                if (hasView()){
+                    if (!response.a()){
+                        getView().onCouponError();
+                    } else if (response.c() == null || response.c().getClusters() == null || response.c().getClusters().size() == 0){
+                        getView().onCouponNodata();
+                    } else {
+                        getView().onCouponSuccess(response.c());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ICouponApi;
+import com.hs.biz.shop.bean.ExchangeCouponBean;
+import com.hs.biz.shop.view.IExchangeCouponView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
+
+    /**
+     * The request carries user_id, mid, wid and coupon_key. Unlike ExchangePresenter, it sends no
+     * platform.
+     */
+    public void exchangeCoupon(String user_id, String coupon_key, String mid, String wid){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("mid",mid);
+        jsonObject.put("wid",wid);
+        jsonObject.put("coupon_key", coupon_key);
+        Http.select(0).a(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).a(new a_2<ExchangeCouponBean>() {
+            @Override
+            public void onResponse(f_2<ExchangeCouponBean> response) {
+                if (hasView()){
+                    // response.b() reaches the failure callback only when response.a() is false.
+                    if (!response.a()){
+                        getView().onExchangeCouponFailed(response.b());
+                    } else {
+                        // A null body is routed to the null callback even when response.a() holds.
+                        // So onExchangeCouponSuccess always gets a non-null bean.
+                        if (response.c() == null){
+                            getView().onExchangeCouponNull();
+                        } else {
+                            getView().onExchangeCouponSuccess(response.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopCouponApi;
+import com.hs.biz.shop.bean.CouponsExchangeInfo;
+import com.hs.biz.shop.view.IExchangeView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExchangePresenter extends Presenter<IExchangeView> {
+
+    /**
+     * This sends platform instead of mid and wid, and goes through ShopCouponApi rather than
+     * ICouponApi.
+     */
+    public void getExchange(String user_id, String coupon_key, String platform){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("coupon_key", coupon_key);
+        jsonObject.put("platform", platform);
+        Http.select(0).a(ShopCouponApi.class, getIdentifier())
+                .getExchange(ParamsUtils.just(jsonObject)).a(new a_2<CouponsExchangeInfo>() {
+            @Override
+            public void onResponse(f_2<CouponsExchangeInfo> response) {
+                if (hasView()){
+                    if (!response.a()){
+                        getView().onExchangeError(response.b());
+                    } else {
+                        // response.c() is passed without a null check, so the view sees whatever
+                        // body arrived.
+                        getView().onExchangeSuccess(response.c());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.hs.biz.shop.presenter;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.FarmDetailApi;
+import com.hs.biz.shop.bean.FarmDetailBean;
+import com.hs.biz.shop.view.FarmDetailView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class FarmDetailPresenter extends Presenter<FarmDetailView> {
+
+    /**
+     * All ids and coordinates are numeric here, so they are sent as JSON numbers rather than
+     * strings.
+     */
+    public void getFarmDetail(long category_id, long user_id, long mid, long wid, double longitude, double latitude, long source) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("category_id", category_id);
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("mid", mid);
+        jsonObject.put("wid", wid);
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("source", source);
+        Http.select(0).a(FarmDetailApi.class, getIdentifier())
+                .getFarmDetail(ParamsUtils.just(jsonObject)).a(new a_2<FarmDetailBean>() {
+
+            @Override
+            public void onResponse(f_2<FarmDetailBean> response) {
+                // Only response.d() picks the branch, and response.a() is not consulted. Any value
+                // other than 200 goes to onError with response.b().
+                if (response.d() != 200) {
+                    getView().onError(response.b());
+                    Log.e("AYD--", response.b());
+                } else {
+                    getView().onSuccess(response.c());
+                }
+            }
+        });
+    }
+}

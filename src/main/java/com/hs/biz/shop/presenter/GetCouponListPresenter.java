@@ -1,0 +1,42 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ICouponApi;
+import com.hs.biz.shop.bean.CouponModel;
+import com.hs.biz.shop.view.ICouponView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetCouponListPresenter extends Presenter<ICouponView> {
+
+    public void getCouponList(String user_id, String type){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",user_id);
+        // The platform value is fixed here rather than taken from the caller, unlike in
+        // GetCouponsPresenter.
+        jsonObject.put("platform","Xincook");
+        jsonObject.put("type", type);
+        Http.select(0).a(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).a(new a_2<CouponModel>() {
+            @Override
+            public void onResponse(f_2<CouponModel> response) {
+                if (hasView()){
+                    if (!response.a()){
+                        getView().onGetCouponFailed(response.b());
+                    } else {
+                        // A null body is routed to onGetCouponNull even when response.a() holds.
+                        // So the success callback always gets a non-null CouponModel.
+                        if (response.c() == null){
+                            getView().onGetCouponNull();
+                        } else {
+                            getView().onGetCouponSuccess(response.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ICouponListApi;
+import com.hs.biz.shop.bean.NewCouponList;
+import com.hs.biz.shop.view.IGetCouponsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
+
+    /**
+     * type is an int here and is sent as a JSON number.
+     */
+    public void getCoupons(String user_id, int type, String platform){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("type", type);
+        jsonObject.put("platform", platform);
+        Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<NewCouponList>() {
+            @Override
+            public void onResponse(f_2<NewCouponList> response) {
+                if (hasView()) {
+                    // Failure depends on response.a() alone, and response.d() is not consulted.
+                    // response.c() reaches the success callback without a null check.
+                    if (response == null) {
+                        getView().onGetCouponsNull();
+                    } else if (!response.a()) {
+                        getView().onGetCouponsError(response.b());
+                    } else {
+                        getView().onGetCouponSuccess(response.c());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IPayApi;
+import com.hs.biz.shop.bean.GetMyPurseResp;
+import com.hs.biz.shop.view.IGetMyPurseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
+
+    /**
+     * Only user_id is sent.
+     */
+    public void getMyPurse(String user_id) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        Http.select(0).a(IPayApi.class, getIdentifier()).getMyPurse(ParamsUtils.just(jsonObject)).a(
+                new a_2<GetMyPurseResp>() {
+                    @Override
+                    public void onResponse(f_2<GetMyPurseResp> response) {
+                        if (hasView()) {
+                            // A null response gets its own callback, separate from the error path.
+                            if (response == null) {
+                                getView().onGetMyPurseNull();
+                            } else if (!response.a() || response.d() != 200) {
+                                getView().onGetMyPurseError(response.b());
+                            } else {
+                                getView().onGetMyPurseSuccess(response.c());
+                            }
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,37 @@
+package com.hs.biz.shop.presenter;
+
+import com.hs.biz.shop.api.IShopOrderDetail;
+import com.hs.biz.shop.bean.OrderDetail;
+import com.hs.biz.shop.bean.req.ReqGetOrderDetail;
+import com.hs.biz.shop.view.IShopOrderDetailView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
+
+    /**
+     * The request object is sent as is. Unlike creatOrder, this method has no null guard.
+     */
+    public void getOrderDeail(ReqGetOrderDetail req_getOrderDetail){
+        Http.select(0).a(IShopOrderDetail.class, getIdentifier()).getOrderDeail(ParamsUtils.just(req_getOrderDetail)).a(
+                new a_2<OrderDetail>() {
+                    @Override
+                    public void onResponse(f_2<OrderDetail> response) {
+                        if (hasView()) {
+                            if (response == null){
+                                getView().onGetOrderDetailNull();
+                            } else if (!response.a()){
+                                getView().onGetOrderDetailError(response.b());
+                            } else {
+                                getView().onGetOrderDetailSuccess(response.c());
+                            }
+                        }
+                    }
+                }
+        );
+    }
+}

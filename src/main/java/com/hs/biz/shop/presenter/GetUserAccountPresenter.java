@@ -1,0 +1,43 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IPayApi;
+import com.hs.biz.shop.bean.UserAccountResp;
+import com.hs.biz.shop.view.IGetAccountView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Asks for one user's account and reports exactly one of three outcomes to IGetAccountView.
+ */
+public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
+
+  public void getUserAccount(String user_id,int mid) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("user_id", user_id);
+    // mid is put as an int, so it goes out as a JSON number while user_id stays a string.
+    jsonObject.put("mid",mid);
+    Http.select(0)
+            .a(IPayApi.class, getIdentifier())
+            .getUserAccount(ParamsUtils.just(jsonObject))
+            .a(new a_2<UserAccountResp>() {
+              @Override
+              public void onResponse(f_2<UserAccountResp> response) {
+                if (hasView()){
+                  if (response == null) {
+                    getView().onGetAccountNull();
+                  } else if (response.a() && response.d() == 200) {
+                    getView().onGetAccountSuccess(response.c());
+                  } else {
+                    getView().onGetAccountError(response.b());
+                  }
+                }
+              }
+            });
+
+  }
+}

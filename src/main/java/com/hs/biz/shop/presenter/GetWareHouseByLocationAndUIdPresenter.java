@@ -1,0 +1,50 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IShopIndexApi;
+import com.hs.biz.shop.bean.WarehouseBean;
+import com.hs.biz.shop.view.IWarehouseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseView> {
+
+  public void getWareHouse(String mids, String userid, String addressId, String longitude, String latitude) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("mids", mids);
+    jsonObject.put("user_id", userid);
+    jsonObject.put("address_id", addressId);
+    jsonObject.put("longitude", longitude);
+    jsonObject.put("latitude", latitude);
+    // source is a fixed string sent with every request. GetWidsPresenter sends the same value to
+    // this endpoint.
+    jsonObject.put("source", "11");
+    Http.select(0).a(IShopIndexApi.class, getIdentifier())
+        .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
+        .a(new a_2<WarehouseBean>() {
+
+          @Override
+          public void onResponse(f_2<WarehouseBean> response) {
+            // Nothing reaches the view when hasView() is false.
+            if (hasView()) {
+              // The checks run in order. A false response.a() reports failure and stops, then a
+              // null response.c() reports null, so success never receives null.
+              if (!response.a()) {
+                getView().onGetWarehouseFailed(response.b());
+                return;
+              }
+              if (response.c() == null) {
+                getView().onGetWarehouseNull();
+                return;
+              }
+              getView().onGetWarehouseSuccess(response.c());
+            }
+          }
+        });
+
+  }
+}

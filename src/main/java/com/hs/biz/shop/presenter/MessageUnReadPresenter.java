@@ -1,0 +1,43 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IMessageApi;
+import com.hs.biz.shop.bean.MessageUnReadBean;
+import com.hs.biz.shop.view.IMessageUnReadView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
+
+  /**
+   * Sends only user_id.
+   */
+  public void getUnReadMsg(String userId) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("user_id", userId);
+    Http.select(0).a(IMessageApi.class, getIdentifier())
+        .getMessageUnread(ParamsUtils.just(jsonObject))
+        .a(new a_2<MessageUnReadBean>() {
+          @Override
+          public void onResponse(f_2<MessageUnReadBean> response) {
+            if (hasView()) {
+              // Three outcomes: failure with response.b(), the null callback when response.c() is
+              // null, otherwise success with a non-null response.c().
+              if (!response.a()) {
+                getView().onGetMessageUnReadFailed(response.b());
+              } else {
+                if (response.c() == null) {
+                  getView().onGetMessageUnReadNull();
+                } else {
+                  getView().onGetMessageUnReadSuccess(response.c());
+                }
+              }
+            }
+          }
+        });
+  }
+}

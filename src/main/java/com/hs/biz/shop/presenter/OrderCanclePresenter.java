@@ -1,0 +1,36 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.OrderApi;
+import com.hs.biz.shop.view.ICancleView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class OrderCanclePresenter extends Presenter<ICancleView> {
+  /**
+   * position is not sent. Success hands it back unchanged through cancleSuccess; failure drops it.
+   */
+  public void cancleOrder(String orderId, String userId, int position) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("order_id", orderId);
+    jsonObject.put("user_id", userId);
+    Http.select(0).a(OrderApi.class, getIdentifier())
+        .cancle(ParamsUtils.just(jsonObject))
+        .a(new a_2<Object>() {
+          @Override
+          public void onResponse(f_2<Object> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().cancleFail(response.b());
+              } else {
+                getView().cancleSuccess(position);
+              }
+            }
+          }
+        });
+  }
+}

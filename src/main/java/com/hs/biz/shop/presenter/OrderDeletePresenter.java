@@ -1,0 +1,35 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.OrderApi;
+import com.hs.biz.shop.view.IDeleteView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class OrderDeletePresenter extends Presenter<IDeleteView> {
+  /**
+   * Only order_id is sent, with no user_id. deletePosition comes back unchanged only on success.
+   */
+  public void deleteOrder(String orderId, int deletePosition) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("order_id", orderId);
+    Http.select(0).a(OrderApi.class, getIdentifier())
+        .delete(ParamsUtils.just(jsonObject))
+        .a(new a_2<Object>() {
+          @Override
+          public void onResponse(f_2<Object> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().deleteFail(response.b());
+              } else {
+                getView().deleteSuccess(deletePosition);
+              }
+            }
+          }
+        });
+  }
+}

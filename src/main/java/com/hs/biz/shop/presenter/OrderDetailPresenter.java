@@ -1,0 +1,43 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.OrderApi;
+import com.hs.biz.shop.bean.OrderDetailResponse;
+import com.hs.biz.shop.view.IOrderDetailView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
+  /**
+   * isFromAdapter, which_one and position are not sent. They are passed back unchanged with the
+   * detail in getDetailSuccess.
+   */
+  public void getOrderDetail(String order_id, String user_id, boolean isFromAdapter, String which_one, int position) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("order_id", order_id);
+    jsonObject.put("user_id", user_id);
+    Http.select(0).a(OrderApi.class, getIdentifier())
+        .orderDetail(ParamsUtils.just(jsonObject))
+        .a(new a_2<OrderDetailResponse>() {
+          @Override
+          public void onResponse(f_2<OrderDetailResponse> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().getDetailFail(response.b());
+              } else {
+                // A null body gets its own callback, so getDetailSuccess never sees null.
+                if (response.c() == null) {
+                  getView().getDetailNull();
+                } else {
+                  getView().getDetailSuccess(response.c(), isFromAdapter, which_one, position);
+                }
+              }
+            }
+          }
+        });
+  }
+}

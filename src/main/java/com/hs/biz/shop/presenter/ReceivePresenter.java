@@ -1,0 +1,35 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopDetailApi;
+import com.hs.biz.shop.view.IReceiveView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ReceivePresenter extends Presenter<IReceiveView> {
+
+  public void receive(String user_id, String coupon_key, String platform) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("user_id", user_id);
+    jsonObject.put("coupon_key", coupon_key);
+    jsonObject.put("platform", platform);
+    Http.select(0).a(ShopDetailApi.class, getIdentifier())
+        .receiveCoupons(ParamsUtils.just(jsonObject))
+        .a(new a_2<Object>() {
+          @Override
+          public void onResponse(f_2<Object> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().onReceiveError(response.b());
+              } else {
+                getView().onReceiveSuccess();
+              }
+            }
+          }
+        });
+  }
+}

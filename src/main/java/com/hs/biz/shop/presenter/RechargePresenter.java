@@ -1,0 +1,39 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopCouponApi;
+import com.hs.biz.shop.bean.RechargeInfo;
+import com.hs.biz.shop.view.IRechargeView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class RechargePresenter extends Presenter<IRechargeView> {
+  /**
+   * card_password is sent in the JSON body next to user_id.
+   */
+  public void rechage(String cardPassword, String userId) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("card_password", cardPassword);
+    jsonObject.put("user_id", userId);
+    Http.select(0).a(ShopCouponApi.class, getIdentifier())
+        .getRecharge(ParamsUtils.just(jsonObject))
+        .a(new a_2<RechargeInfo>() {
+          @Override
+          public void onResponse(f_2<RechargeInfo> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().onRechargeError(response.b());
+              } else {
+                // response.c() is passed without a null check, so onRechargeSuccess can receive
+                // null.
+                getView().onRechargeSuccess(response.c());
+              }
+            }
+          }
+        });
+  }
+}

@@ -1,0 +1,38 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.OrderApi;
+import com.hs.biz.shop.bean.RefundsResponse;
+import com.hs.biz.shop.view.IRefundsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class RefundsPresenter extends Presenter<IRefundsView> {
+  /**
+   * Only merger_id and order_id are sent. position returns unchanged with the body in
+   * refundsSuccess, and that body is not null-checked.
+   */
+  public void refunds(String merger_id, String order_id, int position) {
+    JSONObject jsonObject = new JSONObject();
+    jsonObject.put("merger_id", merger_id);
+    jsonObject.put("order_id", order_id);
+    Http.select(0).a(OrderApi.class, getIdentifier())
+        .refunds(ParamsUtils.just(jsonObject))
+        .a(new a_2<RefundsResponse>() {
+          @Override
+          public void onResponse(f_2<RefundsResponse> response) {
+            if (hasView()) {
+              if (!response.a()) {
+                getView().refundsFail(response.b());
+              } else {
+                getView().refundsSuccess(response.c(), position);
+              }
+            }
+          }
+        });
+  }
+}

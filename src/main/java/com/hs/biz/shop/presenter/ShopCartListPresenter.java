@@ -1,0 +1,55 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopCartInfo;
+import com.hs.biz.shop.bean.OrderDetail;
+import com.hs.biz.shop.view.IShopCartListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Loads the cart and hands the one response to exactly one view callback, or to none when no view
+ * is attached.
+ */
+public class ShopCartListPresenter extends Presenter<IShopCartListView> {
+    /**
+     * 获取购物车列表
+     */
+    public void getCartList(String platform, String user_id, String aid, double longitude, double latitude) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("platform", platform);
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("aid", aid);
+        // Coordinates are doubles here, so they go out as JSON numbers, not strings.
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("latitude", latitude);
+        Http.select(0).a(ShopCartInfo.class, getIdentifier())
+                .getShopCart(ParamsUtils.just(jsonObject))
+                .a(new a_2<OrderDetail>() {
+                    @Override
+                    public void onResponse(f_2<OrderDetail> task) {
+                        // A response that arrives while hasView() is false is dropped and not
+                        // retried.
+                        if (hasView()) {
+                            // The null check on task comes first, so task.a() is never called on
+                            // null.
+                            if (task == null) {
+                                getView().onGetCartNull();
+
+                            } else {
+                                if (!task.a()) {
+                                    getView().onGetCartListError(task.b());
+                                } else {
+                                    getView().onGetCartListSuccess(task.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopDetailApi;
+import com.hs.biz.shop.bean.ShopDetailNewInfo;
+import com.hs.biz.shop.view.IShopDetailNewView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
+	/**
+	 * 获取新商品详情
+	 * */
+	public void getDetailNew(long article_id, String user_id) {
+
+		JSONObject jsonObject = new JSONObject();
+
+		jsonObject.put("article_id", article_id);
+
+		jsonObject.put("user_id", user_id);
+
+		Http.select(0).a(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
+				.a(new a_2<ShopDetailNewInfo>() {
+					@Override
+					public void onResponse(f_2<ShopDetailNewInfo> task) {
+						// There are three outcomes: error when task.a() is false, no-data when
+						// task.c() or its goods_sku is null, and otherwise success with the whole
+						// task.c().
+						if (hasView()) {
+							if (!task.a()) {
+								getView().onGetDetailNewError(task.b());
+							} else {
+								if (task.c() == null) {
+									getView().onGetDetailNewNodata(task.b());
+								} else {
+									// A body without goods_sku counts as no data, so success
+									// always gets a non-null goods_sku.
+									if(task.c().getGoods_sku()==null){
+										getView().onGetDetailNewNodata(task.b());
+									}else {
+										getView().onGetDetailNewSuccess(task.c());
+									}
+
+								}
+							}
+						}
+					}
+				});
+	}
+
+}

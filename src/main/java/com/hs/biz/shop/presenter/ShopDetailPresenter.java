@@ -1,0 +1,52 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopDetailApi;
+import com.hs.biz.shop.bean.ShopDetailInfo;
+import com.hs.biz.shop.view.IShopDetailView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ShopDetailPresenter extends Presenter<IShopDetailView> {
+    /**
+     * 获取商品详情
+     */
+    public void getDetail(String sku_code, String wid, String uid) {
+        JSONObject jsonObject = new JSONObject();
+        // The sku_code argument is sent under the key "sku_id".
+        jsonObject.put("sku_id", sku_code);
+        jsonObject.put("wid", wid);
+        jsonObject.put("uid", uid);
+        Http.select(0).a(ShopDetailApi.class, getIdentifier())
+                .getDetaiInfo(ParamsUtils.just(jsonObject))
+                .a(new a_2<ShopDetailInfo>() {
+                    @Override
+                    public void onResponse(f_2<ShopDetailInfo> task) {
+                        if (hasView()) {
+                            if (!task.a()) {
+                                getView().onGetDetailError(task.b());
+                            } else {
+                                // A null body and a null sku_detail both go to onGetDetailNodata
+                                // with task.b(), so the view cannot tell the two apart.
+                                if (task.c() == null) {
+                                    getView().onGetDetailNodata(task.b());
+                                } else {
+                                    if(task.c().getSku_detail()==null){
+                                        getView().onGetDetailNodata(task.b());
+                                    }else {
+                                        // Success passes only the sku_detail part, never the whole
+                                        // task.c(), and it is non-null at this point.
+                                        getView().onGetDetailSuccess(task.c().getSku_detail());
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

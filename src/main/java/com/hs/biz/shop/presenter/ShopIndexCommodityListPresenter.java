@@ -1,0 +1,44 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IShopIndexApi;
+import com.hs.biz.shop.bean.ShopIndexCommodity;
+import com.hs.biz.shop.view.IShopIndexCommodityView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodityView> {
+
+    /**
+     * page and page_size are sent unchanged, with no range check, so paging limits rest with the
+     * caller and the server.
+     */
+    public void getCommodityList(int page,int page_size){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("page",page);
+        jsonObject.put("page_size",page_size);
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).a(new a_2<ShopIndexCommodity>() {
+            @Override
+            public void onResponse(f_2<ShopIndexCommodity> task) {
+                if(hasView()){
+                    if(!task.a()){
+                        getView().onGetIndexCommodityListFailed(task.b());
+                    }else{
+                        // A null body has its own callback and no message. Any non-null body,
+                        // however empty, goes to success.
+                        if(task.c()==null){
+                            getView().onGetIndexCommodityListNull();
+                        }else{
+                            getView().onGetIndexCommodityListSuccess(task.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.OrderApi;
+import com.hs.biz.shop.view.ITakeGoodsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
+	/**
+	 * position is not sent. It is only handed back to takeGoodsSuccess so the caller can find the
+	 * row it acted on.
+	 */
+	public void takeGoods(String order_id,int position) {
+
+		JSONObject jsonObject = new JSONObject();
+
+		jsonObject.put("order_id",order_id);
+
+		Http.select(0).a(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
+				.a(new a_2<Object>() {
+					@Override
+					public void onResponse(f_2< Object> task) {
+						if (hasView()) {
+							if (!task.a()) {
+								getView().takeGoodsFail(task.b());
+							} else {
+									// The Object body is ignored, so only task.a() decides the
+									// outcome.
+									getView().takeGoodsSuccess(position);
+							}
+						}
+					}
+				});
+	}
+}

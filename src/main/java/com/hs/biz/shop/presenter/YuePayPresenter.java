@@ -1,0 +1,46 @@
+package com.hs.biz.shop.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IPayApi;
+import com.hs.biz.shop.bean.YuePayResp;
+import com.hs.biz.shop.view.IPayYueView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class YuePayPresenter extends Presenter<IPayYueView> {
+	/**
+	 * order_ids is a single string and is sent as given.
+	 */
+	public void confirmYuePay(String merger_id, String order_ids, int pay_type, String user_id) {
+		JSONObject jsonObject = new JSONObject();
+		jsonObject.put("merger_id", merger_id);
+		jsonObject.put("order_ids", order_ids);
+		jsonObject.put("pay_type", pay_type);
+		jsonObject.put("user_id", user_id);
+		Http.select(0).a(IPayApi.class, getIdentifier())
+				.confirYuePay(ParamsUtils.just(jsonObject))
+				.a(new a_2<YuePayResp>() {
+					@Override
+					public void onResponse(f_2<YuePayResp> task) {
+						if (hasView()) {
+							if (task == null) {
+								getView().onPayNull();
+
+							} else {
+								// task.a() being true is not enough: task.d() must also be exactly
+								// 200, or the result goes to onPayYueError.
+								if (!task.a()||task.d()!=200) {
+									getView().onPayYueError(task.b());
+								} else {
+									getView().onPayYueSuccess(task.c());
+								}
+							}
+						}
+					}
+				});
+	}
+}

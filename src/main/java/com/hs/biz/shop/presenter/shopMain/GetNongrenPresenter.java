@@ -1,0 +1,48 @@
+package com.hs.biz.shop.presenter.shopMain;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IShopIndexApi;
+import com.hs.biz.shop.bean.shaoMain.NewNongrenBean;
+import com.hs.biz.shop.view.shopMain.IShopNongrenView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
+    /**
+     *获取附近农人
+     * */
+    public void getNongrenList(int category_id,String longitude,String latitude,int  page_size,int page_no,String uid,int source){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("category_id",category_id);
+        jsonObject.put("longitude",longitude);
+        jsonObject.put("latitude",latitude);
+        jsonObject.put("page_size",page_size);
+        jsonObject.put("page_no",page_no);
+        jsonObject.put("uid",uid);
+        jsonObject.put("source",source);
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).a(new a_2<NewNongrenBean>() {
+            @Override
+            public void onResponse(f_2<NewNongrenBean> task) {
+                if(hasView()){
+                    // A null task gets onGetNongrenNull and never reaches the task.a() or task.d()
+                    // calls.
+                    if(task==null){
+                        getView().onGetNongrenNull();
+                    }else{
+                        // Any task.d() other than 200 is an error even when task.a() is true.
+                        // task.c() is passed on unchecked.
+                        if(!task.a()||task.d()!=200){
+                            getView().onGetNongrenError(task.b());
+                        }else{
+                            getView().onGetNongrenSuccess(task.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.hs.biz.shop.presenter.shopMain;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IShopIndexApi;
+import com.hs.biz.shop.bean.shaoMain.CategoryAndBanner;
+import com.hs.biz.shop.view.shopMain.IGetXxcCategoryView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
+    /**
+     * @param source 来源
+     * @param longitude 经度
+     * @param latitude  纬度
+     * */
+    public void getXxcCategory(int source,double longitude,double latitude){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("source",source);
+        jsonObject.put("longitude",longitude);
+        jsonObject.put("latitude",latitude);
+        Http.select(0).a(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).a(new a_2<CategoryAndBanner>() {
+            @Override
+            public void onResponse(f_2<CategoryAndBanner> task) {
+                if(hasView()){
+                    // A null task goes to its own callback before task.a() or task.d() is touched.
+                    if(task==null){
+                        getView().onGetXxcCategorysNull();
+                    }else{
+                        // Success needs both task.a() true and task.d() equal to 200. Any other
+                        // pairing reports task.b() as an error.
+                        if(!task.a()||task.d()!=200){
+                            getView().onGetXxcCategorysError(task.b());
+                        }else{
+                            getView().onGetXxcCategorysSuccess(task.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.hs.biz.shop.presenter.shopMain;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.ShopDetailApi;
+import com.hs.biz.shop.bean.shaoMain.XxcGoodsInfo;
+import com.hs.biz.shop.view.shopMain.IXxxGoodsInfoView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
+    /**
+     * skuid is sent as "sku_id" and the long uid as "user_id". article_id is a string here, while
+     * ShopDetailNewPresenter sends it as a long.
+     */
+    public void getXxcGoodsInfo(int wid, int skuid, int source, long uid,String article_id){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("wid",wid);
+        jsonObject.put("sku_id",skuid);
+        jsonObject.put("source",source);
+        jsonObject.put("user_id",uid);
+        jsonObject.put("article_id",article_id);
+        Http.select(0).a(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).a(new a_2<XxcGoodsInfo>() {
+            @Override
+            public void onResponse(f_2<XxcGoodsInfo> task) {
+                if(hasView()){
+                    if(task==null){
+                        // A null task goes to onGetXxcGoodsError with no message, while the other
+                        // failure path uses onGetXxcGoodsInfoError with task.b().
+                        getView().onGetXxcGoodsError();
+                    }else{
+                        if(!task.a()||task.d()!=200){
+                            getView().onGetXxcGoodsInfoError(task.b());
+                        }else{
+                            getView().onGetXxcGoodsInfoSuccess(task.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.hs.biz.shop.presenter.shopMain;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz.shop.api.IShopIndexApi;
+import com.hs.biz.shop.bean.shaoMain.ShopGoodsDisplays;
+import com.hs.biz.shop.view.shopMain.IXxcGoodsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
+    /**
+     * @param category_id 分类ID
+     * @param page_size 每页数量
+     * @param page_no 页码
+     * @param uid 用户ID
+     * @param source 来源
+     * */
+    public void getXxcGoods(int category_id, String longitude, String latitude, int page_size, int page_no, String uid, int source){
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("category_id",category_id);
+        jsonObject.put("longitude",longitude);
+        jsonObject.put("latitude",latitude);
+        jsonObject.put("page_size",page_size);
+        jsonObject.put("page_no",page_no);
+        jsonObject.put("uid",uid);
+        jsonObject.put("source",source);
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).a(new a_2<ShopGoodsDisplays>() {
+            @Override
+            public void onResponse(f_2<ShopGoodsDisplays> task) {
+                if(hasView()){
+                    // A null task is handled first, so task.a() and task.d() never run on null.
+                    if(task==null){
+                        getView().onGetGoodsNull();
+                    }else{
+                        // An error is reported when task.a() is false or task.d() is anything but
+                        // 200. Only when both pass does task.c() go to onGetGoodsSuccess,
+                        // unchecked for null.
+                        if(!task.a()||task.d()!=200){
+                            getView().onGetGoodsError(task.b());
+                        }else{
+                            getView().onGetGoodsSuccess(task.c());
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

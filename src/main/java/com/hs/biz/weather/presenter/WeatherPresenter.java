@@ -1,0 +1,48 @@
+package com.hs.biz.weather.presenter;
+
+import com.hs.biz.weather.api.WeatherApi;
+import com.hs.biz.weather.bean.Weather;
+import com.hs.biz.weather.view.IWeatherView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Passes the result of the weather request to the attached IWeatherView.
+ */
+public class WeatherPresenter extends Presenter<IWeatherView> {
+
+    /**
+     * Each response ends in exactly one of onWeather or onWeatherFailed, and only while a view is
+     * attached.
+     */
+    public void weather() {
+        Http.select(0)
+                .a(WeatherApi.class, getIdentifier())
+                .weather(ParamsUtils.just(null))
+                .a(new a_2<Weather>() {
+                    @Override
+                    public void onResponse(f_2<Weather> response) {
+                        // Nothing reaches the view unless hasView() is true when the response is
+                        // handled.
+                        if (hasView()) {
+                            // When a() is false, the text from b() is passed on as the failure
+                            // message.
+                            if (!response.a())
+                                getView().onWeatherFailed(response.b());
+                            else {
+                                Weather weather = response.c();
+                                // A null Weather counts as a failure, so onWeather is never called
+                                // with null.
+                                if (weather == null)
+                                    getView().onWeatherFailed("");
+                                else getView().onWeather(weather);
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz_kitchen.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_kitchen.api.KitchenApi;
+import com.hs.biz_kitchen.bean.SelectedRecipesModel;
+import com.hs.biz_kitchen.view.ISelectedRecipeView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Fetches the recipe tag list; the only request field is type.
+ */
+public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
+
+    /**
+     * 获取所有菜谱标签
+     */
+    public void getSelectedRecipes(int type) {
+        JSONObject object = new JSONObject();
+        object.put("type",type);
+        Http.select(0).a(KitchenApi.class, getIdentifier())
+                .getSelectedRecipe(ParamsUtils.just(object))
+                .a(new a_2<SelectedRecipesModel>() {
+                    @Override
+                    public void onResponse(f_2<SelectedRecipesModel> response) {
+                        // If the view has detached, the reply is discarded. Otherwise exactly one
+                        // callback runs: the fail callback with response.b(), or the success
+                        // callback with response.c() and response.g().
+                        if (hasView()) {
+                            if (!response.a()) {
+                                getView().onSelectedRecipesFail(response.b());
+                            } else {
+                                getView().onSelectedRecipes(response.c(),response.g());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.AccumulativeRankBean;
+import com.hs.biz_life.view.IAccumulativeRankBeanView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Fetches the accumulative rank for one user and clock and passes the result to the attached view.
+ */
+public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
+
+    public void getAccuRank(long userId, long clockId) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        params.put("clock_id", clockId);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getAccuRank(ParamsUtils.just(params))
+                .a(new a_2<AccumulativeRankBean>() {
+                    @Override
+                    public void onResponse(f_2<AccumulativeRankBean> respense) {
+                        // With no view attached the response is dropped, and neither callback
+                        // runs.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                // c() is forwarded without a null check, unlike the presenters
+                                // that also require c() != null.
+                                getView().onAccuRankSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onAccuRankFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

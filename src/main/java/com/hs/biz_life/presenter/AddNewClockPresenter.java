@@ -1,0 +1,44 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.AddClockBean;
+import com.hs.biz_life.view.IAddNewClockView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
+    /**
+     * position is not sent in the request. It is only handed back through onAddNewClockSuccess
+     * along with the response.
+     */
+    public void addNewClock(long userId, long clockId, String clockName, String clockPic, String clockedPic, int position) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        params.put("clock_id", clockId);
+        params.put("clock_name", clockName);
+        params.put("clock_pic", clockPic);
+        params.put("clocked_pic", clockedPic);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .addNewClock(ParamsUtils.just(params))
+                .a(new a_2<AddClockBean>() {
+                    @Override
+                    public void onResponse(f_2<AddClockBean> respense) {
+                        // A null c() drops the response entirely. On that path the view gets
+                        // neither the success nor the failure callback.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                getView().onAddNewClockSuccess(respense.c(), respense.g(), position);
+                            } else {
+                                getView().onAddNewClockFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.AllCourseBean;
+import com.hs.biz_life.view.IAllCourseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class AllCoursePresenter extends Presenter<IAllCourseView> {
+    /**
+     * Requests one page of courses of the given type. page and pageSize go to the server
+     * unchanged, with no range checks.
+     */
+    public void getAllCourse(int coursetype, int page, int pageSize) {
+        JSONObject params = new JSONObject();
+        params.put("course_type_id", coursetype);
+        params.put("page", page);
+        params.put("page_size", pageSize);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getAllCourse(ParamsUtils.just(params))
+                .a(new a_2<AllCourseBean>() {
+                    @Override
+                    public void onResponse(f_2<AllCourseBean> respense) {
+                        // A null c() suppresses both callbacks, including onAllCourseFailed.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                // c() is non-null here because of the guard above.
+                                getView().onAllCourseSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onAllCourseFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ClockRecordBean;
+import com.hs.biz_life.view.IClockRecordView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ClockRecordPresenter extends Presenter<IClockRecordView> {
+    /**
+     * Pages through a clock's records. page and pageSize are sent unchanged.
+     */
+    public void getClockRecord(long userId, long clockId, int page, int pageSize) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        params.put("clock_id", clockId);
+        params.put("page", page);
+        params.put("page_size", pageSize);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getClockRecord(ParamsUtils.just(params))
+                .a(new a_2<ClockRecordBean>() {
+                    @Override
+                    public void onResponse(f_2<ClockRecordBean> respense) {
+                        // Only hasView() is checked, so c() reaches onRecordSuccess without a null
+                        // check.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                // Both c() and g() are passed on, in that order.
+                                getView().onRecordSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onRecordFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.CourseIndexBean;
+import com.hs.biz_life.view.ICourseIndexView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
+    /**
+     * getSelectedRecipes sends only user_id and calls getCourseIndex.
+     */
+    public void getSelectedRecipes(long id) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", id);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getCourseIndex(ParamsUtils.just(params))
+                .a(new a_2<CourseIndexBean>() {
+                    @Override
+                    public void onResponse(f_2<CourseIndexBean> respense) {
+                        // The response is dropped when no view is attached. Otherwise exactly one
+                        // of the two callbacks runs.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                // c() and g() are forwarded without a null check on c().
+                                getView().onCourseIndexSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onCourseIndexFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,41 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.CourseInfoBean;
+import com.hs.biz_life.view.ICourseInfoView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
+    /**
+     * Here user_id is a String and course_id an int. Both go into the request as given, and the
+     * call goes to getCourseInfo.
+     */
+    public void getSelectedRecipes(int course_id,String user_id) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", user_id);
+        params.put("course_id", course_id);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getCourseInfo(ParamsUtils.just(params))
+                .a(new a_2<CourseInfoBean>() {
+                    @Override
+                    public void onResponse(f_2<CourseInfoBean> respense) {
+                        // With no view attached, no callback runs.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                // c() is not null-checked before onCourseInfoSuccess.
+                                getView().onCourseInfoSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onCourseInfoFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

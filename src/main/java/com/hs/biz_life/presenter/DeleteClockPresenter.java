@@ -1,0 +1,43 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ResponseBean;
+import com.hs.biz_life.view.IDeleteClockView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
+    /**
+     * challenge_clock_day is sent with the delete request alongside the two ids. As a short it
+     * cannot exceed 32767.
+     */
+    public void deleteClock(long userId, long clockId, short challenge_clock_day) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        params.put("clock_id", clockId);
+        params.put("challenge_clock_day", challenge_clock_day);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .deleteClock(ParamsUtils.just(params))
+                .a(new a_2<ResponseBean>() {
+                    @Override
+                    public void onResponse(f_2<ResponseBean> respense) {
+                        // The response is dropped when no view is attached.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                // The ResponseBean payload is not read, so success carries no data
+                                // to the view.
+                                getView().onDeleteClockSuccess();
+                            } else {
+                                getView().onDeleteClockFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ExpertAllCourseBean;
+import com.hs.biz_life.view.IExpertAllCourseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
+
+        /**
+         * connoisseur_id is a String here, while ExpertGoodsPresenter takes it as an int.
+         */
+        public void getExpertInfor(String connoisseur_id) {
+            JSONObject params = new JSONObject();
+            params.put("connoisseur_id", connoisseur_id);
+            Http.select(0)
+                    .a(LifeApi.class, getIdentifier())
+                    .getExpertAllCourse(ParamsUtils.just(params))
+                    .a(new a_2<List<ExpertAllCourseBean>>() {
+                        @Override
+                        public void onResponse(f_2<List<ExpertAllCourseBean>> respense) {
+                            // A null list drops the response without any callback. An empty list
+                            // still reaches onExpertAllCourseSuccess when a() is true.
+                            if (hasView() && respense.c() != null) {
+                                if (respense.a() == true) {
+                                    getView().onExpertAllCourseSuccess(respense.c(), respense.g());
+                                } else {
+                                    getView().onExpertAllCourseFailed(respense.b());
+                                }
+                            }
+                        }
+                    });
+        }
+    }

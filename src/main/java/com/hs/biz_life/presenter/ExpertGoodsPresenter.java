@@ -1,0 +1,42 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ExpertGoodsBean;
+import com.hs.biz_life.view.IExpertGoodsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
+    /**
+     * The argument order is page, pageSize, connoisseur_id. All three are ints, so swapped
+     * arguments still compile.
+     */
+    public void getExpertGoods(int page,int pageSize,int connoisseur_id) {
+        JSONObject params = new JSONObject();
+        params.put("page", page);
+        params.put("page_size", pageSize);
+        params.put("connoisseur_id", connoisseur_id);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getExpertGoods(ParamsUtils.just(params))
+                .a(new a_2<ExpertGoodsBean>() {
+                    @Override
+                    public void onResponse(f_2<ExpertGoodsBean> respense) {
+                        // A null c() suppresses both callbacks, so onExpertGoodsFailed never runs
+                        // when c() is null.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                getView().onExpertGoodsSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onExpertGoodsFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,39 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ExpertInforBean;
+import com.hs.biz_life.view.IExpertInforView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class ExpertInforPresenter extends Presenter<IExpertInforView> {
+    /**
+     * Requests one expert's details by connoisseur_id, which is passed as a String.
+     */
+    public void getExpertInfor(String connoisseur_id) {
+        JSONObject params = new JSONObject();
+        params.put("connoisseur_id", connoisseur_id);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getExpertInfor(ParamsUtils.just(params))
+                .a(new a_2<ExpertInforBean>() {
+                    @Override
+                    public void onResponse(f_2<ExpertInforBean> respense) {
+                        // Both hasView() and a non-null c() are required. If c() is null the view
+                        // hears nothing, not even onExpertInforFailed.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                getView().onExpertInforSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onExpertInforFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.InforflowBannerDao;
+import com.hs.biz_life.view.IBannerView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.utils.UserUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class InforBannerPresenter extends Presenter<IBannerView> {
+    public void getNewBanner(int typeId) {
+
+        JSONObject params = new JSONObject();
+        params.put("typeId",typeId);
+        // system is fixed at 1 for every request.
+        params.put("system",1);
+        params.put("versionNumber", UserUtils.appVersion());
+
+        // This uses Http.select(2) and passes params.toString() instead of ParamsUtils.just.
+        Http.select(2)
+                .a(LifeApi.class, getIdentifier())
+                .newBanner(params.toString())
+                .a(new a_2<InforflowBannerDao>() {
+                    @Override
+                    public void onResponse(f_2<InforflowBannerDao> respense) {
+                        if (hasView() && respense.c()!=null) {
+                            // Success is decided by a retCode of "00000" inside c(), not by a().
+                            // Any other code goes to onNewBannerFailed.
+                            if ("00000".equals(respense.c().getRetCode())) {
+                                getView().onNewBannerList(respense.c().getRetResult().getResults(), respense.g());
+                            } else {
+                                getView().onNewBannerFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.MycourseBean;
+import com.hs.biz_life.view.IMyCourseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class MyCoursePresenter extends Presenter<IMyCourseView> {
+    /**
+     * user_id is taken as a String. type is sent as given.
+     */
+    public void getMyCourse(String user_id,int type) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", user_id);
+        params.put("type", type);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getMyCourse(ParamsUtils.just(params))
+                .a(new a_2<MycourseBean>() {
+                    @Override
+                    public void onResponse(f_2<MycourseBean> respense) {
+                        // A null c() skips both callbacks, so onMyCourseFailed never runs when c()
+                        // is null.
+                        if (hasView() && respense.c()!=null) {
+                            if (respense.a() == true) {
+                                getView().onMyCourseSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onMyCourseFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

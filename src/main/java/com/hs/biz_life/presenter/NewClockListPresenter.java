@@ -1,0 +1,41 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.NewClockBean;
+import com.hs.biz_life.view.INewClockView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import java.util.List;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class NewClockListPresenter extends Presenter<INewClockView> {
+    /**
+     * Fetches the clock list for one user. The result type is a List rather than a wrapper bean.
+     */
+    public void getNewClockList(long userId) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getNewClocklist(ParamsUtils.just(params))
+                .a(new a_2<List<NewClockBean>>() {
+                    @Override
+                    public void onResponse(f_2<List<NewClockBean>> respense) {
+                        // A null list drops the response silently. An empty list is still
+                        // delivered to onNewClockListSuccess when a() is true.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                getView().onNewClockListSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onNewClocklistFail(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.OtherGoodBean;
+import com.hs.biz_life.view.IOtherGoodView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
+    /**
+     * sku_ids and wid are passed through as single strings, without parsing or splitting.
+     */
+    public void getOtherGood(String sku_ids,String wid) {
+        JSONObject params = new JSONObject();
+        params.put("sku_ids", sku_ids);
+        params.put("wid", wid);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getOtherGood(ParamsUtils.just(params))
+                .a(new a_2<OtherGoodBean>() {
+                    @Override
+                    public void onResponse(f_2<OtherGoodBean> respense) {
+                        // Only hasView() is checked, so onOtherGoodSuccess can receive c() without
+                        // a null check.
+                        if (hasView()) {
+                            if (respense.a() == true) {
+                                getView().onOtherGoodSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onOtherGoodFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

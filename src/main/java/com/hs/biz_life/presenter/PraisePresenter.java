@@ -1,0 +1,39 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.PraiseBean;
+import com.hs.biz_life.view.IPraiseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class PraisePresenter extends Presenter<IPraiseView> {
+    /**
+     * Both ids are Strings here, while several other presenters take user_id as a long.
+     */
+    public void getPraise(String user_id, String course_id) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", user_id);
+        params.put("course_id", course_id);
+        Http.select(0)
+                .a(LifeApi.class, getIdentifier())
+                .getCoursePraise(ParamsUtils.just(params))
+                .a(new a_2<PraiseBean>() {
+                    @Override
+                    public void onResponse(f_2<PraiseBean> respense) {
+                        // A null c() drops the response, so neither onSuccess nor onFailed runs.
+                        if (hasView() && respense.c() != null) {
+                            if (respense.a() == true) {
+                                getView().onSuccess(respense.c(), respense.g());
+                            } else {
+                                getView().onFailed(respense.b());
+                            }
+                        }
+                    }
+                });
+    }
+}

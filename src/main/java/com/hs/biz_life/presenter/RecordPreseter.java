@@ -1,0 +1,45 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.RecordResponseBean;
+import com.hs.biz_life.view.IRecordView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * Sends one record entry and reports the outcome through IRecordView.
+ */
+public class RecordPreseter extends Presenter<IRecordView> {
+    public void toRecord(long userId, long allCourseId,String content) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", userId);
+        // allCourseId goes out under the key clock_id, not under a course key.
+        jsonObject.put("clock_id", allCourseId);
+        jsonObject.put("content", content);
+        Http.select(0).a(LifeApi.class, getIdentifier()).toRecord(ParamsUtils.just(jsonObject))
+                .a(new a_2<RecordResponseBean>() {
+
+                    @Override
+                    public void onResponse(f_2<RecordResponseBean> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                            // When c() is null, neither onRecordFail nor onRecordSuccess runs, so
+                            // the view gets no reply.
+                            if(response.c() != null){
+                                if(!response.a()){
+
+                                    getView().onRecordFail(response.b());
+                                }else{
+                                    getView().onRecordSuccess(response.c());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

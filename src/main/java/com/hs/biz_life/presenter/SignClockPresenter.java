@@ -1,0 +1,42 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.AddClockBean;
+import com.hs.biz_life.view.ISignClockView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class SignClockPresenter extends Presenter<ISignClockView> {
+    /**
+     * Adds a clock for the user; position is never sent and is only handed back to
+     * onAddClockSuccess unchanged.
+     */
+    public void getAllCourse(long userId, long allCourseId, int position) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", userId);
+        jsonObject.put("clock_id", allCourseId);
+        Http.select(0).a(LifeApi.class, getIdentifier()).addClock(ParamsUtils.just(jsonObject))
+                .a(new a_2<AddClockBean>() {
+
+                    @Override
+                    public void onResponse(f_2<AddClockBean> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                                // There is no null check on c() here, so a null c() reaches
+                                // onAddClockSuccess as is.
+                                if(!response.a()){
+
+                                    getView().onAddClockFail(response.b());
+                                }else{
+                                    getView().onAddClockSuccess(response.c(),response.g(),position);
+                                }
+                            }
+                    }
+                });
+    }
+}

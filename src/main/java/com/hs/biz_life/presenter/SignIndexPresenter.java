@@ -1,0 +1,41 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.SignIndexBean;
+import com.hs.biz_life.view.ISignIndexView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class SignIndexPresenter extends Presenter<ISignIndexView> {
+    /**
+     * Despite its name this calls getSignIndex, and only user_id is sent.
+     */
+    public void getAllCourse(long userId) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", userId);
+        Http.select(0).a(LifeApi.class, getIdentifier()).getSignIndex(ParamsUtils.just(jsonObject))
+                .a(new a_2<SignIndexBean>() {
+
+                    @Override
+                    public void onResponse(f_2<SignIndexBean> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                                // There is no null check on c(), so success may pass a null bean
+                                // along.
+                                if(!response.a()){
+
+                                    getView().onSignIndexFail(response.b());
+                                }else{
+                                    // g() fills the view's future parameter.
+                                    getView().onSignIndexSuccess(response.c(),response.g());
+                                }
+                        }
+                    }
+                });
+    }
+}

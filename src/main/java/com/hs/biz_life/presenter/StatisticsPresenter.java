@@ -1,0 +1,43 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.ClockStatisticsBean;
+import com.hs.biz_life.view.IClockStaticsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class StatisticsPresenter extends Presenter<IClockStaticsView> {
+    /**
+     * clock_time and year are sent as strings exactly as given, with no format check here.
+     */
+    public void statistics(long userId, long clock_id, String clock_time, String year) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", userId);
+        jsonObject.put("clock_id", clock_id);
+        jsonObject.put("clock_time", clock_time);
+        jsonObject.put("year", year);
+        Http.select(0).a(LifeApi.class, getIdentifier()).clockStatistics(ParamsUtils.just(jsonObject))
+                .a(new a_2<ClockStatisticsBean>() {
+
+                    @Override
+                    public void onResponse(f_2<ClockStatisticsBean> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                                // When a() is false, b() goes to onStatisticsFail; otherwise c()
+                                // goes through unchecked for null.
+                                if(!response.a()){
+
+                                    getView().onStatisticsFail(response.b());
+                                }else{
+                                    getView().onStatisticsSuccess(response.c());
+                                }
+                        }
+                    }
+                });
+    }
+}

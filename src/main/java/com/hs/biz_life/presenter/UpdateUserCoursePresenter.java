@@ -1,0 +1,45 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.UpdateUserCourse;
+import com.hs.biz_life.view.IUpdateCourseView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
+    /**
+     * userId is a String here while the other presenters take a long; allCourseId is sent as
+     * course_id and type as action.
+     */
+    public void updateClass(String  userId,int allCourseId,int type) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", userId);
+        jsonObject.put("course_id", allCourseId);
+        jsonObject.put("action", type);
+        Http.select(0).a(LifeApi.class, getIdentifier()).getupdateUserCourse(ParamsUtils.just(jsonObject))
+                .a(new a_2<UpdateUserCourse>() {
+
+                    @Override
+                    public void onResponse(f_2<UpdateUserCourse> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                            // A null c() suppresses both callbacks, including onFailed.
+                            if(response.c() != null){
+                                if(!response.a()){
+
+                                    getView().onFailed(response.b());
+                                }else{
+                                    // g() fills the view's isLoadMore parameter.
+                                    getView().onSuccess(response.c(),response.g());
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.hs.biz_life.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_life.api.LifeApi;
+import com.hs.biz_life.bean.VideoPayBean;
+import com.hs.biz_life.view.VideoPayView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+public class VideoPayPresenter extends Presenter<VideoPayView> {
+    /**
+     * org_fee is sent under the camel-case key orgFee, while the other keys keep snake case.
+     */
+    public void getPayParameter(long user_id, int cid, int source,int org_fee) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id", user_id);
+        jsonObject.put("cid", cid);
+        jsonObject.put("source", source);
+        jsonObject.put("orgFee", org_fee);
+        Http.select(0).a(LifeApi.class, getIdentifier()).getPayParameter(ParamsUtils.just(jsonObject))
+                .a(new a_2<VideoPayBean>() {
+
+                    @Override
+                    public void onResponse(f_2<VideoPayBean> response) {
+                        // No callback runs while hasView() is false.
+                        if(hasView()){
+                                // When a() is false, b() goes to onError; otherwise c() goes to
+                                // onSuccess with no null check.
+                                if(!response.a()){
+
+                                    getView().onError(response.b());
+                                }else{
+                                    getView().onSuccess(response.c());
+                                }
+                        }
+                    }
+                });
+    }
+}

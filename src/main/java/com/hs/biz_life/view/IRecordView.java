@@ -1,0 +1,14 @@
+package com.hs.biz_life.view;
+
+import com.hs.biz_life.bean.RecordResponseBean;
+import com.hs.mvp.IView;
+
+/**
+ * RecordPreseter calls neither method when the response's c() is null.
+ */
+public interface IRecordView extends IView {
+
+    void onRecordSuccess(RecordResponseBean bean);
+
+    void onRecordFail(String msg);
+}

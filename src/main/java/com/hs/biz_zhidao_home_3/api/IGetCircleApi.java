@@ -1,0 +1,18 @@
+package com.hs.biz_zhidao_home_3.api;
+
+import com.hs.biz_zhidao_home_3.bean.NewCircleBean;
+
+import org.loader.glin.annotation.JSON;
+import org.loader.glin.b.a_2;
+
+/**
+ * 获取圈子
+ */
+
+public interface IGetCircleApi {
+    /**
+     * Same URL as IZhidaoHome3Api.getZhiDaoQuan, but mapped to NewCircleBean.
+     */
+    @JSON("http://api.example/v3/index/getCircleList")
+    a_2<NewCircleBean> getCircleList(String method);
+}

@@ -1,0 +1,18 @@
+package com.hs.biz_zhidao_home_3.api;
+
+import com.hs.biz_zhidao_home_3.bean.GetResurgenceState;
+
+import org.loader.glin.annotation.JSON;
+import org.loader.glin.b.a_2;
+
+/**
+ * 更新圈子
+ */
+
+public interface IUpdateCircleApi {
+    /**
+     * GetResurgenceState is reused as the response type; only is_ok is mapped.
+     */
+    @JSON("http://api.example/v3/index/updateCircleLogs")
+    a_2<GetResurgenceState> updateCircle(String method);
+}

@@ -1,0 +1,46 @@
+package com.hs.biz_zhidao_home_3.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_zhidao_home_3.api.IGetCircleApi;
+import com.hs.biz_zhidao_home_3.bean.NewCircleBean;
+import com.hs.biz_zhidao_home_3.view.IGetThemListView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * 获取圈子列表
+ */
+public class GetThemPresenter extends Presenter<IGetThemListView> {
+
+    //获取圈子列表
+    public void getThemList(long userId) {
+        JSONObject obj = new JSONObject();
+        // A userId of 0 leaves "user_id" out rather than sending 0.
+        if (userId != 0) {
+            obj.put("user_id", userId);
+        }
+        Http.select(0).a(IGetCircleApi.class, getIdentifier()).getCircleList(ParamsUtils.just(obj)).a(new a_2<NewCircleBean>() {
+            @Override
+            public void onResponse(f_2<NewCircleBean> response) {
+                // The view may detach before the reply arrives; the result is then dropped.
+                if (hasView()) {
+                    // Three outcomes: failure with message b(), success without a body, success
+                    // with data.
+                    if (!response.a())
+                        getView().getThneError(response.b());
+                    else if (response.c() == null){
+                        getView().getThmeNull();
+                    }
+                    else
+                        getView().getThemSuccess(response.c());
+                }
+            }
+        });
+
+    }
+
+}

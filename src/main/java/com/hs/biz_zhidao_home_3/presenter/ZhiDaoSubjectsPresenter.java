@@ -1,0 +1,45 @@
+package com.hs.biz_zhidao_home_3.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hs.biz_zhidao_home_3.api.IZhidaoHome3Api;
+import com.hs.biz_zhidao_home_3.bean.ZhiDaoSubjectsBean;
+import com.hs.biz_zhidao_home_3.view.ISubjectCardsView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.net.ParamsUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * 获取专题 Presenter
+ */
+public class ZhiDaoSubjectsPresenter extends Presenter<ISubjectCardsView> {
+    /**
+     * Despite its name, this calls getZhidaoSubjects and reports to the subject callbacks.
+     */
+    public void getPersonalInfor(String user_id, int category_id){
+        JSONObject obj = new JSONObject();
+        obj.put("user_id", user_id);
+        // category_id goes under "circle_id" and is left out when 0.
+        if (category_id != 0)
+        obj.put("circle_id", category_id);
+        Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhidaoSubjects(ParamsUtils.just(obj)).a(new a_2<ZhiDaoSubjectsBean>() {
+            @Override
+            public void onResponse(f_2<ZhiDaoSubjectsBean> response) {
+                // The reply is ignored once the view has detached.
+                if (hasView()) {
+                    if (!response.a())
+                        getView().onGetSubjectFail(response.b());
+                    else {
+                        if (response.c() == null)
+                            getView().onGetSubjectsNull();
+                        else
+                            getView().onGetSubjectsSuccess(response.c());
+                    }
+                }
+            }
+
+        });
+    }
+}

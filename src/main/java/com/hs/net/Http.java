@@ -1,0 +1,199 @@
+package com.hs.net;
+
+import android.util.Log;
+
+import com.hs.net.cache.LinkcookCacheProvider;
+import com.hs.net.cache.XCookCacheProvider;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import org.loader.glin.c.b_2;
+import org.loader.glin.f.c_2;
+import org.loader.glin.g.a_2;
+import org.loader.okclient.OkClient;
+
+/**
+ * init must run before select, def or cancel, which all read sHttp.
+ */
+public class Http {
+
+    /**
+     * These values must match the cases in select.
+     */
+    public static final int XCOOK = 0;
+    public static final int LINKCOOK = 1;
+    public static final int GENERAL = 2;
+
+    /**
+     * Source retention only, so it has no effect at run time.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Server {
+    }
+
+    /**
+     * Sends all log output to Log.d, using the key as tag.
+     */
+    private static final c_2.a_2 printer = new c_2.a_2() {
+
+        @Override
+        public void print(String key, String message) {
+            Log.d(key, message);
+        }
+    };
+
+    private static Http sHttp;
+
+    private org.loader.glin.c_2 mGlin4Xcook;
+    private org.loader.glin.c_2 mGlin4Linkcook;
+    private org.loader.glin.c_2 mGlin4General;
+
+    private Http() {
+    }
+
+    /**
+     * All three configs must be non-null; calling again replaces every client.
+     */
+    public static void init(HttpConfiguration xcookConfig, HttpConfiguration linkcookConfig,
+            HttpConfiguration generalConfig) {
+
+        b_2 log4Xcook = new b_2(new org.loader.glin.c.c_2(xcookConfig.debug, printer));
+        b_2 log4Linkcook = new b_2(new org.loader.glin.c.c_2(xcookConfig.debug, printer));
+
+        sHttp = new Http();
+        // The same two b_2 instances are shared by all three clients.
+        sHttp.mGlin4Xcook = new org.loader.glin.c_2.a_2()
+                .a(new OkClient())
+                .a(xcookConfig.baseUrl)
+                .a(xcookConfig.timeoutMs)
+                .a(log4Xcook, log4Linkcook)
+                .a(xcookConfig.parserFactory)
+                .a(xcookConfig.resultInterceptor)
+                .a(new XCookCacheProvider(xcookConfig.cacheDir, xcookConfig.cacheSize))
+                .a();
+        sHttp.mGlin4Linkcook = new org.loader.glin.c_2.a_2()
+                .a(new OkClient())
+                .a(linkcookConfig.baseUrl)
+                .a(linkcookConfig.timeoutMs)
+                .a(log4Xcook, log4Linkcook)
+                .a(linkcookConfig.parserFactory)
+                .a(linkcookConfig.resultInterceptor)
+                .a(new LinkcookCacheProvider(linkcookConfig.cacheDir, linkcookConfig.cacheSize))
+                .a();
+
+        sHttp.mGlin4General = new org.loader.glin.c_2.a_2()
+                .a(new OkClient())
+                .a(generalConfig.baseUrl)
+                .a(generalConfig.timeoutMs)
+                .a(log4Xcook, log4Linkcook)
+                .a(generalConfig.parserFactory)
+                .a(generalConfig.resultInterceptor)
+                .a(new LinkcookCacheProvider(generalConfig.cacheDir, generalConfig.cacheSize))
+                .a();
+
+    }
+
+    /**
+     * Any value other than XCOOK, LINKCOOK or GENERAL throws IllegalArgumentException.
+     */
+    public static org.loader.glin.c_2 select(@Server int which) {
+
+        final org.loader.glin.c_2 glin;
+
+        switch (which) {
+            case XCOOK:
+                glin = sHttp.mGlin4Xcook;
+                break;
+            case LINKCOOK:
+                glin = sHttp.mGlin4Linkcook;
+                break;
+            case GENERAL:
+                glin = sHttp.mGlin4General;
+                break;
+            default:
+                throw new IllegalArgumentException("unsupport configuration with " + which);
+        }
+
+        return glin;
+
+    }
+
+    public static org.loader.glin.c_2 def() {
+        return select(XCOOK);
+    }
+
+    /**
+     * The key goes to all three clients, since a presenter's requests may use any of them.
+     */
+    public static void cancel(String key) {
+        sHttp.mGlin4Xcook.a(key);
+        sHttp.mGlin4Linkcook.a(key);
+        sHttp.mGlin4General.a(key);
+    }
+
+    /**
+     * Setters return this for chaining; fields never set stay null, 0 or false.
+     */
+    public static final class HttpConfiguration {
+
+        private String baseUrl;
+        private long timeoutMs;
+        private boolean debug;
+        private String cacheDir;
+        private long cacheSize;
+        private org.loader.glin.e.b_2 parserFactory;
+        private a_2 resultInterceptor;
+
+        public HttpConfiguration baseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public HttpConfiguration timeout(long milloseconds) {
+            this.timeoutMs = milloseconds;
+            return this;
+        }
+
+        public HttpConfiguration debug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public HttpConfiguration cacheDir(String cacheDir) {
+            this.cacheDir = cacheDir;
+            return this;
+        }
+
+        public HttpConfiguration cacheSize(long cacheSize) {
+            this.cacheSize = cacheSize;
+            return this;
+        }
+
+        public HttpConfiguration parser(org.loader.glin.e.b_2 factory) {
+            this.parserFactory = factory;
+            return this;
+        }
+
+        public HttpConfiguration resultInterceptor(a_2 ri) {
+            this.resultInterceptor = ri;
+            return this;
+        }
+
+        /**
+         * Shallow copy: the new config shares the same parser factory and interceptor objects.
+         */
+        public HttpConfiguration copy() {
+            return new HttpConfiguration()
+                    .baseUrl(baseUrl)
+                    .timeout(timeoutMs)
+                    .debug(debug)
+                    .cacheDir(cacheDir)
+                    .cacheSize(cacheSize)
+                    .parser(parserFactory)
+                    .resultInterceptor(resultInterceptor);
+        }
+
+    }
+
+}

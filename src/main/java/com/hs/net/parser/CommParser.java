@@ -1,0 +1,47 @@
+package com.hs.net.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.loader.glin.e_2;
+import org.loader.glin.f_2;
+
+/**
+ * <p>描述：JSON对象解析器</p>
+ * <p/>
+ */
+public class CommParser extends BaseParser {
+
+    public CommParser(int serverType, String key) {
+        super(serverType, key);
+    }
+
+    @Override
+    public <T> f_2<T> parse(Class<T> clazz, e_2 response) {
+        f_2<T> result = new f_2<>();
+        try {
+            JSONObject jsonObject = JSON.parseObject(response.c());
+            // Any other server type returns the empty f_2 created above.
+            switch (mServerType) {
+                case 0:
+                    result = JsonParser.parseObject(jsonObject, clazz, mKey);
+                    break;
+                case 1:
+                    result = JsonParser.parseObject2(jsonObject, clazz, mKey);
+                    break;
+                case 2:
+                    // Type 2 binds the whole body and ignores mKey, which JsonParserFactory leaves
+                    // null. The body still passes through JSON.parseObject first.
+                    result = JsonParser.parseObject3(response, clazz);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The parsers throw before returning, so these calls act on the fresh f_2 from above.
+            result.a(false);
+            result.a("数据获取失败");
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,178 @@
+package com.hs.net.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.loader.glin.e_2;
+import org.loader.glin.f_2;
+
+import java.util.List;
+
+/**
+ * <p>描述：JSON解析</p>
+ * <p/>
+ */
+public class JsonParser {
+
+    /**
+     * <p>描述: 返回data为array json解析方法</p>
+     *
+     * @param jsonObject json
+     * @param clazz      类名
+     * @param key        data对应的json key
+     * @param <T>        对象
+     * @return f_2
+     * @throws Exception
+     */
+    public static <T> f_2<T> parseArray(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+
+        // Absent fields take fastjson defaults: code reads 0 and ok reads false, so a missing ok
+        // never binds data.
+        f_2<T> result = new f_2<T>();
+        if (jsonObject.containsKey("message"))
+            result.a(jsonObject.getString("message"));
+
+        result.a(jsonObject.getIntValue("code"));
+        result.b(result.d());
+
+        result.a(jsonObject.getBooleanValue("ok"));
+
+        if (result.a() && jsonObject.containsKey(key)) {
+            // The array is serialized and parsed again to bind its items to clazz. A key holding
+            // null makes getJSONArray return null and throws here.
+            List<T> list = JSON.parseArray(jsonObject.getJSONArray(key).toString(), clazz);
+            // Unchecked cast: the value stored as T is really a List of T.
+            result.a((T) list);
+        }
+
+        return result;
+    }
+
+    /**
+     * <p>描述: 返回data为object json解析方法</p>
+     *
+     * @param jsonObject json
+     * @param clazz      类名
+     * @param key        data对应的json key
+     * @return f_2
+     * @throws Exception
+     */
+    public static <T> f_2<T> parseObject(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        f_2<T> result = new f_2<T>();
+        if (jsonObject.containsKey("message"))
+            result.a(jsonObject.getString("message"));
+
+        result.a(jsonObject.getIntValue("code"));
+        result.b(result.d());
+
+        result.a(jsonObject.getBooleanValue("ok"));
+
+        if (result.a() && jsonObject.containsKey(key))
+            result.a(jsonObject.getObject(key, clazz));
+
+        return result;
+    }
+
+    /**
+     * 链接到厨房
+     *
+     * @param jsonObject json
+     * @param clazz      类名
+     * @param key        data对应的json key
+     * @param <T>        对象
+     * @return f_2
+     * @throws Exception
+     */
+    public static <T> f_2<T> parseArray2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        f_2<T> result = new f_2<T>();
+        if (jsonObject.containsKey("retInfo"))
+            result.a(jsonObject.getString("retInfo"));
+
+        result.a(jsonObject.getIntValue("retCode"));
+        result.b(result.d());
+
+        // Success rests only on retCode 200; a missing retCode reads as 0 and fails.
+        result.a((result.d() == 200) ? true : false);
+
+        // Same null-value case as parseArray: a present key with null throws.
+        if (result.a() && jsonObject.containsKey(key)) {
+            List<T> list = JSON.parseArray(jsonObject.getJSONArray(key).toString(), clazz);
+            result.a((T) list);
+        }
+
+        return result;
+    }
+
+    /**
+     * 链接到厨房 Object
+     *
+     * @param jsonObject json
+     * @param clazz      类名
+     * @param key        data对应的json key
+     * @param <T>        对象
+     * @return f_2
+     * @throws Exception
+     */
+    public static <T> f_2<T> parseObject2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        f_2<T> result = new f_2<T>();
+        if (jsonObject.containsKey("retInfo"))
+            result.a(jsonObject.getString("retInfo"));
+
+        result.a(jsonObject.getIntValue("retCode"));
+        result.b(result.d());
+
+        result.a((result.d() == 200) ? true : false);
+
+        if (result.a() && jsonObject.containsKey(key))
+            result.a(jsonObject.getObject(key, clazz));
+
+        return result;
+    }
+
+    /**
+     * 响应体整体解析为对象，状态码200视为成功
+     *
+     * @param response 网络返回对象
+     * @param clazz    泛型类
+     * @param <T>      泛型
+     * @return f_2
+     */
+    public static <T> f_2<T> parseObject3(e_2 response, Class<T> clazz) {
+        // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
+        f_2<T> result = new f_2<T>();
+        result.a(response.a());
+        result.a(response.b());
+
+        result.a((result.d() == 200) ? true : false);
+
+        if (result.a())
+            result.a(JSON.parseObject(response.c(), clazz));
+
+        return result;
+    }
+
+    /**
+     * <p>描述: 响应体整体解析为列表，状态码200视为成功</p>
+     *
+     * @param response 网络返回对象
+     * @param clazz    泛型类
+     * @param <T>      泛型
+     * @return f_2
+     * @throws Exception
+     */
+    public static <T> f_2<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
+        f_2<T> result = new f_2<T>();
+        result.a(response.a());
+        result.a(response.b());
+
+        result.a((result.d() == 200) ? true : false);
+
+        if (result.a()) {
+            // The body must be a JSON array; the List is stored through an unchecked cast to T.
+            List<T> list = JSON.parseArray(response.c(), clazz);
+            result.a((T) list);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,40 @@
+package com.hs.net.parser;
+
+import org.loader.glin.e.b_2;
+import org.loader.glin.h.a_2;
+
+/**
+ * <p>描述：JSON解析器工厂</p>
+ * <p/>
+ */
+public class JsonParserFactory implements b_2 {
+
+    private int mServerType;
+    private String mDataKey;
+    public JsonParserFactory(int serverType) {
+        mServerType = serverType;
+        // Keys must match the KEY constants of XCookCacheProvider (type 0) and
+        // LinkcookCacheProvider (type 1). Type 2 and any other value leave it null.
+        switch (mServerType) {
+            case 0:
+                mDataKey = "data";
+                break;
+            case 1:
+                mDataKey = "retResult";
+                break;
+            case 2:
+                mDataKey = null;
+                break;
+        }
+    }
+
+    @Override
+    public a_2 getParser() {
+        return new CommParser(mServerType, mDataKey);
+    }
+
+    @Override
+    public a_2 getListParser() {
+        return new ListParser(mServerType, mDataKey);
+    }
+}

@@ -1,0 +1,9 @@
+package com.hs.personal;
+
+/**
+ * Supplies the current user's id as a String.
+ */
+public interface IUserProvider {
+
+    public String userId();
+}

@@ -1,0 +1,7 @@
+package com.hs.zhidaokeyboard.uploadpicture.remen;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class RemenAc {
+}

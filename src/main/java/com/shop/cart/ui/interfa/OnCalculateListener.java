@@ -1,0 +1,11 @@
+package com.shop.cart.ui.interfa;
+
+/**
+ * 重新计算金额
+ */
+public interface OnCalculateListener {
+
+    void priceChanged();
+
+
+}

@@ -1,0 +1,67 @@
+package com.telbevan.telbevan.net.socket;
+
+import android.util.Log;
+
+import com.telbevan.telbevan.net.socket.core.SocketListener;
+import com.telbevan.telbevan.net.socket.core.SocketSession;
+
+import io.netty.channel.o;
+
+public final class SocketHandler extends o {
+
+	private SocketListener listener;
+	
+	public SocketHandler(SocketListener listener){
+		
+		this.listener = listener;
+	}
+
+	@Override
+	public final void channelRegistered(io.netty.channel.m ctx) throws Exception {
+		super.channelRegistered(ctx);
+	}
+
+	@Override
+	public final void channelActive(io.netty.channel.m ctx) throws Exception {
+		final SocketSession session = new SocketSession(ctx.a());
+		listener.onConnected(session);
+		ConnectionState.getInstance().setConnected(true);
+		Log.i("TAG", "----channelActive----连接ok---" +ConnectionState.getInstance().getSessionId() + "---" +ConnectionState.getInstance().getState());
+	}
+
+	@Override
+	public final void channelUnregistered(io.netty.channel.m ctx) throws Exception {
+		super.channelUnregistered(ctx);
+	}
+
+	@Override
+	public final void channelInactive(io.netty.channel.m ctx) throws Exception {
+		listener.onDisconnected();
+		Log.d("TAG", "----channelInactive----断连------");
+		ConnectionState.getInstance().setConnected(false);
+	}
+
+	@Override
+	public final void channelReadComplete(io.netty.channel.m ctx) throws Exception {
+		super.channelReadComplete(ctx);
+	}
+
+	@Override
+	public final void channelRead(io.netty.channel.m ctx, Object msg)
+			throws Exception {
+        SocketSession session = new SocketSession(ctx.a());
+		Log.v("TAG", "---------channelRead--------->" + msg.toString());
+		listener.onMessage(msg);
+		ConnectionState.getInstance().setConnected(true);
+	}
+
+	@Override
+	public final void exceptionCaught(io.netty.channel.m ctx, Throwable cause) throws Exception {
+		Log.i("Socket", "---exceptionCaught------" + cause.getMessage());
+        SocketSession session = new SocketSession(ctx.a());
+		listener.onError();
+		session.close();
+		ConnectionState.getInstance().setConnected(false);
+		Log.w("Socket", "---exceptionCaught------" + cause.getLocalizedMessage());
+	}
+}

@@ -1,0 +1,215 @@
+package com.zalnolio.cchelper.connection;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalnolio.cchelper.utils.Logger;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.ReconnectionManager;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.p;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+
+abstract class BaseConnector {
+
+	protected AbstractXMPPConnection connection = null;
+	protected String host;
+	protected String streamId;
+	protected HandlerThread handlerThread;
+	protected SendHandler sendHandler;
+	protected boolean released = false;
+	private String keystoreType = "BKS";//
+	private String password = "<keystore-password>";
+	private String trustManagerAlgorithm = "X509";
+	private String protocol = "TLS";
+	protected String resource = "android";
+
+	protected void connect(String host, String socketPort, String serviceTarget) {
+		released = false;
+		ConnectTask task = new ConnectTask(host, Integer.valueOf(socketPort),
+				serviceTarget);
+		new Thread(task).start();
+	}
+
+	private class ConnectTask implements Runnable {
+
+		private String host;
+		private int port;
+		private String serviceName;
+
+		public ConnectTask(String host, int port, String serviceName) {
+			this.host = host;
+			this.port = port;
+			this.serviceName = serviceName;
+		}
+
+		@Override
+		public void run() {
+			release();
+			try {
+				ProviderRegistry.registerProviders();
+				ReconnectionManager.a(true);
+				ReconnectionManager.a(3);
+				SSLContext sc = SSLContext.getInstance(protocol);
+				sc.init(null, null, new SecureRandom());
+				XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration
+						.t()
+						.a(serviceName)/* targetService */
+						.c(host)/* server addr */
+						.a(port)/* server port */
+						.a(sc).c(true)
+						.a(HttpsURLConnection.getDefaultHostnameVerifier())
+						.b(resource)
+						.e();
+
+				connection = new XMPPTCPConnection(config);
+				connection.a(20 * 1000L);// 20s
+				connection.a(XMPPConnection.FromMode.USER);
+				connection.h();
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				notifyStatus(2);
+				return;
+			}
+			released = false;// 重置连接状态，继续发送其他请求。
+			if (handlerThread == null) {
+				handlerThread = new HandlerThread("xmpp_send_thread");
+				handlerThread.start();
+				sendHandler = new SendHandler(handlerThread.getLooper());
+			}
+			notifyStatus(0);
+			Logger.d(BaseConnector.this.toString() + ":" + "connect Success!");
+		}
+	}
+
+	protected abstract void notifyStatus(int status);
+
+	protected abstract void handleEvent(int tag, Object obj);
+
+	public void release() {
+		synchronized (this) {
+			if (!released) {
+				released = true;
+				ReconnectionManager.a(false);
+				if (connection != null) {
+					ReconnectionManager.a(connection).c();
+				}
+				new Thread(new Runnable() {
+
+					@Override
+					public void run() {
+						if (connection != null && connection.l()) {// 连接
+							connection.w();
+							Logger.d(BaseConnector.class,
+									"=======disconnect========");
+						}
+					}
+				}).start();
+
+				if (handlerThread != null) {
+					handlerThread.quit();
+					handlerThread = null;
+				}
+				sendHandler = null;
+			}
+		}
+	}
+
+	protected void sendMessage(int tag, Object obj) {
+		if (sendHandler != null) {
+			synchronized (sendHandler) {
+
+				Message msg = sendHandler.obtainMessage(tag);
+				msg.obj = obj;
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	protected void sendBundle(int tag, Bundle bundle) {
+		if (sendHandler != null) {
+			synchronized (sendHandler) {
+				Message msg = sendHandler.obtainMessage(tag);
+				msg.setData(bundle);
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	protected class SendHandler extends Handler {
+
+		public SendHandler(Looper looper) {
+			super(looper);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			synchronized (BaseConnector.this) {
+				int tag = msg.what;
+				if (released) {
+					Logger.d("connection is release");
+					return;
+				}
+				if (connection == null) {
+					Logger.d("connection is null");
+					return;
+				}
+				if (!connection.l()) {
+					Logger.d("connection is not connect");
+					return;
+				}
+				Logger.d(BaseConnector.class, "connector send what ="
+						+ tag);
+				switch (tag) {
+				case 0:
+					Bundle bundle = msg.getData();
+					if (bundle != null) {
+						String password = bundle.getString("password");
+						String username = bundle.getString("username");
+						Logger.d(BaseConnector.class, "connector login username "
+								+ username);
+						Logger.d(BaseConnector.class, "connector login password "
+								+ "******");
+						try {
+							connection.a((CharSequence) username,
+									password);
+							if (!released) {
+								notifyStatus(3);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							Logger.d(BaseConnector.class, "connector login Exception:: "
+									+ e);
+							handleEvent(1, e);
+
+						}
+					} else {
+						handleEvent(1, "");
+					}
+					break;
+				case 1:
+					try {
+						connection
+								.c((p) msg.obj);
+					} catch (Exception e) {
+						e.printStackTrace();
+						Logger.d(BaseConnector.class,
+								" MSG_SEND_STANZA failed");
+					}
+					break;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package com.zalnolio.cchelper.connection;
+
+import com.zalnolio.cchelper.protocol.NotificationIQ;
+import com.zalnolio.cchelper.protocol.SignalingIQ;
+import com.zalnolio.cchelper.xmpp.provider.CustomerServiceStatusProvider;
+import com.zalnolio.cchelper.xmpp.provider.IdleCustomerServiceProvider;
+import com.zalnolio.cchelper.xmpp.provider.NotificationProvider;
+import com.zalnolio.cchelper.xmpp.provider.SignalingProvider;
+import com.zalnolio.cchelper.xmpp.provider.XiaozhiSignalingProvider;
+
+import org.jivesoftware.smack.provider.ProviderManager;
+
+public final class ProviderRegistry {
+
+	public static void registerProviders() {
+		// add private data handling
+		ProviderManager.a("query", "jabber:iq:private",
+				new org.jivesoftware.smackx.i.a_2.a_3());
+		// add chat state notifications
+		ProviderManager.b("active",
+				"http://jabber.org/protocol/chatstates",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("composing",
+				"http://jabber.org/protocol/chatstates",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("paused",
+				"http://jabber.org/protocol/chatstates",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("inactive",
+				"http://jabber.org/protocol/chatstates",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("gone",
+				"http://jabber.org/protocol/chatstates",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("attachement",
+				"zalnolio.xmpp.message.attachment",
+				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+		ProviderManager.b("html",
+				"http://jabber.org/protocol/xhtml-im",
+				new org.jivesoftware.smackx.x.b.a_2());
+		// add XEP-0030 handling
+		ProviderManager.a("query",
+				"http://jabber.org/protocol/disco#items",
+				new org.jivesoftware.smackx.f.b.b_2());
+		ProviderManager.a("query",
+				"http://jabber.org/protocol/disco#info",
+				new org.jivesoftware.smackx.f.b.a_2());
+
+		// add data forms
+		ProviderManager.b("x", "jabber:x:data",
+				new org.jivesoftware.smackx.xdata.a.a_2());
+
+		// add delayed delivery notifcations
+		ProviderManager.b("x", "jabber:x:delay",
+				new org.jivesoftware.smackx.e.c.b_2());
+
+		// add XEP-0092 Jabber Software Version
+		// - this includes Version into the IQ list at runtime
+		try {
+			ProviderManager.a("query",
+					"jabber:iq:version",
+					java.lang.Class.forName("org.jivesoftware.smackx.packet.Version"));
+
+		} catch (ClassNotFoundException notAvailableException) {
+			// leave Jabber Software Version out
+		}
+
+		// add offline message handling 'extension'
+		ProviderManager.a("offline",
+				"http://jabber.org/protocol/offline",
+				new org.jivesoftware.smackx.n.a.b_2.b_3());
+
+		ProviderManager.b("offline",
+				"http://jabber.org/protocol/offline",
+				new org.jivesoftware.smackx.n.a.a_2.a_3());
+
+		// add last activity handling
+		ProviderManager.a("query",
+				"jabber:iq:last",
+				new org.jivesoftware.smackx.h.a.a_2.a_3());
+
+		ProviderManager.b("addresses",
+				"http://jabber.org/protocol/address",
+				new org.jivesoftware.smackx.address.a.a_2());
+
+		ProviderManager.a("query",
+				"http://jabber.org/protocol/bytestreams",
+				new org.jivesoftware.smackx.bytestreams.socks5.a.a_2());
+
+		// add privacy
+		ProviderManager.a("query",
+				"jabber:iq:privacy",
+				new org.jivesoftware.smackx.privacy.b.a_2());
+
+		// register ad-hoc commands providers
+		ProviderManager.a("command",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2());
+		ProviderManager.b("malformed-action",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2.e());
+		ProviderManager.b("bad-locale",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2.b_2());
+		ProviderManager.b("bad-payload",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2.c_2());
+		ProviderManager.b("bad-sessionid",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2.d());
+		ProviderManager.b("session-expired",
+				"http://jabber.org/protocol/commands",
+				new org.jivesoftware.smackx.commands.b.a_2.f());
+		ProviderManager.a("query",
+				"zalnolio.xmpp.iq.customerservicestatus",
+				new CustomerServiceStatusProvider());
+		ProviderManager.a("query",
+				"zalnolio.xmpp.iq.idlecustomerservice",
+				new IdleCustomerServiceProvider());
+		// ping
+		ProviderManager.a("ping",
+				"urn:xmpp:ping",
+				new org.jivesoftware.smackx.p.c.a_2());
+
+		ProviderManager.a("notification",
+				NotificationIQ.childElementNamespace,
+				new NotificationProvider());
+
+		ProviderManager.a("signaling",
+				SignalingIQ.childElementNamespace,
+				new SignalingProvider());
+		ProviderManager.a("query",
+				"zalnolio.xmpp.xiaozhi.iq.signaling",
+				new XiaozhiSignalingProvider());
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.zalnolio.cchelper.protocol;
+
+public class AttachmentExtension extends org.jivesoftware.smack.packet.c_2 {
+	
+	private String type;
+	private String url;
+	private String md5;
+	private String size;
+	private String duration;
+
+	public AttachmentExtension() {
+		// This namespace string appears again in getNamespace() and toXML(); all three must match.
+		super("attachment", "zalnolio.xmpp.message.attachment");
+	}
+	
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setMd5(String md5) {
+		this.md5 = md5;
+	}
+
+	public void setSize(String size) {
+		this.size = size;
+	}
+	
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+
+	@Override
+	public String getNamespace() {
+		return "zalnolio.xmpp.message.attachment";
+	}
+	
+	@Override
+	public String getElementName() {
+		return "attachment";
+	}
+
+	/**
+	 * Values are appended unescaped, and an unset field appears as the literal text "null". Child
+	 * order is type, url, md5, size, duration.
+	 */
+	@Override
+	public CharSequence toXML() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("<attachment xmlns=\"zalnolio.xmpp.message.attachment\">");
+		builder.append("<type>").append(type).append("</type>");
+		builder.append("<url>").append(url).append("</url>");
+		builder.append("<md5>").append(md5).append("</md5>");
+		builder.append("<size>").append(size).append("</size>");
+		builder.append("<duration>").append(duration).append("</duration>");
+		return builder.append("</attachment>").toString();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.zalnolio.cchelper.utils.media.audio.player;
+
+public interface PlayerEvents{
+	public interface PlayerListener {
+	}
+}
