@@ -10,17 +10,17 @@ public final class AppConfig {
 	// socket连接超时(毫秒)
 	private static long connectTimeoutMs = 10000;
 	// socket连接重试间隔时间(毫秒)
-	private static long retryIntervalMs = 1000;
+	public static long retryIntervalMs = 1000;
 	// 配置成功ACK命令字
-	private static String smartConfigAckCommand = "RMTSMARTCONFIGACK";
+	public static String smartConfigAckCommand = "RMTSMARTCONFIGACK";
 	// 配置超时时间(毫秒)
-	private static long smartConfigTimeoutMs = 4000;
+	public static long smartConfigTimeoutMs = 4000;
 	// 配网前置指令
-	private static String configCommand = "RMTConfig";
+	public static String configCommand = "RMTConfig";
 	// 最大重试次数
-	private static long maxRetryCount = 60;
+	public static long maxRetryCount = 60;
 	// 最终成功命令
-	private static String configSuccessCommand = "RMTConfigSuccess";
+	public static String configSuccessCommand = "RMTConfigSuccess";
 	// 心跳间隔时间(毫秒)
 	private static long heartbeatIntervalMs = 3000;
 
@@ -31,8 +31,8 @@ public final class AppConfig {
 	private static long idleTimeoutSec = 5;
 
 	// 探测数据包的前缀
-	private static String probePrefix = "Probe#";
-	private static long scanIntervalMs = 250;
+	public static String probePrefix = "Probe#";
+	public static long scanIntervalMs = 250;
 
 	private static String charsetName = "UTF_8";
 
@@ -40,7 +40,7 @@ public final class AppConfig {
 
 	private static String userAgent = "WIFI-JX";
 
-	private static String defaultKey = "YOUR_DEFAULT_KEY";
+	public static String defaultKey = "YOUR_DEFAULT_KEY";
 
 	private static String serverUrl = "http://203.0.113.10:6001";
 	public static boolean encryptionEnabled = true;

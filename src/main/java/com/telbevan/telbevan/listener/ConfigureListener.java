@@ -1,0 +1,9 @@
+package com.telbevan.telbevan.listener;
+
+import com.telbevan.telbevan.bean.DeviceItemBean;
+
+public interface ConfigureListener {
+    void onSuccess(DeviceItemBean deviceItemBean);
+
+    void onFailed(Exception e);
+}

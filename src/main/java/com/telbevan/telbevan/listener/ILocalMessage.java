@@ -1,0 +1,5 @@
+package com.telbevan.telbevan.listener;
+
+public interface ILocalMessage {
+    void onReceiveMsg(String message);
+}
