@@ -181,7 +181,7 @@ public class SignalClient extends SslSocketClient {
 		userLogin.setVersion(VERSION_APP);
 		userLogin.setMode(roleID);
 
-		userLogin.setProductType(FileInfoFactory.PRODUCT_TYPE.value());
+		userLogin.setProductType(FileInfoFactory.productType.value());
 		userLogin.setSessionId(mySessionID);
 		Builder builder = SignalProtocol.newBuilder();
 		builder.setVersion(VERSION_APP);

@@ -243,7 +243,7 @@ public class SignalClient extends SslSocketClient {
 		UserLogin.Builder builder = UserLogin.newBuilder();
 		builder.setVersion(2);
 		builder.setMode(value);
-		builder.setProductType(FileInfoFactory.PRODUCT_TYPE.value());
+		builder.setProductType(FileInfoFactory.productType.value());
 		builder.setSessionId(signalKey);
 
 		CChelperB2BProtocol.SignalProtocol.Builder signal = CChelperB2BProtocol.SignalProtocol

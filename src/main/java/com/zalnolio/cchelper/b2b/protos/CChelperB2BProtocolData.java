@@ -16419,6 +16419,15 @@ public final class CChelperB2BProtocolData {
      * <code>optional int32 sequence = 8;</code>
      */
     int getSequence();
+
+    /**
+     * <code>optional bool over = 9;</code>
+     */
+    boolean hasOver();
+    /**
+     * <code>optional bool over = 9;</code>
+     */
+    boolean getOver();
   }
   /**
    * Protobuf type {@code com.zalnolio.cchelper.b2b.protos.FileContent}
@@ -16441,6 +16450,7 @@ public final class CChelperB2BProtocolData {
       remaining_ = 0L;
       data_ = com.google.protobuf.ByteString.EMPTY;
       sequence_ = 0;
+      over_ = false;
     }
 
     @java.lang.Override
@@ -16511,6 +16521,11 @@ public final class CChelperB2BProtocolData {
             case 64: {
               bitField0_ |= 0x00000080;
               sequence_ = input.readInt32();
+              break;
+            }
+            case 72: {
+              bitField0_ |= 0x00000100;
+              over_ = input.readBool();
               break;
             }
           }
@@ -16712,6 +16727,21 @@ public final class CChelperB2BProtocolData {
       return sequence_;
     }
 
+    public static final int OVER_FIELD_NUMBER = 9;
+    private boolean over_;
+    /**
+     * <code>optional bool over = 9;</code>
+     */
+    public boolean hasOver() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    /**
+     * <code>optional bool over = 9;</code>
+     */
+    public boolean getOver() {
+      return over_;
+    }
+
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
@@ -16752,6 +16782,9 @@ public final class CChelperB2BProtocolData {
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt32(8, sequence_);
       }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeBool(9, over_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -16789,6 +16822,10 @@ public final class CChelperB2BProtocolData {
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(8, sequence_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(9, over_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSize = size;
@@ -16846,6 +16883,11 @@ public final class CChelperB2BProtocolData {
         result = result && (getSequence()
             == other.getSequence());
       }
+      result = result && (hasOver() == other.hasOver());
+      if (hasOver()) {
+        result = result && (getOver()
+            == other.getOver());
+      }
       result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
@@ -16891,6 +16933,11 @@ public final class CChelperB2BProtocolData {
       if (hasSequence()) {
         hash = (37 * hash) + SEQUENCE_FIELD_NUMBER;
         hash = (53 * hash) + getSequence();
+      }
+      if (hasOver()) {
+        hash = (37 * hash) + OVER_FIELD_NUMBER;
+        hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+            getOver());
       }
       hash = (29 * hash) + unknownFields.hashCode();
       memoizedHashCode = hash;
@@ -17037,6 +17084,8 @@ public final class CChelperB2BProtocolData {
         bitField0_ = (bitField0_ & ~0x00000040);
         sequence_ = 0;
         bitField0_ = (bitField0_ & ~0x00000080);
+        over_ = false;
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -17093,6 +17142,10 @@ public final class CChelperB2BProtocolData {
           to_bitField0_ |= 0x00000080;
         }
         result.sequence_ = sequence_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.over_ = over_;
         result.bitField0_ = to_bitField0_;
         onBuilt();
         return result;
@@ -17162,6 +17215,9 @@ public final class CChelperB2BProtocolData {
         }
         if (other.hasSequence()) {
           setSequence(other.getSequence());
+        }
+        if (other.hasOver()) {
+          setOver(other.getOver());
         }
         this.mergeUnknownFields(other.unknownFields);
         onChanged();
@@ -17540,6 +17596,38 @@ public final class CChelperB2BProtocolData {
         onChanged();
         return this;
       }
+
+      private boolean over_ ;
+      /**
+       * <code>optional bool over = 9;</code>
+       */
+      public boolean hasOver() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      /**
+       * <code>optional bool over = 9;</code>
+       */
+      public boolean getOver() {
+        return over_;
+      }
+      /**
+       * <code>optional bool over = 9;</code>
+       */
+      public Builder setOver(boolean value) {
+        bitField0_ |= 0x00000100;
+        over_ = value;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional bool over = 9;</code>
+       */
+      public Builder clearOver() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        over_ = false;
+        onChanged();
+        return this;
+      }
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
         return super.setUnknownFields(unknownFields);
@@ -17837,7 +17925,8 @@ public final class CChelperB2BProtocolData {
         .addField(field("totalSize", 5, "optional", "int64", null, null))
         .addField(field("remaining", 6, "optional", "int64", null, null))
         .addField(field("data", 7, "optional", "bytes", null, null))
-        .addField(field("sequence", 8, "optional", "int32", null, null));
+        .addField(field("sequence", 8, "optional", "int32", null, null))
+        .addField(field("over", 9, "optional", "bool", null, null));
     try {
       descriptor = com.google.protobuf.Descriptors.FileDescriptor.buildFrom(file.build(),
           new com.google.protobuf.Descriptors.FileDescriptor[] {});
@@ -17975,7 +18064,7 @@ public final class CChelperB2BProtocolData {
     internal_static_com_zalnolio_cchelper_b2b_protos_FileContent_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zalnolio_cchelper_b2b_protos_FileContent_descriptor,
-        new java.lang.String[] { "Version", "Name", "Dir", "Md5", "TotalSize", "Remaining", "Data", "Sequence", });
+        new java.lang.String[] { "Version", "Name", "Dir", "Md5", "TotalSize", "Remaining", "Data", "Sequence", "Over", });
   }
 
   /** One field of the descriptor built in the static block below. */

@@ -378,7 +378,7 @@ class FileTransferClient2 extends SslSocketClient {
                 .newBuilder();
         userlogin.setVersion(2);
         userlogin.setMode(0);
-        userlogin.setProductType(FileInfoFactory.PRODUCT_TYPE.value());
+        userlogin.setProductType(FileInfoFactory.productType.value());
         userlogin.setSessionId(sessionId);
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(2);
