@@ -1,0 +1,26 @@
+/* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the parsed
+ * result of a request under its plain name. f_2 is the same result under the name the obfuscated
+ * callers use; every result glin hands out is an f_2. */
+package org.loader.glin;
+
+public class Result<T> {
+
+    boolean ok;
+    String message;
+    int code;
+    int status;
+    T result;
+    boolean cache;
+
+    public boolean isOK() {
+        return ok;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,147 @@
+/* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): one call of a
+ * service method. a(callback) (plain name: enqueue) sends it in the background and hands the
+ * result to the callback on the main thread. */
+package org.loader.glin.b;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.loader.glin.Callback;
+import org.loader.glin.Result;
+import org.loader.glin.c_2;
+import org.loader.glin.e_2;
+import org.loader.glin.f_2;
+import org.loader.glin.client.IClient;
+
+public class a_2<T> {
+
+    public static final int GET = 0;
+    public static final int POST = 1;
+    public static final int JSON = 2;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final c_2 glin;
+    private final int type;
+    private final String url;
+    private final Map<String, String> params;
+    private final String json;
+    private final Class<T> clazz;
+    private final boolean isArray;
+    private final Object tag;
+    private volatile boolean canceled;
+
+    public a_2(c_2 glin, int type, String url, Map<String, String> params, String json,
+            Class<T> clazz, boolean isArray, Object tag) {
+        this.glin = glin;
+        this.type = type;
+        this.url = url;
+        this.params = params;
+        this.json = json;
+        this.clazz = clazz;
+        this.isArray = isArray;
+        this.tag = tag;
+    }
+
+    public Object tag() {
+        return tag;
+    }
+
+    public void cancel() {
+        canceled = true;
+    }
+
+    public void enqueue(final Callback<T> callback) {
+        a(new org.loader.glin.a_2<T>() {
+            @Override
+            public void onResponse(f_2<T> result) {
+                callback.onResponse((Result<T>) result);
+            }
+        });
+    }
+
+    public void a(final org.loader.glin.a_2<T> callback) {
+        final String paramText = type == JSON ? json : String.valueOf(params);
+        glin.log(true, url + " " + paramText);
+        glin.register(this);
+        IClient.Listener listener = new IClient.Listener() {
+            @Override
+            public void onResponse(e_2 response) {
+                glin.log(false, url + " " + response.a() + " " + response.c());
+                f_2<T> result = parse(response);
+                if (result.a() && glin.cacheProvider() != null && response.c() != null) {
+                    glin.cacheProvider().put(cacheKey(paramText), response.c());
+                }
+                deliver(result, callback);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                glin.log(false, url + " " + e);
+                f_2<T> result = null;
+                if (!canceled && glin.cacheProvider() != null) {
+                    result = glin.cacheProvider().get(cacheKey(paramText), clazz, isArray);
+                }
+                if (result == null) {
+                    result = new f_2<>();
+                    result.a(false);
+                    result.a(e.getMessage() == null ? e.toString() : e.getMessage());
+                }
+                deliver(result, callback);
+            }
+        };
+        switch (type) {
+            case GET:
+                glin.client().get(url, params, tag, listener);
+                break;
+            case POST:
+                glin.client().post(url, params, tag, listener);
+                break;
+            default:
+                glin.client().json(url, json, tag, listener);
+                break;
+        }
+    }
+
+    private f_2<T> parse(e_2 response) {
+        f_2<T> result = null;
+        if (glin.parserFactory() != null) {
+            org.loader.glin.h.a_2 parser = isArray ? glin.parserFactory().getListParser()
+                    : glin.parserFactory().getParser();
+            result = parser.parse(clazz, response);
+        }
+        if (result == null) {
+            result = new f_2<>();
+            result.a(false);
+            result.a(response.b());
+            result.a(response.a());
+        }
+        return result;
+    }
+
+    private String cacheKey(String paramText) {
+        String eigen = glin.cacheProvider().getParamsEigen();
+        if (eigen != null && paramText != null) {
+            Matcher m = Pattern.compile(eigen).matcher(paramText);
+            if (m.matches() && m.groupCount() > 0) return url + m.group(1);
+        }
+        return url + paramText;
+    }
+
+    private void deliver(final f_2<T> result, final org.loader.glin.a_2<T> callback) {
+        glin.unregister(this);
+        if (canceled) return;
+        if (glin.resultInterceptor() != null && glin.resultInterceptor().intercept(result)) return;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!canceled) callback.onResponse(result);
+            }
+        });
+    }
+}

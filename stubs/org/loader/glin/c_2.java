@@ -1,0 +1,230 @@
+/* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the entry
+ * point, a Retrofit-like layer. a(interface, tag) (plain name: create) makes a service whose
+ * annotated methods (@JSON, @GET, @POST with @Arg parameters) give calls; a(tag) cancels the
+ * calls made under that tag. Built with c_2.a_2. */
+package org.loader.glin;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.loader.glin.annotation.Arg;
+import org.loader.glin.annotation.GET;
+import org.loader.glin.annotation.JSON;
+import org.loader.glin.annotation.POST;
+import org.loader.glin.cache.ICacheProvider;
+import org.loader.glin.client.IClient;
+
+public class c_2 {
+
+    private final IClient client;
+    private final String baseUrl;
+    private final org.loader.glin.c.b_2 requestLog;
+    private final org.loader.glin.c.b_2 responseLog;
+    private final org.loader.glin.e.b_2 parserFactory;
+    private final org.loader.glin.g.a_2 resultInterceptor;
+    private final ICacheProvider cacheProvider;
+    private final List<org.loader.glin.b.a_2<?>> calls = new ArrayList<>();
+
+    private c_2(a_2 builder) {
+        client = builder.client;
+        baseUrl = builder.baseUrl;
+        requestLog = builder.requestLog;
+        responseLog = builder.responseLog;
+        parserFactory = builder.parserFactory;
+        resultInterceptor = builder.resultInterceptor;
+        cacheProvider = builder.cacheProvider;
+        if (client != null && builder.timeout > 0) client.timeout(builder.timeout);
+    }
+
+    public <T> T create(Class<T> service, Object tag) {
+        return a(service, tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T a(Class<T> service, final Object tag) {
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        if (method.getDeclaringClass() == Object.class) {
+                            switch (method.getName()) {
+                                case "equals":
+                                    return proxy == args[0];
+                                case "hashCode":
+                                    return System.identityHashCode(proxy);
+                                default:
+                                    return "Glin service " + proxy.getClass().getInterfaces()[0].getName();
+                            }
+                        }
+                        return call(method, args, tag);
+                    }
+                });
+    }
+
+    public void a(String tag) {
+        List<org.loader.glin.b.a_2<?>> found = new ArrayList<>();
+        synchronized (calls) {
+            for (org.loader.glin.b.a_2<?> call : calls) {
+                if (tag == null ? call.tag() == null : tag.equals(call.tag())) found.add(call);
+            }
+            calls.removeAll(found);
+        }
+        for (org.loader.glin.b.a_2<?> call : found) call.cancel();
+        if (!found.isEmpty() && client != null) client.cancel(tag);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private org.loader.glin.b.a_2<?> call(Method method, Object[] args, Object tag) {
+        int type;
+        String path;
+        if (method.isAnnotationPresent(JSON.class)) {
+            type = org.loader.glin.b.a_2.JSON;
+            path = method.getAnnotation(JSON.class).value();
+        } else if (method.isAnnotationPresent(GET.class)) {
+            type = org.loader.glin.b.a_2.GET;
+            path = method.getAnnotation(GET.class).value();
+        } else if (method.isAnnotationPresent(POST.class)) {
+            type = org.loader.glin.b.a_2.POST;
+            path = method.getAnnotation(POST.class).value();
+        } else {
+            throw new IllegalArgumentException("no @JSON, @GET or @POST on " + method);
+        }
+        String url = path.startsWith("http://") || path.startsWith("https://") || baseUrl == null
+                ? path : baseUrl + path;
+
+        Map<String, String> params = new LinkedHashMap<>();
+        String json = null;
+        Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; args != null && i < args.length; i++) {
+            String name = null;
+            for (Annotation an : annotations[i]) {
+                if (an instanceof Arg) name = ((Arg) an).value();
+            }
+            if (name != null) {
+                if (args[i] != null) params.put(name, String.valueOf(args[i]));
+            } else if (json == null && args[i] != null) {
+                json = String.valueOf(args[i]);
+            }
+        }
+
+        Class<?> clazz = Object.class;
+        boolean isArray = false;
+        Type returnType = method.getGenericReturnType();
+        if (returnType instanceof ParameterizedType) {
+            Type arg = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+            if (arg instanceof ParameterizedType) {
+                ParameterizedType p = (ParameterizedType) arg;
+                Class<?> raw = (Class<?>) p.getRawType();
+                if (List.class.isAssignableFrom(raw)) {
+                    isArray = true;
+                    Type item = p.getActualTypeArguments()[0];
+                    clazz = item instanceof Class ? (Class<?>) item
+                            : item instanceof ParameterizedType
+                            ? (Class<?>) ((ParameterizedType) item).getRawType() : Object.class;
+                } else {
+                    clazz = raw;
+                }
+            } else if (arg instanceof Class) {
+                clazz = (Class<?>) arg;
+            }
+        }
+        return new org.loader.glin.b.a_2(this, type, url, params, json, clazz, isArray, tag);
+    }
+
+    public void register(org.loader.glin.b.a_2<?> call) {
+        synchronized (calls) {
+            calls.add(call);
+        }
+    }
+
+    public void unregister(org.loader.glin.b.a_2<?> call) {
+        synchronized (calls) {
+            calls.remove(call);
+        }
+    }
+
+    public void log(boolean request, String message) {
+        org.loader.glin.c.b_2 log = request ? requestLog : responseLog;
+        if (log != null) log.log(request ? "Glin request" : "Glin response", message);
+    }
+
+    public IClient client() {
+        return client;
+    }
+
+    public org.loader.glin.e.b_2 parserFactory() {
+        return parserFactory;
+    }
+
+    public org.loader.glin.g.a_2 resultInterceptor() {
+        return resultInterceptor;
+    }
+
+    public ICacheProvider cacheProvider() {
+        return cacheProvider;
+    }
+
+    /**
+     * The builder: a(client), a(baseUrl), a(timeout ms), a(request log, response log),
+     * a(parser factory), a(result interceptor), a(cache provider), then a() builds.
+     */
+    public static class a_2 {
+
+        private IClient client;
+        private String baseUrl;
+        private long timeout;
+        private org.loader.glin.c.b_2 requestLog;
+        private org.loader.glin.c.b_2 responseLog;
+        private org.loader.glin.e.b_2 parserFactory;
+        private org.loader.glin.g.a_2 resultInterceptor;
+        private ICacheProvider cacheProvider;
+
+        public a_2 a(IClient client) {
+            this.client = client;
+            return this;
+        }
+
+        public a_2 a(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public a_2 a(long timeout) {
+            this.timeout = timeout;
+            return this;
+        }
+
+        public a_2 a(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
+            this.requestLog = requestLog;
+            this.responseLog = responseLog;
+            return this;
+        }
+
+        public a_2 a(org.loader.glin.e.b_2 parserFactory) {
+            this.parserFactory = parserFactory;
+            return this;
+        }
+
+        public a_2 a(org.loader.glin.g.a_2 resultInterceptor) {
+            this.resultInterceptor = resultInterceptor;
+            return this;
+        }
+
+        public a_2 a(ICacheProvider cacheProvider) {
+            this.cacheProvider = cacheProvider;
+            return this;
+        }
+
+        public c_2 a() {
+            return new c_2(this);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the result
+ * interceptor, shown every parsed result before its callback; returning true stops delivery. */
+package org.loader.glin.g;
+
+import org.loader.glin.f_2;
+
+public interface a_2 {
+    boolean intercept(f_2<?> result);
+}

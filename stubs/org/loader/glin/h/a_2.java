@@ -1,0 +1,17 @@
+/* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the parser
+ * that turns a raw response into a result; mKey names the field that holds the data. */
+package org.loader.glin.h;
+
+import org.loader.glin.e_2;
+import org.loader.glin.f_2;
+
+public abstract class a_2 {
+
+    protected String mKey;
+
+    public a_2(String key) {
+        mKey = key;
+    }
+
+    public abstract <T> f_2<T> parse(Class<T> clazz, e_2 response);
+}
