@@ -1,0 +1,15 @@
+/* Stand-in for the device SDK (uSDK): a plain replacement that runs the app's device code without devices. */
+package com.galdarix.uhome.usdk.api.interfaces;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.galdarix.uhome.usdk.api.*;
+
+public interface IuSDKDeviceManagerListener {
+    void onCloudConnectionStateChange(uSDKCloudConnectionState state);
+    void onDeviceBind(String mac);
+    void onDeviceUnBind(String mac);
+    void onDevicesAdd(List<uSDKDevice> devices);
+    void onDevicesRemove(List<uSDKDevice> devices);
+}

@@ -1,0 +1,250 @@
+/* Stand-in for the device SDK (uSDK): a plain replacement that runs the app's device code without devices. */
+package com.galdarix.uhome.usdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKCallback;
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKDeviceListener;
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKGetDeviceBindInfoCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A device known to the SDK. It keeps its attributes, applies the attributes and operations the app writes while it is
+ * connected, and reports the new state to the listener the app set and to the notification center's subscribers.
+ */
+public class uSDKDevice {
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final String mac;
+    private final String ip;
+    private final int port;
+    private String typeIdentifier;
+    private String uplusId;
+    private String eProtocolVer;
+    private String smartLinkSoftwareVersion;
+    private uSDKDeviceStatusConst status = uSDKDeviceStatusConst.STATUS_UNAVAILABLE;
+    private final HashMap<String, uSDKDeviceAttribute> attributes = new HashMap<>();
+    private final List<uSDKDeviceAlarm> alarms = new ArrayList<>();
+    private IuSDKDeviceListener listener;
+
+    public uSDKDevice(String mac, String ip, int port) {
+        this.mac = mac;
+        this.ip = ip;
+        this.port = port;
+    }
+
+    public static uSDKDevice newRemoteDeviceInstance(String mac, String typeIdentifier, uSDKDeviceStatusConst status,
+                                                     String eProtocolVer, String smartLinkSoftwareVersion) {
+        uSDKDevice device = new uSDKDevice(mac, null, 0);
+        device.typeIdentifier = typeIdentifier;
+        device.status = status;
+        device.eProtocolVer = eProtocolVer;
+        device.smartLinkSoftwareVersion = smartLinkSoftwareVersion;
+        return device;
+    }
+
+    static void post(final IuSDKCallback callback, final uSDKErrorConst result) {
+        if (callback != null) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onCallback(result);
+                }
+            });
+        }
+    }
+
+    private boolean usable() {
+        return status == uSDKDeviceStatusConst.STATUS_READY || status == uSDKDeviceStatusConst.STATUS_CONNECTED
+                || status == uSDKDeviceStatusConst.STATUS_ONLINE;
+    }
+
+    private uSDKErrorConst unusableReason() {
+        if (!uSDKManager.getSingleInstance().started()) {
+            return uSDKErrorConst.RET_USDK_NOT_START_ERR;
+        }
+        if (uSDKDeviceManager.getSingleInstance().getDeviceByMac(mac) == null) {
+            return uSDKErrorConst.RET_USDK_DEV_NOT_EXIST_ERR;
+        }
+        return status == uSDKDeviceStatusConst.STATUS_CONNECTING ? uSDKErrorConst.RET_USDK_DEV_UNREADY_ERR
+                : uSDKErrorConst.RET_USDK_DEV_OFFLINE_ERR;
+    }
+
+    /** Connects to a device that the SDK holds and that is online; others stay as they are. */
+    public void connect(IuSDKCallback callback) {
+        uSDKDevice held = uSDKDeviceManager.getSingleInstance().getDeviceByMac(mac);
+        if (!uSDKManager.getSingleInstance().started() || held == null || held.status == uSDKDeviceStatusConst.STATUS_OFFLINE
+                || held.status == uSDKDeviceStatusConst.STATUS_UNAVAILABLE) {
+            post(callback, unusableReason());
+            return;
+        }
+        setStatus(uSDKDeviceStatusConst.STATUS_READY);
+        post(callback, uSDKErrorConst.RET_USDK_OK);
+    }
+
+    public void disconnect(IuSDKCallback callback) {
+        if (usable()) {
+            setStatus(uSDKDeviceStatusConst.STATUS_OFFLINE);
+        }
+        post(callback, uSDKErrorConst.RET_USDK_OK);
+    }
+
+    void setStatus(final uSDKDeviceStatusConst newStatus) {
+        if (status == newStatus) {
+            return;
+        }
+        status = newStatus;
+        if (listener != null) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDeviceOnlineStatusChange(uSDKDevice.this, newStatus, 0);
+                }
+            });
+        }
+        uSDKNotificationCenter.defaultCenter().deviceStatusChanged(this);
+    }
+
+    private uSDKErrorConst apply(List<uSDKDeviceAttribute> changed) {
+        if (!usable()) {
+            return unusableReason();
+        }
+        final List<uSDKDeviceAttribute> copy = new ArrayList<>();
+        for (uSDKDeviceAttribute attribute : changed) {
+            uSDKDeviceAttribute kept = new uSDKDeviceAttribute(attribute.getAttrName(), attribute.getAttrValue());
+            attributes.put(kept.getAttrName(), kept);
+            copy.add(kept);
+        }
+        if (listener != null) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDeviceAttributeChange(uSDKDevice.this, copy);
+                }
+            });
+        }
+        uSDKNotificationCenter.defaultCenter().attributesChanged(this);
+        return uSDKErrorConst.RET_USDK_OK;
+    }
+
+    public void writeAttribute(String name, String value, IuSDKCallback callback) {
+        writeAttribute(name, value, 15, callback);
+    }
+
+    public void writeAttribute(String name, String value, int timeout, IuSDKCallback callback) {
+        post(callback, apply(Collections.singletonList(new uSDKDeviceAttribute(name, value))));
+    }
+
+    /** Runs a group operation: each argument is written as an attribute of the same name. */
+    public void execOperation(String operation, List<uSDKArgument> arguments, int timeout, IuSDKCallback callback) {
+        List<uSDKDeviceAttribute> changed = new ArrayList<>();
+        if (arguments != null) {
+            for (uSDKArgument argument : arguments) {
+                changed.add(new uSDKDeviceAttribute(argument.getName(), argument.getValue()));
+            }
+        }
+        post(callback, apply(changed));
+    }
+
+    /** The older synchronous form: applies the attributes at once and returns the result. */
+    public uSDKErrorConst execDeviceOperation(ArrayList<uSDKDeviceAttribute> attributes, int timeout, String sequence) {
+        return apply(attributes == null ? new ArrayList<uSDKDeviceAttribute>() : attributes);
+    }
+
+    /** The device's binding ticket, which the app hands to the bind service with the user's token. */
+    public void getDeviceBindInfo(String token, final IuSDKGetDeviceBindInfoCallback callback) {
+        final uSDKErrorConst result = usable() ? uSDKErrorConst.RET_USDK_OK : unusableReason();
+        final String info = result == uSDKErrorConst.RET_USDK_OK ? mac + ":" + token : null;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onDeviceBindInfoGet(result, info);
+            }
+        });
+    }
+
+    public void setDeviceListener(IuSDKDeviceListener listener) {
+        this.listener = listener;
+    }
+
+    public HashMap<String, uSDKDeviceAttribute> getAttributeMap() {
+        return attributes;
+    }
+
+    public List<uSDKDeviceAlarm> getAlarmList() {
+        return alarms;
+    }
+
+    public String getDeviceId() {
+        return mac;
+    }
+
+    public String getDeviceMac() {
+        return mac;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public uSDKDeviceStatusConst getStatus() {
+        return status;
+    }
+
+    public uSDKDeviceTypeConst getType() {
+        return uSDKDeviceTypeConst.FRIDGE;
+    }
+
+    public String getTypeIdentifier() {
+        return typeIdentifier;
+    }
+
+    void setTypeIdentifier(String typeIdentifier) {
+        this.typeIdentifier = typeIdentifier;
+    }
+
+    public String getUplusId() {
+        return uplusId;
+    }
+
+    void setUplusId(String uplusId) {
+        this.uplusId = uplusId;
+    }
+
+    public String getSpecialId() {
+        return uplusId;
+    }
+
+    public String getMiddleType() {
+        return typeIdentifier == null || typeIdentifier.length() < 2 ? "" : typeIdentifier.substring(0, 2);
+    }
+
+    public String getEProtocolVer() {
+        return eProtocolVer;
+    }
+
+    public String getSmartLinkSoftwareVersion() {
+        return smartLinkSoftwareVersion;
+    }
+
+    public String getSmartLinkHardwareVersion() {
+        return null;
+    }
+
+    public String getSmartLinkPlatform() {
+        return null;
+    }
+
+    public String getSmartLinkDevfileVersion() {
+        return null;
+    }
+}

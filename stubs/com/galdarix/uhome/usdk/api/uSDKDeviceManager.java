@@ -1,0 +1,182 @@
+/* Stand-in for the device SDK (uSDK): a plain replacement that runs the app's device code without devices. */
+package com.galdarix.uhome.usdk.api;
+
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKCallback;
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKDeviceManagerListener;
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKSmartLinkCallback;
+import com.galdarix.uhome.usdk.api.interfaces.IuSDKSoftApDeviceConfigInfoCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds the devices: those the app configures through SmartLink or SoftAP (they join the Wi-Fi the user gave and are
+ * online) and those the gateway connection names (offline unless configured here, since nothing else answers).
+ */
+public class uSDKDeviceManager {
+    private static final uSDKDeviceManager INSTANCE = new uSDKDeviceManager();
+
+    private final LinkedHashMap<String, uSDKDevice> devices = new LinkedHashMap<>();
+    private IuSDKDeviceManagerListener listener;
+    private uSDKDeviceConfigInfo configInfo;
+    private int made;
+
+    public static uSDKDeviceManager getSingleInstance() {
+        return INSTANCE;
+    }
+
+    public void setDeviceManagerListener(IuSDKDeviceManagerListener listener) {
+        this.listener = listener;
+    }
+
+    public uSDKDevice getDevice(String deviceId) {
+        return deviceId == null ? null : devices.get(deviceId);
+    }
+
+    public uSDKDevice getDeviceByMac(String mac) {
+        return getDevice(mac);
+    }
+
+    public ArrayList<uSDKDevice> getDeviceList() {
+        return new ArrayList<>(devices.values());
+    }
+
+    private String newMac() {
+        made++;
+        return String.format(Locale.US, "0007A8%06X", (System.currentTimeMillis() / 1000 + made) & 0xFFFFFF);
+    }
+
+    private uSDKDevice add(String mac, uSDKDeviceStatusConst status) {
+        uSDKDevice device = devices.get(mac);
+        boolean added = device == null;
+        if (added) {
+            device = new uSDKDevice(mac, null, 0);
+            devices.put(mac, device);
+        }
+        device.setStatus(status);
+        if (added) {
+            final List<uSDKDevice> list = Collections.singletonList(device);
+            if (listener != null) {
+                uSDKDevice.MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onDevicesAdd(list);
+                    }
+                });
+            }
+            uSDKNotificationCenter.defaultCenter().deviceListChanged();
+        }
+        return device;
+    }
+
+    /** A device in pairing mode hears the Wi-Fi name and password and joins it; with no Wi-Fi name nothing joins. */
+    public void configDeviceBySmartLink(String ssid, String password, int timeout, final IuSDKSmartLinkCallback callback) {
+        final uSDKErrorConst result;
+        final uSDKDevice device;
+        if (!uSDKManager.getSingleInstance().started()) {
+            result = uSDKErrorConst.RET_USDK_NOT_START_ERR;
+            device = null;
+        } else if (ssid == null || ssid.length() == 0) {
+            result = uSDKErrorConst.RET_USDK_TIMEOUT_ERR;
+            device = null;
+        } else {
+            device = add(newMac(), uSDKDeviceStatusConst.STATUS_READY);
+            result = uSDKErrorConst.RET_USDK_OK;
+        }
+        uSDKDevice.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSmartLinkCallback(device, result);
+            }
+        });
+    }
+
+    public void stopSmartLinkConfig(IuSDKCallback callback) {
+        uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_OK);
+    }
+
+    public void getSmartLinkConfigErrorInfo(IuSDKCallback callback) {
+        uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_OK);
+    }
+
+    /** The phone is on the device's own access point: the device tells its MAC. */
+    public void getSoftApDeviceConfigInfo(final IuSDKSoftApDeviceConfigInfoCallback callback) {
+        final uSDKDeviceConfigInfo info = new uSDKDeviceConfigInfo(newMac());
+        uSDKDevice.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSoftApDeviceConfigInfoCallback(uSDKErrorConst.RET_USDK_OK, info);
+            }
+        });
+    }
+
+    /** Sends the Wi-Fi to the device on its access point; it joins that Wi-Fi and comes online. */
+    public void configDeviceBySoftAp(uSDKDeviceConfigInfo info, IuSDKCallback callback) {
+        uSDKDevice.post(callback, setDeviceConfigInfo(uSDKDeviceConfigModeConst.CONFIG_MODE_SOFTAP, false, info));
+    }
+
+    public uSDKErrorConst setDeviceConfigInfo(uSDKDeviceConfigModeConst mode, boolean broadcast, uSDKDeviceConfigInfo info) {
+        if (info == null || info.getApSid() == null || info.getApSid().length() == 0) {
+            return uSDKErrorConst.RET_USDK_SET_DEV_INFO_ERR;
+        }
+        configInfo = info;
+        add(info.getDeviceMac() == null ? newMac() : info.getDeviceMac(), uSDKDeviceStatusConst.STATUS_READY);
+        return uSDKErrorConst.RET_USDK_OK;
+    }
+
+    public uSDKDeviceConfigInfo getDeviceConfigInfo() {
+        return configInfo;
+    }
+
+    /** Connects to the cloud gateway for the user's devices; devices not configured here are offline. */
+    public void connectToGateway(String token, String host, int port, List<uSDKDeviceInfo> infos, IuSDKCallback callback) {
+        if (!uSDKManager.getSingleInstance().started()) {
+            uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_NOT_START_ERR);
+            return;
+        }
+        if (infos != null) {
+            for (uSDKDeviceInfo info : infos) {
+                uSDKDevice held = devices.get(info.deviceId);
+                uSDKDevice device = add(info.deviceId, held == null ? uSDKDeviceStatusConst.STATUS_OFFLINE : held.getStatus());
+                device.setUplusId(info.uplusId);
+            }
+        }
+        uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_OK);
+        if (listener != null) {
+            uSDKDevice.MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCloudConnectionStateChange(uSDKCloudConnectionState.CLOUD_CONNECTION_STATE_CONNECTED);
+                }
+            });
+        }
+    }
+
+    public void disconnectToGateway(IuSDKCallback callback) {
+        uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_OK);
+    }
+
+    /** The older form: logs the user in to the remote service with the devices the app names. */
+    public uSDKErrorConst remoteUserLogin(String token, String host, int port, ArrayList<uSDKDevice> remoteDevices) {
+        if (!uSDKManager.getSingleInstance().started()) {
+            return uSDKErrorConst.RET_USDK_NOT_START_ERR;
+        }
+        if (remoteDevices != null) {
+            for (uSDKDevice device : remoteDevices) {
+                uSDKDevice held = devices.get(device.getDeviceMac());
+                add(device.getDeviceMac(), held == null ? device.getStatus() : held.getStatus())
+                        .setTypeIdentifier(device.getTypeIdentifier());
+            }
+        }
+        return uSDKErrorConst.RET_USDK_OK;
+    }
+
+    public void remoteUserLogout() {
+        for (uSDKDevice device : devices.values()) {
+            device.setStatus(uSDKDeviceStatusConst.STATUS_OFFLINE);
+        }
+    }
+}
