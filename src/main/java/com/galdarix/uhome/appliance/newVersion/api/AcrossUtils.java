@@ -132,11 +132,11 @@ public class AcrossUtils {
         if (msg != null && msg.length() > 4) {
             String temp = msg.substring(msg.length() - 4, msg.length());
             if ("AA55".equalsIgnoreCase(temp)) {
-                if (HexUtils.getAcrossSignHex(msg.substring(2, msg.length() - 4)).equalsIgnoreCase(msg.substring(msg.length() - 4, msg.length() - 2))) {
+                if (getSignHexString(msg.substring(2, msg.length() - 4)).equalsIgnoreCase(msg.substring(msg.length() - 4, msg.length() - 2))) {
                     result = true;
                 }
             } else {
-                if (HexUtils.getAcrossSignHex(msg.substring(2, msg.length() - 2)).equalsIgnoreCase(msg.substring(msg.length() - 2, msg.length()))) {
+                if (getSignHexString(msg.substring(2, msg.length() - 2)).equalsIgnoreCase(msg.substring(msg.length() - 2, msg.length()))) {
                     result = true;
                 }
             }

@@ -611,9 +611,9 @@ public class KettleHelper {
         // Same order as getFunctionMessage: length on the raw body, escape, sign over the escaped
         // text, then the head.
         msg = AcrossUtils
-                .replaceAllAA2AA55(HexUtils.getAcrossHexFrameLength(msg)+ msg);
+                .replaceAllAA2AA55(AcrossUtils.getHexLengthByStr(msg)+ msg);
         msg = KettleHelper.MSG_HEAD
-                + msg + AcrossUtils.replaceAllAA2AA55(HexUtils.getAcrossSignHex(msg));
+                + msg + AcrossUtils.replaceAllAA2AA55(AcrossUtils.getSignHexString(msg));
         sendCommand(msg,msgEventBus);
     }
 
@@ -663,9 +663,9 @@ public class KettleHelper {
         // escaped together. The sign is computed over that escaped text and escaped on its own.
         // MSG_HEAD is added last, so it is never escaped. Keep this order or the length, sign or
         // head will not match what is sent.
-        msg = AcrossUtils.replaceAllAA2AA55(HexUtils.getAcrossHexFrameLength(msg)+ msg);
+        msg = AcrossUtils.replaceAllAA2AA55(AcrossUtils.getHexLengthByStr(msg)+ msg);
         msg = KettleHelper.MSG_HEAD
-                + msg + AcrossUtils.replaceAllAA2AA55(HexUtils.getAcrossSignHex(msg));
+                + msg + AcrossUtils.replaceAllAA2AA55(AcrossUtils.getSignHexString(msg));
         return msg;
     }
     public static int Serial=0;

@@ -1,0 +1,51 @@
+package com.galdarix.uhome.appliance.newVersion.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * activity基类：getLayoutId() 给出布局，之后依次调用 initToolbar、initViews、initListeners、initData
+ */
+public abstract class BaseAppCompatActivity extends AppCompatActivity {
+
+    protected Context mContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+            // 注解绑定
+            ButterKnife.bind(this);
+        }
+        initToolbar(savedInstanceState);
+        initViews(savedInstanceState);
+        initListeners();
+        initData();
+    }
+
+    /** 布局id，为0时由子类自己设置布局 */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected void initToolbar(Bundle savedInstanceState) {
+    }
+
+    protected void initViews(Bundle savedInstanceState) {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void initData() {
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+}
