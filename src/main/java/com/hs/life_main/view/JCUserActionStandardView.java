@@ -1,6 +1,6 @@
 package com.hs.life_main.view;
 
-import cn.jzvd.f;
+import cn.jzvd.JZUserAction;
 
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.hs.biz_life.bean.CourseInfoBean;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Sends player events to GrowingIO, tagged with the author and course of the given CourseInfoBean.
  */
-public class JCUserActionStandardView  implements f {
+public class JCUserActionStandardView  implements JZUserAction {
 
     private CourseInfoBean courseInfoBean;
 

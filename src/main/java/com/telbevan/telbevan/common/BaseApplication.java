@@ -3,10 +3,10 @@ package com.telbevan.telbevan.common;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.a.a.d;
-import com.a.a.p;
-import com.a.a.q;
-import com.a.a.w;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 import com.telbevan.telbevan.net.http.BaseRequest;
 import com.telbevan.telbevan.net.socket.SocketClient;
 
@@ -22,7 +22,7 @@ public class BaseApplication extends Application {
 	/**
 	 * Global request queue for Volley
 	 */
-	private com.a.a.p requestQueue;
+	private RequestQueue requestQueue;
 
 	@Override
 	public void onCreate() {
@@ -35,9 +35,9 @@ public class BaseApplication extends Application {
 		return instance;
 	}
 
-	private com.a.a.p getRequestQueue() {
+	private RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = q.a(this, null, -1);
+			requestQueue = Volley.newRequestQueue(this);
 		}
 
 		return requestQueue;
@@ -45,14 +45,14 @@ public class BaseApplication extends Application {
 
 	public final <T> void addToRequestQueue(BaseRequest<T> req, String tag) {
 		// 超时5000毫秒，重试1次
-		req.a(new d(5000, 1, 1f));
+		req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 
-		req.a(TextUtils.isEmpty(tag) ? TAG : tag);
-		w.b("Adding request to queue: %s", req.a_9());
+		req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+		VolleyLog.d("Adding request to queue: %s", req.getUrl());
 		if (requestQueue == null) {
-			requestQueue = q.a(this, null, -1);
+			requestQueue = Volley.newRequestQueue(this);
 		}
-		requestQueue.a(req);
+		requestQueue.add(req);
 	}
 
 	private <T> void addToRequestQueue(BaseRequest<T> req) {
@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
      */
     public final void cancelAll(Object tag) {
         if (requestQueue != null) {
-        	requestQueue.a(tag);
+        	requestQueue.cancelAll(tag);
         }
     }
 }

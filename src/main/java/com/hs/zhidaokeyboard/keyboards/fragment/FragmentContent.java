@@ -123,7 +123,7 @@ public class FragmentContent extends Fragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                JZVideoPlayerStandard.a(getActivity(), JZVideoPlayerStandard.class, mCurrentVideoPath, mCurrentVideoTitle);
+                JZVideoPlayerStandard.startFullscreen(getActivity(), JZVideoPlayerStandard.class, mCurrentVideoPath, mCurrentVideoTitle);
 
             }
         });

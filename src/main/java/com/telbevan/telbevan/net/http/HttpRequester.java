@@ -1,13 +1,13 @@
 package com.telbevan.telbevan.net.http;
 
-import com.a.a.q;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.telbevan.telbevan.common.BaseApplication;
 import com.telbevan.telbevan.util.LogUtils;
 
 import org.json.JSONObject;
 
-public class HttpRequester implements q.b_2<JSONObject> {
+public class HttpRequester implements Response.Listener<JSONObject> {
 
 	private final static String TAG = "Http";
 
@@ -18,7 +18,7 @@ public class HttpRequester implements q.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject result) {
+	public void onResponse(JSONObject result) {
 		if (listener != null) {
 			listener.receiveSuccess(result);
 			if (result != null) {
@@ -30,9 +30,9 @@ public class HttpRequester implements q.b_2<JSONObject> {
 	private static void sendRequest(String url, String params, String tag, final HttpResponseListener listener) {
 		LogUtils.info(TAG, "params=" + params);
 		JsonRequest request = new JsonRequest(url, params, new HttpRequester(listener),
-				new q.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(v error) {
+					public void onErrorResponse(VolleyError error) {
 						if (listener != null) {
 							if (error != null) {
 								LogUtils.error(TAG, "error=" + error.getLocalizedMessage());

@@ -1,8 +1,10 @@
 package com.telbevan.telbevan.net.http;
 
-import com.a.a.k;
-import com.a.a.m;
-import com.a.a.q;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.telbevan.telbevan.util.CryptoUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -13,49 +15,49 @@ import org.json.JSONObject;
 public final class JsonRequest extends BaseRequest<JSONObject> {
 
 	@Override
-	protected final void a_18(JSONObject response) {
+	protected final void deliverResponse(JSONObject response) {
 		deliverJson(response);
 	}
-	private q.b_2<JSONObject> listener;
+	private Response.Listener<JSONObject> listener;
 	private String requestBody;
-	private JsonRequest(int method, String url, String requestBody, q.b_2<JSONObject> listener,
-			q.a_2 errorListener) {
+	private JsonRequest(int method, String url, String requestBody, Response.Listener<JSONObject> listener,
+			Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.listener = listener;
 		this.requestBody = requestBody;
 	}
 
-    public JsonRequest(String url, String requestBody, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+    public JsonRequest(String url, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		// 1 = POST
 		this(1, url, requestBody, listener, errorListener);
 	}
 	@Override
-	protected final String d_4() throws com.a.a.a_2 {
-		return this.requestBody;
+	public final byte[] getBody() throws AuthFailureError {
+		return this.requestBody.getBytes();
 	}
 
 	@Override
-	protected final q<JSONObject> a(k response) {
-		q parsed;
+	protected final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+		Response parsed;
 
 		try {
 			// 响应体是加密的，先解密再解析
-			byte response_result[] = CryptoUtils.getInstance().decrypt(response.a_8);
-			String jsonString = new String(response_result, k.a(response.a_9));
-			parsed = q.a(new JSONObject(jsonString), k.a(response));
+			byte response_result[] = CryptoUtils.getInstance().decrypt(response.data);
+			String jsonString = new String(response_result, HttpHeaderParser.parseCharset(response.headers));
+			parsed = Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			parsed = q.a(new m(e));
+			parsed = Response.error(new ParseError(e));
 		} catch (JSONException je) {
-			parsed = q.a(new m(je));
+			parsed = Response.error(new ParseError(je));
 		} catch (Exception e) {
 			e.printStackTrace();
-			parsed = q.a(new m(e));
+			parsed = Response.error(new ParseError(e));
 		}
 		return parsed;
 	}
 
 	private void deliverJson(JSONObject response) {
-		listener.a(response);
+		listener.onResponse(response);
 	}
 
 }

@@ -14,23 +14,23 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessageDecoder extends io.netty.handler.codec.b_2 {
+public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDecoder {
 
 	private String TAG = "Decoder";
 
 	@Override
-	protected final void decode(io.netty.channel.m ctx, io.netty.buffer.f in, List<Object> out)
+	protected final void decode(io.netty.channel.ChannelHandlerContext ctx, io.netty.buffer.ByteBuf in, List<Object> out)
 			throws Exception {
 
-		if (in.g() < 2) {
+		if (in.readableBytes() < 2) {
 
-			in.k();
+			in.resetReaderIndex();
 			return;
 		}
 
-		io.netty.buffer.f headBuf = in.z(2);
-		byte[] headBytes = new byte[headBuf.g()];
-		headBuf.a(headBytes);
+		io.netty.buffer.ByteBuf headBuf = in.readBytes(2);
+		byte[] headBytes = new byte[headBuf.readableBytes()];
+		headBuf.readBytes(headBytes);
 		String str = new String(headBytes);
 
 		LogUtils.warn(TAG, "-----start---decoded=" + str);
@@ -45,28 +45,28 @@ public final class MessageDecoder extends io.netty.handler.codec.b_2 {
 				return;
 			}
 
-			if (in.g() <= 0) {
-				in.k();
+			if (in.readableBytes() <= 0) {
+				in.resetReaderIndex();
 				return;
 			}
-			io.netty.buffer.f markBuf = in.z(1);
-			byte[] markBytes = new byte[markBuf.g()];
-			markBuf.a(markBytes);
+			io.netty.buffer.ByteBuf markBuf = in.readBytes(1);
+			byte[] markBytes = new byte[markBuf.readableBytes()];
+			markBuf.readBytes(markBytes);
 			String str2 = new String(markBytes);
 			if (!TextUtils.equals(str2, "#")) {
 				return;
 			}
 		}
 
-		if (in.g() < 4) {
+		if (in.readableBytes() < 4) {
 
-			in.k();
+			in.resetReaderIndex();
 			return;
 		}
 
-		io.netty.buffer.f sizeBuf = in.z(4);
-		byte[] sizeBytes = new byte[sizeBuf.g()];
-		sizeBuf.a(sizeBytes);
+		io.netty.buffer.ByteBuf sizeBuf = in.readBytes(4);
+		byte[] sizeBytes = new byte[sizeBuf.readableBytes()];
+		sizeBuf.readBytes(sizeBytes);
 		String lengthHexVal = new String(sizeBytes);
 
 		LogUtils.warn(TAG, "-----getSize---sizeStr=" + lengthHexVal);
@@ -75,15 +75,15 @@ public final class MessageDecoder extends io.netty.handler.codec.b_2 {
 		String lengthHex = "0" + lengthHexVal.substring(1);
 		int length = hexToDecimal(lengthHex);
 
-		if (in.g() < length) {
-			in.k();
+		if (in.readableBytes() < length) {
+			in.resetReaderIndex();
 			return;
 		}
 		String str_result = null;
 		if (length > 0) {
-			io.netty.buffer.f bodyBuf = in.z(length);
-			byte[] bodyBytes = new byte[bodyBuf.g()];
-			bodyBuf.a(bodyBytes);
+			io.netty.buffer.ByteBuf bodyBuf = in.readBytes(length);
+			byte[] bodyBytes = new byte[bodyBuf.readableBytes()];
+			bodyBuf.readBytes(bodyBytes);
 			String str1 = new String(bodyBytes);
 
 			LogUtils.warn(TAG, "-----1---decoded---str1=" + str1);
@@ -103,8 +103,8 @@ public final class MessageDecoder extends io.netty.handler.codec.b_2 {
 			LogUtils.warn(TAG, "-----1---decoded----str=" + str_result);
 
 			// 跳过帧尾的两个字节
-			in.z(2);
-			in.n();
+			in.readBytes(2);
+			in.markReaderIndex();
 
 			out.add(parseMessage(str_result));
 		}

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.nio.CharBuffer;
 import java.util.List;
 
-public final class MessageEncoder extends io.netty.handler.codec.f.b_2 {
+public final class MessageEncoder extends io.netty.handler.codec.string.StringEncoder {
 
     public MessageEncoder(){
 
-		super(io.netty.util.e.d);
+		super(io.netty.util.CharsetUtil.UTF_8);
     }
 
     @Override
-    protected final void encode(io.netty.channel.m ctx, CharSequence msg, List<Object> out)
+    protected final void encode(io.netty.channel.ChannelHandlerContext ctx, CharSequence msg, List<Object> out)
             throws Exception {
 
 		if (msg.length() == 0) {
@@ -22,6 +22,6 @@ public final class MessageEncoder extends io.netty.handler.codec.f.b_2 {
 
 		Log.d("Socket", "-----encode------msg--->" + msg);
 
-        out.add(io.netty.buffer.l.a(ctx.c(), CharBuffer.wrap(msg), io.netty.util.e.d));
+        out.add(io.netty.buffer.ByteBufUtil.encodeString(ctx.alloc(), CharBuffer.wrap(msg), io.netty.util.CharsetUtil.UTF_8));
     }
 }

@@ -1,10 +1,10 @@
 package com.telbevan.telbevan.net.socket;
 
-import io.netty.buffer.ak;
+import io.netty.buffer.Unpooled;
 
 public final class ResponseBuffer {
 
-	private io.netty.buffer.f buffer;
+	private io.netty.buffer.ByteBuf buffer;
 
 	private boolean finished = true;
 
@@ -12,12 +12,12 @@ public final class ResponseBuffer {
 	}
 
 	private ResponseBuffer(int size) {
-		buffer = ak.a(size);
+		buffer = Unpooled.buffer(size);
 	}
 
-	private void readInto(io.netty.buffer.f buffer) {
-		buffer.a(this.buffer, buffer.g());
-		if (this.buffer.h() != 0) {
+	private void readInto(io.netty.buffer.ByteBuf buffer) {
+		buffer.readBytes(this.buffer, buffer.readableBytes());
+		if (this.buffer.writableBytes() != 0) {
 			finished = false;
 		} else {
 			finished = true;
@@ -31,16 +31,16 @@ public final class ResponseBuffer {
 	private byte[] drainBytes() {
         byte data[] = null;
         if (finished) {
-            data = new byte[buffer.g()];
-            buffer.a(data);
-            buffer.M();
+            data = new byte[buffer.readableBytes()];
+            buffer.readBytes(data);
+            buffer.release();
         }
         return data;
 	}
 
-	private static byte[] copyBytes(io.netty.buffer.f buffer) {
-        byte data[] = new byte[buffer.g()];
-		buffer.a(data);
+	private static byte[] copyBytes(io.netty.buffer.ByteBuf buffer) {
+        byte data[] = new byte[buffer.readableBytes()];
+		buffer.readBytes(data);
 		return data;
 	}
 }

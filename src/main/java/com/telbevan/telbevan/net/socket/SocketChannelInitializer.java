@@ -2,10 +2,10 @@ package com.telbevan.telbevan.net.socket;
 
 import com.telbevan.telbevan.net.socket.core.SocketListener;
 
-import io.netty.channel.p;
-import io.netty.channel.v;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
 
-public final class SocketChannelInitializer extends p<io.netty.channel.f> {
+public final class SocketChannelInitializer extends ChannelInitializer<io.netty.channel.Channel> {
 
     private SocketListener messageListener;
 
@@ -15,14 +15,14 @@ public final class SocketChannelInitializer extends p<io.netty.channel.f> {
     }
 
 	@Override
-	protected final void initChannel(io.netty.channel.f ch) throws Exception {
-		v pipeline = ch.c();
+	protected final void initChannel(io.netty.channel.Channel ch) throws Exception {
+		ChannelPipeline pipeline = ch.pipeline();
 
-		pipeline.b("decoder", new MessageDecoder());
-		pipeline.b("encoder", new MessageEncoder());
+		pipeline.addLast("decoder", new MessageDecoder());
+		pipeline.addLast("encoder", new MessageEncoder());
 
-		pipeline.b("mencoder", new WriteHandler());
+		pipeline.addLast("mencoder", new WriteHandler());
 		// 业务逻辑实现类
-		pipeline.b("handler", new SocketHandler(this.messageListener));
+		pipeline.addLast("handler", new SocketHandler(this.messageListener));
 	}
 }

@@ -4,16 +4,16 @@ import com.telbevan.telbevan.net.socket.core.SocketConnector;
 import com.telbevan.telbevan.net.socket.core.SocketListener;
 import com.telbevan.telbevan.net.socket.core.SocketSession;
 
-import io.netty.channel.an;
-import io.netty.channel.r;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.EventLoopGroup;
 
 public class SocketConnection implements SocketConnector {
 
-	private an eventLoop;
+	private EventLoopGroup eventLoop;
 
-	private io.netty.a.b_2 bootstrap;
+	private io.netty.bootstrap.Bootstrap bootstrap;
 
-	private io.netty.channel.f channel;
+	private io.netty.channel.Channel channel;
 
     private SocketSession session;
 
@@ -43,20 +43,20 @@ public class SocketConnection implements SocketConnector {
 		closed = false;
 		// 多次连接共享EventLoop
 		if (eventLoop == null || eventLoop.isTerminated()) {
-			eventLoop = new io.netty.channel.a.e();
+			eventLoop = new io.netty.channel.nio.NioEventLoopGroup();
 		}
 
 		if (bootstrap == null) {
-			bootstrap = new io.netty.a.b_2();
-			bootstrap.a(eventLoop);
-			bootstrap.a(io.netty.channel.socket.a.d.class);
-			bootstrap.a(r.m, true);
+			bootstrap = new io.netty.bootstrap.Bootstrap();
+			bootstrap.group(eventLoop);
+			bootstrap.channel(io.netty.channel.socket.nio.NioSocketChannel.class);
+			bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
 		}
 
-		bootstrap.a(new SocketChannelInitializer(listener));
-		if(channel == null || !channel.H()){
+		bootstrap.handler(new SocketChannelInitializer(listener));
+		if(channel == null || !channel.isActive()){
 			// 连接并等待
-			channel = bootstrap.d(host, port).f().e();
+			channel = bootstrap.connect(host, port).sync().channel();
 		}
 		session = new SocketSession(channel);
 
@@ -80,14 +80,14 @@ public class SocketConnection implements SocketConnector {
 		closed = false;
 		// 多次连接共享EventLoop
 		if (eventLoop == null || eventLoop.isTerminated()) {
-			eventLoop = new io.netty.channel.a.e();
+			eventLoop = new io.netty.channel.nio.NioEventLoopGroup();
 		}
 
 		if (bootstrap == null) {
-			bootstrap = new io.netty.a.b_2();
-			bootstrap.a(eventLoop);
-			bootstrap.a(io.netty.channel.socket.a.d.class);
-			bootstrap.a(r.m, true);
+			bootstrap = new io.netty.bootstrap.Bootstrap();
+			bootstrap.group(eventLoop);
+			bootstrap.channel(io.netty.channel.socket.nio.NioSocketChannel.class);
+			bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class SocketConnection implements SocketConnector {
 		markClosed(true);
 
 		if (eventLoop != null) {
-			eventLoop.n();
+			eventLoop.shutdownGracefully();
 			eventLoop = null;
 		}
 

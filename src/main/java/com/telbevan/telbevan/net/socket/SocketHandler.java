@@ -5,9 +5,9 @@ import android.util.Log;
 import com.telbevan.telbevan.net.socket.core.SocketListener;
 import com.telbevan.telbevan.net.socket.core.SocketSession;
 
-import io.netty.channel.o;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
-public final class SocketHandler extends o {
+public final class SocketHandler extends ChannelInboundHandlerAdapter {
 
 	private SocketListener listener;
 	
@@ -17,48 +17,48 @@ public final class SocketHandler extends o {
 	}
 
 	@Override
-	public final void channelRegistered(io.netty.channel.m ctx) throws Exception {
+	public final void channelRegistered(io.netty.channel.ChannelHandlerContext ctx) throws Exception {
 		super.channelRegistered(ctx);
 	}
 
 	@Override
-	public final void channelActive(io.netty.channel.m ctx) throws Exception {
-		final SocketSession session = new SocketSession(ctx.a());
+	public final void channelActive(io.netty.channel.ChannelHandlerContext ctx) throws Exception {
+		final SocketSession session = new SocketSession(ctx.channel());
 		listener.onConnected(session);
 		ConnectionState.getInstance().setConnected(true);
 		Log.i("TAG", "----channelActive----连接ok---" +ConnectionState.getInstance().getSessionId() + "---" +ConnectionState.getInstance().getState());
 	}
 
 	@Override
-	public final void channelUnregistered(io.netty.channel.m ctx) throws Exception {
+	public final void channelUnregistered(io.netty.channel.ChannelHandlerContext ctx) throws Exception {
 		super.channelUnregistered(ctx);
 	}
 
 	@Override
-	public final void channelInactive(io.netty.channel.m ctx) throws Exception {
+	public final void channelInactive(io.netty.channel.ChannelHandlerContext ctx) throws Exception {
 		listener.onDisconnected();
 		Log.d("TAG", "----channelInactive----断连------");
 		ConnectionState.getInstance().setConnected(false);
 	}
 
 	@Override
-	public final void channelReadComplete(io.netty.channel.m ctx) throws Exception {
+	public final void channelReadComplete(io.netty.channel.ChannelHandlerContext ctx) throws Exception {
 		super.channelReadComplete(ctx);
 	}
 
 	@Override
-	public final void channelRead(io.netty.channel.m ctx, Object msg)
+	public final void channelRead(io.netty.channel.ChannelHandlerContext ctx, Object msg)
 			throws Exception {
-        SocketSession session = new SocketSession(ctx.a());
+        SocketSession session = new SocketSession(ctx.channel());
 		Log.v("TAG", "---------channelRead--------->" + msg.toString());
 		listener.onMessage(msg);
 		ConnectionState.getInstance().setConnected(true);
 	}
 
 	@Override
-	public final void exceptionCaught(io.netty.channel.m ctx, Throwable cause) throws Exception {
+	public final void exceptionCaught(io.netty.channel.ChannelHandlerContext ctx, Throwable cause) throws Exception {
 		Log.i("Socket", "---exceptionCaught------" + cause.getMessage());
-        SocketSession session = new SocketSession(ctx.a());
+        SocketSession session = new SocketSession(ctx.channel());
 		listener.onError();
 		session.close();
 		ConnectionState.getInstance().setConnected(false);

@@ -1,11 +1,11 @@
 package com.telbevan.telbevan.net.socket;
 
-import io.netty.channel.z;
+import io.netty.channel.ChannelPromise;
 
-public final class WriteHandler extends io.netty.handler.codec.a.b_2 {
+public final class WriteHandler extends io.netty.channel.ChannelOutboundHandlerAdapter {
 
 	@Override
-	public final void write(io.netty.channel.m ctx, Object msg, z promise)
+	public final void write(io.netty.channel.ChannelHandlerContext ctx, Object msg, ChannelPromise promise)
 			throws Exception {
 		super.write(ctx, msg, promise);
 	}

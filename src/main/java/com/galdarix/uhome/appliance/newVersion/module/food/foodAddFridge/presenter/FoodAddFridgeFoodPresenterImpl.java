@@ -31,11 +31,11 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.sourceforge.pinyin4j.e;
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b_2;
-import net.sourceforge.pinyin4j.format.c_2;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import rx.Subscriber;
@@ -395,10 +395,10 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
         HashMap<String, String[]> pinyinCache = new HashMap<>();
 
-        b_2 format = new b_2();
-        format.a(a_2.b);
-        format.a(c_2.b);
-        format.a(d.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         // inputString must not be null. An empty string gives an empty result.
         char[] input = inputString.toCharArray();
         StringBuffer output = new StringBuffer();
@@ -408,7 +408,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
             try {
                 // A format exception is printed and leaves output_temp null, so that character is
                 // handled like one with no result.
-                output_temp= e.a(input[i], format);
+                output_temp= PinyinHelper.toHanyuPinyinStringArray(input[i], format);
             } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e1) {
                 e1.printStackTrace();
             }
