@@ -14,7 +14,7 @@ import com.hs.annotations.AnnotionProcessor;
 import com.hs.answer.dialog.AnswerDialog;
 import com.hs.answer.helper.AnswerCompleteHelper;
 import com.hs.biz.answer.bean.Questions;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Training mode has no timer. After each answer a dialog shows the expert answer, and the next

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.base.app.ModuleInitializer;
 import com.hs.mvp.PresenterHelper;
 import com.hs.utils.Logger;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 @Instrumented
 public abstract class BaseFragment extends Fragment {

@@ -12,7 +12,7 @@ import com.hs.biz.answer.bean.Questions;
 import com.hs.utils.App;
 import com.hs.utils.DeviceUtil;
 import com.hs.utils.StringUtils;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.hs.answer.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.lang.ref.WeakReference;
 

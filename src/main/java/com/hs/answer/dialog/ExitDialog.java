@@ -7,7 +7,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.answer.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Exit confirmation. Either button closes it and reports true for exit and false for cancel.

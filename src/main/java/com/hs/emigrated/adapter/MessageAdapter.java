@@ -12,7 +12,7 @@ import com.hs.biz.emigrated.bean.ChatMessage;
 import com.hs.emigrated.R;
 import com.hs.image.RoundImageView;
 import com.hs.utils.StringUtils;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hs.biz.emigrated.bean.Quiz;
 import com.hs.emigrated.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Answerable option list. It accepts one pick per question and reports it to the listener.

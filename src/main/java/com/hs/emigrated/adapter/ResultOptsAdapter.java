@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hs.biz.emigrated.bean.Quiz;
 import com.hs.emigrated.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Result list: for each option it shows how many people chose it, as a bar scaled to the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.hs.biz.emigrated.bean.Quiz;
 import com.hs.emigrated.R;
 import com.hs.utils.ToastUtil;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Option list for spectators. It shows the options but never records an answer.

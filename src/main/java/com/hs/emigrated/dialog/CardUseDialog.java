@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.hs.emigrated.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Popup shown after a wrong answer. The revive flag decides whether it reports a revive card that

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.hs.biz.emigrated.bean.PrizeResult;
 import com.hs.emigrated.R;
 import com.hs.utils.ShareHelper;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

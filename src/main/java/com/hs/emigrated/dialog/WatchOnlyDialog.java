@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.hs.emigrated.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Popup telling the user they can now only watch; it uses the same failure animation as the

@@ -11,7 +11,7 @@ import com.hs.image.GlideOptions;
 import com.hs.image.GlideUtil;
 import com.hs.shop.commoditylist.R;
 import com.hs.shop.utils.BannerView;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.util.List;
 

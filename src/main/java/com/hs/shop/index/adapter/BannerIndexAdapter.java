@@ -17,7 +17,7 @@ import com.hs.image.GlideUtil;
 import com.hs.shop.index.R;
 import com.hs.shop.utils.BannerView;
 import com.hs.utils.Logger;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.util.List;
 

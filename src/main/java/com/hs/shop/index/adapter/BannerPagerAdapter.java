@@ -16,7 +16,7 @@ import com.hs.biz.shop.bean.BannersBean;
 import com.hs.image.GlideUtil;
 import com.hs.shop.index.R;
 import com.hs.utils.Logger;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.hs.biz.shop.bean.CreatOrderResp;
 import com.hs.biz.shop.bean.OrderListBean;
 import com.hs.shop.order.DataFormatUtil;
 import com.hs.shop.order.R;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 
 /**
  * Binds one order per row. The buttons shown depend on the order status and the seller contact,

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.hs.image.GlideUtil;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 import com.hs.zhidao.comm.R;
 
 /**

@@ -46,7 +46,7 @@ import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.galdarix.uhome.domain.control.FridgeDescribeDomain;
 import com.galdarix.uhome.domain.control.FridgeFunctionDomain;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
-import com.hs.utils.ViewHelper;
+import com.hs.libres.ViewHelper;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
