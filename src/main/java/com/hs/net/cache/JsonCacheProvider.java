@@ -1,5 +1,7 @@
 package com.hs.net.cache;
 
+import org.loader.glin.cache.ICacheProvider;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
  * Subclasses parse a cached body for their server type (get) and name the request parameters
  * that make up the key (getParamsEigen).
  */
-public abstract class JsonCacheProvider {
+public abstract class JsonCacheProvider implements ICacheProvider {
 
     private final File mRoot;
     private final long mExpired;
@@ -26,14 +28,11 @@ public abstract class JsonCacheProvider {
         mExpired = expired;
     }
 
-    public abstract <T> org.loader.glin.f_2<T> get(String key, Class<T> clazz, boolean isArray);
-
-    public abstract String getParamsEigen();
-
     /**
      * Stores the body for the key.
      */
-    public void cache(String key, String json) {
+    @Override
+    public void put(String key, String json) {
         if (json == null) {
             return;
         }
