@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * IRefreshTool over a SmartRefreshLayout, the view given to attach. Calls before attach are kept
@@ -20,7 +19,7 @@ public class SmartRefreshTool implements IRefreshTool {
     public void setup() {
         if (mRefreshLayout != null) {
             mRefreshLayout.setEnableRefresh(mEnabled);
-            mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     if (mListener != null) {
@@ -34,7 +33,7 @@ public class SmartRefreshTool implements IRefreshTool {
     @Override
     public void startRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.autoRefresh();
+            mRefreshLayout.autoRefresh(0);
         }
     }
 
