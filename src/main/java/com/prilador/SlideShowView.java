@@ -16,6 +16,7 @@ import android.widget.Scroller;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -256,7 +257,7 @@ public class SlideShowView extends ViewPager {
             // This holds the position of the page created most recently, which ViewPager may build
             // ahead of the one on screen.
             mCurrentItem = position % showGoods.size(); //记录当前页
-            Glide.with(mContext).load(showGoods.get(mCurrentItem)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            Glide.with(mContext).load(showGoods.get(mCurrentItem)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 @Instrumented
