@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import helper.ZhiDaoHomeModel;
 import com.hs.statistics.u.StatisticsUtils;
 import com.hs.utils.UserUtils;
 import com.hs.zhidao_homepager.view.RoundImageView;
@@ -191,7 +191,7 @@ public class ViewpagerAdapter extends PagerAdapter {
             llPrize2.setVisibility(View.GONE);
         }
 
-        textDetail.setText(model.getCard_detail());
+        textDetail.setText(model.getCardDetail());
 
         // The end time is only filled for types 2 and 6, and for type 5 when it has a prize;
         // otherwise the layout's own text stays.
@@ -201,7 +201,7 @@ public class ViewpagerAdapter extends PagerAdapter {
             textEndtime.setText("兑换截止日期" + model.getYcZdMotifRankPrize().getPrizeEndTimeStr());
         }
 
-        btn_challenge.setText(model.getButton_text() + "");
+        btn_challenge.setText(model.getButtonText() + "");
         final String finalType = type;
         final int finalSubjectType = subjectType;
         btn_challenge.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class ViewpagerAdapter extends PagerAdapter {
                     mContext.startActivity(intent);
                 } else {
                     // The action depends on the button's shown text, which comes from
-                    // getButton_text(), not on the card type alone. Texts other than these three
+                    // getButtonText(), not on the card type alone. Texts other than these three
                     // start nothing but are still logged below.
                     if ("挑战".equals(btn_challenge.getText().toString())) {
                         if (finalSubjectType == 1) {

@@ -20,9 +20,10 @@ import java.net.SocketTimeoutException;
 /**
  * 配置工具通讯线程: waits on AppConfig.localPort for the device's AppConfig.smartConfigAckCommand,
  * then stops the broadcast, sends AppConfig.configCommand back and waits for
- * AppConfig.configSuccessCommand followed by the device's JSON description. Each wait lasts
- * AppConfig.smartConfigTimeoutMs and is tried AppConfig.maxRetryCount times; then the listener
- * gets onFailed. The listener is called on the main thread.
+ * AppConfig.configSuccessCommand followed by the device's JSON description. It waits at most
+ * AppConfig.maxRetryCount times AppConfig.smartConfigTimeoutMs in all (other packets, such as the
+ * broadcast itself, are skipped); then the listener gets onFailed. The listener is called on the
+ * main thread.
  */
 public class ConfigureTask extends Thread {
 
@@ -54,7 +55,8 @@ public class ConfigureTask extends Thread {
             socket.setSoTimeout((int) AppConfig.smartConfigTimeoutMs);
             byte[] buffer = new byte[1024];
             boolean acknowledged = false;
-            for (int tries = 0; running && tries < AppConfig.maxRetryCount; tries++) {
+            long deadline = System.currentTimeMillis() + AppConfig.maxRetryCount * AppConfig.smartConfigTimeoutMs;
+            while (running && System.currentTimeMillis() < deadline) {
                 DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                 try {
                     socket.receive(packet);
