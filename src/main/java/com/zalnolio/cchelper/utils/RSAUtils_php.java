@@ -48,6 +48,11 @@ public class RSAUtils_php {
 		}
 	}
 
+	/** The loaded server key, null before initRSAPublicKey succeeded. */
+	public static PublicKey getPublicKey() {
+		return publicKey;
+	}
+
 	/** Base64 text in, decrypted UTF-8 text out; the cipher text may span several RSA blocks. */
 	public static String decryptDataUsePublicKey(String data) throws Exception {
 		PublicKey key = publicKey;
