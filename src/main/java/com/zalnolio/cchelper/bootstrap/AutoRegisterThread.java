@@ -25,8 +25,8 @@ public class AutoRegisterThread extends Thread {
 	public void run() {
 		String url = null;
 		String message = null;
-		// Any other sdkType leaves message null, so run returns below without posting.
-		switch (FileInfoFactory.sdkType) {
+		// Any other productType leaves message null, so run returns below without posting.
+		switch (FileInfoFactory.productType) {
 		case SMRAT_SDK:
 			// Registration is sent only while the flag is unset; it is set once the server answers
 			// "1" or "3", and later runs return here.

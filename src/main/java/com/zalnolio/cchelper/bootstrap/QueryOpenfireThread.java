@@ -42,7 +42,7 @@ public class QueryOpenfireThread extends Thread {
 
     private void queryOpenfire() {
         // getCustomUrl returns what InitUrlsThread stored from the server's salt field.
-        String params = JsonParamsBuilder.buildFileUploadParams(username, userKey, password, ServerConfig.getCustomUrl());
+        String params = JsonParamsBuilder.buildAccountLoginParams(username, userKey, password, ServerConfig.getCustomUrl());
         HttpUtils.postMessage(ServerConfig.getOpenfireDataNewUrl(), params, new AsyncHttpURLConnection.AsyncHttpEvents() {
 
             @Override

@@ -741,7 +741,7 @@ public class ScreenStreamer {
 
     private void notifyEncodedSize(int width, int height, int codecType) {
         if (streamSender != null) {
-            streamSender.sendScreenInfo(width, height, codecType);
+            streamSender.sendInitialRequest(width, height, codecType);
         }
     }
 
@@ -755,7 +755,7 @@ public class ScreenStreamer {
         Logger.dl("sendUpdateBlock blockId:" + blockId + " blockMaxId:" + blockMaxId + " quality:" + compressQ + " needJpegHead:" + addhead + ", mSendBlockCount = " + sendBlockCount );
 
         if (streamSender != null) {
-            streamSender.sendJpegBlock(jpegData, jpegHeadLength, x, y, width, height, blockId, blockMaxId, compressQ, addhead, sendBlockCount++);
+            streamSender.sendUpdateBlock(jpegData, jpegHeadLength, width, height, x, y, blockId, blockMaxId, compressQ, addhead, sendBlockCount++);
             if (blockId == blockMaxId) {
                 if (sendBlockCount == Integer.MAX_VALUE) {
                     sendBlockCount = 1;

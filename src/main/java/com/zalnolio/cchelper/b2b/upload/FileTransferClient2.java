@@ -22,11 +22,11 @@ import java.util.List;
 class FileTransferClient2 extends SslSocketClient {
 
     public static interface FileTransferListener {
-        void onLoggedIn();
+        void onServerSocketException();
 
-        void onConnectionLost();
+        void onServerConnectFailed();
 
-        void onCancelled();
+        void onServerConnected();
 
         void onProviderLeave();
 
@@ -58,9 +58,9 @@ class FileTransferClient2 extends SslSocketClient {
     /** 监听器 */
     protected FileTransferListener listener;
 
-    private static final int MC_CANCELED = 0;
-    private static final int MC_LOGGED_IN = 1;
-    private static final int MC_CONN_LOST = 2;
+    private static final int MC_CONNECTED = 0;
+    private static final int MC_SOCKET_EXCEPTION = 1;
+    private static final int MC_CONNECT_FAILED = 2;
     private static final int MC_LOGIN_RESULT = 3;
     private static final int MC_SUBDIR_REQUEST = 4;
     private static final int MC_PROVIDER_FILE_UPLOAD_REQUEST = 5;
@@ -85,24 +85,24 @@ class FileTransferClient2 extends SslSocketClient {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-            case MC_CANCELED: {
+            case MC_CONNECTED: {
                 if (listener != null) {
-                    listener.onCancelled();
+                    listener.onServerConnected();
                 }
                 break;
             }
-            case MC_LOGGED_IN: {
+            case MC_SOCKET_EXCEPTION: {
                 if (listener != null) {
                     if (false == busy) {
                         busy = true;
-                        listener.onLoggedIn();
+                        listener.onServerSocketException();
                     }
                 }
                 break;
             }
-            case MC_CONN_LOST: {
+            case MC_CONNECT_FAILED: {
                 if (listener != null) {
-                    listener.onConnectionLost();
+                    listener.onServerConnectFailed();
                 }
                 break;
             }

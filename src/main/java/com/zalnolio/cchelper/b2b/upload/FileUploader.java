@@ -109,10 +109,10 @@ class FileUploader extends TransferTask {
 							if (count != 5120) {
 								byte[] temp = new byte[count];
 								System.arraycopy(buffer, 0, temp, 0, count);
-								listener.onFileData(fileName, temp, totalBytes,
+								listener.onData(fileName, temp, totalBytes,
 										remainingBytes, md5, replaceExisting);
 							} else {
-								listener.onFileData(fileName, buffer, totalBytes,
+								listener.onData(fileName, buffer, totalBytes,
 										remainingBytes, md5, replaceExisting);
 							}
 						}
@@ -132,7 +132,7 @@ class FileUploader extends TransferTask {
 					// the cause.
 					if (remainingBytes > 0 && !isCancelled() && listener != null) {
 						synchronized (listener) {
-							listener.onFileIncomplete(fileName, replaceExisting);
+							listener.onSystemFile(fileName, replaceExisting);
 						}
 					}
 				}

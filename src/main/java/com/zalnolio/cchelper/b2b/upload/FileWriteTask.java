@@ -61,7 +61,7 @@ class FileWriteTask extends FileTransferTask {
     public void writeData(byte[] data, int length) throws IOException {
         chunkCount++;
         if (listener != null) {
-            listener.onChunkReceived(fileName, chunkCount);
+            listener.onReceiveCount(fileName, chunkCount);
         }
         if (output != null) {
             output.write(data, 0, length);
