@@ -19,7 +19,7 @@ import com.zalnolio.cchelper.b2b.upload.FileTransferClient;
 import com.zalnolio.cchelper.chat.CCChatManager;
 import com.zalnolio.cchelper.xmpp.ChatClient;
 import com.zalnolio.cchelper.config.FileInfoFactory;
-import com.zalnolio.cchelper.config.RoleConfig;
+import com.zalnolio.cchelper.config.ConfigManager;
 import com.zalnolio.cchelper.config.SdkConfig;
 import com.zalnolio.cchelper.utils.CChelperToolUtil;
 import com.zalnolio.cchelper.utils.InfoUtil;
@@ -127,7 +127,7 @@ final class ControlledBrokerImpl implements ControlledBrokerApi {
 		// 产品类型
 		sdkConfig.productType = FileInfoFactory.ProductType.SMRAT_SDK;
 		// SDK 角色
-		sdkConfig.role = RoleConfig.Role.CONTROLLED;
+		sdkConfig.role = ConfigManager.Role.CONTROLLED;
 		sdkConfig.serverUrl = mainPointUrl;
 		sdkConfig.clientTag = "cchelper-partner";
 

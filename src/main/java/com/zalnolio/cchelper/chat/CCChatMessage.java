@@ -15,7 +15,7 @@ public class CCChatMessage {
 	}
 
 	public enum UserType {
-		RECEIVE
+		RECEIVE, SEND
 	}
 
 	private String id;

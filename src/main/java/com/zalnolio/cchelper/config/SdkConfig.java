@@ -7,7 +7,7 @@ public class SdkConfig {
 	public String appKey;
 	public String sdkVersion;
 	public FileInfoFactory.ProductType productType;
-	public RoleConfig.Role role;
+	public ConfigManager.Role role;
 	public String serverUrl;
 	public String clientTag;
 }

@@ -1,9 +1,0 @@
-package com.zalnolio.cchelper.config;
-
-public class RoleConfig {
-
-	/** The side this SDK plays in a session. */
-	public enum Role {
-		CONTROLLED
-	}
-}

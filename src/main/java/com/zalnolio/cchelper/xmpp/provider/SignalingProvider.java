@@ -1,0 +1,26 @@
+package com.zalnolio.cchelper.xmpp.provider;
+
+import com.zalnolio.cchelper.protocol.SignalingIQ;
+
+import org.jivesoftware.smack.provider.IQProvider;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.Map;
+
+/** Parses the "signaling" IQ into a SignalingIQ. */
+public class SignalingProvider extends IQProvider<SignalingIQ> {
+
+	@Override
+	public SignalingIQ parse(XmlPullParser parser, int initialDepth) throws Exception {
+		Map<String, String> values = IqElements.read(parser, initialDepth);
+		SignalingIQ iq = new SignalingIQ();
+		iq.condition = values.get("condition");
+		iq.id = values.get("id");
+		iq.authKey = values.get("auth_key");
+		iq.from = values.get("from");
+		iq.to = values.get("to");
+		iq.data = values.get("data");
+		iq.type = values.get("type");
+		return iq;
+	}
+}
