@@ -1,0 +1,45 @@
+// Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
+// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// automatic reconnection settings. With no server, there is never a connection to restore.
+package org.jivesoftware.smack;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class ReconnectionManager {
+
+    private static final Map<AbstractXMPPConnection, ReconnectionManager> INSTANCES = new WeakHashMap<>();
+
+    private static boolean enabledPerDefault;
+    private static int defaultFixedDelay = 15;
+
+    private boolean automaticReconnectEnabled;
+
+    private ReconnectionManager() {
+        automaticReconnectEnabled = enabledPerDefault;
+    }
+
+    /** Whether new connections reconnect automatically. */
+    public static void a(boolean enabled) {
+        enabledPerDefault = enabled;
+    }
+
+    /** The fixed delay between reconnection attempts, in seconds. */
+    public static void a(int seconds) {
+        defaultFixedDelay = seconds;
+    }
+
+    public static synchronized ReconnectionManager a(AbstractXMPPConnection connection) {
+        ReconnectionManager manager = INSTANCES.get(connection);
+        if (manager == null) {
+            manager = new ReconnectionManager();
+            INSTANCES.put(connection, manager);
+        }
+        return manager;
+    }
+
+    /** Turns automatic reconnection off for this connection. */
+    public void c() {
+        automaticReconnectEnabled = false;
+    }
+}

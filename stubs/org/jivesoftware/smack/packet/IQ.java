@@ -1,0 +1,91 @@
+// Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
+// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// an IQ stanza; subclasses write their child element through IQChildElementXmlStringBuilder.
+package org.jivesoftware.smack.packet;
+
+public abstract class IQ extends p {
+
+    public enum Type {
+        get,
+        set,
+        result,
+        error
+    }
+
+    /**
+     * Builds an IQ child element: d() adds an attribute when its value is set, c() closes the
+     * start tag, b() adds a text child element.
+     */
+    public static class IQChildElementXmlStringBuilder {
+
+        private final StringBuilder sb = new StringBuilder();
+        private boolean startTagClosed;
+
+        IQChildElementXmlStringBuilder(String element, String namespace) {
+            sb.append('<').append(element);
+            if (namespace != null) {
+                sb.append(" xmlns=\"").append(XmlEscape.escape(namespace)).append('"');
+            }
+        }
+
+        public IQChildElementXmlStringBuilder d(String name, String value) {
+            if (value != null) {
+                sb.append(' ').append(name).append("=\"").append(XmlEscape.escape(value)).append('"');
+            }
+            return this;
+        }
+
+        public IQChildElementXmlStringBuilder c() {
+            if (!startTagClosed) {
+                sb.append('>');
+                startTagClosed = true;
+            }
+            return this;
+        }
+
+        public IQChildElementXmlStringBuilder b(String name, String content) {
+            c();
+            sb.append('<').append(name).append('>').append(XmlEscape.escape(content))
+                    .append("</").append(name).append('>');
+            return this;
+        }
+
+        String finish(String element) {
+            c();
+            return sb.append("</").append(element).append('>').toString();
+        }
+    }
+
+    private final String childElementName;
+    private final String childElementNamespace;
+    private Type type = Type.get;
+
+    protected IQ(String childElementName, String childElementNamespace) {
+        this.childElementName = childElementName;
+        this.childElementNamespace = childElementNamespace;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setType(Type type) {
+        this.type = type == null ? Type.get : type;
+    }
+
+    protected abstract IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml);
+
+    @Override
+    public CharSequence toXML() {
+        StringBuilder sb = new StringBuilder("<iq");
+        appendCommonAttributes(sb);
+        sb.append(" type=\"").append(type.name()).append("\">");
+        if (childElementName != null) {
+            IQChildElementXmlStringBuilder child = getIQChildElementBuilder(
+                    new IQChildElementXmlStringBuilder(childElementName, childElementNamespace));
+            sb.append(child.finish(childElementName));
+        }
+        appendExtensions(sb);
+        return sb.append("</iq>").toString();
+    }
+}
