@@ -6,6 +6,8 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 
@@ -45,6 +47,18 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId) {
         log("onEvent " + eventId);
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+        log("onEvent " + eventId + " " + label);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+        log("onEvent " + eventId + " " + map);
+    }
+
+    public static void onProfileSignIn(String userId) {
+        log("onProfileSignIn " + userId);
     }
 
     public static void onProfileSignOff() {
