@@ -6,6 +6,7 @@
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -88,6 +89,7 @@ public class BridgeWebView extends WebView {
     /** Messages sent before the page had the bridge; null once they went. */
     private List<JSONObject> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BridgeWebView(Context context) {
         super(context);
@@ -111,7 +113,7 @@ public class BridgeWebView extends WebView {
         addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void send(final String messageJSON) {
-                post(() -> handleMessageFromJs(messageJSON));
+                mainHandler.post(() -> handleMessageFromJs(messageJSON));
             }
         }, INTERFACE_NAME);
         setWebViewClient(new BridgeWebViewClient(this));
@@ -173,7 +175,7 @@ public class BridgeWebView extends WebView {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(script, null);
         } else {
-            post(() -> evaluateJavascript(script, null));
+            mainHandler.post(() -> evaluateJavascript(script, null));
         }
     }
 

@@ -292,6 +292,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void checkAutoLoadmore() {
         if (mEnableAutoLoadmore && mEnableLoadmore && mState == STATE_NONE && !mDragging && mContentView != null
+                && isShown()
                 && !canScroll(mContentView, 1) && canScroll(mContentView, -1)) {
             startLoadmore();
         }
