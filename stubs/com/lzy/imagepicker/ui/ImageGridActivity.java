@@ -265,7 +265,28 @@ public class ImageGridActivity extends Activity {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < cameraCells() ? 0 : 1;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
+            if (position < cameraCells()) {
+                if (convertView != null) {
+                    return convertView;
+                }
+                SquareLayout cell = new SquareLayout(ImageGridActivity.this);
+                TextView camera = barText("拍摄照片");
+                camera.setBackgroundColor(0xff666666);
+                cell.addView(camera, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+                return cell;
+            }
             SquareLayout cell;
             ImageView image;
             TextView mark;
@@ -273,6 +294,7 @@ public class ImageGridActivity extends Activity {
                 cell = new SquareLayout(ImageGridActivity.this);
                 image = new ImageView(ImageGridActivity.this);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                image.setBackgroundColor(0xff222222);
                 cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 mark = new TextView(ImageGridActivity.this);
@@ -287,20 +309,6 @@ public class ImageGridActivity extends Activity {
                 image = (ImageView) cell.getChildAt(0);
                 mark = (TextView) cell.getChildAt(1);
             }
-            if (position < cameraCells()) {
-                image.setImageDrawable(null);
-                image.setBackgroundColor(0xff666666);
-                mark.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
-                mark.setText("拍摄照片");
-                mark.setBackground(null);
-                return cell;
-            }
-            int size = dp(24);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END);
-            lp.setMargins(dp(4), dp(4), dp(4), dp(4));
-            mark.setLayoutParams(lp);
-            image.setBackgroundColor(0xff222222);
             ImageItem item = mImages.get(position - cameraCells());
             if (mPicker.getImageLoader() != null) {
                 int width = parent.getWidth() / COLUMNS;
