@@ -9,6 +9,8 @@ import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.p;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AbstractXMPPConnection implements XMPPConnection {
@@ -17,7 +19,7 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
     protected final String host;
     protected final int port;
     protected final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    protected final List<IQRequestHandler> iqRequestHandlers = new CopyOnWriteArrayList<>();
+    protected final Map<String, IQRequestHandler> iqRequestHandlers = new ConcurrentHashMap<>();
     protected long replyTimeout = SmackConfiguration.b();
     protected FromMode fromMode = FromMode.OMITTED;
     protected volatile boolean connected;
@@ -74,9 +76,10 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
         }
     }
 
+    /** Registers a handler for IQ requests; answers the handler it replaces, or null. */
     public IQRequestHandler a(IQRequestHandler handler) {
-        iqRequestHandlers.add(handler);
-        return null;
+        String key = handler.getElement() + '#' + handler.getNamespace() + '#' + handler.getType();
+        return iqRequestHandlers.put(key, handler);
     }
 
     /** Creates a collector of the received stanzas that the filter accepts. */
