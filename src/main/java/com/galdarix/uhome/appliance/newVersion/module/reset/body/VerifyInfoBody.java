@@ -1,5 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.reset.body;
 
+import com.galdarix.uhome.appliance.newVersion.module.regist.body.AppBody;
+import com.galdarix.uhome.appliance.newVersion.module.regist.body.DeviceBody;
+import com.galdarix.uhome.appliance.newVersion.module.regist.body.TokenCheckBody;
+
 /**
  * Used as the verification part of RegistCodeBody, ResetCodeBody and ResetPwdBody. Any of its
  * three parts may be null.
