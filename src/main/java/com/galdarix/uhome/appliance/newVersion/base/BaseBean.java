@@ -10,8 +10,16 @@ public class BaseBean {
     public String type;
     public boolean status;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getData() {

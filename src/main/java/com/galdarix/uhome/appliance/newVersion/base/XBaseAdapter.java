@@ -44,5 +44,11 @@ public abstract class XBaseAdapter<T> extends BaseAdapter {
         return holder.getConvertView();
     }
 
+    /** 换成新的数据并刷新 */
+    public void setDatasChanged(List<T> datas) {
+        this.mDatas = datas;
+        notifyDataSetChanged();
+    }
+
     public abstract void convert(XViewHolder holder, T item);
 }

@@ -66,7 +66,8 @@ public class XCabinLayout extends LinearLayout implements View.OnClickListener {
         // Setting the listener replaces the earlier one, so repeated calls do not stack listeners.
         x_cabin_h_sv.setOnScrollChangedListenerExt(new HorizontalScrollViewExt.OnScrollChangedListenerExt() {
             @Override
-            public void onScrollChangedExt(HorizontalScrollViewExt hsv, int unconsumedX, int unconsumedY, int oldX, int oldY) {
+            public void onScrollChangedExt(int unconsumedX, int unconsumedY, int oldX, int oldY) {
+                HorizontalScrollViewExt hsv = x_cabin_h_sv;
                 int scrollX = hsv.getScrollX();
                 // Past width / ROW_NUM the view counts as scrolled fully right.
                 if (scrollX >= hsv.getWidth() / FridgeUtils.ROW_NUM) {

@@ -9,9 +9,28 @@ public class RegistCodeDataBody1 {
     private String type;
     private String captcha_token;
 
+    public RegistCodeDataBody1() {
+    }
+
     public RegistCodeDataBody1(String phone, String type, String captcha_token) {
         this.phone = phone;
         this.type = type;
         this.captcha_token = captcha_token;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }
