@@ -14,6 +14,9 @@ public class DeviceType extends BaseModel {
 
 	private String typeId;
 
+	/** Type code of an older device description; the same device as typeId names. */
+	public String typeIdentifier;
+
 	public String getMainType() {
 		return mainType;
 	}

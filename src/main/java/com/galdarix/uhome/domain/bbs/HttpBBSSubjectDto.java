@@ -1,0 +1,27 @@
+package com.galdarix.uhome.domain.bbs;
+
+import java.io.Serializable;
+
+/**
+ * Answer of the forum service carrying one subject.
+ */
+public class HttpBBSSubjectDto implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String retCode;
+	private String retInfo;
+	private BBSSubjectDto retResult;
+
+	public String getRetCode() {
+		return retCode;
+	}
+
+	public String getRetInfo() {
+		return retInfo;
+	}
+
+	public BBSSubjectDto getRetResult() {
+		return retResult;
+	}
+}
