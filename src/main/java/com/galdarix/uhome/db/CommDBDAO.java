@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdarix.uhome.domain.binding.CityDomain;
+import com.galdarix.uhome.domain.device.DeviceDomain;
 import com.galdarix.uhome.domain.login.AccountDomain;
 import com.galdarix.uhome.domain.login.User;
 import com.galdarix.uhome.domain.login.UserProfile;
@@ -211,6 +212,36 @@ public class CommDBDAO {
 		}
 		return cityDomains;
 
+	}
+
+	// 设备
+	// ================================================
+	public long deleteDevice(String userName) {
+		return dbInstance.delete(CommDBHelper.DEVICE_TABLE_NAME, "userName=?",
+				new String[] { userName });
+	}
+
+	/**
+	 * Keeps one device per user: the user's earlier row is deleted first.
+	 */
+	public void setDeviceInfo(DeviceDomain deviceDomain, String userName) {
+		deleteDevice(userName);
+		deviceDomain.userName = userName;
+		ContentValues values = new ContentValues();
+		values.put("mac", deviceDomain.mac);
+		values.put("name", deviceDomain.name);
+		values.put("xml", deviceDomain.xml);
+		values.put("userName", deviceDomain.userName);
+		values.put("typeid", deviceDomain.wifitype);
+		values.put("smartLinkVersion", deviceDomain.smartLinkSoftwareVersion);
+		values.put("versionmyself", deviceDomain.smartLinkSoftwareVersion);
+		values.put("versiondevfile", deviceDomain.versiondevfile);
+		values.put("hardwarever", deviceDomain.hardwarever);
+		values.put("isonline", deviceDomain.isonline);
+		values.put("eprotocolver", deviceDomain.eprotocolver);
+		values.put("platformver", deviceDomain.smartLinkPlatform);
+		values.put("ip", deviceDomain.ip);
+		dbInstance.insert(CommDBHelper.DEVICE_TABLE_NAME, null, values);
 	}
 
 	// 消息

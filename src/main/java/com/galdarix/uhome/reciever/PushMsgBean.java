@@ -11,7 +11,7 @@ public class PushMsgBean implements Serializable {
 
 	private int type;
 	private int page;
-	private String subjectid;
+	private long subjectid;
 	private long orderid;
 	private String url;
 
@@ -23,7 +23,7 @@ public class PushMsgBean implements Serializable {
 		return page;
 	}
 
-	public String getSubjectid() {
+	public long getSubjectid() {
 		return subjectid;
 	}
 

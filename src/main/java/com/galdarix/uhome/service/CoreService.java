@@ -343,8 +343,8 @@ public class CoreService extends Service {
                 LogUtil.d(TAG, "uSDKDeviceManager getDeviceByMac device == null");
                 device = uSDKDevice.newRemoteDeviceInstance(
                         deviceBean.getDeviceId(), deviceBean.getTypeId(),
-                        uSDKDeviceStatusConst
-                                .getInstance(deviceBean.getStatus()), "", "");
+                        Boolean.TRUE.equals(deviceBean.getStatus()) ? uSDKDeviceStatusConst.STATUS_CONNECTED
+                                : uSDKDeviceStatusConst.STATUS_OFFLINE, "", "");
             }
             LogUtil.d(TAG, "remote login device is : " + device);
             list.add(device);

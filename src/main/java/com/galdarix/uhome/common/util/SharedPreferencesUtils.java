@@ -17,6 +17,8 @@ public class SharedPreferencesUtils {
 	public static final String RECEVIE_VOICE = "food_model_receive_voice";
 	public static final String RECEVIE_VIBRATION = "food_model_receive_vibration";
 	public static final String IS_SECURITY_ALARM = "food_model_is_security_alarm";
+	public static final String SECURITY_ID = "food_model_security_id";
+	public static final String SECURITY_UBD = "food_model_security_ubd";
 	private static SharedPreferences sharedPreferences = null;
 	private static SharedPreferencesUtils mSharedPreferencesUtils = null;
 	private static SharedPreferences.Editor mEditor = null;
@@ -86,6 +88,34 @@ public class SharedPreferencesUtils {
 
 	public  boolean getSecurityMsg() {
 		return sharedPreferences.getBoolean(IS_SECURITY_MSG, true);
+	}
+
+	/**
+	 * 安防设备
+	 * @param securityId
+	 * @return
+     */
+	public  boolean setSecurityId(String securityId) {
+		mEditor.putString(SECURITY_ID, securityId);
+		return mEditor.commit();
+	}
+
+	public  String getSecurityId() {
+		return sharedPreferences.getString(SECURITY_ID, "");
+	}
+
+	/**
+	 * 安防开启标记
+	 * @param securityUbd
+	 * @return
+     */
+	public  boolean setSecurityUbd(String securityUbd) {
+		mEditor.putString(SECURITY_UBD, securityUbd);
+		return mEditor.commit();
+	}
+
+	public  String getSecurityUbd() {
+		return sharedPreferences.getString(SECURITY_UBD, "");
 	}
 
 	/**

@@ -18,10 +18,10 @@ public class CatalogFoodBean {
     private String avoidUser;
     private String element;
     private String fitUser;
-    private String heatHot;
+    private Integer heatHot;
     private String introducte;
     private String isCollection;
-    private String isVaild;
+    private Integer isVaild;
     private String overdue;
     private String relativeFood;
     private String storeArea;
@@ -36,7 +36,7 @@ public class CatalogFoodBean {
         this.id = id;
     }
 
-    public CatalogFoodBean(Long id, Integer catalogid, String fooid, String imgurl, String name, String pinyin, String shelflife, String from, Boolean choose, String alias, String avoidUser, String element, String fitUser, String heatHot, String introducte, String isCollection, String isVaild, String overdue, String relativeFood, String storeArea, String storeC, String togetherFood, String updateDate) {
+    public CatalogFoodBean(Long id, Integer catalogid, String fooid, String imgurl, String name, String pinyin, String shelflife, String from, Boolean choose, String alias, String avoidUser, String element, String fitUser, Integer heatHot, String introducte, String isCollection, Integer isVaild, String overdue, String relativeFood, String storeArea, String storeC, String togetherFood, String updateDate) {
         this.id = id;
         this.catalogid = catalogid;
         this.fooid = fooid;
@@ -166,11 +166,11 @@ public class CatalogFoodBean {
         this.fitUser = fitUser;
     }
 
-    public String getHeatHot() {
+    public Integer getHeatHot() {
         return heatHot;
     }
 
-    public void setHeatHot(String heatHot) {
+    public void setHeatHot(Integer heatHot) {
         this.heatHot = heatHot;
     }
 
@@ -190,11 +190,11 @@ public class CatalogFoodBean {
         this.isCollection = isCollection;
     }
 
-    public String getIsVaild() {
+    public Integer getIsVaild() {
         return isVaild;
     }
 
-    public void setIsVaild(String isVaild) {
+    public void setIsVaild(Integer isVaild) {
         this.isVaild = isVaild;
     }
 

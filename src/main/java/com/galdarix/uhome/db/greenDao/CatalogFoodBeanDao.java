@@ -35,10 +35,10 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
         public final static Property AvoidUser = new Property(10, String.class, "avoidUser", false, "AVOID_USER");
         public final static Property Element = new Property(11, String.class, "element", false, "ELEMENT");
         public final static Property FitUser = new Property(12, String.class, "fitUser", false, "FIT_USER");
-        public final static Property HeatHot = new Property(13, String.class, "heatHot", false, "HEAT_HOT");
+        public final static Property HeatHot = new Property(13, Integer.class, "heatHot", false, "HEAT_HOT");
         public final static Property Introducte = new Property(14, String.class, "introducte", false, "INTRODUCTE");
         public final static Property IsCollection = new Property(15, String.class, "isCollection", false, "IS_COLLECTION");
-        public final static Property IsVaild = new Property(16, String.class, "isVaild", false, "IS_VAILD");
+        public final static Property IsVaild = new Property(16, Integer.class, "isVaild", false, "IS_VAILD");
         public final static Property Overdue = new Property(17, String.class, "overdue", false, "OVERDUE");
         public final static Property RelativeFood = new Property(18, String.class, "relativeFood", false, "RELATIVE_FOOD");
         public final static Property StoreArea = new Property(19, String.class, "storeArea", false, "STORE_AREA");
@@ -73,10 +73,10 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
                 "\"AVOID_USER\" TEXT," + // 10: avoidUser
                 "\"ELEMENT\" TEXT," + // 11: element
                 "\"FIT_USER\" TEXT," + // 12: fitUser
-                "\"HEAT_HOT\" TEXT," + // 13: heatHot
+                "\"HEAT_HOT\" INTEGER," + // 13: heatHot
                 "\"INTRODUCTE\" TEXT," + // 14: introducte
                 "\"IS_COLLECTION\" TEXT," + // 15: isCollection
-                "\"IS_VAILD\" TEXT," + // 16: isVaild
+                "\"IS_VAILD\" INTEGER," + // 16: isVaild
                 "\"OVERDUE\" TEXT," + // 17: overdue
                 "\"RELATIVE_FOOD\" TEXT," + // 18: relativeFood
                 "\"STORE_AREA\" TEXT," + // 19: storeArea
@@ -161,9 +161,9 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
             stmt.bindString(13, fitUser);
         }
  
-        String heatHot = entity.getHeatHot();
+        Integer heatHot = entity.getHeatHot();
         if (heatHot != null) {
-            stmt.bindString(14, heatHot);
+            stmt.bindLong(14, heatHot);
         }
  
         String introducte = entity.getIntroducte();
@@ -176,9 +176,9 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
             stmt.bindString(16, isCollection);
         }
  
-        String isVaild = entity.getIsVaild();
+        Integer isVaild = entity.getIsVaild();
         if (isVaild != null) {
-            stmt.bindString(17, isVaild);
+            stmt.bindLong(17, isVaild);
         }
  
         String overdue = entity.getOverdue();
@@ -235,10 +235,10 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // avoidUser
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // element
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // fitUser
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // heatHot
+            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13), // heatHot
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // introducte
             cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // isCollection
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // isVaild
+            cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16), // isVaild
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // overdue
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // relativeFood
             cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // storeArea
@@ -265,10 +265,10 @@ public class CatalogFoodBeanDao extends AbstractDao<CatalogFoodBean, Long> {
         entity.setAvoidUser(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setElement(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setFitUser(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setHeatHot(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setHeatHot(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
         entity.setIntroducte(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setIsCollection(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setIsVaild(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setIsVaild(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
         entity.setOverdue(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
         entity.setRelativeFood(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
         entity.setStoreArea(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));

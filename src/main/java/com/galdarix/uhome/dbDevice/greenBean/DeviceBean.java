@@ -1,9 +1,12 @@
 package com.galdarix.uhome.dbDevice.greenBean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Entity mapped to table "DEVICE_BEAN".
  */
-public class DeviceBean {
+public class DeviceBean implements Parcelable {
 
     private Long id;
     private String deviceId;
@@ -215,4 +218,70 @@ public class DeviceBean {
     public void setCountryName(String countryName) {
         this.countryName = countryName;
     }
+
+    // KEEP METHODS - Parcelable, so that the entity can travel in an Intent
+
+    protected DeviceBean(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        deviceId = in.readString();
+        name = in.readString();
+        userName = in.readString();
+        fridge_id = in.readString();
+        xml = in.readString();
+        typeId = in.readString();
+        mainType = in.readString();
+        deviceType = in.readString();
+        status = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        brand = in.readString();
+        model = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
+        cityCode = in.readString();
+        cityName = in.readString();
+        cityEName = in.readString();
+        districtName = in.readString();
+        provinceName = in.readString();
+        countryName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(deviceId);
+        dest.writeString(name);
+        dest.writeString(userName);
+        dest.writeString(fridge_id);
+        dest.writeString(xml);
+        dest.writeString(typeId);
+        dest.writeString(mainType);
+        dest.writeString(deviceType);
+        dest.writeValue(status);
+        dest.writeString(brand);
+        dest.writeString(model);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
+        dest.writeString(cityCode);
+        dest.writeString(cityName);
+        dest.writeString(cityEName);
+        dest.writeString(districtName);
+        dest.writeString(provinceName);
+        dest.writeString(countryName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DeviceBean> CREATOR = new Creator<DeviceBean>() {
+        @Override
+        public DeviceBean createFromParcel(Parcel in) {
+            return new DeviceBean(in);
+        }
+
+        @Override
+        public DeviceBean[] newArray(int size) {
+            return new DeviceBean[size];
+        }
+    };
 }

@@ -3,7 +3,7 @@ package com.galdarix.uhome.domain.bbs;
 import java.io.Serializable;
 
 /**
- * Answer of the forum service carrying one subject.
+ * Answer of the forum service carrying one subject (the one just written).
  */
 public class HttpBBSSubjectDto implements Serializable {
 
@@ -11,7 +11,7 @@ public class HttpBBSSubjectDto implements Serializable {
 
 	private String retCode;
 	private String retInfo;
-	private BBSSubjectDto retResult;
+	private BBSSubjectDto subject;
 
 	public String getRetCode() {
 		return retCode;
@@ -21,7 +21,7 @@ public class HttpBBSSubjectDto implements Serializable {
 		return retInfo;
 	}
 
-	public BBSSubjectDto getRetResult() {
-		return retResult;
+	public BBSSubjectDto getSubject() {
+		return subject;
 	}
 }

@@ -32,9 +32,24 @@ public class HttpMessageUtil<T> implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		private List<PersonRelayItem> results;
+		private MessagesDto messages;
+		private int totalCount;
+		private int pageCount;
 
 		public List<PersonRelayItem> getResults() {
 			return results;
+		}
+
+		public MessagesDto getMessages() {
+			return messages;
+		}
+
+		public int getTotalCount() {
+			return totalCount;
+		}
+
+		public int getPageCount() {
+			return pageCount;
 		}
 	}
 }

@@ -30,5 +30,35 @@ public class ZhidaoYaoQingMessage implements Serializable {
 
 		private static final long serialVersionUID = 1L;
 
+		private String quizId;
+		private String quizName;
+		private String userId;
+		private String userName;
+		private int status;
+		private long createTime;
+
+		public String getQuizId() {
+			return quizId;
+		}
+
+		public String getQuizName() {
+			return quizName;
+		}
+
+		public String getUserId() {
+			return userId;
+		}
+
+		public String getUserName() {
+			return userName;
+		}
+
+		public int getStatus() {
+			return status;
+		}
+
+		public long getCreateTime() {
+			return createTime;
+		}
 	}
 }

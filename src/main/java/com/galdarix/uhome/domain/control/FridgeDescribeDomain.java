@@ -22,6 +22,10 @@ public class FridgeDescribeDomain implements Serializable {
     public Map<String, String> func_value_list;
     public List<FridgeFunctionDomain> function_list;
     private String mac;
+    /** Set while the fridge compartment is switched off. */
+    public boolean isColdClose;
+    /** Set while the variable-temperature compartment is switched off. */
+    public boolean isMutativeClose;
 
     public List<FridgeFunctionDomain> getFunction_list() {
         return function_list;

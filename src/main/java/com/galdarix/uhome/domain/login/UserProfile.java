@@ -34,4 +34,9 @@ public class UserProfile implements Serializable {
 		this.weight = weight;
 		this.avater = avater;
 	}
+
+	public String getAvater() {
+		return avater;
+	}
+
 }
