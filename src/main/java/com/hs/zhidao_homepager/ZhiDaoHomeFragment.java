@@ -26,7 +26,7 @@ import com.hs.annotations.AnnotionProcessor;
 import com.hs.annotations.annotations.Autowired;
 import com.hs.base.BaseFragment;
 import com.hs.biz.answer.bean.PrizeCouponModel;
-import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import helper.ZhiDaoHomeModel;
 import com.hs.biz.answer.presenter.GetPrizeCouponPresenter;
 import com.hs.biz.answer.presenter.ZhiDaoHomePresenter;
 import com.hs.biz.answer.view.IGetPrizeView;

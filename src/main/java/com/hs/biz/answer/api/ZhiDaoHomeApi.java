@@ -2,7 +2,7 @@ package com.hs.biz.answer.api;
 
 import com.hs.biz.answer.bean.AnswerRecordList;
 import com.hs.biz.answer.bean.PrizeCouponModel;
-import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import helper.ZhiDaoHomeModel;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.hs.biz.answer.presenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hs.biz.answer.api.ZhiDaoHomeApi;
-import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import helper.ZhiDaoHomeModel;
 import com.hs.biz.answer.view.IZhiDaoHomeView;
 import com.hs.mvp.Presenter;
 import com.hs.net.Http;

@@ -1,6 +1,6 @@
 package com.hs.biz.answer.view;
 
-import com.hs.biz.answer.bean.ZhiDaoHomeModel;
+import helper.ZhiDaoHomeModel;
 import com.hs.mvp.IView;
 
 import java.util.List;

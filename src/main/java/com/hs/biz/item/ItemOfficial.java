@@ -1,0 +1,7 @@
+package com.hs.biz.item;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ItemOfficial implements Serializable {
+}

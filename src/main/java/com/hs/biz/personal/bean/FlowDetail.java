@@ -1,0 +1,163 @@
+package com.hs.biz.personal.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FlowDetail implements Serializable {
+    private int postType;
+    private String postVoidUrl;
+    private String postCoverUrl;
+    private String voidTime;
+    private String title;
+    private String postColumnName;
+    private List<ResourceUrlBean> resourceUrl;
+    private String faceImageId;
+    private String userId;
+    private String wxSubject;
+    private String createUser;
+    private String userName;
+    private String showName;
+    private String timeType;
+    private String clickCount;
+    private String supportNumber;
+    private int isSupport;
+
+    public int getPostType() {
+        return postType;
+    }
+
+    public void setPostType(int postType) {
+        this.postType = postType;
+    }
+
+    public String getPostVoidUrl() {
+        return postVoidUrl;
+    }
+
+    public void setPostVoidUrl(String postVoidUrl) {
+        this.postVoidUrl = postVoidUrl;
+    }
+
+    public String getPostCoverUrl() {
+        return postCoverUrl;
+    }
+
+    public void setPostCoverUrl(String postCoverUrl) {
+        this.postCoverUrl = postCoverUrl;
+    }
+
+    public String getVoidTime() {
+        return voidTime;
+    }
+
+    public void setVoidTime(String voidTime) {
+        this.voidTime = voidTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPostColumnName() {
+        return postColumnName;
+    }
+
+    public void setPostColumnName(String postColumnName) {
+        this.postColumnName = postColumnName;
+    }
+
+    public List<ResourceUrlBean> getResourceUrl() {
+        return resourceUrl;
+    }
+
+    public void setResourceUrl(List<ResourceUrlBean> resourceUrl) {
+        this.resourceUrl = resourceUrl;
+    }
+
+    public String getFaceImageId() {
+        return faceImageId;
+    }
+
+    public void setFaceImageId(String faceImageId) {
+        this.faceImageId = faceImageId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWxSubject() {
+        return wxSubject;
+    }
+
+    public void setWxSubject(String wxSubject) {
+        this.wxSubject = wxSubject;
+    }
+
+    public String getCreateUser() {
+        return createUser;
+    }
+
+    public void setCreateUser(String createUser) {
+        this.createUser = createUser;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public void setShowName(String showName) {
+        this.showName = showName;
+    }
+
+    public String getTimeType() {
+        return timeType;
+    }
+
+    public void setTimeType(String timeType) {
+        this.timeType = timeType;
+    }
+
+    public String getClickCount() {
+        return clickCount;
+    }
+
+    public void setClickCount(String clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public String getSupportNumber() {
+        return supportNumber;
+    }
+
+    public void setSupportNumber(String supportNumber) {
+        this.supportNumber = supportNumber;
+    }
+
+    public int getIsSupport() {
+        return isSupport;
+    }
+
+    public void setIsSupport(int isSupport) {
+        this.isSupport = isSupport;
+    }
+
+    public static class ResourceUrlBean implements Serializable {
+    }
+}

@@ -1,0 +1,25 @@
+package com.hs.biz.shop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PageInfo implements Serializable {
+    private String current_page;
+    private int total_page;
+
+    public String getCurrent_page() {
+        return current_page;
+    }
+
+    public void setCurrent_page(String current_page) {
+        this.current_page = current_page;
+    }
+
+    public int getTotal_page() {
+        return total_page;
+    }
+
+    public void setTotal_page(int total_page) {
+        this.total_page = total_page;
+    }
+}

@@ -1,0 +1,124 @@
+package com.hs.biz.shop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SkuDetailInfo implements Serializable {
+    private String goods_type;
+    private String mid;
+    private String title;
+    private String sub_title;
+    private String html;
+    private int product_num;
+    private int locked_num;
+    private String ship_fee;
+    private String price;
+    private String discount;
+    private String t_pic;
+    private String wid;
+    private String sku_id;
+
+    public String getGoods_type() {
+        return goods_type;
+    }
+
+    public void setGoods_type(String goods_type) {
+        this.goods_type = goods_type;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSub_title() {
+        return sub_title;
+    }
+
+    public void setSub_title(String sub_title) {
+        this.sub_title = sub_title;
+    }
+
+    public String getHtml() {
+        return html;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
+    }
+
+    public int getProduct_num() {
+        return product_num;
+    }
+
+    public void setProduct_num(int product_num) {
+        this.product_num = product_num;
+    }
+
+    public int getLocked_num() {
+        return locked_num;
+    }
+
+    public void setLocked_num(int locked_num) {
+        this.locked_num = locked_num;
+    }
+
+    public String getShip_fee() {
+        return ship_fee;
+    }
+
+    public void setShip_fee(String ship_fee) {
+        this.ship_fee = ship_fee;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public String getT_pic() {
+        return t_pic;
+    }
+
+    public void setT_pic(String t_pic) {
+        this.t_pic = t_pic;
+    }
+
+    public String getWid() {
+        return wid;
+    }
+
+    public void setWid(String wid) {
+        this.wid = wid;
+    }
+
+    public String getSku_id() {
+        return sku_id;
+    }
+
+    public void setSku_id(String sku_id) {
+        this.sku_id = sku_id;
+    }
+}

@@ -1,0 +1,28 @@
+package com.hs.biz.shop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WarehouseBean implements Serializable {
+    private String warehouse_list;
+
+    public String getWarehouse_list() {
+        return warehouse_list;
+    }
+
+    public void setWarehouse_list(String warehouse_list) {
+        this.warehouse_list = warehouse_list;
+    }
+
+    public static class WarehouseListBean implements Serializable {
+        private String wid;
+
+        public String getWid() {
+            return wid;
+        }
+
+        public void setWid(String wid) {
+            this.wid = wid;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.hs.biz_price.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PrizeTimesBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.hs.life_main.view.mycalendar.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DateBean implements Serializable {
+}
