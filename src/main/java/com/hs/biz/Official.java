@@ -1,45 +1,20 @@
 package com.hs.biz;
 
+import com.hs.biz.base.BaseResult;
+import com.hs.biz.item.ItemOfficial;
 import java.io.Serializable;
 import java.util.List;
 
-public class Official implements Serializable {
-    private String retCode;
-    private RetResultBean retResult;
-    private String retInfo;
-
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public RetResultBean getRetResult() {
-        return retResult;
-    }
-
-    public void setRetResult(RetResultBean retResult) {
-        this.retResult = retResult;
-    }
-
-    public String getRetInfo() {
-        return retInfo;
-    }
-
-    public void setRetInfo(String retInfo) {
-        this.retInfo = retInfo;
-    }
+public class Official extends BaseResult<Official.RetResultBean> implements Serializable {
 
     public static class RetResultBean implements Serializable {
-        private String results;
+        private List<ItemOfficial> results;
 
-        public String getResults() {
+        public List<ItemOfficial> getResults() {
             return results;
         }
 
-        public void setResults(String results) {
+        public void setResults(List<ItemOfficial> results) {
             this.results = results;
         }
     }

@@ -45,6 +45,10 @@ public class SpUtils {
         new SpExt(this).add(key, value).apply();
     }
 
+    public void remove(String key) {
+        new SpExt(this).remove(key).apply();
+    }
+
     SharedPreferences.Editor edit() {
         return mSp.edit();
     }

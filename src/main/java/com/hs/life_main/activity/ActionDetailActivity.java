@@ -48,7 +48,7 @@ import com.hs.utils.UserUtils;
 
 import java.util.List;
 
-import utils.ReflectHelper;
+import helper.ReflectionInvoker;
 
 /**
  * 操作说明：打卡详细 activity
@@ -249,7 +249,7 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
                 // share gives the user no feedback.
                 try {
                     Object[] argss = {mContext, title, text, clockImageUrl, shareUrl, username, title2, continuous, accumulate};
-                    ReflectHelper.invokeMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareClockDialiog", argss);
+                    ReflectionInvoker.invokeStaticMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareClockDialiog", argss);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.NetworkUtils;
-import utils.Utils;
+import com.hs.utils.Utils;
 
 /**
  * Expert page: profile header, an HTML introduction in a WebView, the first 3 courses and the

@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
 import utils.SpecialSpanTextView;
 import utils.NetworkUtils;
-import utils.ReflectHelper;
+import helper.ReflectionInvoker;
 
 /**
  * 教程详情
@@ -472,7 +472,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
                 // The share class is looked up by name at runtime. The argument order (activity,
                 // complete image, prompt image) has to match that method. Any failure is caught,
                 // so no share dialog appears and the tap still counts.
-                ReflectHelper.invokeMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareImageDialiog",
+                ReflectionInvoker.invokeStaticMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareImageDialiog",
                         objects);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -495,7 +495,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
                 objects[0] = TutorialDetailActivity.this;
                 objects[1] = courseInfoBean.getYcShjCourseInfo().getCompleteUrl() != null ? courseInfoBean.getYcShjCourseInfo().getCompleteUrl() : "http://images.example/share/default.jpg";
                 objects[2] = courseInfoBean.getYcShjCourseInfo().getPromptUrl() != null ? courseInfoBean.getYcShjCourseInfo().getPromptUrl() : "http://images.example/share/default.jpg";
-                ReflectHelper.invokeMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareImageDialiog",
+                ReflectionInvoker.invokeStaticMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareImageDialiog",
                         objects);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Utils;
+import com.hs.utils.Utils;
 
     /**
      * 所有课程fragment

@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.Utils;
+import com.hs.utils.Utils;
 
 /**
  * Life tab screen: a pager of child pages under a TabLayout, and a banner whose items open web

@@ -19,7 +19,7 @@ import com.hs.life_main.RecyclerViewSpaceDecoration;
 import com.hs.life_main.adapter.MyCourseAdapter;
 import com.hs.utils.UserUtils;
 
-import utils.Utils;
+import com.hs.utils.Utils;
 
 /**
  * One page of the course list. Which courses it asks for is set by setData.

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hs.biz.personal.bean.ExperienceCardBean;
 import com.hs.personal.R;
-import com.hs.personal.utils.StringTool;
+import com.welrerio.haier.refrigerator.comm.util.StringTool;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.base.BaseActivity;
 import com.hs.shop.search.utils.FlowLayout;
-import com.hs.shop.search.utils.SpUtils;
+import com.hs.utils.SpUtils;
 import com.hs.utils.App;
 import com.hs.utils.ToastUtil;
 

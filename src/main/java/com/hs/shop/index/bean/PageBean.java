@@ -1,25 +1,26 @@
 package com.hs.shop.index.bean;
 
-import java.io.Serializable;
-import java.util.List;
+import android.support.v4.app.Fragment;
 
+import java.io.Serializable;
+
+/**
+ * One page of the shop home's category pager: its tab title and its fragment.
+ */
 public class PageBean implements Serializable {
-    private android.support.v4.app.Fragment fragment;
+    private Fragment fragment;
     private String title;
 
-    public android.support.v4.app.Fragment getFragment() {
-        return fragment;
+    public PageBean(String title, Fragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
     }
 
-    public void setFragment(android.support.v4.app.Fragment fragment) {
-        this.fragment = fragment;
+    public Fragment getFragment() {
+        return fragment;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -1,0 +1,15 @@
+package com.hs.shop.order.widget;
+
+public class TimeUtil {
+
+    /**
+     * Splits a count of seconds into {days, hours, minutes, seconds}.
+     */
+    public static long[] compute(long seconds) {
+        long days = seconds / 86400;
+        long hours = seconds % 86400 / 3600;
+        long minutes = seconds % 3600 / 60;
+        long secs = seconds % 60;
+        return new long[]{days, hours, minutes, secs};
+    }
+}
