@@ -1,15 +1,17 @@
 package utils;
 
 import android.app.Activity;
-
-import helper.ShareUtilsBridge;
+import android.content.Intent;
 
 /**
- * Shares the user's invitation code through the app's share dialog.
+ * Shares a text through the system share sheet.
  */
 public class ShareUtils2 {
 
-    public static void share(Activity activity, String shareCode) {
-        ShareUtilsBridge.shareContent(activity, "", "邀请码", "我的邀请码：" + shareCode, "");
+    public static void share(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -1,18 +1,17 @@
 package utils;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 /**
- * A TextView that, while omitting is enabled, shows only the first setOmit characters of its
- * text followed by "..."; setallText gives the text shown in full once omitting is switched off.
+ * A TextView that, while omitting is enabled, shows only the first omit characters of a text
+ * followed by "...". setallText shows a text in full.
  */
-public class SpecialSpanTextView extends AppCompatTextView {
+public class SpecialSpanTextView extends TextView {
 
-    private int mOmit = Integer.MAX_VALUE;
-    private boolean mOmitEnabled;
-    private CharSequence mAllText = "";
+    private int omit;
+    private boolean omitEnabled;
 
     public SpecialSpanTextView(Context context) {
         super(context);
@@ -27,35 +26,23 @@ public class SpecialSpanTextView extends AppCompatTextView {
     }
 
     public void setOmit(int omit) {
-        mOmit = omit;
-        show();
+        this.omit = omit;
     }
 
     public void setOmitEnabled(boolean omitEnabled) {
-        mOmitEnabled = omitEnabled;
-        show();
+        this.omitEnabled = omitEnabled;
     }
 
-    public void setallText(String allText) {
-        mAllText = allText == null ? "" : allText;
-        show();
+    public void setallText(CharSequence text) {
+        super.setText(text, BufferType.NORMAL);
     }
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (text != null && mAllText != null && !text.toString().endsWith("...")) {
-            mAllText = text;
-        }
-        CharSequence shown = text;
-        if (mOmitEnabled && text != null && text.length() > mOmit) {
-            shown = text.subSequence(0, mOmit) + "...";
-        }
-        super.setText(shown, type);
-    }
-
-    private void show() {
-        if (mAllText != null) {
-            setText(mAllText);
+        if (omitEnabled && text != null && text.length() > omit) {
+            super.setText(text.subSequence(0, omit) + "...", type);
+        } else {
+            super.setText(text, type);
         }
     }
 }

@@ -249,7 +249,7 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
                 // share gives the user no feedback.
                 try {
                     Object[] argss = {mContext, title, text, clockImageUrl, shareUrl, username, title2, continuous, accumulate};
-                    ReflectionInvoker.invokeStaticMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareClockDialiog", argss);
+                    ReflectionInvoker.invokeInstanceMethod("com.galdarix.uhome.appliance.newVersion.util.ShareUtils", "shareClockDialiog", argss);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
