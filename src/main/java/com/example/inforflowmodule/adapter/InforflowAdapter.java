@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.biz_inforflow.bean.FlowDetail;
 import com.example.inforflowmodule.R;
-import com.example.inforflowmodule.view.SpanTextView;
+import com.hs.life_main.view.SpanTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

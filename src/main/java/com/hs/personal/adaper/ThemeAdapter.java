@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.base.adapter.RecyclerAdapter;
 import com.hs.biz.personal.bean.FlowDetail;
 import com.hs.personal.R;
-import com.hs.personal.view.SpanTextView;
+import com.hs.life_main.view.SpanTextView;
 import com.hs.utils.UserUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.volokh.danylo.visibility_utils.items.ListItem;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.hs.base.BaseActivity;
 import com.shop.cart.R;
-import com.shop.cart.application.CartApplication;
+import com.hs.utils.App;
 
 public class DialogHelper {
 	public interface OnSureClicked{//点击确定之后对应的回调接口...
@@ -146,7 +146,7 @@ public class DialogHelper {
 	 */
 	public static void hideSoftInput(EditText et) {
 		// The application context is enough here because the window token comes from et.
-		InputMethodManager imm = (InputMethodManager)CartApplication.getContext().getSystemService(
+		InputMethodManager imm = (InputMethodManager)App.get().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
 		et.clearFocus();

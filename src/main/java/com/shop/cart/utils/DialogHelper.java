@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.shop.cart.R;
-import com.shop.cart.application.CartApplication;
+import com.hs.utils.App;
 
 public class DialogHelper {
 
@@ -54,7 +54,7 @@ public class DialogHelper {
     }
 
     public static void hideSoftInput(EditText paramEditText) {
-        InputMethodManager ims = (InputMethodManager) CartApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager ims = (InputMethodManager) App.get().getSystemService(Context.INPUT_METHOD_SERVICE);
         ims.hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
         paramEditText.clearFocus();
     }

@@ -1,0 +1,47 @@
+package com.example.biz_inforflow.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.biz_inforflow.api.InforflowApi;
+import com.example.biz_inforflow.bean.InforflowBannerDao;
+import com.example.biz_inforflow.view.IInforBannerView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.utils.UserUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * The banners of a banner type, asked the same way as biz_life's InforBannerPresenter.
+ */
+public class InforBannerPresenter extends Presenter<IInforBannerView> {
+
+    public void getNewBanner(int typeId) {
+        JSONObject params = new JSONObject();
+        params.put("typeId", typeId);
+        params.put("system", 1);
+        params.put("versionNumber", UserUtils.appVersion());
+
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .newBanner(params.toString())
+                .a(new a_2<InforflowBannerDao>() {
+                    @Override
+                    public void onResponse(f_2<InforflowBannerDao> response) {
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.c() != null && "00000".equals(response.c().getRetCode())) {
+                            if (response.c().getRetResult() == null || response.c().getRetResult().getResults() == null
+                                    || response.c().getRetResult().getResults().isEmpty()) {
+                                getView().onNewBannerEmpty(response.g());
+                            } else {
+                                getView().onNewBannerList(response.c().getRetResult().getResults(), response.g());
+                            }
+                        } else {
+                            getView().onNewBannerFailed(response.b());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,99 @@
+package com.example.biz_inforflow.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.biz_inforflow.api.InforflowApi;
+import com.example.biz_inforflow.bean.InformationFlow;
+import com.example.biz_inforflow.view.IInforflowContentView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * The posts of a column, page by page, and likes (praise plus collect) of a post.
+ */
+public class InforflowContentPresenter extends Presenter<IInforflowContentView> {
+
+    public void getNewContent(String userId, int categoryId, int challengType, int selAll, int currentPage, int pageSize) {
+        JSONObject param = new JSONObject();
+        param.put("currentPage", currentPage);
+        param.put("pageSize", pageSize);
+        JSONObject body = new JSONObject();
+        body.put("postColumnId", categoryId);
+        body.put("challengType", challengType);
+        body.put("userId", userId);
+        body.put("selAll", selAll);
+        body.put("param", param);
+
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .newContent(body.toString())
+                .a(new a_2<InformationFlow>() {
+                    @Override
+                    public void onResponse(f_2<InformationFlow> response) {
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.a() && response.c() != null) {
+                            if (response.c().getResults() == null || response.c().getResults().isEmpty()) {
+                                getView().onNewContentEmpty(response.g());
+                            } else {
+                                getView().onNewContentList(response.c(), response.g());
+                            }
+                        } else {
+                            getView().onNewContentFailed(response.b());
+                        }
+                    }
+                });
+    }
+
+    public void getPraize(String subjectId, String userId, String wxSubject) {
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .praise(subjectParams(subjectId, userId, wxSubject))
+                .a(new a_2<String>() {
+                    @Override
+                    public void onResponse(f_2<String> response) {
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.a()) {
+                            getView().onGetPraise(response.c() == null ? "" : response.c(), response.g());
+                        } else {
+                            getView().onGetPraiseFailed(response.b() == null ? "" : response.b());
+                        }
+                    }
+                });
+    }
+
+    public void collectSubject(String subjectId, String userId, String wxSubject) {
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .collectSubject(subjectParams(subjectId, userId, wxSubject))
+                .a(new a_2<String>() {
+                    @Override
+                    public void onResponse(f_2<String> response) {
+                    }
+                });
+    }
+
+    public void deleteCollectSubject(String subjectId, String userId, String wxSubject) {
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .deleteCollectSubject(subjectParams(subjectId, userId, wxSubject))
+                .a(new a_2<String>() {
+                    @Override
+                    public void onResponse(f_2<String> response) {
+                    }
+                });
+    }
+
+    private static String subjectParams(String subjectId, String userId, String wxSubject) {
+        JSONObject body = new JSONObject();
+        body.put("subjectId", subjectId);
+        body.put("userId", userId);
+        body.put("wxSubject", wxSubject);
+        return body.toString();
+    }
+}

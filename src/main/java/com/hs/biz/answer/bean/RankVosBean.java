@@ -1,0 +1,7 @@
+package com.hs.biz.answer.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RankVosBean implements Serializable {
+}

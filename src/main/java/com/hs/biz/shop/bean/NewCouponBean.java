@@ -1,0 +1,7 @@
+package com.hs.biz.shop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NewCouponBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.hs.biz_kitchen.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MainCookBook implements Serializable {
+}
