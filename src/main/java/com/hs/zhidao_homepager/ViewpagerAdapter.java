@@ -23,7 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import helper.ZhiDaoHomeModel;
 import com.hs.statistics.u.StatisticsUtils;
 import com.hs.utils.UserUtils;
-import com.hs.zhidao_homepager.view.RoundImageView;
+import com.hs.image.RoundImageView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -73,7 +73,7 @@ import com.hs.life_main.view.JCUserActionStandardView;
 import com.hs.life_main.view.JZVideoPlayerStandardView;
 import com.hs.life_main.view.URLImageParser;
 import com.hs.life_main.view.VideoBuyDialog;
-import com.hs.life_main.view.VideoView;
+import com.hs.widget.VideoView;
 import com.hs.life_main.wxapi.PayHelper;
 import com.hs.utils.ToastUtil;
 import com.hs.utils.UserUtils;

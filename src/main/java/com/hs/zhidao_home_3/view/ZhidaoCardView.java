@@ -1,5 +1,6 @@
 package com.hs.zhidao_home_3.view;
 
+import com.hs.image.RoundImageView;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;

@@ -10,6 +10,7 @@ public class ExperienceCardBean implements Serializable {
     private int activeStatus;
     private int needInvoice;
     private String invoiceUrl;
+    private String card_password;
 
     public String getMname() {
         return mname;
@@ -57,5 +58,13 @@ public class ExperienceCardBean implements Serializable {
 
     public void setInvoiceUrl(String invoiceUrl) {
         this.invoiceUrl = invoiceUrl;
+    }
+
+    public String getCard_password() {
+        return card_password;
+    }
+
+    public void setCard_password(String card_password) {
+        this.card_password = card_password;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 public class InformationFlow implements Serializable {
     private String retCode;
     private String retInfo;
+    private RetResultBean retResult;
 
     public String getRetCode() {
         return retCode;
@@ -21,5 +22,34 @@ public class InformationFlow implements Serializable {
 
     public void setRetInfo(String retInfo) {
         this.retInfo = retInfo;
+    }
+
+    public RetResultBean getRetResult() {
+        return retResult;
+    }
+
+    public void setRetResult(RetResultBean retResult) {
+        this.retResult = retResult;
+    }
+
+    public static class RetResultBean implements Serializable {
+        private List<FlowDetail> results;
+        private int pageCount;
+
+        public List<FlowDetail> getResults() {
+            return results;
+        }
+
+        public void setResults(List<FlowDetail> results) {
+            this.results = results;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
     }
 }
