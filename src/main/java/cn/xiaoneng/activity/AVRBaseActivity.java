@@ -14,7 +14,8 @@ import cn.xiaoneng.uiutils.ToastCenterUtil;
  */
 public abstract class AVRBaseActivity extends Activity implements AVRPresenter.CallUIListener
 {
-	private final Handler mHandler = new Handler();
+	/** Main-thread handler for the screen's delayed work; cleared when the screen is destroyed. */
+	protected final Handler mBindHandler = new Handler();
 
 	private final Runnable mFinish = new Runnable()
 	{
@@ -54,7 +55,7 @@ public abstract class AVRBaseActivity extends Activity implements AVRPresenter.C
 	@Override
 	protected void onDestroy()
 	{
-		mHandler.removeCallbacks(mFinish);
+		mBindHandler.removeCallbacksAndMessages(null);
 		AVRPresenter.getInstance().removeListener();
 		super.onDestroy();
 	}
@@ -62,7 +63,7 @@ public abstract class AVRBaseActivity extends Activity implements AVRPresenter.C
 	@Override
 	public void terminate(long delay)
 	{
-		mHandler.postDelayed(mFinish, delay);
+		mBindHandler.postDelayed(mFinish, delay);
 	}
 
 	@Override
