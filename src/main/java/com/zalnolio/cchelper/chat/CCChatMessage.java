@@ -11,7 +11,7 @@ public class CCChatMessage {
 	}
 
 	public enum Type {
-		TXT, IMAGE, VIDEO, VOICE, UNKNOW
+		TXT, IMAGE, VIDEO, VOICE, LOCATION, FILE, UNKNOW
 	}
 
 	public enum UserType {

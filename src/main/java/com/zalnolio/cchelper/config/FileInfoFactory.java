@@ -110,4 +110,68 @@ public class FileInfoFactory {
 				.setDeviceId(deviceId)
 				.build();
 	}
+
+	/** The company; the third text has no field in the message (the only caller passes ""). */
+	public static CChelperB2BProtocolData.Company createCompany(int version, String name, String reserved) {
+		return CChelperB2BProtocolData.Company.newBuilder()
+				.setVersion(version)
+				.setName(name)
+				.build();
+	}
+
+	public static CChelperB2BProtocolData.DepartmentInfo createDepartmentInfo(int version, int id, String name) {
+		return CChelperB2BProtocolData.DepartmentInfo.newBuilder()
+				.setVersion(version)
+				.setId(id)
+				.setName(name)
+				.build();
+	}
+
+	/**
+	 * The customer-service account; the second and fourth texts have no field in the message (the
+	 * only caller passes "").
+	 */
+	public static CChelperB2BProtocolData.CustomerServiceInfo createCustomerServiceInfo(int version,
+			String reserved1, String token, String reserved2, CChelperB2BProtocolData.DepartmentInfo department,
+			CChelperB2BProtocolData.Company company) {
+		return CChelperB2BProtocolData.CustomerServiceInfo.newBuilder()
+				.setVersion(version)
+				.setToken(token)
+				.setDepartment(department)
+				.setCompany(company)
+				.build();
+	}
+
+	public static CChelperB2BProtocolData.PhoneInfo createPhoneInfo(int version, Context context, String deviceId,
+			int platform) {
+		return CChelperB2BProtocolData.PhoneInfo.newBuilder()
+				.setVersion(version)
+				.setDeviceId(deviceId)
+				.setPlatform(platform)
+				.build();
+	}
+
+	/**
+	 * The login of a user; the four texts between phoneInfo and networkInfo have no field in the
+	 * message (the only caller passes "").
+	 */
+	public static CChelperB2BProtocolData.UserLogin createUserLogin(int version, int userType, String userName,
+			int customerServiceId, CChelperB2BProtocolData.CustomerServiceInfo customerService,
+			CChelperB2BProtocolData.PhoneInfo phoneInfo, String reserved1, String reserved2, String reserved3,
+			String reserved4, CChelperB2BProtocolData.NetworkInfo networkInfo, String deviceId, String appName) {
+		CChelperB2BProtocolData.UserLogin.Builder builder = CChelperB2BProtocolData.UserLogin.newBuilder()
+				.setVersion(version)
+				.setProductType(productType.value())
+				.setUserType(userType)
+				.setUserName(userName)
+				.setCustomerServiceId(customerServiceId)
+				.setCustomerService(customerService)
+				.setPhoneInfo(phoneInfo)
+				.setDeviceId(deviceId)
+				.setAppName(appName);
+		if (networkInfo != null) {
+			builder.setNetworkInfo(networkInfo);
+		}
+		return builder.build();
+	}
 }

@@ -15,6 +15,14 @@ public class ImConfig {
 
 	public String companyGuid;
 
+	public String smratCompany;
+
+	public String b2bCompany;
+
+	public String imCapacity;
+
+	public String rsupportCapacity;
+
 	public ImConfig(String config) {
 		parse(config);
 	}
@@ -40,6 +48,18 @@ public class ImConfig {
 				}
 				if(configJson.has("company_guid")) {
 					companyGuid = configJson.getString("company_guid");
+				}
+				if (configJson.has("smrat_company")) {
+					smratCompany = configJson.getString("smrat_company");
+				}
+				if (configJson.has("b2b_company")) {
+					b2bCompany = configJson.getString("b2b_company");
+				}
+				if (configJson.has("im_capacity")) {
+					imCapacity = configJson.getString("im_capacity");
+				}
+				if (configJson.has("rsupport_capacity")) {
+					rsupportCapacity = configJson.getString("rsupport_capacity");
 				}
 			}
 		} catch (JSONException e) {

@@ -694,7 +694,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 					message.setLocalPath(response);
 					DBManager.getInstance().getDBProxy().insert(message, true);
 					handleEvent(msgChatReceived, message);
-					CCChatManager.getInstance().getNotifier().notifyMessage(message);
+					CCChatManager.getInstance().getNotifier().onNewMessage(message);
 					Logger.d(XmppSessionManager.class, "=========chat msg " + message);
 				}
 			}
@@ -856,7 +856,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 					DBManager.getInstance().getDBProxy().insert(ccChatMessage, true);
 					Logger.d(XmppSessionManager.class, "=========chat msg " + String.valueOf(ccChatMessage));
 					handleEvent(msgChatReceived, ccChatMessage);
-					CCChatManager.getInstance().getNotifier().notifyMessage(ccChatMessage);
+					CCChatManager.getInstance().getNotifier().onNewMessage(ccChatMessage);
 				}
 			};
 
@@ -876,7 +876,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 	private UploadListener uploadCallback = new UploadListener() {
 
 		@Override
-		public void onUploadSuccess(CCChatMessage msg) {
+		public void onSuccess(CCChatMessage msg) {
 			Logger.d("chat fragment onUploadSuccess");
 			try {
 				sendChatPacket(msg);
@@ -893,7 +893,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		}
 
 		@Override
-		public void onUploadFailed(CCChatMessage message, String error) {
+		public void onError(CCChatMessage message, String error) {
 			Logger.d("chat fragment onUploadFailed" + message + error);
 			message.setMessageStatus(CCChatMessage.Status.FAIL);
 			DBManager.getInstance().getDBProxy().update(message, false);

@@ -14,6 +14,11 @@ public class Logger {
 
 	private static boolean debug = false;
 
+	/** Log tag for a class: its simple name. */
+	public static String makeLogTag(Class<?> cls) {
+		return cls.getSimpleName();
+	}
+
 	public static void setDebug(boolean isDebug) {
 		debug = isDebug;
 	}
