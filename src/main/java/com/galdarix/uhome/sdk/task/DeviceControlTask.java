@@ -4,9 +4,13 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.galdarix.uhome.common.util.LogUtil;
+import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceConfigInfo;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 import com.galdarix.uhome.usdk.api.uSDKErrorConst;
+
+import java.util.ArrayList;
 
 public class DeviceControlTask extends AsyncTask<Integer, Integer, uSDKErrorConst> {
 
@@ -37,7 +41,19 @@ public class DeviceControlTask extends AsyncTask<Integer, Integer, uSDKErrorCons
 
     @Override
     protected uSDKErrorConst doInBackground(Integer... params) {
-        return null;
+        // Only the remote login is run here; any other code answers that there is no device.
+        uSDKErrorConst commond_result = uSDKErrorConst.RET_USDK_DEV_NOT_EXIST_ERR;
+        if (params.length > 0 && params[0] == REMOTE_LOGIN_TASK) {
+            try {
+                LogUtil.d(TAG, "REMOTE_LOGIN_TASK----->" + mCallBack.url);
+                ArrayList<uSDKDevice> list = mCallBack.list;
+                commond_result = mDeviceManager.remoteUserLogin(mCallBack.session, mCallBack.ip,
+                        mCallBack.port, list);
+            } catch (Exception e) {
+                LogUtil.e(TAG, "Exception:" + e.getMessage());
+            }
+        }
+        return commond_result;
     }
 
     @Override

@@ -73,7 +73,7 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.bean.FoodCardDetail;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.presenter.SmartKitchenPresenter;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.view.ISmartKitchenView;
-import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.Cookbook;
+import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookPresenter;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.view.CookbookEntranceView;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.yscookbook.YshCookbookActivity;
@@ -1266,7 +1266,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
 
         new CookbookPresenter(new CookbookPresenter.CookbookCallback() {
             @Override
-            public void load(List<Cookbook> cookbooks) {
+            public void load(List<CookBook> cookbooks) {
                 if (cookbooks != null && !cookbooks.isEmpty()) {
                     cookbook.refresh(cookbooks);
                 }
