@@ -1,6 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
+import com.galdarix.uhome.appliance.newVersion.result.UnilifeTotalResult;
 
 import rx.functions.Func1;
 
@@ -19,8 +20,11 @@ final class DeleteFridgeFoodFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // Throws ClassCastException unless the emitted item is a CookBookResult; null passes the
-        // cast.
+        // A UnilifeTotalResult (the LV overload) goes to handleDeleteFridgeFood. Anything else
+        // throws ClassCastException unless it is a CookBookResult; null passes the cast.
+        if (o instanceof UnilifeTotalResult) {
+            return DataManager.handleDeleteFridgeFood((UnilifeTotalResult) o);
+        }
         return DataManager.lambda$deleteFridgeFood$52((CookBookResult) o);
     }
 }

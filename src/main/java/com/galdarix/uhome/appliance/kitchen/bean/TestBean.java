@@ -1,0 +1,4 @@
+package com.galdarix.uhome.appliance.kitchen.bean;
+
+public class TestBean {
+}

@@ -1,0 +1,15 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.body;
+
+public class GetFridgeFoodBody {
+    private String fridge_id;
+    private String user_id;
+    private int current_page;
+    private int page_size;
+
+    public GetFridgeFoodBody(String fridge_id, String user_id, int current_page, int page_size) {
+        this.fridge_id = fridge_id;
+        this.user_id = user_id;
+        this.current_page = current_page;
+        this.page_size = page_size;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodDetail.bean;
+
+public class MenuInfo {
+}

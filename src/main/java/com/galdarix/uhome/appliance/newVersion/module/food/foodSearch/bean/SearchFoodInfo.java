@@ -1,0 +1,87 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodSearch.bean;
+
+import java.io.Serializable;
+
+public class SearchFoodInfo implements Serializable {
+    private String foodId;
+    private String name;
+    private int catalogId;
+    private String catalogName;
+    private String imgUrl;
+    private String picUrl_h;
+    private String picUrl_m;
+    private String picUrl_l;
+    private Object shelfLife;
+
+    public String getFoodId() {
+        return foodId;
+    }
+
+    public void setFoodId(String foodId) {
+        this.foodId = foodId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCatalogId() {
+        return catalogId;
+    }
+
+    public void setCatalogId(int catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public void setCatalogName(String catalogName) {
+        this.catalogName = catalogName;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getPicUrl_h() {
+        return picUrl_h;
+    }
+
+    public void setPicUrl_h(String picUrl_h) {
+        this.picUrl_h = picUrl_h;
+    }
+
+    public String getPicUrl_m() {
+        return picUrl_m;
+    }
+
+    public void setPicUrl_m(String picUrl_m) {
+        this.picUrl_m = picUrl_m;
+    }
+
+    public String getPicUrl_l() {
+        return picUrl_l;
+    }
+
+    public void setPicUrl_l(String picUrl_l) {
+        this.picUrl_l = picUrl_l;
+    }
+
+    public Object getShelfLife() {
+        return shelfLife;
+    }
+
+    public void setShelfLife(Object shelfLife) {
+        this.shelfLife = shelfLife;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodSearch.body;
+
+public class FoodByNameBody {
+    private String fridge_id;
+    private String user_id;
+    private int current_page;
+    private int page_size;
+    private String food_name;
+
+    public FoodByNameBody(String fridge_id, String user_id, int current_page, int page_size, String food_name) {
+        this.fridge_id = fridge_id;
+        this.user_id = user_id;
+        this.current_page = current_page;
+        this.page_size = page_size;
+        this.food_name = food_name;
+    }
+}
