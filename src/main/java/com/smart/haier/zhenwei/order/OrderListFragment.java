@@ -21,7 +21,7 @@ import com.smart.haier.zhenwei.ui.cell.OrderListViewHolderCell;
 import com.smart.haier.zhenwei.ui.fragment.BaseFragment;
 import com.smart.haier.zhenwei.ui.view.ProgressView;
 import com.smart.haier.zhenwei.utils.L;
-import com.smart.haier.zhenwei.wxapi.WXPayEntryActivity;
+import com.hs.zhenweilib.wxapi.WXPayEntryActivity;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;

@@ -26,7 +26,7 @@ import com.smart.haier.zhenwei.utils.ListUtil;
 import com.smart.haier.zhenwei.utils.MD5CheckUtils;
 import com.smart.haier.zhenwei.utils.OkHttpResultCallback;
 import com.smart.haier.zhenwei.utils.PayResult;
-import com.smart.haier.zhenwei.wxapi.WXPayEntryActivity;
+import com.hs.zhenweilib.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

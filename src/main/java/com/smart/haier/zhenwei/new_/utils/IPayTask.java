@@ -27,7 +27,7 @@ import com.smart.haier.zhenwei.utils.OkHttpResultCallbackDialog;
 import com.smart.haier.zhenwei.utils.PayResult;
 import com.smart.haier.zhenwei.utils.T;
 import com.smart.haier.zhenwei.utils.Utils;
-import com.smart.haier.zhenwei.wxapi.WXPayEntryActivity;
+import com.hs.zhenweilib.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -34,7 +34,7 @@ import com.smart.haier.zhenwei.new_.model.CartDecorateMode;
 import com.smart.haier.zhenwei.new_.utils.CartUtils;
 import com.smart.haier.zhenwei.ui.fragment.home.NewHomeContract;
 import com.smart.haier.zhenwei.ui.fragment.home.ShopDetailPresenterImpl;
-import com.smart.haier.zhenwei.utils.GlideImageLoader;
+import com.hs.zhenweilib.GlideImageLoader;
 import com.smart.haier.zhenwei.utils.ReflectUtils;
 import com.smart.haier.zhenwei.utils.RxViewUtils;
 import com.smart.haier.zhenwei.utils.T;

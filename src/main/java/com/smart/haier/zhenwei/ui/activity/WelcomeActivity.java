@@ -45,7 +45,7 @@ public class WelcomeActivity extends BaseActivity {
                     break;
                 case 1:
                     // 跳转主页
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent(this, XinXiaochuMainActivity.class));
                     finish();
                     break;
                 case 0:

@@ -245,7 +245,7 @@ public class XinXiaochuMainActivity extends BaseActivity {
      * The total is the sum of every row's quantity, e.g. rows of 2 and 3 give "5". An empty table
      * gives 0, which clears the badge. Package-private so the database callbacks can call it.
      */
-    final void setCartNumByDatabase() {
+    public final void setCartNumByDatabase() {
         Observable.just(null)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<Object, List<TrolleyBean>>() {
@@ -282,6 +282,10 @@ public class XinXiaochuMainActivity extends BaseActivity {
                         setShoppingCartNumber(integer.intValue() == 0 ? "" : String.valueOf(integer));
                     }
                 });
+    }
+
+    public void setCurrentItem(int position) {
+        mBottomNavigation.setCurrentItem(position);
     }
 
     public void getShoppingCartNum() {

@@ -20,7 +20,7 @@ import com.smart.haier.zhenwei.model.LoginSuccess;
 import com.smart.haier.zhenwei.model.UserBalance;
 import com.smart.haier.zhenwei.order.OrderListActivity;
 import com.smart.haier.zhenwei.ui.activity.AddressListActivity;
-import com.smart.haier.zhenwei.ui.activity.MainActivity;
+import com.smart.haier.zhenwei.ui.activity.XinXiaochuMainActivity;
 import com.smart.haier.zhenwei.utils.DensityUtil;
 import com.smart.haier.zhenwei.utils.DisplayImageUtils;
 import com.smart.haier.zhenwei.utils.HttpUtils;
@@ -217,8 +217,8 @@ public class MyFragment extends BaseFragment {
         } else {
             LoginStateManager.getInstance().setLoginState(new LogOutState());
             changeLoginState();
-            if (getUserVisibleHint() && getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setCurrentItem(0);
+            if (getUserVisibleHint() && getActivity() instanceof XinXiaochuMainActivity) {
+                ((XinXiaochuMainActivity) getActivity()).setCurrentItem(0);
             }
         }
     }

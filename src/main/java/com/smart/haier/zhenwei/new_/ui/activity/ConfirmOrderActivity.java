@@ -50,7 +50,7 @@ import com.smart.haier.zhenwei.utils.OkHttpResultCallbackDialog;
 import com.smart.haier.zhenwei.utils.RxViewUtils;
 import com.smart.haier.zhenwei.utils.SPUtils;
 import com.smart.haier.zhenwei.utils.Utils;
-import com.smart.haier.zhenwei.wxapi.WXPayEntryActivity;
+import com.hs.zhenweilib.wxapi.WXPayEntryActivity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -30,7 +30,7 @@ import com.smart.haier.zhenwei.new_.utils.CartUtils;
 import com.smart.haier.zhenwei.new_.utils.OrderUtils;
 import com.smart.haier.zhenwei.new_.view.SwipeLayoutManager;
 import com.smart.haier.zhenwei.statistical.StatisticalEvent;
-import com.smart.haier.zhenwei.ui.activity.MainActivity;
+import com.smart.haier.zhenwei.ui.activity.XinXiaochuMainActivity;
 import com.smart.haier.zhenwei.ui.activity.ShoppingCartActivity;
 import com.smart.haier.zhenwei.ui.fragment.BaseLazyLoadFragment;
 import com.smart.haier.zhenwei.ui.fragment.home.MallFragment;
@@ -147,7 +147,7 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
                 ("UM_HOME_077"));
         mTextBack.setSelected(true);
 
-        if (getActivity() instanceof MainActivity) {
+        if (getActivity() instanceof XinXiaochuMainActivity) {
             mTextBack.setVisibility(View.GONE);
         } else {
             mTextBack.setOnClickListener((v) -> getActivity().finish());

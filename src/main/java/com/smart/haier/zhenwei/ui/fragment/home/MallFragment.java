@@ -51,7 +51,7 @@ import com.smart.haier.zhenwei.statistical.StatisticalEvent;
 import com.smart.haier.zhenwei.topic.TopicActivity;
 import com.smart.haier.zhenwei.ui.activity.LocationFailActivity;
 import com.smart.haier.zhenwei.ui.activity.LocationSearchActivity;
-import com.smart.haier.zhenwei.ui.activity.MainActivity;
+import com.smart.haier.zhenwei.ui.activity.XinXiaochuMainActivity;
 import com.smart.haier.zhenwei.ui.activity.PermissionManagerActivity;
 import com.smart.haier.zhenwei.ui.activity.PersonalCenterActivity;
 import com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity;
@@ -62,7 +62,7 @@ import com.smart.haier.zhenwei.ui.fragment.BaseFragment;
 import com.smart.haier.zhenwei.ui.fragment.BaseLazyLoadFragment;
 import com.smart.haier.zhenwei.ui.fragment.home.adapter.PopCouponRecyclerViewAdapter;
 import com.smart.haier.zhenwei.ui.view.RevealBackgroundView;
-import com.smart.haier.zhenwei.utils.GlideImageLoader;
+import com.hs.zhenweilib.GlideImageLoader;
 import com.smart.haier.zhenwei.utils.L;
 import com.smart.haier.zhenwei.utils.ListUtil;
 import com.smart.haier.zhenwei.utils.MobSensorsUtils;
@@ -729,16 +729,16 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
     public void onEventMainThread(TrolleyUtils.ChangeShoppingCartEvent event) {
         L.d("MainActivity main thread msgId = " + Thread.currentThread().getId());
         if (AppZhenWei.isLogin()) {
-            // The cast assumes a MainActivity host. Any exception, including a failed cast or a
+            // The cast assumes an XinXiaochuMainActivity host. Any exception, including a failed cast or a
             // detached fragment, is printed and ignored.
             try {
-                ((MainActivity) getActivity()).getShoppingCartNum();
+                ((XinXiaochuMainActivity) getActivity()).getShoppingCartNum();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                ((MainActivity) getActivity()).setCartNumByDatabase();
+                ((XinXiaochuMainActivity) getActivity()).setCartNumByDatabase();
             } catch (Exception e) {
                 e.printStackTrace();
             }

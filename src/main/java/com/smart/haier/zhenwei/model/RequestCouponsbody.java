@@ -1,0 +1,18 @@
+package com.smart.haier.zhenwei.model;
+
+/**
+ * 我的优惠券请求
+ */
+public class RequestCouponsbody {
+
+    private String user_id;
+    private String type;
+    private String platform;
+
+    public RequestCouponsbody(String user_id, String type, String platform) {
+        this.user_id = user_id;
+        this.type = type;
+        this.platform = platform;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.smart.haier.zhenwei.ui.body;
+
+/**
+ * 首页优惠券请求
+ */
+public class RequestCouponBody {
+
+    private String user_id;
+    private String platform;
+    private String type;
+
+    public RequestCouponBody(String user_id, String platform, String type) {
+        this.user_id = user_id;
+        this.platform = platform;
+        this.type = type;
+    }
+
+}
