@@ -85,7 +85,7 @@ public class CouponsSubFragment1 extends BaseLazyLoadFragment implements Coupons
     private TangramEngine buildEngine() {
         TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(this.getActivity());
         builder.registerCell(CELL_TYPE_COUPON, CouponsViewHolderCell.class,
-                new ViewHolderCreator<CouponsViewHolder>(
+                new ViewHolderCreator<>(
                         R.layout.coupons_item_zhenwei,
                         CouponsViewHolder.class,
                         ConstraintLayout.class));

@@ -106,7 +106,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     private TangramEngine buildEngine() {
         TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(getActivity());
-        builder.registerCell(CELL_TYPE_MESSAGE, MessageViewHolderCell.class, new ViewHolderCreator<MessageViewHolder>(
+        builder.registerCell(CELL_TYPE_MESSAGE, MessageViewHolderCell.class, new ViewHolderCreator<>(
                 R.layout.message_item_zhenwei, MessageViewHolder.class, ConstraintLayout.class));
         builder.registerCell(10000, ProgressView.class);
         return builder.build();

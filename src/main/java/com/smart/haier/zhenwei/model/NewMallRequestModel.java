@@ -12,7 +12,7 @@ public class NewMallRequestModel {
     private String latitude;
     private String is_child;
     private String platform;
-    private String customId;
+    private int customId;
     private String advertType;
     private String source;
     private int category_id;
@@ -48,7 +48,7 @@ public class NewMallRequestModel {
         this.platform = platform;
     }
 
-    public void setCustomId(String customId) {
+    public void setCustomId(int customId) {
         this.customId = customId;
     }
 

@@ -13,7 +13,7 @@ public class RequestAvailableCouponsBody {
     private double latitude;
     private String mid;
     private String aid;
-    private String type;
+    private int type;
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
@@ -47,7 +47,7 @@ public class RequestAvailableCouponsBody {
         this.aid = aid;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -6,10 +6,10 @@ package com.smart.haier.zhenwei.model;
 public class RequestCouponsbody {
 
     private String user_id;
-    private String type;
+    private int type;
     private String platform;
 
-    public RequestCouponsbody(String user_id, String type, String platform) {
+    public RequestCouponsbody(String user_id, int type, String platform) {
         this.user_id = user_id;
         this.type = type;
         this.platform = platform;

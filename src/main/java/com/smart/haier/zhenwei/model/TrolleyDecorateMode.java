@@ -19,11 +19,11 @@ public class TrolleyDecorateMode {
         this.totleMoney = totleMoney;
     }
 
-    public double getDTotle() {
+    public double getdTotle() {
         return dTotle;
     }
 
-    public void setDTotle(double dTotle) {
+    public void setdTotle(double dTotle) {
         this.dTotle = dTotle;
     }
 

@@ -30,6 +30,7 @@ public class OrderDetailsResponse {
 
         private String coupon_title;
         private String amount;
+        private String coupon_amount;
 
         public String getCoupon_title() {
             return coupon_title;
@@ -37,6 +38,10 @@ public class OrderDetailsResponse {
 
         public String getAmount() {
             return amount;
+        }
+
+        public String getCoupon_amount() {
+            return coupon_amount;
         }
 
     }

@@ -10,7 +10,7 @@ public class CartDecorateMode {
 
     private List<ProduceBean> produceList;
     private double total;
-    private String d_total;
+    private double d_total;
 
     public List<ProduceBean> getProduceList() {
         return produceList;
@@ -28,11 +28,11 @@ public class CartDecorateMode {
         this.total = total;
     }
 
-    public String getD_total() {
+    public double getD_total() {
         return d_total;
     }
 
-    public void setD_total(String d_total) {
+    public void setD_total(double d_total) {
         this.d_total = d_total;
     }
 

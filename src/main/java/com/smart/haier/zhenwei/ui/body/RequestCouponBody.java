@@ -7,9 +7,9 @@ public class RequestCouponBody {
 
     private String user_id;
     private String platform;
-    private String type;
+    private int type;
 
-    public RequestCouponBody(String user_id, String platform, String type) {
+    public RequestCouponBody(String user_id, String platform, int type) {
         this.user_id = user_id;
         this.platform = platform;
         this.type = type;

@@ -40,7 +40,7 @@ public class OrderListViewHolderCell extends BaseCell {
     @Override
     public void bindView(@NonNull View view) {
         Log.e("TAG", "bindView");
-        OrderListViewHolder holder = ViewHolderCreator.getViewHolderFromView(view);
+        OrderListViewHolder holder = (OrderListViewHolder) ViewHolderCreator.getViewHolderFromView(view);
         JSONObject object = optJsonObjectParam("msg");
         // The "msg" JSON is parsed into a new OrderListBean on every bind, so nothing from a
         // previous bind is reused.

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchHistoryHeaderViewHolderCell extends BaseCell {
     @Override
     public void bindView(@NonNull View view) {
-        SearchHistoryHeaderViewHolder headerViewHolder = ViewHolderCreator.getViewHolderFromView(view);
+        SearchHistoryHeaderViewHolder headerViewHolder = (SearchHistoryHeaderViewHolder) ViewHolderCreator.getViewHolderFromView(view);
         // "deleteSearchHistory" is posted immediately. "clearHistoryView" is posted only when the
         // animation ends, so the icon shakes before the list goes.
         RxViewUtils.click(headerViewHolder.mSearchHistoryDelete, v -> {

@@ -469,7 +469,7 @@ public class NewHomePresenter implements NewHomeContract.Presenter {
 
     @Override
     public void requestCheckUpdate() {
-        String uid = AppZhenWei.getUid();
+        long uid = AppZhenWei.getUid();
         String empty = "";
         HttpUtils.uploadJson("http://192.168.97.12:8080/appApi/v1/json", RequestParamsBuilder.getBuilder()
                 .setHeaderMethodId(MethodId.CHECK_UPDATE)
