@@ -7,6 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# Annotation-processor output is made anew by each compile (Glide's GlideApp); an old copy would be compiled twice.
+rm -rf $T/generated-sources/annotations
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 
 res_args=()
