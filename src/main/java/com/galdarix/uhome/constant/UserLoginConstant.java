@@ -81,6 +81,8 @@ public class UserLoginConstant {
     public static String userId = "";
     public static String realName = "";
     public static String pwd;//真实登录密码
+    /** Mac of the user's first device, remembered the first time the device list is read; null until then. */
+    public static String mac;
     public static int idTypeLogin; //账号类型。1手机号，2邮箱，3其他
     public static int accTypeLogin; //账号类型：0爱家，1qq,2微信，3微博
     public static String accTokenThird = ""; // 爱家 accessToken

@@ -118,6 +118,33 @@ public class CommDBDAO {
 		return userProfile;
 	}
 
+	/**
+	 * The account marked as logged on (logon = 1), or null. With several such rows the last one
+	 * read wins.
+	 */
+	public AccountDomain getAccount() {
+		AccountDomain accountDomain = null;
+		Cursor c = dbInstance.query(CommDBHelper.ACCOUNT_TABLE_NAME, null,
+				"logon=?", new String[] { "1" }, null, null, null);
+		if (c != null) {
+			while (c.moveToNext()) {
+				accountDomain = new AccountDomain();
+				accountDomain.userName = c.getString(c.getColumnIndex("userName"));
+				accountDomain.passwd = c.getString(c.getColumnIndex("passwd"));
+				accountDomain.accessToken = c.getString(c.getColumnIndex("accessToken"));
+				accountDomain.userId = c.getString(c.getColumnIndex("userId"));
+				accountDomain.userNameType = c.getInt(c.getColumnIndex("userNameType"));
+				accountDomain.lastTime = c.getString(c.getColumnIndex("lastTime"));
+				accountDomain.logon = c.getInt(c.getColumnIndex("logon"));
+				accountDomain.sdToken = c.getString(c.getColumnIndex("sdToken"));
+				accountDomain.coSessionId = c.getString(c.getColumnIndex("coSessionId"));
+				accountDomain.appName = c.getString(c.getColumnIndex("appName"));
+			}
+			c.close();
+		}
+		return accountDomain;
+	}
+
 	public long insertAccount(AccountDomain account) {
 		insertMsgConfig(account.userName);
 		deleteAccount(account.userName);
@@ -216,6 +243,34 @@ public class CommDBDAO {
 
 	// 设备
 	// ================================================
+	/**
+	 * The device stored for this user, or null.
+	 */
+	public DeviceDomain getDeviceInfo(String userName) {
+		Cursor cursor = dbInstance.query(CommDBHelper.DEVICE_TABLE_NAME, null, "userName=?",
+				new String[] { userName }, null, null, null);
+		DeviceDomain device = null;
+		if (null != cursor) {
+			if (cursor.moveToNext()) {
+				device = new DeviceDomain();
+				device.mac = cursor.getString(cursor.getColumnIndex("mac"));
+				device.name = cursor.getString(cursor.getColumnIndex("name"));
+				device.xml = cursor.getString(cursor.getColumnIndex("xml"));
+				device.wifitype = cursor.getString(cursor.getColumnIndex("typeid"));
+				device.smartLinkSoftwareVersion = cursor.getString(cursor.getColumnIndex("versionmyself"));
+				device.isonline = cursor.getString(cursor.getColumnIndex("isonline"));
+				device.versiondevfile = cursor.getString(cursor.getColumnIndex("versiondevfile"));
+				device.hardwarever = cursor.getString(cursor.getColumnIndex("hardwarever"));
+				device.smartLinkPlatform = cursor.getString(cursor.getColumnIndex("platformver"));
+				device.eprotocolver = cursor.getString(cursor.getColumnIndex("eprotocolver"));
+				device.ip = cursor.getString(cursor.getColumnIndex("ip"));
+				device.userName = userName;
+			}
+			cursor.close();
+		}
+		return device;
+	}
+
 	public long deleteDevice(String userName) {
 		return dbInstance.delete(CommDBHelper.DEVICE_TABLE_NAME, "userName=?",
 				new String[] { userName });
