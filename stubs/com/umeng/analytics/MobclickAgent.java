@@ -6,6 +6,8 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 
@@ -51,12 +53,12 @@ public class MobclickAgent {
         log("onEvent " + eventId + " " + label);
     }
 
-    public static void onEvent(Context context, String eventId, java.util.Map<String, String> map) {
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
         log("onEvent " + eventId + " " + map);
     }
 
     public static void onProfileSignIn(String userId) {
-        log("onProfileSignIn");
+        log("onProfileSignIn " + userId);
     }
 
     public static void onProfileSignOff() {

@@ -1,0 +1,6 @@
+package com.zalnolio.cchelper.chat;
+
+public interface CCChatStatusCallback {
+
+	void onCloseChat();
+}
