@@ -1,27 +1,20 @@
 package com.galdarix.uhome.appliance.newVersion.base;
 
 /**
- * Small general item: an id (often a resource id), a type, a data text and an on/off status.
+ * 列表和分页里通用的一项：图标 id、数据、类型和开关状态
  */
 public class BaseBean {
-    public String data;
+
     public int id;
-    public boolean status;
+    public String data;
     public String type;
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+    public boolean status;
 
     public int getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -31,5 +24,13 @@ public class BaseBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

@@ -8,10 +8,10 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * List and grid adapter over a list of items: each row is inflated from one layout and filled by
- * convert() through an XViewHolder.
+ * 单一布局的通用列表适配器，子类在 convert 中填充每一项
  */
 public abstract class XBaseAdapter<T> extends BaseAdapter {
+
     protected Context mContext;
     protected List<T> mDatas;
     protected int mLayoutId;
@@ -42,6 +42,12 @@ public abstract class XBaseAdapter<T> extends BaseAdapter {
         XViewHolder holder = XViewHolder.get(mContext, convertView, parent, mLayoutId, position);
         convert(holder, getItem(position));
         return holder.getConvertView();
+    }
+
+    /** 换成新的数据并刷新 */
+    public void setDatasChanged(List<T> datas) {
+        this.mDatas = datas;
+        notifyDataSetChanged();
     }
 
     public abstract void convert(XViewHolder holder, T item);

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pager adapter over a list of items: each page is inflated from one layout and filled by
- * convert().
+ * 单一布局的通用 ViewPager 适配器，子类在 convert 中填充每一页
  */
 public abstract class XPagerAdapter<T> extends PagerAdapter {
+
     protected Context mContext;
     protected List<T> mDatas;
     protected int mLayoutId;

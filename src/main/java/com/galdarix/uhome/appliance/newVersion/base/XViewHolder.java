@@ -11,21 +11,23 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 /**
- * Holds one row view of an XBaseAdapter and caches the child views looked up by id.
+ * XBaseAdapter 的通用 ViewHolder：按 id 缓存条目里的 view
  */
 public class XViewHolder {
+
     private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
     private final Context mContext;
     private int mPosition;
 
     private XViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
-        this.mContext = context;
-        this.mPosition = position;
-        this.mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        mContext = context;
+        mPosition = position;
+        mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         mConvertView.setTag(this);
     }
 
+    /** 复用 convertView 或新建一个 */
     public static XViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView == null) {
             return new XViewHolder(context, parent, layoutId, position);
@@ -33,14 +35,6 @@ public class XViewHolder {
         XViewHolder holder = (XViewHolder) convertView.getTag();
         holder.mPosition = position;
         return holder;
-    }
-
-    public View getConvertView() {
-        return mConvertView;
-    }
-
-    public int getPosition() {
-        return mPosition;
     }
 
     @SuppressWarnings("unchecked")
@@ -53,7 +47,15 @@ public class XViewHolder {
         return (T) view;
     }
 
-    public XViewHolder setText(int viewId, String text) {
+    public View getConvertView() {
+        return mConvertView;
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public XViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
@@ -71,11 +73,9 @@ public class XViewHolder {
         return this;
     }
 
-    /**
-     * Loads prefix + url; callers give "" when the url is already complete.
-     */
+    /** 第三个参数为图片地址的前缀 */
     public XViewHolder setImageUrl(int viewId, String url, String prefix) {
-        return setImageUrl(viewId, url == null ? null : prefix + url);
+        return setImageUrl(viewId, prefix + url);
     }
 
     public XViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {

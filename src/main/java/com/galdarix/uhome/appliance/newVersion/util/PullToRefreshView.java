@@ -1,21 +1,18 @@
 package com.galdarix.uhome.appliance.newVersion.util;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
-
-import com.galdarix.uhome.appliance.R;
+import android.widget.TextView;
 
 /**
- * Vertical layout whose content can be pulled down to refresh (header) and pulled up to load more
- * (footer). A pull is taken only when the content cannot scroll further that way; released past
- * the bar height it calls the listener and holds the bar open until the matching ...Complete().
+ * 下拉刷新、上拉加载的容器：内容放在里面，顶部不能再上滚时下拉出现头部，松手后刷新；
+ * setFooter(true) 时底部不能再下滚时上拉出现尾部，松手后加载更多
  */
 public class PullToRefreshView extends LinearLayout {
 
@@ -31,17 +28,19 @@ public class PullToRefreshView extends LinearLayout {
     private static final int PULL_DOWN = 1;
     private static final int PULL_UP = 2;
 
+    private final TextView mHeaderView;
+    private final TextView mFooterView;
+    private final int mHeaderHeight;
     private final int mTouchSlop;
-    private final int mBarHeight;
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float mDownY;
-    private int mPullState = PULL_NONE;
-    private boolean mHeaderRefreshing;
-    private boolean mFooterRefreshing;
-    private boolean mEnablePullToRefresh = true;
-    private boolean mEnablePullLoadMore = true;
     private OnHeaderRefreshListener mOnHeaderRefreshListener;
     private OnFooterRefreshListener mOnFooterRefreshListener;
+    private boolean mEnablePullToRefresh = true;
+    private boolean mEnablePullLoadMore = true;
+    private boolean mFooterEnabled;
+    private boolean mRefreshing;
+    private int mPullState = PULL_NONE;
+    private float mLastY;
+    private int mOffset;
 
     public PullToRefreshView(Context context) {
         this(context, null);
@@ -50,13 +49,112 @@ public class PullToRefreshView extends LinearLayout {
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setWillNotDraw(false);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        float density = getResources().getDisplayMetrics().density;
-        mBarHeight = (int) (50 * density);
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setTextSize(14 * density);
-        mPaint.setColor(Color.parseColor("#666666"));
+        mHeaderHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+        mHeaderView = createEdgeView(context, "下拉刷新");
+        mFooterView = createEdgeView(context, "上拉加载更多");
+    }
+
+    private TextView createEdgeView(Context context, String text) {
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        view.setTextColor(0xFF888888);
+        return view;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight);
+        headerParams.topMargin = -mHeaderHeight;
+        addView(mHeaderView, 0, headerParams);
+        addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight));
+        mFooterView.setVisibility(GONE);
+    }
+
+    private View getContentView() {
+        return getChildCount() > 2 ? getChildAt(1) : null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (mRefreshing) {
+            return false;
+        }
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mLastY = e.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = e.getRawY() - mLastY;
+                View content = getContentView();
+                if (content == null) {
+                    return false;
+                }
+                if (dy > mTouchSlop && mEnablePullToRefresh && mOnHeaderRefreshListener != null
+                        && !content.canScrollVertically(-1)) {
+                    mPullState = PULL_DOWN;
+                    return true;
+                }
+                if (dy < -mTouchSlop && mFooterEnabled && mEnablePullLoadMore && mOnFooterRefreshListener != null
+                        && !content.canScrollVertically(1)) {
+                    mPullState = PULL_UP;
+                    mFooterView.setVisibility(VISIBLE);
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (mRefreshing || mPullState == PULL_NONE) {
+            return super.onTouchEvent(e);
+        }
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_MOVE:
+                float dy = e.getRawY() - mLastY;
+                mOffset = mPullState == PULL_DOWN ? (int) Math.max(0, dy / 2) : (int) Math.min(0, dy / 2);
+                scrollTo(0, -mOffset);
+                if (mPullState == PULL_DOWN) {
+                    mHeaderView.setText(mOffset >= mHeaderHeight ? "松开刷新" : "下拉刷新");
+                } else {
+                    mFooterView.setText(-mOffset >= mHeaderHeight ? "松开加载" : "上拉加载更多");
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mPullState == PULL_DOWN && mOffset >= mHeaderHeight) {
+                    mRefreshing = true;
+                    scrollTo(0, -mHeaderHeight);
+                    mHeaderView.setText("正在刷新...");
+                    mOnHeaderRefreshListener.onHeaderRefresh(this);
+                } else if (mPullState == PULL_UP && -mOffset >= mHeaderHeight) {
+                    mRefreshing = true;
+                    scrollTo(0, mHeaderHeight);
+                    mFooterView.setText("正在加载...");
+                    mOnFooterRefreshListener.onFooterRefresh(this);
+                } else {
+                    reset();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void reset() {
+        mRefreshing = false;
+        mPullState = PULL_NONE;
+        mOffset = 0;
+        scrollTo(0, 0);
+        mHeaderView.setText("下拉刷新");
+        mFooterView.setText("上拉加载更多");
+        mFooterView.setVisibility(GONE);
     }
 
     public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
@@ -67,131 +165,26 @@ public class PullToRefreshView extends LinearLayout {
         mOnFooterRefreshListener = listener;
     }
 
+    /** 头部刷新结束 */
+    public void onHeaderRefreshComplete() {
+        reset();
+    }
+
+    /** 尾部加载结束 */
+    public void onFooterRefreshComplete() {
+        reset();
+    }
+
+    /** 是否可以上拉加载 */
+    public void setFooter(boolean enabled) {
+        mFooterEnabled = enabled;
+    }
+
     public void setEnablePullTorefresh(boolean enable) {
         mEnablePullToRefresh = enable;
     }
 
     public void setEnablePullLoadMoreDataStatus(boolean enable) {
         mEnablePullLoadMore = enable;
-    }
-
-    public void onHeaderRefreshComplete() {
-        mHeaderRefreshing = false;
-        scrollTo(0, 0);
-        invalidate();
-    }
-
-    public void onFooterRefreshComplete() {
-        mFooterRefreshing = false;
-        scrollTo(0, 0);
-        invalidate();
-    }
-
-    private View content() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
-    }
-
-    private boolean canPullDown() {
-        View content = content();
-        return mEnablePullToRefresh && mOnHeaderRefreshListener != null
-                && (content == null || !content.canScrollVertically(-1));
-    }
-
-    private boolean canPullUp() {
-        View content = content();
-        return mEnablePullLoadMore && mOnFooterRefreshListener != null
-                && (content == null || !content.canScrollVertically(1));
-    }
-
-    /**
-     * Picks the pull direction once the finger has moved past the touch slop.
-     */
-    private int pullFor(float dy) {
-        if (mHeaderRefreshing || mFooterRefreshing) {
-            return PULL_NONE;
-        }
-        if (dy > mTouchSlop && canPullDown()) {
-            return PULL_DOWN;
-        }
-        if (dy < -mTouchSlop && canPullUp()) {
-            return PULL_UP;
-        }
-        return PULL_NONE;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mPullState = PULL_NONE;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                mPullState = pullFor(ev.getY() - mDownY);
-                return mPullState != PULL_NONE;
-            default:
-                break;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = event.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - mDownY;
-                if (mPullState == PULL_NONE) {
-                    mPullState = pullFor(dy);
-                }
-                if (mPullState == PULL_DOWN) {
-                    scrollTo(0, -(int) Math.max(0, dy / 2));
-                } else if (mPullState == PULL_UP) {
-                    scrollTo(0, (int) Math.max(0, -dy / 2));
-                }
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                release();
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    private void release() {
-        int distance = Math.abs(getScrollY());
-        if (mPullState == PULL_DOWN && distance >= mBarHeight) {
-            mHeaderRefreshing = true;
-            scrollTo(0, -mBarHeight);
-            mOnHeaderRefreshListener.onHeaderRefresh(this);
-        } else if (mPullState == PULL_UP && distance >= mBarHeight) {
-            mFooterRefreshing = true;
-            scrollTo(0, mBarHeight);
-            mOnFooterRefreshListener.onFooterRefresh(this);
-        } else {
-            scrollTo(0, 0);
-        }
-        mPullState = PULL_NONE;
-        invalidate();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        int scrollY = getScrollY();
-        float x = getWidth() / 2f;
-        if (scrollY < 0) {
-            int text = mHeaderRefreshing ? R.string.pull_to_refresh_refreshing
-                    : -scrollY >= mBarHeight ? R.string.pull_to_refresh_release : R.string.pull_to_refresh_pull;
-            canvas.drawText(getResources().getString(text), x, -mBarHeight / 2f, mPaint);
-        } else if (scrollY > 0) {
-            int text = mFooterRefreshing ? R.string.pull_to_refresh_loading
-                    : scrollY >= mBarHeight ? R.string.pull_to_refresh_release_load : R.string.pull_to_refresh_pull_load;
-            canvas.drawText(getResources().getString(text), x, getHeight() + mBarHeight / 2f, mPaint);
-        }
     }
 }

@@ -1,70 +1,58 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils;
 
-import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Colours a text in two colours: the parts between the separator pair (for "{}", "{" opens and
- * "}" closes) get the inner colour, the rest the outer colour; the separators are dropped.
+ * 按分隔符给文字上色：分隔符（如 "{}"）括起的部分用 innerColor，其余用 outerColor
  */
 public class ColorPhrase {
-    private final CharSequence pattern;
-    private char separatorOpen = '{';
-    private char separatorClose = '}';
-    private int innerColor = Color.BLACK;
-    private int outerColor = Color.BLACK;
 
-    private ColorPhrase(CharSequence pattern) {
-        this.pattern = pattern == null ? "" : pattern;
+    private final String pattern;
+    private String separator = "{}";
+    private int innerColor = 0xFFE3C000;
+    private int outerColor = 0xFF666666;
+
+    private ColorPhrase(String pattern) {
+        this.pattern = pattern;
     }
 
-    public static ColorPhrase from(CharSequence pattern) {
+    public static ColorPhrase from(String pattern) {
         return new ColorPhrase(pattern);
     }
 
+    /** 两个字符的分隔符，第一个开始、第二个结束 */
     public ColorPhrase withSeparator(String separator) {
-        if (separator == null || separator.length() != 2) {
-            throw new IllegalArgumentException("separator must be 2 characters");
-        }
-        separatorOpen = separator.charAt(0);
-        separatorClose = separator.charAt(1);
+        this.separator = separator;
         return this;
     }
 
     public ColorPhrase innerColor(int color) {
-        innerColor = color;
+        this.innerColor = color;
         return this;
     }
 
     public ColorPhrase outerColor(int color) {
-        outerColor = color;
+        this.outerColor = color;
         return this;
     }
 
     public CharSequence format() {
+        char start = separator.charAt(0);
+        char end = separator.charAt(1);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         boolean inner = false;
-        int start = 0;
         for (int i = 0; i < pattern.length(); i++) {
             char c = pattern.charAt(i);
-            if (c == separatorOpen && !inner || c == separatorClose && inner) {
-                append(builder, pattern.subSequence(start, i), inner ? innerColor : outerColor);
-                inner = !inner;
-                start = i + 1;
+            if (c == start || c == end) {
+                inner = c == start;
+                continue;
             }
+            builder.append(c);
+            builder.setSpan(new ForegroundColorSpan(inner ? innerColor : outerColor),
+                    builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        append(builder, pattern.subSequence(start, pattern.length()), inner ? innerColor : outerColor);
         return builder;
-    }
-
-    private static void append(SpannableStringBuilder builder, CharSequence part, int color) {
-        if (part.length() == 0) {
-            return;
-        }
-        int from = builder.length();
-        builder.append(part);
-        builder.setSpan(new ForegroundColorSpan(color), from, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
