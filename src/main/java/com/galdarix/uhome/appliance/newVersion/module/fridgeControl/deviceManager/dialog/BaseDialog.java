@@ -11,7 +11,8 @@ import com.galdarix.uhome.usdk.api.uSDKDevice;
 
 /**
  * Base of the fridge function dialogs: holds the device and the tapped function, whose name is
- * the dialog title, and builds the content from getLayoutId() on creation.
+ * the dialog title, builds the content from getLayoutId() on creation and passes results to the
+ * opening screen's handler.
  */
 public abstract class BaseDialog extends Dialog {
     protected String TAG = getClass().getSimpleName();
@@ -37,6 +38,15 @@ public abstract class BaseDialog extends Dialog {
         initView();
         initListener();
         initData();
+    }
+
+    /**
+     * Hands a result to the screen that opened the dialog, through its handler.
+     */
+    protected void sendMessage(int what, Object obj) {
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(what, obj));
+        }
     }
 
     public abstract int getLayoutId();
