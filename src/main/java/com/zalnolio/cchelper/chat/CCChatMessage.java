@@ -11,11 +11,11 @@ public class CCChatMessage {
 	}
 
 	public enum Type {
-		TXT, IMAGE, VIDEO, VOICE, UNKNOW
+		TXT, IMAGE, VIDEO, VOICE, LOCATION, FILE, UNKNOW
 	}
 
 	public enum UserType {
-		RECEIVE
+		RECEIVE, SEND
 	}
 
 	private String id;
