@@ -1,6 +1,6 @@
 /* Stand-in for okhttputils (com.zhy.http.okhttp, not served by any registry): the callback of a
  * request: onBefore and inProgress hooks, parseNetworkResponse on the network thread, then
- * onResponse or onError. */
+ * onResponse or onError, and last onAfter. */
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
@@ -20,4 +20,7 @@ public abstract class Callback<T> {
     public abstract void onError(Call call, Exception e, int id);
 
     public abstract void onResponse(T response, int id);
+
+    public void onAfter(int id) {
+    }
 }

@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 /**
  * 网络请求: JSON bodies are POSTed and GETs sent on the shared OkHttpUtils client; the callback's
- * parseNetworkResponse runs on the network thread, onResponse/onError on the main thread.
+ * parseNetworkResponse runs on the network thread, onResponse/onError/onAfter on the main thread.
  */
 public class HttpUtils {
 
@@ -132,6 +132,7 @@ public class HttpUtils {
             @Override
             public void run() {
                 callback.onError(call, e, id);
+                callback.onAfter(id);
             }
         });
     }
@@ -145,6 +146,7 @@ public class HttpUtils {
             @Override
             public void run() {
                 callback.onResponse(object, id);
+                callback.onAfter(id);
             }
         });
     }

@@ -130,10 +130,10 @@ public class BannerItemView extends ImageView{
     //神策
     private void sensorsBanner(String modeName, String bannerName, int tid, String bannerLocation) {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("ModelName", modeName);
             map.put("bannerName", bannerName);
-            map.put("bannerID", tid);
+            map.put("bannerID", String.valueOf(tid));
             map.put("bannerLocation",bannerLocation);
 
             StatisticsUtils.onSensors(mContext, "BannerClik", map);
