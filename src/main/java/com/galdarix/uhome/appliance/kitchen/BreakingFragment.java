@@ -24,7 +24,7 @@ import com.galdarix.uhome.appliance.kitchen.adapter.SelectedAdapter;
 import com.galdarix.uhome.appliance.kitchen.bean.RecipeCateBean;
 import com.galdarix.uhome.appliance.kitchen.bean.TestBean;
 import com.galdarix.uhome.appliance.kitchen.view.BindPop;
-import com.galdarix.uhome.appliance.kitchen.view.RecyclerViewSpaceDecoration;
+import com.hs.life_main.RecyclerViewSpaceDecoration;
 import com.galdarix.uhome.appliance.kitchen.view.ScenePop;
 import com.galdarix.uhome.appliance.kitchen.view.Utils;
 import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;

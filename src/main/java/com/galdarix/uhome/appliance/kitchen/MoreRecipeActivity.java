@@ -15,7 +15,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.kitchen.adapter.MajorDoAdapter;
 import com.galdarix.uhome.appliance.kitchen.bean.TestBean;
-import com.galdarix.uhome.appliance.kitchen.view.RecyclerViewSpaceDecoration;
+import com.hs.life_main.RecyclerViewSpaceDecoration;
 import com.galdarix.uhome.appliance.kitchen.view.Utils;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
 import com.hs.annotations.AnnotionProcessor;

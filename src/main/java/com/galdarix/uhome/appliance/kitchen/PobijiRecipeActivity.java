@@ -14,7 +14,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.kitchen.adapter.SelectedRecipeAdapter;
-import com.galdarix.uhome.appliance.kitchen.view.RecyclerViewSpaceDecoration;
+import com.hs.life_main.RecyclerViewSpaceDecoration;
 import com.galdarix.uhome.appliance.kitchen.view.Utils;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
 import com.hs.annotations.AnnotionProcessor;

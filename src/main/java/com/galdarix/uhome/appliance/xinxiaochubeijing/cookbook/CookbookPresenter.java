@@ -1,5 +1,7 @@
 package com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdarix.uhome.appliance.newVersion.body.BjDataBody;
@@ -16,6 +18,10 @@ import com.smart.haier.zhenwei.model.TangramItem;
 import com.smart.haier.zhenwei.ui.cell.Style;
 import com.smart.haier.zhenwei.utils.DensityUtil;
 import com.smart.haier.zhenwei.utils.ListUtil;
+
+import android.util.SparseIntArray;
+
+import com.galdarix.uhome.appliance.newVersion.helper.AppHelper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -36,6 +42,70 @@ public class CookbookPresenter extends SimplePresenter {
 		super(view, url);
 		mCookbookTag = cookbookTag;
 		mCookbookClass = cookbookClass;
+	}
+
+	/**
+	 * Receives the recipes of the first page as tiles, on the main thread.
+	 */
+	public interface CookbookCallback {
+		void load(List<Cookbook> cookbooks);
+	}
+
+	/**
+	 * Loads the first page once for the callback instead of a list view; start() sends the request.
+	 */
+	public CookbookPresenter(CookbookCallback callback, String url, String cookbookTag, int cookbookClass) {
+		this(new CallbackView(callback, cookbookClass), url, cookbookTag, cookbookClass);
+	}
+
+	/**
+	 * Stands in for the list view: parses the response on the background thread into tiles, picked
+	 * in random order from the page as the device page did before, and hands them to the callback
+	 * when the presenter shows the data. A failed or empty response gives an empty list.
+	 */
+	private static class CallbackView implements ListContract.View {
+		private final CookbookCallback mCallback;
+		private final int mCookbookClass;
+		private volatile List<Cookbook> mCookbooks = new ArrayList<>();
+
+		CallbackView(CookbookCallback callback, int cookbookClass) {
+			mCallback = callback;
+			mCookbookClass = cookbookClass;
+		}
+
+		@Override
+		public void setPresenter(ListContract.Presenter presenter) {
+		}
+
+		@Override
+		public boolean isActive() {
+			return true;
+		}
+
+		@Override
+		public void responseOnBackgroundThread(String response, boolean isRefresh) {
+			List<Cookbook> cookbooks = new ArrayList<>();
+			try {
+				RecipeListData data = parseResult(response).getData();
+				List<CookBook> list = data == null ? null : data.getCookbook_list();
+				if (!ListUtil.isEmpty(list)) {
+					SparseIntArray array = new SparseIntArray();
+					AppHelper.random(0, list.size(), array);
+					for (int i = 0; i < array.size(); i++) {
+						CookBook cookBook = list.get(array.get(i));
+						cookbooks.add(new Cookbook(cookBook.getCookbook_id(), cookBook.getCookbook_name(), cookBook.getCookbook_image(), mCookbookClass));
+					}
+				}
+			} catch (Exception e) {
+				cookbooks.clear();
+			}
+			mCookbooks = cookbooks;
+		}
+
+		@Override
+		public void showData(String response, boolean isRefresh, String cardId) {
+			mCallback.load(TextUtils.isEmpty(response) ? new ArrayList<Cookbook>() : mCookbooks);
+		}
 	}
 
 	@Override

@@ -15,7 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.Cookbook;
+import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookDetailsActivity;
 import com.smart.haier.zhenwei.utils.DisplayImageUtils;
 
 /**
@@ -112,6 +116,30 @@ public class CookbookEntranceView extends LinearLayout {
             }
         }
         setVisibility(VISIBLE);
+    }
+
+    /**
+     * Shows the recipes as tiles (at most four); a tile opens its recipe's detail.
+     */
+    public void refresh(List<Cookbook> cookbooks) {
+        if (cookbooks == null) {
+            setDatas(null, null);
+            return;
+        }
+        int count = cookbooks.size();
+        CookbookViewData[] datas = new CookbookViewData[count];
+        OnClickListener[] listeners = new OnClickListener[count];
+        for (int i = 0; i < count; i++) {
+            final Cookbook cookbook = cookbooks.get(i);
+            datas[i] = new CookbookViewData(cookbook.getImageUrl(), cookbook.getName());
+            listeners[i] = new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CookbookDetailsActivity.startActivity(getContext(), cookbook.getId(), cookbook.getCookbookClass());
+                }
+            };
+        }
+        setDatas(datas, listeners);
     }
 
 }
