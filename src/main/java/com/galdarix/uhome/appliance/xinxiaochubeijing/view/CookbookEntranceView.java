@@ -15,12 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.List;
-
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.Cookbook;
+import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookDetailsActivity;
 import com.smart.haier.zhenwei.utils.DisplayImageUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 功能描述 菜谱下方筛选类别菜谱跳转入口
@@ -119,23 +121,26 @@ public class CookbookEntranceView extends LinearLayout {
     }
 
     /**
-     * Shows the recipes as tiles (at most four); a tile opens its recipe's detail.
+     * Shows up to four of the cookbooks, picked at random; a tap opens the recipe's detail page
+     * (class 4, the soups this entrance lists).
      */
-    public void refresh(List<Cookbook> cookbooks) {
-        if (cookbooks == null) {
+    public void refresh(List<CookBook> cookbooks) {
+        if (cookbooks == null || cookbooks.isEmpty()) {
             setDatas(null, null);
             return;
         }
-        int count = cookbooks.size();
+        List<CookBook> picks = new ArrayList<>(cookbooks);
+        Collections.shuffle(picks);
+        int count = Math.min(4, picks.size());
         CookbookViewData[] datas = new CookbookViewData[count];
         OnClickListener[] listeners = new OnClickListener[count];
         for (int i = 0; i < count; i++) {
-            final Cookbook cookbook = cookbooks.get(i);
-            datas[i] = new CookbookViewData(cookbook.getImageUrl(), cookbook.getName());
+            final CookBook cookBook = picks.get(i);
+            datas[i] = new CookbookViewData(cookBook.getCookbook_image(), cookBook.getCookbook_name());
             listeners[i] = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CookbookDetailsActivity.startActivity(getContext(), cookbook.getId(), cookbook.getCookbookClass());
+                    CookbookDetailsActivity.startActivity(getContext(), cookBook.getCookbook_id(), 4);
                 }
             };
         }
