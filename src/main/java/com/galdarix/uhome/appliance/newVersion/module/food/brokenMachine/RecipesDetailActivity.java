@@ -28,6 +28,7 @@ import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.adapter
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.adapter.SettingAdapter;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.view.MyMediaPlayer;
 import com.galdarix.uhome.appliance.newVersion.util.BJServerBodyUtils;
+import com.galdarix.uhome.common.util.ListViewTool;
 import com.galdarix.uhome.constant.UserLoginConstant;
 
 import java.util.ArrayList;
@@ -138,16 +139,20 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
             }
         }
         mIngredientsGrid.setAdapter(new IngredientsAdapter(this, ingredients));
+        // The lists sit in one scrolling page, so each is made as tall as its rows.
+        ListViewTool.setGridViewHeight(mIngredientsGrid, 0);
 
         if (CookBookDetail.COOK_CLASS_BROKEN_MACHINE.equals(detail.getCook_class())
                 && detail.getCookbook_setup_list() != null && !detail.getCookbook_setup_list().isEmpty()) {
             mSettingLayout.setVisibility(View.VISIBLE);
             mSettingList.setAdapter(new SettingAdapter(this, detail.getCookbook_setup_list()));
+            ListViewTool.setListViewHeight(mSettingList);
         } else {
             mSettingLayout.setVisibility(View.GONE);
         }
 
         mStepList.setAdapter(new CookStepAdapter(this, detail.getCookbook_step_list()));
+        ListViewTool.setListViewHeight(mStepList);
         mTipsText.setText(detail.getCook_tips());
 
         if (detail.getHave_video() == 1) {
