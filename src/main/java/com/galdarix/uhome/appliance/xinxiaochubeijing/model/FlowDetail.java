@@ -5,7 +5,7 @@ import java.util.List;
 public class FlowDetail {
     private int id;
     private String title;
-    private String resourceUrl;
+    private List<String> resourceUrl;
     private int postType;
     private String postColumnName;
     private String postCoverUrl;
@@ -33,7 +33,7 @@ public class FlowDetail {
         return title;
     }
 
-    public String getResourceUrl() {
+    public List<String> getResourceUrl() {
         return resourceUrl;
     }
 
