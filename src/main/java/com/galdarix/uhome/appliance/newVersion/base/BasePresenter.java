@@ -24,6 +24,10 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter<V> {
         mCompositeSubscription.clear();
     }
 
+    /** 加载数据，子类按需重写 */
+    public void loadData(boolean pullToRefresh) {
+    }
+
     public V getBaseView() {
         return mBaseView;
     }

@@ -1,0 +1,18 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean;
+
+/**
+ * 食材分类（新接口）
+ */
+public class FoodCatalogNameNew {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.body;
+
+/**
+ * 优悦冰箱食材详情的请求
+ */
+public class YouyueDetailBody {
+
+    private String mac;
+    private Long createTime;
+
+    public YouyueDetailBody(String mac, Long createTime) {
+        this.mac = mac;
+        this.createTime = createTime;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
+
+/**
+ * 设备绑定请求
+ */
+public class DeviceNewBindBody {
+
+    private String deviceId;
+    private String name;
+    private String data;
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
+
+/**
+ * 修改设备昵称的请求
+ */
+public class DeviceUpdateNicknameBody {
+
+    private String deviceId;
+    private String name;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
