@@ -3,16 +3,16 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.message.bean;
 /**
  * 官方消息列表
  */
-public class OfficialBean {
+public class OfficialBean<T> {
 
     private int pageCount;
-    private java.util.List<OfficialItem> results;
+    private T results;
 
     public int getPageCount() {
         return pageCount;
     }
 
-    public java.util.List<OfficialItem> getResults() {
+    public T getResults() {
         return results;
     }
 }

@@ -1,0 +1,18 @@
+package com.galdarix.uhome.feedbacks.bean;
+
+/**
+ * 客服回复
+ */
+public class ReplysBean {
+
+    private String content;
+    private long create_time;
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreate_time() {
+        return create_time;
+    }
+}
