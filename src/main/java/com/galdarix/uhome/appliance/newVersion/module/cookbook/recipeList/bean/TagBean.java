@@ -1,0 +1,22 @@
+package com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean;
+
+/**
+ * 菜谱标签
+ */
+public class TagBean {
+
+    private String tag_id;
+    private String tag_name;
+
+    public void setTag_id(String tag_id) {
+        this.tag_id = tag_id;
+    }
+
+    public String getTag_name() {
+        return tag_name;
+    }
+
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
+    }
+}
