@@ -547,9 +547,9 @@ public class DataManager {
     public Observable<List<NutritionIndex>> getNutritionIndex(String baseUrl, NutritionIndexBody body) {
         return nutritionIndexModelIMPL.getNutritionIndex(baseUrl, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<NutritionIndexResult, Observable<List<NutritionIndex>>>() {
+                .flatMap(new Func1<NutritionIndexResult<List<NutritionIndex>>, Observable<List<NutritionIndex>>>() {
                     @Override
-                    public Observable<List<NutritionIndex>> call(NutritionIndexResult nutritionIndexResult) {
+                    public Observable<List<NutritionIndex>> call(NutritionIndexResult<List<NutritionIndex>> nutritionIndexResult) {
                         List<NutritionIndex> nutritionIndex = nutritionIndexResult.getRetList();
                         List<NutritionIndex> list = new ArrayList<>();
                         // A null or empty retList gives an empty list. The log below prints the
@@ -766,9 +766,9 @@ public class DataManager {
     public Observable<List<DeviceModelData>> getFridgeModel(String baseUrl, RequestBody body) {
         return deviceModelMPL.getFridgeModel(baseUrl, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<DeviceModelResult, Observable<List<DeviceModelData>>>() {
+                .flatMap(new Func1<DeviceModelResult<List<DeviceModelData>>, Observable<List<DeviceModelData>>>() {
                     @Override
-                    public Observable<List<DeviceModelData>> call(DeviceModelResult kongTiaoModelResult) {
+                    public Observable<List<DeviceModelData>> call(DeviceModelResult<List<DeviceModelData>> kongTiaoModelResult) {
                         // Emits the data list as a single item rather than element by element.
                         return Observable.just(kongTiaoModelResult.getData());
                     }
@@ -781,9 +781,9 @@ public class DataManager {
     public Observable<List<DeviceModelData>> getDeviceModel(String baseUrl, RequestBody body) {
         return deviceModelMPL.getDeviceModel(baseUrl, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<DeviceModelResult, Observable<List<DeviceModelData>>>() {
+                .flatMap(new Func1<DeviceModelResult<List<DeviceModelData>>, Observable<List<DeviceModelData>>>() {
                     @Override
-                    public Observable<List<DeviceModelData>> call(DeviceModelResult kongTiaoModelResult) {
+                    public Observable<List<DeviceModelData>> call(DeviceModelResult<List<DeviceModelData>> kongTiaoModelResult) {
                         // Emits the data list as a single item.
                         return Observable.just(kongTiaoModelResult.getData());
                     }
@@ -876,9 +876,9 @@ public class DataManager {
     public Observable<FridgeDoorSwitchData> getFridgeDoorTodayStatistics(String baseUrl, String token, String deviceId) {
         return deviceModelMPL.getFridgeDoorTodayStatistics(baseUrl, token, deviceId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<FridgeDoorResponseResult, Observable<FridgeDoorSwitchData>>() {
+                .flatMap(new Func1<FridgeDoorResponseResult<FridgeDoorSwitchData>, Observable<FridgeDoorSwitchData>>() {
                     @Override
-                    public Observable<FridgeDoorSwitchData> call(FridgeDoorResponseResult response) {
+                    public Observable<FridgeDoorSwitchData> call(FridgeDoorResponseResult<FridgeDoorSwitchData> response) {
                         // Emits only retObject from the response.
                         return Observable.just(response.getRetObject());
                     }
@@ -895,9 +895,9 @@ public class DataManager {
         String baseUrl = HttpConstant.BASE_URL;
         return deviceModelMPL.getFridgeDoorList(baseUrl, token, deviceId, page, rows).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<FridgeDoorResponseResult, Observable<FridgeDoorOpenListResult>>() {
+                .flatMap(new Func1<FridgeDoorResponseResult<FridgeDoorOpenListResult>, Observable<FridgeDoorOpenListResult>>() {
                     @Override
-                    public Observable<FridgeDoorOpenListResult> call(FridgeDoorResponseResult response) {
+                    public Observable<FridgeDoorOpenListResult> call(FridgeDoorResponseResult<FridgeDoorOpenListResult> response) {
                         // Emits only retObject, so page and rows affect only the request.
                         return Observable.just(response.getRetObject());
                     }
@@ -1047,9 +1047,9 @@ public class DataManager {
     public Observable<DeviceJsonModel> getDeviceConfigJson(String baseUrl, RequestBody body) {
         return deviceModelMPL.getDeviceConfigJson(baseUrl, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<DeviceModelResult, Observable<DeviceJsonModel>>() {
+                .flatMap(new Func1<DeviceModelResult<DeviceJsonModel>, Observable<DeviceJsonModel>>() {
                     @Override
-                    public Observable<DeviceJsonModel> call(DeviceModelResult json) {
+                    public Observable<DeviceJsonModel> call(DeviceModelResult<DeviceJsonModel> json) {
                         // Emits the data of the response as a DeviceJsonModel.
                         return Observable.just(json.getData());
                     }

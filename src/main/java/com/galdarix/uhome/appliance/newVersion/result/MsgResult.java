@@ -4,4 +4,10 @@ package com.galdarix.uhome.appliance.newVersion.result;
  * 留言板接口的返回
  */
 public class MsgResult<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
 }
