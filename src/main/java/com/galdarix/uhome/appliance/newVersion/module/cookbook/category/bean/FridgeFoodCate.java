@@ -1,10 +1,8 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook.category.bean;
 
-/**
- * 食材分类下的一种食材
- */
-public class FridgeFoodCate {
+import java.io.Serializable;
 
+public class FridgeFoodCate implements Serializable {
     private String food_definition_id;
     private String food_name;
 
@@ -12,7 +10,15 @@ public class FridgeFoodCate {
         return food_definition_id;
     }
 
+    public void setFood_definition_id(String food_definition_id) {
+        this.food_definition_id = food_definition_id;
+    }
+
     public String getFood_name() {
         return food_name;
+    }
+
+    public void setFood_name(String food_name) {
+        this.food_name = food_name;
     }
 }

@@ -1,10 +1,8 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean;
 
-/**
- * 菜谱主料
- */
-public class MainCookBook {
+import java.io.Serializable;
 
+public class MainCookBook implements Serializable {
     private String main_name;
     private String main_dosage;
 
@@ -12,7 +10,15 @@ public class MainCookBook {
         return main_name;
     }
 
+    public void setMain_name(String main_name) {
+        this.main_name = main_name;
+    }
+
     public String getMain_dosage() {
         return main_dosage;
+    }
+
+    public void setMain_dosage(String main_dosage) {
+        this.main_dosage = main_dosage;
     }
 }

@@ -1,8 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean;
 
-/**
- * 分页信息
- */
-public class PageInfo {
+import java.io.Serializable;
 
+public class PageInfo implements Serializable {
 }

@@ -1,16 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean;
 
-/**
- * 菜谱标签
- */
-public class TagBean {
+import java.io.Serializable;
 
-    private String tag_id;
+public class TagBean implements Serializable {
     private String tag_name;
-
-    public void setTag_id(String tag_id) {
-        this.tag_id = tag_id;
-    }
 
     public String getTag_name() {
         return tag_name;

@@ -1,21 +1,17 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean;
 
-/**
- * 加入冰箱的一种食材
- */
 public class CatalogAddFoodInfo {
-
     private String deviceId;
     private String name;
+    private String imgUrl;
     private String desc;
     private String efficacy;
-    private String imgUrl;
     private int location;
     private int open;
     private String quantity;
-    private int shelfLife;
-    private String source;
     private String unit;
+    private String source;
+    private int shelfLife;
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
@@ -25,16 +21,16 @@ public class CatalogAddFoodInfo {
         this.name = name;
     }
 
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
     }
 
     public void setEfficacy(String efficacy) {
         this.efficacy = efficacy;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 
     public void setLocation(int location) {
@@ -49,15 +45,15 @@ public class CatalogAddFoodInfo {
         this.quantity = quantity;
     }
 
-    public void setShelfLife(int shelfLife) {
-        this.shelfLife = shelfLife;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
     public void setSource(String source) {
         this.source = source;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
+    public void setShelfLife(int shelfLife) {
+        this.shelfLife = shelfLife;
     }
 }

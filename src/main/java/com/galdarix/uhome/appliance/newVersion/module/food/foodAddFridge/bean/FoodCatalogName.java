@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean;
 
-/**
- * 食材分类
- */
 public class FoodCatalogName {
-
     private String catalogId;
     private String catalogName;
 

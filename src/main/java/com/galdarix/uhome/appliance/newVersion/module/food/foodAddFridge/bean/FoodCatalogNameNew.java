@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean;
 
-/**
- * 食材分类（新接口）
- */
 public class FoodCatalogNameNew {
-
     private int id;
     private String name;
 

@@ -1,19 +1,47 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.body;
 
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo;
+
+import java.util.List;
+
 /**
- * 自定义食材的增删改请求
+ * Batch change of a device's own ("DIY") foods: the foods to add, to delete and to update.
  */
 public class AddFoodDiyBody {
+    private String deviceId;
+    private List<FoodInfo> addFridgeFoodsRepo;
+    private List<FoodInfo> delFridgeFoodsRepo;
+    private List<FoodInfo> updateFridgeFoodsRepo;
 
-    private String fridgeId;
-    private java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> addFoods;
-    private java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> delFoods;
-    private java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> updateFoods;
+    public AddFoodDiyBody(String deviceId, List<FoodInfo> addFridgeFoodsRepo, List<FoodInfo> delFridgeFoodsRepo, List<FoodInfo> updateFridgeFoodsRepo) {
+        this.deviceId = deviceId;
+        this.addFridgeFoodsRepo = addFridgeFoodsRepo;
+        this.delFridgeFoodsRepo = delFridgeFoodsRepo;
+        this.updateFridgeFoodsRepo = updateFridgeFoodsRepo;
+    }
 
-    public AddFoodDiyBody(String fridgeId, java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> addFoods, java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> delFoods, java.util.List<com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo> updateFoods) {
-        this.fridgeId = fridgeId;
-        this.addFoods = addFoods;
-        this.delFoods = delFoods;
-        this.updateFoods = updateFoods;
+    @Override
+    public String toString() {
+        return "AddFoodDiyBody{" +
+                "deviceId='" + deviceId + '\'' +
+                ", addFridgeFoodsRepo=" + addFridgeFoodsRepo +
+                ", delFridgeFoodsRepo=" + delFridgeFoodsRepo +
+                ", updateFridgeFoodsRepo=" + updateFridgeFoodsRepo +
+                '}';
+    }
+
+    /**
+     * The shelf life chosen on the DIY form, in days.
+     */
+    public static class AddFridgeFoodsRepoBean {
+        private int shelfLife;
+
+        public int getShelfLife() {
+            return shelfLife;
+        }
+
+        public void setShelfLife(int shelfLife) {
+            this.shelfLife = shelfLife;
+        }
     }
 }

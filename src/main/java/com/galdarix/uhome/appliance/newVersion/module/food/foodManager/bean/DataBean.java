@@ -1,37 +1,19 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean;
 
-/**
- * 自定义食材
- */
-public class DataBean {
+import java.io.Serializable;
 
-    private String catalogId;
-    private String catalogName;
+public class DataBean implements Serializable {
     private String name;
-    private String desc;
-    private String efficacy;
+    private Integer shelfLife;
+    private Integer catalogId;
+    private String catalogName;
     private String imgUrl;
     private String picUrl_h;
     private String picUrl_m;
     private String picUrl_l;
+    private String desc;
+    private String efficacy;
     private String recomStoreArea;
-    private Integer shelfLife;
-
-    public String getCatalogId() {
-        return catalogId;
-    }
-
-    public void setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-    }
-
-    public String getCatalogName() {
-        return catalogName;
-    }
-
-    public void setCatalogName(String catalogName) {
-        this.catalogName = catalogName;
-    }
 
     public String getName() {
         return name;
@@ -41,20 +23,28 @@ public class DataBean {
         this.name = name;
     }
 
-    public String getDesc() {
-        return desc;
+    public Integer getShelfLife() {
+        return shelfLife;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
+    public void setShelfLife(Integer shelfLife) {
+        this.shelfLife = shelfLife;
     }
 
-    public String getEfficacy() {
-        return efficacy;
+    public Integer getCatalogId() {
+        return catalogId;
     }
 
-    public void setEfficacy(String efficacy) {
-        this.efficacy = efficacy;
+    public void setCatalogId(Integer catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public void setCatalogName(String catalogName) {
+        this.catalogName = catalogName;
     }
 
     public String getImgUrl() {
@@ -89,19 +79,27 @@ public class DataBean {
         this.picUrl_l = picUrl_l;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getEfficacy() {
+        return efficacy;
+    }
+
+    public void setEfficacy(String efficacy) {
+        this.efficacy = efficacy;
+    }
+
     public String getRecomStoreArea() {
         return recomStoreArea;
     }
 
     public void setRecomStoreArea(String recomStoreArea) {
         this.recomStoreArea = recomStoreArea;
-    }
-
-    public Integer getShelfLife() {
-        return shelfLife;
-    }
-
-    public void setShelfLife(Integer shelfLife) {
-        this.shelfLife = shelfLife;
     }
 }

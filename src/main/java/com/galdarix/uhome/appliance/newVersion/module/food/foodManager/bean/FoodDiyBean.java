@@ -1,13 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean;
 
-/**
- * 自定义食材列表的返回
- */
+import java.util.List;
+
 public class FoodDiyBean {
+    private List<DataBean> data;
 
-    private java.util.List<DataBean> data;
-
-    public java.util.List<DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 }

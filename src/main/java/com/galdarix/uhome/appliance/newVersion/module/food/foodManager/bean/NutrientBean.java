@@ -1,8 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean;
 
-/**
- * 营养成分
- */
-public class NutrientBean {
+import java.io.Serializable;
 
+public class NutrientBean implements Serializable {
 }

@@ -1,21 +1,17 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.body;
 
-/**
- * 食材到期推送的绑定请求
- */
 public class FoodPushBean {
-
     private String mac;
     private String userId;
-    private String loginName;
-    private String accountId;
-    private String platform;
+    private String name;
+    private String alias;
+    private String deviceType;
 
-    public FoodPushBean(String mac, String userId, String loginName, String accountId, String platform) {
+    public FoodPushBean(String mac, String userId, String name, String alias, String deviceType) {
         this.mac = mac;
         this.userId = userId;
-        this.loginName = loginName;
-        this.accountId = accountId;
-        this.platform = platform;
+        this.name = name;
+        this.alias = alias;
+        this.deviceType = deviceType;
     }
 }

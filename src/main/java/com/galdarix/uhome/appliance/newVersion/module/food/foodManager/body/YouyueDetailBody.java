@@ -1,14 +1,10 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.body;
 
-/**
- * 优悦冰箱食材详情的请求
- */
 public class YouyueDetailBody {
-
     private String mac;
-    private Long createTime;
+    private String createTime;
 
-    public YouyueDetailBody(String mac, Long createTime) {
+    public YouyueDetailBody(String mac, String createTime) {
         this.mac = mac;
         this.createTime = createTime;
     }

@@ -1,39 +1,17 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodSearch.bean;
 
-/**
- * 食材搜索结果
- */
-public class SearchFoodInfo {
+import java.io.Serializable;
 
-    private int catalogId;
-    private String catalogName;
+public class SearchFoodInfo implements Serializable {
     private String foodId;
     private String name;
-    private String desc;
+    private int catalogId;
+    private String catalogName;
     private String imgUrl;
-    private Object shelfLife;
-    private String element_json;
-    private String relativeFood_json;
-    private String togetherFood_json;
     private String picUrl_h;
     private String picUrl_m;
     private String picUrl_l;
-
-    public int getCatalogId() {
-        return catalogId;
-    }
-
-    public void setCatalogId(int catalogId) {
-        this.catalogId = catalogId;
-    }
-
-    public String getCatalogName() {
-        return catalogName;
-    }
-
-    public void setCatalogName(String catalogName) {
-        this.catalogName = catalogName;
-    }
+    private Object shelfLife;
 
     public String getFoodId() {
         return foodId;
@@ -51,8 +29,20 @@ public class SearchFoodInfo {
         this.name = name;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
+    public int getCatalogId() {
+        return catalogId;
+    }
+
+    public void setCatalogId(int catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public void setCatalogName(String catalogName) {
+        this.catalogName = catalogName;
     }
 
     public String getImgUrl() {
@@ -63,47 +53,35 @@ public class SearchFoodInfo {
         this.imgUrl = imgUrl;
     }
 
-    public Object getShelfLife() {
-        return shelfLife;
-    }
-
-    public void setShelfLife(Object shelfLife) {
-        this.shelfLife = shelfLife;
-    }
-
-    public String getElement_json() {
-        return element_json;
-    }
-
-    public void setElement_json(String element_json) {
-        this.element_json = element_json;
-    }
-
-    public String getRelativeFood_json() {
-        return relativeFood_json;
-    }
-
-    public void setRelativeFood_json(String relativeFood_json) {
-        this.relativeFood_json = relativeFood_json;
-    }
-
-    public String getTogetherFood_json() {
-        return togetherFood_json;
-    }
-
-    public void setTogetherFood_json(String togetherFood_json) {
-        this.togetherFood_json = togetherFood_json;
-    }
-
     public String getPicUrl_h() {
         return picUrl_h;
+    }
+
+    public void setPicUrl_h(String picUrl_h) {
+        this.picUrl_h = picUrl_h;
     }
 
     public String getPicUrl_m() {
         return picUrl_m;
     }
 
+    public void setPicUrl_m(String picUrl_m) {
+        this.picUrl_m = picUrl_m;
+    }
+
     public String getPicUrl_l() {
         return picUrl_l;
+    }
+
+    public void setPicUrl_l(String picUrl_l) {
+        this.picUrl_l = picUrl_l;
+    }
+
+    public Object getShelfLife() {
+        return shelfLife;
+    }
+
+    public void setShelfLife(Object shelfLife) {
+        this.shelfLife = shelfLife;
     }
 }

@@ -1,10 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
 
 /**
- * 北京冰箱绑定请求
+ * Parameters of the fridge bind request to the fridge server: fridge mac, phone and user id.
  */
 public class BJDeviceBindParamBody {
-
     private String fridge_mac;
     private String phone;
     private String user_id;

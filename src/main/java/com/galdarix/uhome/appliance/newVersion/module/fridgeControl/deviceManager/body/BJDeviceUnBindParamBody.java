@@ -1,10 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
 
 /**
- * 北京冰箱解绑请求
+ * Parameters of the fridge unbind request to the fridge server: fridge id, phone and user id.
  */
 public class BJDeviceUnBindParamBody {
-
     private String fridge_id;
     private String phone;
     private String user_id;

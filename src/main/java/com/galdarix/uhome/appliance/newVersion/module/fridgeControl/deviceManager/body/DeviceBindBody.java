@@ -1,17 +1,15 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
 
 /**
- * 保存设备品牌的请求
+ * Body of the device brand request: the brand, model and id of the bound device.
  */
 public class DeviceBindBody {
-
     private BrandInfo brandInfo;
 
     public void setBrandInfo(BrandInfo brandInfo) {
         this.brandInfo = brandInfo;
     }
 
-    /** 设备的品牌和型号 */
     public static class BrandInfo {
         private String brand;
         private String model;

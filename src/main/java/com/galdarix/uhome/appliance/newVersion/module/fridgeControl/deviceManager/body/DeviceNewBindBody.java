@@ -1,10 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
 
 /**
- * 设备绑定请求
+ * Body of the device bind request: the device id, its name and, when the device has them, its bind data.
  */
 public class DeviceNewBindBody {
-
     private String deviceId;
     private String name;
     private String data;

@@ -1,8 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.body;
 
 /**
- * 查询设备列表的请求
+ * Body of the device list query; the request carries no fields.
  */
 public class DeviceQueryListBody {
-
 }

@@ -1,10 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.bean;
 
 /**
- * 食材卡片接口的返回
+ * Answer of the food card queries, wrapping the payload in data.
  */
 public class FoodCardResult<T> {
-
     private T data;
 
     public T getData() {
