@@ -1,0 +1,4 @@
+package com.galdarix.uhome.appliance.newVersion.module.messageboard.body;
+
+public class HeaderBody {
+}

@@ -1,0 +1,4 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.message.body;
+
+public class NewFollowBody {
+}
