@@ -445,8 +445,8 @@ public class MinePage extends BaseFragment {
 				} 
 				if (mUserProfile.getAvater() != null && !TextUtils.isEmpty(mUserProfile.getAvater())) {
 					Glide.with(this)
-							.load(mUserProfile.getAvater())
 							.asBitmap()
+							.load(mUserProfile.getAvater())
 							.diskCacheStrategy(DiskCacheStrategy.ALL)
 							.fitCenter()
 							.placeholder(R.drawable.touxiang)

@@ -1,0 +1,91 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.base.BaseMvpActivity;
+import com.galdarix.uhome.appliance.newVersion.base.BasePresenter;
+import com.galdarix.uhome.appliance.newVersion.contant.HttpConstant;
+import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.body.TopicDetailBody;
+import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.contract.TopicDetailContract;
+import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.presenter.TopicDetailPresenter;
+import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
+import com.galdarix.uhome.constant.UserLoginConstant;
+import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
+
+/**
+ * 帖子详情. Started by class or by the action com.galdarix.detail, with the topic id in the long
+ * extra subject_id; loads the topic through subject/findSubjectByID and shows it.
+ */
+public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITopicDetailView, TopicDetailPresenter>
+        implements TopicDetailContract.ITopicDetailView, View.OnClickListener {
+
+    private ImageView ivBack;
+    private TextView tvTitle;
+    private TextView tvAuthor;
+    private TextView tvTime;
+    private TextView tvContent;
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return new TopicDetailPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_topic_detail;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        ivBack = (ImageView) findViewById(R.id.iv_topic_back);
+        tvTitle = (TextView) findViewById(R.id.tv_topic_title);
+        tvAuthor = (TextView) findViewById(R.id.tv_topic_author);
+        tvTime = (TextView) findViewById(R.id.tv_topic_time);
+        tvContent = (TextView) findViewById(R.id.tv_topic_content);
+    }
+
+    @Override
+    protected void initListeners() {
+        ivBack.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // mPresenter exists only after BaseMvpActivity.onCreate, so the request is made here.
+        long subjectId = getIntent().getLongExtra("subject_id", 0);
+        mPresenter.getTopicDetail(HttpConstant.URL_COMMUNITY,
+                new TopicDetailBody(subjectId, UserLoginConstant.getNew_userid()));
+    }
+
+    @Override
+    public void showTopicDetail(CommunityResult<BBSSubjectDto> result) {
+        if (result == null || !"00000".equals(result.getRetCode()) || result.getRetResult() == null) {
+            tvContent.setText(result == null ? "" : result.getRetInfo());
+            return;
+        }
+        BBSSubjectDto subject = result.getRetResult();
+        tvTitle.setText(subject.getTitle());
+        if (subject.getCreateUserDto() != null && subject.getCreateUserDto().getUserProfile() != null) {
+            tvAuthor.setText(subject.getCreateUserDto().getUserProfile().nickName);
+        }
+        tvTime.setText(subject.getCreateTime());
+        tvContent.setText(subject.getContent());
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_topic_back) {
+            finish();
+        }
+    }
+}
