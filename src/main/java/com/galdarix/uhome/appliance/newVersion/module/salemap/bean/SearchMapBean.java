@@ -1,6 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.salemap.bean;
 
-public class SearchMapBean {
+import java.io.Serializable;
+
+public class SearchMapBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     private String name;
     private String adress;
     private String formatAddress;
