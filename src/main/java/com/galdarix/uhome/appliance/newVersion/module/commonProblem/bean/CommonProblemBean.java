@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.commonProblem.bean;
 
-/**
- * 一条常见问题
- */
 public class CommonProblemBean {
-
     private String title;
     private String content;
     private int typeId;
@@ -14,12 +10,24 @@ public class CommonProblemBean {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getContent() {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public int getTypeId() {
         return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
     }
 
     public boolean isOpen() {

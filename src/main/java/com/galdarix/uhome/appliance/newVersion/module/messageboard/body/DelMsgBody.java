@@ -1,8 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.messageboard.body;
 
-/**
- * 删除留言的请求
- */
 public class DelMsgBody {
+    private String userId;
+    private String[] ids;
 
+    public DelMsgBody(String userId, String[] ids) {
+        this.userId = userId;
+        this.ids = ids;
+    }
 }

@@ -1,12 +1,12 @@
 package com.galdarix.uhome.appliance.newVersion.module.salemap.bean;
 
-/**
- * 售点
- */
-public class SearchMapBean {
+import java.io.Serializable;
 
+public class SearchMapBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     private String name;
     private String adress;
+    private String formatAddress;
     private String phone;
     private String officePhone;
     private String latitude;
@@ -17,12 +17,24 @@ public class SearchMapBean {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getAdress() {
         return adress;
     }
 
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
     public String getPhone() {
         return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getOfficePhone() {
@@ -33,8 +45,16 @@ public class SearchMapBean {
         return latitude;
     }
 
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
     public String getLongitude() {
         return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public String getDistance() {

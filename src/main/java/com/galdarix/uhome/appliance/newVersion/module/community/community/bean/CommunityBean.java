@@ -1,13 +1,15 @@
 package com.galdarix.uhome.appliance.newVersion.module.community.community.bean;
 
-/**
- * 社区分类列表
- */
+import java.util.List;
+
 public class CommunityBean {
+    private List<CommunityCategoryBean> results;
 
-    private java.util.List<CommunityCategoryBean> results;
-
-    public java.util.List<CommunityCategoryBean> getResults() {
+    public List<CommunityCategoryBean> getResults() {
         return results;
+    }
+
+    public void setResults(List<CommunityCategoryBean> results) {
+        this.results = results;
     }
 }

@@ -1,15 +1,23 @@
 package com.galdarix.uhome.appliance.newVersion.module.community.community.body;
 
-/**
- * 社区推荐分类的请求
- */
 public class CommunityBody {
-
-    private String userId;
+    private String appId;
     private PageBody page;
 
-    public CommunityBody(String userId, PageBody page) {
-        this.userId = userId;
+    public CommunityBody(String appId, PageBody page) {
+        this.appId = appId;
+        this.page = page;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public PageBody getPage() {
+        return page;
+    }
+
+    public void setPage(PageBody page) {
         this.page = page;
     }
 }

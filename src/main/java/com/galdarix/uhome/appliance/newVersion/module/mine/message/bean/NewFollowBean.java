@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.message.bean;
 
-/**
- * 新关注
- */
 public class NewFollowBean {
-
     private String nickName;
     private String faceImageId;
     private String createTimeString;
@@ -14,8 +10,16 @@ public class NewFollowBean {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getFaceImageId() {
         return faceImageId;
+    }
+
+    public void setFaceImageId(String faceImageId) {
+        this.faceImageId = faceImageId;
     }
 
     public String getCreateTimeString() {

@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.message.bean;
 
-/**
- * 官方消息列表
- */
 public class OfficialBean<T> {
-
     private int pageCount;
     private T results;
 
@@ -12,7 +8,15 @@ public class OfficialBean<T> {
         return pageCount;
     }
 
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
     public T getResults() {
         return results;
+    }
+
+    public void setResults(T results) {
+        this.results = results;
     }
 }

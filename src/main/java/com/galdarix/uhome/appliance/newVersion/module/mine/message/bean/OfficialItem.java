@@ -1,21 +1,29 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.message.bean;
 
-/**
- * 一条官方消息
- */
 public class OfficialItem {
-
+    private long noticeId;
     private String linkUrl;
-    private int noticeId;
-    private int readStatus;
     private int isOut;
+    private int readStatus;
+
+    public long getNoticeId() {
+        return noticeId;
+    }
+
+    public void setNoticeId(long noticeId) {
+        this.noticeId = noticeId;
+    }
 
     public String getLinkUrl() {
         return linkUrl;
     }
 
-    public int getNoticeId() {
-        return noticeId;
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public int getIsOut() {
+        return isOut;
     }
 
     public int getReadStatus() {
@@ -24,9 +32,5 @@ public class OfficialItem {
 
     public void setReadStatus(int readStatus) {
         this.readStatus = readStatus;
-    }
-
-    public int getIsOut() {
-        return isOut;
     }
 }

@@ -1,13 +1,17 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.message.body;
 
-/**
- * 清空官方消息的请求
- */
 public class ClearOfficialBody {
-
     private String userId;
 
     public ClearOfficialBody(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 }

@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage.bean;
 
-/**
- * 修改密码的返回
- */
 public class ModifyPwdBean {
-
     private boolean ok;
     private String message;
 
@@ -12,7 +8,15 @@ public class ModifyPwdBean {
         return ok;
     }
 
+    public void setOk(boolean ok) {
+        this.ok = ok;
+    }
+
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -1,10 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage.body;
 
-/**
- * 申请图片上传地址的请求
- */
 public class AssignUriBody {
-
     private String fileName;
     private String fileType;
     private String isPublic;
@@ -15,5 +11,13 @@ public class AssignUriBody {
         this.fileType = fileType;
         this.isPublic = isPublic;
         this.imageType = imageType;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 }

@@ -1,15 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage.body;
 
-import java.util.HashMap;
+import java.util.Map;
 
-/**
- * 修改用户资料的请求
- */
 public class UserProfileBody {
+    private Map<String, String> userProfile;
 
-    private HashMap<String, String> profile;
-
-    public UserProfileBody(HashMap<String, String> profile) {
-        this.profile = profile;
+    public UserProfileBody(Map<String, String> userProfile) {
+        this.userProfile = userProfile;
     }
 }

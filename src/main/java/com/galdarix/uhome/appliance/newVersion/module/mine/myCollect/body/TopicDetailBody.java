@@ -1,8 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.body;
 
-/**
- * 帖子详情的请求
- */
 public class TopicDetailBody {
+    private long id;
+    private String userId;
 
+    public TopicDetailBody(long id, String userId) {
+        this.id = id;
+        this.userId = userId;
+    }
 }

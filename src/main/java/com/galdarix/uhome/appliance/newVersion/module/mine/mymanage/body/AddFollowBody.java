@@ -1,17 +1,13 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.body;
 
-/**
- * 关注、取消关注的请求
- */
 public class AddFollowBody {
-
     private String userId;
-    private String followUserId;
-    private String wxSubject;
+    private String publisherId;
+    private String followPublisherId;
 
-    public AddFollowBody(String userId, String followUserId, String wxSubject) {
+    public AddFollowBody(String userId, String publisherId, String followPublisherId) {
         this.userId = userId;
-        this.followUserId = followUserId;
-        this.wxSubject = wxSubject;
+        this.publisherId = publisherId;
+        this.followPublisherId = followPublisherId;
     }
 }

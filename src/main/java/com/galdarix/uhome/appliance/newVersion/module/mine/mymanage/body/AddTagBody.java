@@ -1,15 +1,27 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.body;
 
-/**
- * 添加用户标签的请求
- */
 public class AddTagBody {
-
     private String userId;
-    private String[] tagIds;
+    private String[] tags;
 
-    public AddTagBody(String userId, String[] tagIds) {
+    public AddTagBody(String userId, String[] tags) {
         this.userId = userId;
-        this.tagIds = tagIds;
+        this.tags = tags;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String[] getTags() {
+        return tags;
+    }
+
+    public void setTags(String[] tags) {
+        this.tags = tags;
     }
 }
