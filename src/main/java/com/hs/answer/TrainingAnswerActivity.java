@@ -58,8 +58,8 @@ public class TrainingAnswerActivity extends AnswerActivity {
         target.setBackgroundResource(R.drawable.ic_answer_right_bg);
         // The second argument marks the answer as right. The first is true when hasCur() is false.
         AnswerDialog mDialog = mRightDialog.setContent(!mQuestions.hasCur(), true, questions.getYcZdQuestions().getExpertAnswer());
-        if (mDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) mDialog);
+        if ((Object) mDialog instanceof Dialog) {
+            VdsAgent.showDialog((Dialog) (Object) mDialog);
         } else {
             mDialog.show();
         }
@@ -86,8 +86,8 @@ public class TrainingAnswerActivity extends AnswerActivity {
             target.setBackgroundResource(R.drawable.ic_answer_right_bg);
         }
         AnswerDialog mDialog = mRightDialog.setContent(!mQuestions.hasCur(), false, questions.getYcZdQuestions().getExpertAnswer());
-        if (mDialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) mDialog);
+        if ((Object) mDialog instanceof Dialog) {
+            VdsAgent.showDialog((Dialog) (Object) mDialog);
         } else {
             mDialog.show();
         }

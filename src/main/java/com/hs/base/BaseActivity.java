@@ -7,6 +7,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.hs.libres.ViewHelper;
 import com.hs.mvp.PresenterHelper;
@@ -44,6 +45,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             super.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Logger.e("Activity", "No Activity found to handle intent " + intent);
+        }
+    }
+
+    protected void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.hs.image;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -23,6 +24,13 @@ public class GlideUtil {
 
     public static void display(Context context, ImageView view, String url) {
         display(context, view, url, new GlideOptions(sLoadingDrawable, 0));
+    }
+
+    public static void display(Fragment fragment, ImageView view, String url) {
+        if (fragment == null || fragment.getActivity() == null || fragment.isRemoving()) {
+            return;
+        }
+        display(fragment.getActivity(), view, url);
     }
 
     public static void display(Context context, ImageView view, String url, GlideOptions options) {

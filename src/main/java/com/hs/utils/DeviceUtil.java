@@ -16,4 +16,8 @@ public class DeviceUtil {
             return "";
         }
     }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -191,7 +191,7 @@ public class ViewpagerAdapter extends PagerAdapter {
             llPrize2.setVisibility(View.GONE);
         }
 
-        textDetail.setText(model.getCard_detail());
+        textDetail.setText(model.getCardDetail());
 
         // The end time is only filled for types 2 and 6, and for type 5 when it has a prize;
         // otherwise the layout's own text stays.
@@ -201,7 +201,7 @@ public class ViewpagerAdapter extends PagerAdapter {
             textEndtime.setText("兑换截止日期" + model.getYcZdMotifRankPrize().getPrizeEndTimeStr());
         }
 
-        btn_challenge.setText(model.getButton_text() + "");
+        btn_challenge.setText(model.getButtonText() + "");
         final String finalType = type;
         final int finalSubjectType = subjectType;
         btn_challenge.setOnClickListener(new View.OnClickListener() {

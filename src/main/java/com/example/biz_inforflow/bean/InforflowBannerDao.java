@@ -4,13 +4,31 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InforflowBannerDao implements Serializable {
+    private String retCode;
+    private RetResultBean retResult;
+
+    public String getRetCode() {
+        return retCode;
+    }
+
+    public void setRetCode(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public RetResultBean getRetResult() {
+        return retResult;
+    }
+
+    public void setRetResult(RetResultBean retResult) {
+        this.retResult = retResult;
+    }
 
     public static class BannerBean implements Serializable {
         private String bannerUrl;
-        private long bannerName;
+        private String bannerName;
         private String linkUrl;
         private int bannerTypeNumber;
-        private String bannerId;
+        private long bannerId;
 
         public String getBannerUrl() {
             return bannerUrl;
@@ -20,11 +38,11 @@ public class InforflowBannerDao implements Serializable {
             this.bannerUrl = bannerUrl;
         }
 
-        public long getBannerName() {
+        public String getBannerName() {
             return bannerName;
         }
 
-        public void setBannerName(long bannerName) {
+        public void setBannerName(String bannerName) {
             this.bannerName = bannerName;
         }
 
@@ -44,12 +62,24 @@ public class InforflowBannerDao implements Serializable {
             this.bannerTypeNumber = bannerTypeNumber;
         }
 
-        public String getBannerId() {
+        public long getBannerId() {
             return bannerId;
         }
 
-        public void setBannerId(String bannerId) {
+        public void setBannerId(long bannerId) {
             this.bannerId = bannerId;
+        }
+    }
+
+    public static class RetResultBean implements Serializable {
+        private List<BannerBean> results;
+
+        public List<BannerBean> getResults() {
+            return results;
+        }
+
+        public void setResults(List<BannerBean> results) {
+            this.results = results;
         }
     }
 }

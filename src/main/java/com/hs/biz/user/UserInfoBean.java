@@ -1,17 +1,15 @@
 package com.hs.biz.user;
 
+import com.hs.biz.base.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-public class UserInfoBean implements Serializable {
+public class UserInfoBean extends BaseResult<UserInfoBean> implements Serializable {
     private String nickName;
     private String followCount;
     private String fansCount;
     private boolean isFollow;
     private String imgSrc;
-    private String retCode;
-    private String retResult;
-    private String retInfo;
 
     public String getNickName() {
         return nickName;
@@ -51,29 +49,5 @@ public class UserInfoBean implements Serializable {
 
     public void setImgSrc(String imgSrc) {
         this.imgSrc = imgSrc;
-    }
-
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public String getRetResult() {
-        return retResult;
-    }
-
-    public void setRetResult(String retResult) {
-        this.retResult = retResult;
-    }
-
-    public String getRetInfo() {
-        return retInfo;
-    }
-
-    public void setRetInfo(String retInfo) {
-        this.retInfo = retInfo;
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClockRecordBean implements Serializable {
-    private List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> result;
+    private int result;
 
-    public List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

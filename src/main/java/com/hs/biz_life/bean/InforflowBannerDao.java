@@ -26,7 +26,7 @@ public class InforflowBannerDao implements Serializable {
     public static class BannerBean implements Serializable {
         private String bannerUrl;
         private String linkUrl;
-        private String bannerName;
+        private long bannerName;
         private String bannerId;
         private int bannerTypeNumber;
 
@@ -46,11 +46,11 @@ public class InforflowBannerDao implements Serializable {
             this.linkUrl = linkUrl;
         }
 
-        public String getBannerName() {
+        public long getBannerName() {
             return bannerName;
         }
 
-        public void setBannerName(String bannerName) {
+        public void setBannerName(long bannerName) {
             this.bannerName = bannerName;
         }
 
@@ -72,13 +72,13 @@ public class InforflowBannerDao implements Serializable {
     }
 
     public static class RetResultBean implements Serializable {
-        private String results;
+        private List<BannerBean> results;
 
-        public String getResults() {
+        public List<BannerBean> getResults() {
             return results;
         }
 
-        public void setResults(String results) {
+        public void setResults(List<BannerBean> results) {
             this.results = results;
         }
     }

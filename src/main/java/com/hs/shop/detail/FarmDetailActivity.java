@@ -267,7 +267,11 @@ public class FarmDetailActivity extends BaseActivity implements View.OnClickList
                 message.what = 1;
                 message.obj = bitmap;
                 handler.sendMessage(message);
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }).start();
         // Returns at once, before the thread stores the frame; the frame reaches the view only

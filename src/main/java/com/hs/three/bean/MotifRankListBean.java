@@ -126,8 +126,8 @@ public class MotifRankListBean implements Serializable {
         private String prizeName;
         private String imgUrl;
         private String prizeEndTimeStr;
-        private String prizeId;
-        private String num;
+        private long prizeId;
+        private int num;
 
         public String getPrizeName() {
             return prizeName;
@@ -153,19 +153,19 @@ public class MotifRankListBean implements Serializable {
             this.prizeEndTimeStr = prizeEndTimeStr;
         }
 
-        public String getPrizeId() {
+        public long getPrizeId() {
             return prizeId;
         }
 
-        public void setPrizeId(String prizeId) {
+        public void setPrizeId(long prizeId) {
             this.prizeId = prizeId;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
     }

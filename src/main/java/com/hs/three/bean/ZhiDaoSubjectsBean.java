@@ -31,8 +31,8 @@ public class ZhiDaoSubjectsBean implements Serializable {
         private String rankDetail;
         private String motifDetail;
         private String onLineNum;
-        private String starCount;
-        private String showStarCount;
+        private int starCount;
+        private int showStarCount;
 
         public String getMotifId() {
             return motifId;
@@ -90,19 +90,19 @@ public class ZhiDaoSubjectsBean implements Serializable {
             this.onLineNum = onLineNum;
         }
 
-        public String getStarCount() {
+        public int getStarCount() {
             return starCount;
         }
 
-        public void setStarCount(String starCount) {
+        public void setStarCount(int starCount) {
             this.starCount = starCount;
         }
 
-        public String getShowStarCount() {
+        public int getShowStarCount() {
             return showStarCount;
         }
 
-        public void setShowStarCount(String showStarCount) {
+        public void setShowStarCount(int showStarCount) {
             this.showStarCount = showStarCount;
         }
     }

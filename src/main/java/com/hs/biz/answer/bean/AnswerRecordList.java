@@ -5,7 +5,7 @@ import java.util.List;
 
 public class AnswerRecordList implements Serializable {
     private List<ResultBean> result;
-    private String total_page;
+    private int total_page;
 
     public List<ResultBean> getResult() {
         return result;
@@ -15,11 +15,11 @@ public class AnswerRecordList implements Serializable {
         this.result = result;
     }
 
-    public String getTotal_page() {
+    public int getTotal_page() {
         return total_page;
     }
 
-    public void setTotal_page(String total_page) {
+    public void setTotal_page(int total_page) {
         this.total_page = total_page;
     }
 
@@ -27,7 +27,7 @@ public class AnswerRecordList implements Serializable {
         private String detail;
         private String create_time;
         private int prize_status;
-        private String end_status;
+        private int end_status;
 
         public String getDetail() {
             return detail;
@@ -53,11 +53,11 @@ public class AnswerRecordList implements Serializable {
             this.prize_status = prize_status;
         }
 
-        public String getEnd_status() {
+        public int getEnd_status() {
             return end_status;
         }
 
-        public void setEnd_status(String end_status) {
+        public void setEnd_status(int end_status) {
             this.end_status = end_status;
         }
     }

@@ -4,25 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FollowListInfo implements Serializable {
-    private List<ResultBean> result;
-    private String total_page;
+    private List<FollowInfo> result;
+    private int total_page;
 
-    public List<ResultBean> getResult() {
+    public List<FollowInfo> getResult() {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
+    public void setResult(List<FollowInfo> result) {
         this.result = result;
     }
 
-    public String getTotal_page() {
+    public int getTotal_page() {
         return total_page;
     }
 
-    public void setTotal_page(String total_page) {
+    public void setTotal_page(int total_page) {
         this.total_page = total_page;
-    }
-
-    public static class ResultBean implements Serializable {
     }
 }

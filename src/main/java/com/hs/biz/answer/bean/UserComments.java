@@ -5,8 +5,8 @@ import java.util.List;
 
 public class UserComments implements Serializable {
     private List<com.hs.biz.answer.bean.UserComments.CommentsBean> comments;
-    private int user_id;
-    private String commentPage;
+    private String user_id;
+    private int commentPage;
 
     public List<com.hs.biz.answer.bean.UserComments.CommentsBean> getComments() {
         return comments;
@@ -16,19 +16,19 @@ public class UserComments implements Serializable {
         this.comments = comments;
     }
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 
-    public String getCommentPage() {
+    public int getCommentPage() {
         return commentPage;
     }
 
-    public void setCommentPage(String commentPage) {
+    public void setCommentPage(int commentPage) {
         this.commentPage = commentPage;
     }
 

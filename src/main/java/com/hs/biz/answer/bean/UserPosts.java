@@ -32,7 +32,7 @@ public class UserPosts implements Serializable {
         private List<com.hs.biz.answer.bean.UserPosts.Posts.Tag> tags;
         private String shared_num;
         private String total_comments;
-        private String thumbups;
+        private int thumbups;
         private int thumbdowns;
         private int thumbupStatus;
         private String id;
@@ -103,11 +103,11 @@ public class UserPosts implements Serializable {
             this.total_comments = total_comments;
         }
 
-        public String getThumbups() {
+        public int getThumbups() {
             return thumbups;
         }
 
-        public void setThumbups(String thumbups) {
+        public void setThumbups(int thumbups) {
             this.thumbups = thumbups;
         }
 
@@ -174,7 +174,7 @@ public class UserPosts implements Serializable {
             private List<com.hs.biz.answer.bean.UserPosts.Posts.BestComment.Video> video;
             private List<com.hs.biz.answer.bean.UserPosts.Posts.BestComment.Voice> voice;
             private List<com.hs.biz.answer.bean.UserPosts.Posts.BestComment> shenpinglun;
-            private String thumbups;
+            private int thumbups;
 
             public String getUser_nickname() {
                 return user_nickname;
@@ -256,11 +256,11 @@ public class UserPosts implements Serializable {
                 this.shenpinglun = shenpinglun;
             }
 
-            public String getThumbups() {
+            public int getThumbups() {
                 return thumbups;
             }
 
-            public void setThumbups(String thumbups) {
+            public void setThumbups(int thumbups) {
                 this.thumbups = thumbups;
             }
 

@@ -1,25 +1,8 @@
 package com.hs.biz.personal.bean;
 
+import com.hs.biz.base.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-public class FollowBean implements Serializable {
-    private String retCode;
-    private String retResult;
-
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public String getRetResult() {
-        return retResult;
-    }
-
-    public void setRetResult(String retResult) {
-        this.retResult = retResult;
-    }
+public class FollowBean extends BaseResult<FollowBean> implements Serializable {
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class PassThroughInfo implements Serializable {
     private ResultBean result;
-    private String total_page;
+    private int total_page;
 
     public ResultBean getResult() {
         return result;
@@ -15,26 +15,26 @@ public class PassThroughInfo implements Serializable {
         this.result = result;
     }
 
-    public String getTotal_page() {
+    public int getTotal_page() {
         return total_page;
     }
 
-    public void setTotal_page(String total_page) {
+    public void setTotal_page(int total_page) {
         this.total_page = total_page;
     }
 
     public static class ResultBean implements Serializable {
-        private List<UserMakeRankVoBean> userMakeRankVo;
+        private List<com.hs.biz.ranking.bean.UserMakeRankVoBean> userMakeRankVo;
         private String my_user_nickname;
         private String my_user_pic;
         private int my_rank;
         private String my_user_balance;
 
-        public List<UserMakeRankVoBean> getUserMakeRankVo() {
+        public List<com.hs.biz.ranking.bean.UserMakeRankVoBean> getUserMakeRankVo() {
             return userMakeRankVo;
         }
 
-        public void setUserMakeRankVo(List<UserMakeRankVoBean> userMakeRankVo) {
+        public void setUserMakeRankVo(List<com.hs.biz.ranking.bean.UserMakeRankVoBean> userMakeRankVo) {
             this.userMakeRankVo = userMakeRankVo;
         }
 
@@ -68,9 +68,6 @@ public class PassThroughInfo implements Serializable {
 
         public void setMy_user_balance(String my_user_balance) {
             this.my_user_balance = my_user_balance;
-        }
-
-        public static class UserMakeRankVoBean implements Serializable {
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class RankInfo implements Serializable {
     private ResultBean result;
-    private String total_page;
+    private int total_page;
 
     public ResultBean getResult() {
         return result;
@@ -15,27 +15,27 @@ public class RankInfo implements Serializable {
         this.result = result;
     }
 
-    public String getTotal_page() {
+    public int getTotal_page() {
         return total_page;
     }
 
-    public void setTotal_page(String total_page) {
+    public void setTotal_page(int total_page) {
         this.total_page = total_page;
     }
 
     public static class ResultBean implements Serializable {
-        private String number;
+        private int number;
         private String my_user_nickname;
         private String my_user_pic;
         private int my_rank;
         private String my_challenge_time;
-        private List<RankInfoVosBean> rankInfoVos;
+        private List<com.hs.biz.ranking.bean.RankInfoVosBean> rankInfoVos;
 
-        public String getNumber() {
+        public int getNumber() {
             return number;
         }
 
-        public void setNumber(String number) {
+        public void setNumber(int number) {
             this.number = number;
         }
 
@@ -71,15 +71,12 @@ public class RankInfo implements Serializable {
             this.my_challenge_time = my_challenge_time;
         }
 
-        public List<RankInfoVosBean> getRankInfoVos() {
+        public List<com.hs.biz.ranking.bean.RankInfoVosBean> getRankInfoVos() {
             return rankInfoVos;
         }
 
-        public void setRankInfoVos(List<RankInfoVosBean> rankInfoVos) {
+        public void setRankInfoVos(List<com.hs.biz.ranking.bean.RankInfoVosBean> rankInfoVos) {
             this.rankInfoVos = rankInfoVos;
-        }
-
-        public static class RankInfoVosBean implements Serializable {
         }
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AvailableCouponsResp implements Serializable {
-    private java.util.Collection<? extends com.hs.biz.shop.bean.CouponsBean> coupons;
+    private List<com.hs.biz.shop.bean.MyCouponsBean> coupons;
 
-    public java.util.Collection<? extends com.hs.biz.shop.bean.CouponsBean> getCoupons() {
+    public List<com.hs.biz.shop.bean.MyCouponsBean> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(java.util.Collection<? extends com.hs.biz.shop.bean.CouponsBean> coupons) {
+    public void setCoupons(List<com.hs.biz.shop.bean.MyCouponsBean> coupons) {
         this.coupons = coupons;
     }
 }

@@ -22,10 +22,4 @@ public class CartCouponResp implements Serializable {
     public void setCoupons(List<CouponsBean> coupons) {
         this.coupons = coupons;
     }
-
-    public static class ClustersBean implements Serializable {
-    }
-
-    public static class CouponsBean implements Serializable {
-    }
 }

@@ -4,16 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CouponListInfo implements Serializable {
-    private List<CouponsBean> coupons;
+    private List<MyCouponsBean> coupons;
 
-    public List<CouponsBean> getCoupons() {
+    public List<MyCouponsBean> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(List<CouponsBean> coupons) {
+    public void setCoupons(List<MyCouponsBean> coupons) {
         this.coupons = coupons;
-    }
-
-    public static class CouponsBean implements Serializable {
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CouponModel implements Serializable {
-    private List<com.hs.biz.shop.bean.CouponModel.CouponsBean> coupons;
+    private List<com.hs.biz.shop.bean.MyCouponsBean> coupons;
 
-    public List<com.hs.biz.shop.bean.CouponModel.CouponsBean> getCoupons() {
+    public List<com.hs.biz.shop.bean.MyCouponsBean> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(List<com.hs.biz.shop.bean.CouponModel.CouponsBean> coupons) {
+    public void setCoupons(List<com.hs.biz.shop.bean.MyCouponsBean> coupons) {
         this.coupons = coupons;
     }
 

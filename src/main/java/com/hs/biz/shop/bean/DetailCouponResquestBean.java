@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DetailCouponResquestBean implements Serializable {
-    private int sku_id;
+    private String sku_id;
 
-    public int getSku_id() {
+    public String getSku_id() {
         return sku_id;
     }
 
-    public void setSku_id(int sku_id) {
+    public void setSku_id(String sku_id) {
         this.sku_id = sku_id;
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class NewCommodity implements Serializable {
     private int product_num;
-    private String mid;
-    private String sku_id;
-    private String wid;
+    private int mid;
+    private int sku_id;
+    private int wid;
     private String coupon_amount_test;
     private IextBean iext;
     private String limitArea;
@@ -33,27 +33,27 @@ public class NewCommodity implements Serializable {
         this.product_num = product_num;
     }
 
-    public String getMid() {
+    public int getMid() {
         return mid;
     }
 
-    public void setMid(String mid) {
+    public void setMid(int mid) {
         this.mid = mid;
     }
 
-    public String getSku_id() {
+    public int getSku_id() {
         return sku_id;
     }
 
-    public void setSku_id(String sku_id) {
+    public void setSku_id(int sku_id) {
         this.sku_id = sku_id;
     }
 
-    public String getWid() {
+    public int getWid() {
         return wid;
     }
 
-    public void setWid(String wid) {
+    public void setWid(int wid) {
         this.wid = wid;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NormalGoodsListBean implements Serializable {
-    private String index;
+    private IndexBean index;
 
-    public String getIndex() {
+    public IndexBean getIndex() {
         return index;
     }
 
-    public void setIndex(String index) {
+    public void setIndex(IndexBean index) {
         this.index = index;
     }
 

@@ -43,9 +43,9 @@ public class OrderDetail implements Serializable {
 
     public static class MidsBean implements Serializable {
         private ShippingBean shipping;
-        private List<ListBean> list;
+        private List<OrderDetailListBean> list;
         private List<Offer_listBean> offer_list;
-        private List<Gift_listBean> gift_list;
+        private List<OrderDetailListBean> gift_list;
         private String mid;
         private String wid;
         private String d_total;
@@ -64,11 +64,11 @@ public class OrderDetail implements Serializable {
             this.shipping = shipping;
         }
 
-        public List<ListBean> getList() {
+        public List<OrderDetailListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(List<OrderDetailListBean> list) {
             this.list = list;
         }
 
@@ -80,11 +80,11 @@ public class OrderDetail implements Serializable {
             this.offer_list = offer_list;
         }
 
-        public List<Gift_listBean> getGift_list() {
+        public List<OrderDetailListBean> getGift_list() {
             return gift_list;
         }
 
-        public void setGift_list(List<Gift_listBean> gift_list) {
+        public void setGift_list(List<OrderDetailListBean> gift_list) {
             this.gift_list = gift_list;
         }
 
@@ -181,13 +181,7 @@ public class OrderDetail implements Serializable {
             }
         }
 
-        public static class ListBean implements Serializable {
-        }
-
         public static class Offer_listBean implements Serializable {
-        }
-
-        public static class Gift_listBean implements Serializable {
         }
 
         public static class CouponBean implements Serializable {

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OrderDetailListBean implements Serializable {
+    public boolean isSelected;
     private int check;
     private int goods_type;
     private String sku_id;
@@ -11,9 +12,9 @@ public class OrderDetailListBean implements Serializable {
     private String mid;
     private int valid_flag;
     private int num;
-    private int act_price;
+    private String act_price;
     private boolean gift;
-    private TitleBean title;
+    private String title;
     private String pic;
     private int goods_num;
 
@@ -73,15 +74,15 @@ public class OrderDetailListBean implements Serializable {
         this.num = num;
     }
 
-    public int getAct_price() {
+    public String getAct_price() {
         return act_price;
     }
 
-    public void setAct_price(int act_price) {
+    public void setAct_price(String act_price) {
         this.act_price = act_price;
     }
 
-    public boolean getGift() {
+    public boolean isGift() {
         return gift;
     }
 
@@ -89,11 +90,11 @@ public class OrderDetailListBean implements Serializable {
         this.gift = gift;
     }
 
-    public TitleBean getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTitle(TitleBean title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

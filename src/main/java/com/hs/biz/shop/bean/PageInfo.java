@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PageInfo implements Serializable {
-    private String current_page;
+    private int current_page;
     private int total_page;
 
-    public String getCurrent_page() {
+    public int getCurrent_page() {
         return current_page;
     }
 
-    public void setCurrent_page(String current_page) {
+    public void setCurrent_page(int current_page) {
         this.current_page = current_page;
     }
 

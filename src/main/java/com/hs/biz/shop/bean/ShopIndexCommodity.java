@@ -4,22 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShopIndexCommodity implements Serializable {
-    private String total_page;
-    private int result;
+    private int total_page;
+    private List<ResultBean> result;
 
-    public String getTotal_page() {
+    public int getTotal_page() {
         return total_page;
     }
 
-    public void setTotal_page(String total_page) {
+    public void setTotal_page(int total_page) {
         this.total_page = total_page;
     }
 
-    public int getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(int result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 

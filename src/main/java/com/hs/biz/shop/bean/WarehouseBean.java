@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WarehouseBean implements Serializable {
-    private String warehouse_list;
+    private List<WarehouseListBean> warehouse_list;
 
-    public String getWarehouse_list() {
+    public List<WarehouseListBean> getWarehouse_list() {
         return warehouse_list;
     }
 
-    public void setWarehouse_list(String warehouse_list) {
+    public void setWarehouse_list(List<WarehouseListBean> warehouse_list) {
         this.warehouse_list = warehouse_list;
     }
 

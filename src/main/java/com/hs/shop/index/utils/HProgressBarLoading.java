@@ -65,6 +65,17 @@ public class HProgressBarLoading extends View {
         mAnimator.start();
     }
 
+    /**
+     * Shows progress (0 to 100) at once.
+     */
+    public void setNormalProgress(int progress) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        mProgress = progress;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRect(0, 0, getWidth() * mProgress / 100f, getHeight(), mPaint);

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class BannersBean implements Serializable {
     private String pic_url;
-    private String url_type;
+    private int url_type;
     private String url;
     private int aid;
     private String tid;
@@ -20,11 +20,11 @@ public class BannersBean implements Serializable {
         this.pic_url = pic_url;
     }
 
-    public String getUrl_type() {
+    public int getUrl_type() {
         return url_type;
     }
 
-    public void setUrl_type(String url_type) {
+    public void setUrl_type(int url_type) {
         this.url_type = url_type;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewNongrenBean implements Serializable {
-    private String hwlist;
+    private List<com.hs.biz.shop.bean.shaoMain.NewNongRenListBean> hwlist;
 
-    public String getHwlist() {
+    public List<com.hs.biz.shop.bean.shaoMain.NewNongRenListBean> getHwlist() {
         return hwlist;
     }
 
-    public void setHwlist(String hwlist) {
+    public void setHwlist(List<com.hs.biz.shop.bean.shaoMain.NewNongRenListBean> hwlist) {
         this.hwlist = hwlist;
     }
 }

@@ -1,7 +1,17 @@
 package com.hs.life_main.view.mycalendar.bean;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * A day of the calendar: {year, month, day}.
+ */
+public class DateBean {
 
-public class DateBean implements Serializable {
+    private final int[] solar;
+
+    public DateBean(int year, int month, int day) {
+        solar = new int[]{year, month, day};
+    }
+
+    public int[] getSolar() {
+        return solar;
+    }
 }
