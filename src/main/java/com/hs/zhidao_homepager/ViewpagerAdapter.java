@@ -216,7 +216,7 @@ public class ViewpagerAdapter extends PagerAdapter {
                     mContext.startActivity(intent);
                 } else {
                     // The action depends on the button's shown text, which comes from
-                    // getButton_text(), not on the card type alone. Texts other than these three
+                    // getButtonText(), not on the card type alone. Texts other than these three
                     // start nothing but are still logged below.
                     if ("挑战".equals(btn_challenge.getText().toString())) {
                         if (finalSubjectType == 1) {
