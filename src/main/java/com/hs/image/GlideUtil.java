@@ -27,10 +27,14 @@ public class GlideUtil {
     }
 
     public static void display(Fragment fragment, ImageView view, String url) {
+        display(fragment, view, url, new GlideOptions(sLoadingDrawable, 0));
+    }
+
+    public static void display(Fragment fragment, ImageView view, String url, GlideOptions options) {
         if (fragment == null || fragment.getActivity() == null || fragment.isRemoving()) {
             return;
         }
-        display(fragment.getActivity(), view, url);
+        display(fragment.getActivity(), view, url, options);
     }
 
     public static void display(Context context, ImageView view, String url, GlideOptions options) {

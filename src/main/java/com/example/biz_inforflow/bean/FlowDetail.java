@@ -10,15 +10,15 @@ public class FlowDetail implements Serializable {
     private String voidTime;
     private String title;
     private String postColumnName;
-    private List<ResourceUrlBean> resourceUrl;
+    private List<String> resourceUrl;
     private String userId;
     private String wxSubject;
     private String createUser;
     private String userName;
     private String showName;
     private String timeType;
-    private String clickCount;
-    private String supportNumber;
+    private int clickCount;
+    private int supportNumber;
     private int isSupport;
     private long id;
 
@@ -70,11 +70,11 @@ public class FlowDetail implements Serializable {
         this.postColumnName = postColumnName;
     }
 
-    public List<ResourceUrlBean> getResourceUrl() {
+    public List<String> getResourceUrl() {
         return resourceUrl;
     }
 
-    public void setResourceUrl(List<ResourceUrlBean> resourceUrl) {
+    public void setResourceUrl(List<String> resourceUrl) {
         this.resourceUrl = resourceUrl;
     }
 
@@ -126,19 +126,19 @@ public class FlowDetail implements Serializable {
         this.timeType = timeType;
     }
 
-    public String getClickCount() {
+    public int getClickCount() {
         return clickCount;
     }
 
-    public void setClickCount(String clickCount) {
+    public void setClickCount(int clickCount) {
         this.clickCount = clickCount;
     }
 
-    public String getSupportNumber() {
+    public int getSupportNumber() {
         return supportNumber;
     }
 
-    public void setSupportNumber(String supportNumber) {
+    public void setSupportNumber(int supportNumber) {
         this.supportNumber = supportNumber;
     }
 
@@ -156,8 +156,5 @@ public class FlowDetail implements Serializable {
 
     public void setId(long id) {
         this.id = id;
-    }
-
-    public static class ResourceUrlBean implements Serializable {
     }
 }

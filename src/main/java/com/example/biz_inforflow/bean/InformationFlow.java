@@ -4,25 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InformationFlow implements Serializable {
-    private List<ResultsBean> results;
-    private String pageCount;
+    private List<FlowDetail> results;
+    private int pageCount;
 
-    public List<ResultsBean> getResults() {
+    public List<FlowDetail> getResults() {
         return results;
     }
 
-    public void setResults(List<ResultsBean> results) {
+    public void setResults(List<FlowDetail> results) {
         this.results = results;
     }
 
-    public String getPageCount() {
+    public int getPageCount() {
         return pageCount;
     }
 
-    public void setPageCount(String pageCount) {
+    public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
-    }
-
-    public static class ResultsBean implements Serializable {
     }
 }

@@ -15,14 +15,14 @@ public class InformationFlowTag implements Serializable {
     }
 
     public static class ColumnListBean implements Serializable {
-        private long id;
+        private int id;
         private String columnName;
 
-        public long getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(int id) {
             this.id = id;
         }
 

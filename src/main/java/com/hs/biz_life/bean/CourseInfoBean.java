@@ -172,9 +172,9 @@ public class CourseInfoBean implements Serializable {
         private String promptUrl;
         private int currentPrise;
         private String goodsId;
-        private String sectionNumber;
+        private int sectionNumber;
         private String whichSection;
-        private String courseType;
+        private int courseType;
         private String voidHomepageUrl;
         private String voidUrl;
         private String isExclusive;
@@ -239,11 +239,11 @@ public class CourseInfoBean implements Serializable {
             this.goodsId = goodsId;
         }
 
-        public String getSectionNumber() {
+        public int getSectionNumber() {
             return sectionNumber;
         }
 
-        public void setSectionNumber(String sectionNumber) {
+        public void setSectionNumber(int sectionNumber) {
             this.sectionNumber = sectionNumber;
         }
 
@@ -255,11 +255,11 @@ public class CourseInfoBean implements Serializable {
             this.whichSection = whichSection;
         }
 
-        public String getCourseType() {
+        public int getCourseType() {
             return courseType;
         }
 
-        public void setCourseType(String courseType) {
+        public void setCourseType(int courseType) {
             this.courseType = courseType;
         }
 

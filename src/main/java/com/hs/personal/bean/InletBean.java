@@ -1,9 +1,8 @@
 package com.hs.personal.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
-public class InletBean implements Serializable {
+public class InletBean implements Serializable, Cloneable {
     private String name;
     private String path;
 
@@ -21,5 +20,14 @@ public class InletBean implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    @Override
+    public InletBean clone() {
+        try {
+            return (InletBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -10,7 +10,7 @@ public class FlowDetail implements Serializable {
     private String voidTime;
     private String title;
     private String postColumnName;
-    private List<ResourceUrlBean> resourceUrl;
+    private List<String> resourceUrl;
     private String faceImageId;
     private String userId;
     private String wxSubject;
@@ -21,6 +21,7 @@ public class FlowDetail implements Serializable {
     private String clickCount;
     private String supportNumber;
     private int isSupport;
+    private int id;
 
     public int getPostType() {
         return postType;
@@ -70,11 +71,11 @@ public class FlowDetail implements Serializable {
         this.postColumnName = postColumnName;
     }
 
-    public List<ResourceUrlBean> getResourceUrl() {
+    public List<String> getResourceUrl() {
         return resourceUrl;
     }
 
-    public void setResourceUrl(List<ResourceUrlBean> resourceUrl) {
+    public void setResourceUrl(List<String> resourceUrl) {
         this.resourceUrl = resourceUrl;
     }
 
@@ -158,6 +159,11 @@ public class FlowDetail implements Serializable {
         this.isSupport = isSupport;
     }
 
-    public static class ResourceUrlBean implements Serializable {
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }
