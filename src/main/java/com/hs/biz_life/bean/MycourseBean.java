@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MycourseBean implements Serializable {
-    private int result;
+    private List<ResultBean> result;
 
-    public int getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(int result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AvailableCouponsResp implements Serializable {
-    private List<com.hs.biz.shop.bean.MyCouponsBean> coupons;
+    private List<CouponsBean> coupons;
 
-    public List<com.hs.biz.shop.bean.MyCouponsBean> getCoupons() {
+    public List<CouponsBean> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(List<com.hs.biz.shop.bean.MyCouponsBean> coupons) {
+    public void setCoupons(List<CouponsBean> coupons) {
         this.coupons = coupons;
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DetailCouponResquestBean implements Serializable {
-    private String sku_id;
+    private int sku_id;
 
-    public String getSku_id() {
+    public int getSku_id() {
         return sku_id;
     }
 
-    public void setSku_id(String sku_id) {
+    public void setSku_id(int sku_id) {
         this.sku_id = sku_id;
     }
 }

@@ -13,7 +13,7 @@ public class DetailRecommendBean implements Serializable {
     private String user_logo;
     private String a_word_introduction;
     private String connoissseur_identity;
-    private String sku_id;
+    private int sku_id;
     private String article_id;
 
     public String getT_pic() {
@@ -88,11 +88,11 @@ public class DetailRecommendBean implements Serializable {
         this.connoissseur_identity = connoissseur_identity;
     }
 
-    public String getSku_id() {
+    public int getSku_id() {
         return sku_id;
     }
 
-    public void setSku_id(String sku_id) {
+    public void setSku_id(int sku_id) {
         this.sku_id = sku_id;
     }
 

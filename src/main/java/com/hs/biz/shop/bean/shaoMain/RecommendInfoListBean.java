@@ -27,8 +27,8 @@ public class RecommendInfoListBean implements Serializable {
         private String t_pic;
         private String title;
         private String discount;
-        private String sku_id;
-        private String mid;
+        private int sku_id;
+        private int mid;
 
         public String getT_pic() {
             return t_pic;
@@ -54,19 +54,19 @@ public class RecommendInfoListBean implements Serializable {
             this.discount = discount;
         }
 
-        public String getSku_id() {
+        public int getSku_id() {
             return sku_id;
         }
 
-        public void setSku_id(String sku_id) {
+        public void setSku_id(int sku_id) {
             this.sku_id = sku_id;
         }
 
-        public String getMid() {
+        public int getMid() {
             return mid;
         }
 
-        public void setMid(String mid) {
+        public void setMid(int mid) {
             this.mid = mid;
         }
     }
