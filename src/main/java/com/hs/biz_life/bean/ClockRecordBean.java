@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClockRecordBean implements Serializable {
-    private List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> result;
+    private List<ResultBean> result;
 
-    public List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<com.hs.biz_life.bean.ClockRecordBean.ResultBean> result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MycourseBean implements Serializable {
-    private List<com.hs.biz_life.bean.MycourseBean.ResultBean> result;
+    private List<ResultBean> result;
 
-    public List<com.hs.biz_life.bean.MycourseBean.ResultBean> getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<com.hs.biz_life.bean.MycourseBean.ResultBean> result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 
