@@ -44,7 +44,7 @@ import com.galdarix.uhome.food.adapter.CatalogAdapter;
 import com.galdarix.uhome.food.adapter.MovieAdapter;
 import com.galdarix.uhome.food.adapter.MovieLayout;
 import com.galdarix.uhome.food.adapter.SeasonAdapter;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.wifi.WifiUtil;
 import com.umeng.analytics.MobclickAgent;
 

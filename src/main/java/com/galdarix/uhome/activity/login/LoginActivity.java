@@ -46,7 +46,7 @@ import com.galdarix.uhome.domain.http.service.HttpResultDomain;
 import com.galdarix.uhome.domain.login.ThirdUserModel;
 import com.galdarix.uhome.food.FindPassActivity;
 import com.galdarix.uhome.helper.DialogFragmentHelper;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.volley.VolleyIMPL;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;

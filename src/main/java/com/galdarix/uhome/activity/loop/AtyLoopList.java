@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galdarix.uhome.activity.login.LoginActivity;
 import com.galdarix.uhome.activity.loopDetail.TopicWriteActivity;
 import com.galdarix.uhome.adapter.FragmentAdapter;
@@ -29,7 +30,7 @@ import com.galdarix.uhome.db.BbsDBDAO;
 import com.galdarix.uhome.db.PostListDAO;
 import com.galdarix.uhome.domain.bbs.BBSCategoryDto;
 import com.galdarix.uhome.helper.AlertDialogHelper;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -190,12 +191,12 @@ public class AtyLoopList extends AppCompatActivity implements AtyLoopListContrac
         LogUtil.i(TAG + "图标路径： " + mDto.getResourceUrl());
         // A missing or empty URL shows the loading drawable with no network load.
         if (mDto.getResourceUrl() == null || TextUtils.isEmpty(mDto.getResourceUrl())) {
-            Glide.with(this).load(R.drawable.ic_image_loading).asBitmap().centerCrop().into(iv_titleLoopList);
+            Glide.with(this).asBitmap().load(R.drawable.ic_image_loading).apply(new RequestOptions().centerCrop()).into(iv_titleLoopList);
         } else {
-            Glide.with(this).load(mDto.getResourceUrl()).asBitmap().
+            Glide.with(this).asBitmap().load(mDto.getResourceUrl()).apply(new RequestOptions().
                     diskCacheStrategy(DiskCacheStrategy.ALL).
                     placeholder(R.drawable.ic_image_loading).
-                    centerCrop().
+                    centerCrop()).
                     into(iv_titleLoopList);
         }
         setAttention(mAttention);

@@ -9,11 +9,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +27,6 @@ import butterknife.OnClick;
 import com.google.common.base.Preconditions;
 import com.galdarix.uhome.adapter.AdaLoopList;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.base.BaseAppCompatActivity;
 import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
 import com.galdarix.uhome.appliance.newVersion.module.community.myforummanager.ManageActivity;
@@ -53,7 +55,7 @@ import rx.schedulers.Schedulers;
  * Shows the posts of one community category passed in the launch intent. The header shows the
  * category's subject count and follow state, and the list pages in more posts when scrolled.
  */
-public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListContract.View {
+public class FrmLoopList extends Fragment implements FrmLoopListContract.View {
 
     @BindView(R.id.rv_loopList)
     RecyclerView rv_loopList;
@@ -84,7 +86,7 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
 
     @OnClick(R.id.forum_head_back)
     public void back() {
-        finish();
+        getActivity().finish();
     }
 
     PublishReceiver mPublishReceiver;
@@ -113,17 +115,17 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
      * Posting needs a network and a login. Without a token this opens the login screen instead.
      */
     private void doAddLoop() {
-        if (!NetUtil.isNetworkOk(this)) {
-            ToastUtils.showShort(FrmLoopList.this, getString(R.string.non_wifi));
+        if (!NetUtil.isNetworkOk(mContext)) {
+            ToastUtils.showShort(mContext, getString(R.string.non_wifi));
         } else if (TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
-            startActivity(new Intent(this, LoginMainActivity.class));
+            startActivity(new Intent(mContext, LoginMainActivity.class));
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putLong("categoryId", mDto.getId());
             bundle.putString("ACTIVITYNAME", "writeToptic");
             intent.putExtras(bundle);
-            intent.setClass(FrmLoopList.this, SubjectAddActivity.class);
+            intent.setClass(mContext, SubjectAddActivity.class);
             startActivity(intent);
         }
     }
@@ -150,7 +152,7 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
         mHandler.sendEmptyMessage(HANDLER_CANCEL_ATTENTION_SUC);
         setAttentionChange(true);
 
-        ToastUtils.showShort(FrmLoopList.this, getString(R.string.attention_cancel_suc));
+        ToastUtils.showShort(mContext, getString(R.string.attention_cancel_suc));
     }
 
     boolean isAttentionChange;
@@ -165,7 +167,7 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
 
         mHandler.sendEmptyMessage(HANDLER_CONFIG_ATTENTION_SUC);
         setAttentionChange(true);
-        ToastUtils.showShort(FrmLoopList.this, getString(R.string.attention_config_suc));
+        ToastUtils.showShort(mContext, getString(R.string.attention_config_suc));
     }
 
     private final static int HANDLER_ATTENTION = 8080;
@@ -176,10 +178,10 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
     private final static int HANDLER_CONFIG_ATTENTION_SUC = 01;  //关注标识
 
     private void doAttention() {
-        if (!NetUtil.isNetworkOk(this)) {
-            ToastUtils.showShort(this, getString(R.string.non_wifi));
+        if (!NetUtil.isNetworkOk(mContext)) {
+            ToastUtils.showShort(mContext, getString(R.string.non_wifi));
         } else if (TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
-            startActivity(new Intent(this, LoginMainActivity.class));
+            startActivity(new Intent(mContext, LoginMainActivity.class));
         } else if (mAttention == 0) {
             cancelAttention();
         } else {
@@ -192,7 +194,7 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
     }
 
     private void cancelAttention() {
-        AlertDialogHelper.showPromptDialog(this, "", getString(R.string.attention_cancel),
+        AlertDialogHelper.showPromptDialog(getActivity(), "", getString(R.string.attention_cancel),
                 getString(R.string.ensure),
                 getString(R.string.cancel),
                 new AlertDialogHelper.CallBackAlertDialogHelper() {
@@ -213,33 +215,44 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
         super.onCreate(savedInstanceState);
         // mContext must be set before initLoopData, which builds the DAO and the adapter with it.
         // mHandler is a field initializer, so it already exists here.
-        mContext = this;
+        mContext = getActivity();
         initLoopData();
-
-        Bundle bundle = getIntent().getExtras();
-        // The launch intent must carry a "category" extra. mDto is used unguarded from here on,
-        // and attention defaults to 0.
-        mDto = (CommunityCategoryBean) bundle.getSerializable("category");
-        mAttention = bundle.getInt("attention", 0);
-        mDto.setStatus(mAttention);
 
         if (mPresenter == null)
             mPresenter = new FrmLoopListPresenter(mContext, this);
         isAttentionChange = false;
         registerLoopReceiver();
+    }
+
+    /**
+     * The hosting activity hands over the category and the list's showType; the category's status
+     * is its attention.
+     */
+    public void configParam(CommunityCategoryBean dto, String showType) {
+        mDto = dto;
+        mAttention = dto.getStatus();
+        this.showType = showType;
+        if (mTitleTextview != null)
+            initUI();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The adapter and the flags exist before the layout is bound. configView, setListener and
-        // initUI need the bound views.
-        setContentView(R.layout.frm_loop_list);
-        ButterKnife.bind(this);
+        // initUI need the bound views; initUI also needs the category from configParam.
+        View view = inflater.inflate(R.layout.frm_loop_list, container, false);
+        ButterKnife.bind(this, view);
         configView();
         setListener();
-        initUI();
+        if (mDto != null)
+            initUI();
+        return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobEvent.onResume(this);
+        MobEvent.onResume(mContext);
         if (NetUtil.isNetworkOk(mContext)) {
             setNoWifiPrompt(true);
             // The first load runs only once per activity. Later resumes leave the list as it is.
@@ -257,16 +270,16 @@ public class FrmLoopList extends BaseAppCompatActivity implements FrmLoopListCon
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        MobEvent.onPause(this);
+        MobEvent.onPause(mContext);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (null != mPublishReceiver)
-            unregisterReceiver(mPublishReceiver);
+            mContext.unregisterReceiver(mPublishReceiver);
     }
 
     private void initLoopData() {

@@ -3,7 +3,7 @@ package com.galdarix.uhome.activity.loopDetail;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.callback.IRemoteResponseListener;
 import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 
 import java.util.List;
 

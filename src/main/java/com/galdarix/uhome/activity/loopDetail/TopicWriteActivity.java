@@ -62,7 +62,7 @@ import com.galdarix.uhome.domain.http.service.HttpResultDomain;
 import com.galdarix.uhome.domain.login.UserProfile;
 import com.galdarix.uhome.helper.PermissionHelper;
 import com.galdarix.uhome.html.Http2Service;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.wifi.WifiUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;

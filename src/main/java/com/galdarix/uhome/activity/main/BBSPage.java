@@ -51,7 +51,7 @@ import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
 import com.galdarix.uhome.domain.bbs.HttpMessageUtil;
 import com.galdarix.uhome.helper.InitHeader;
 import com.galdarix.uhome.html.ServiceAddr;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.volley.IResponseListener;
 import com.galdarix.uhome.volley.VolleyIMPL;
 import com.galdarix.uhome.wifi.WifiUtil;

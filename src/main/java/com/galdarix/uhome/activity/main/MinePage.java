@@ -62,7 +62,7 @@ import com.galdarix.uhome.html.Http2Service;
 import com.galdarix.uhome.html.HttpHelper;
 import com.galdarix.uhome.security.SecurityPoPuWinds;
 import com.galdarix.uhome.service.CoreService;
-import com.galdarix.uhome.tx.util.ToastUtils;
+import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceAttribute;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
