@@ -12,4 +12,8 @@ public class ImageResult {
     public ImageResult(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
+
+    public Bitmap getBitmapImage() {
+        return bitmap;
+    }
 }
