@@ -1,15 +1,16 @@
 package com.galdarix.uhome.feedbacks.bean;
 
+import java.util.List;
+
 /**
- * 一条客服消息和它的回复
+ * One feedback message of the user, with the customer-service replies to it.
  */
 public class KeFuMsgBean {
-
     private String user_id;
     private String user_name;
-    private String content;
     private long create_time;
-    private java.util.List<ReplysBean> replys;
+    private String content;
+    private List<ReplysBean> replys;
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
@@ -17,14 +18,6 @@ public class KeFuMsgBean {
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public long getCreate_time() {
@@ -35,11 +28,19 @@ public class KeFuMsgBean {
         this.create_time = create_time;
     }
 
-    public java.util.List<ReplysBean> getReplys() {
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<ReplysBean> getReplys() {
         return replys;
     }
 
-    public void setReplys(java.util.List<ReplysBean> replys) {
+    public void setReplys(List<ReplysBean> replys) {
         this.replys = replys;
     }
 }

@@ -1,10 +1,9 @@
 package com.galdarix.uhome.feedbacks.bean;
 
 /**
- * 客服回复
+ * One customer-service reply to a feedback message.
  */
 public class ReplysBean {
-
     private String content;
     private long create_time;
 

@@ -1,17 +1,16 @@
 package com.galdarix.uhome.feedbacks.body;
 
 /**
- * 客服消息列表的请求
+ * 获取客服消息的请求数据：one page of the user's feedback messages.
  */
 public class FeedBackGetBody {
-
-    private String userId;
-    private int pageNum;
+    private String user_id;
+    private int pageNo;
     private int pageSize;
 
-    public FeedBackGetBody(String userId, int pageNum, int pageSize) {
-        this.userId = userId;
-        this.pageNum = pageNum;
+    public FeedBackGetBody(String user_id, int pageNo, int pageSize) {
+        this.user_id = user_id;
+        this.pageNo = pageNo;
         this.pageSize = pageSize;
     }
 }

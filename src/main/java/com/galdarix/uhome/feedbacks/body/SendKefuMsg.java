@@ -1,20 +1,19 @@
 package com.galdarix.uhome.feedbacks.body;
 
 /**
- * 发送客服消息的请求
+ * 客户发送的客服消息：the sender, the phone and fridge models, and the text.
  */
 public class SendKefuMsg {
-
-    private String userId;
-    private String userName;
-    private String deviceModel;
+    private String user_id;
+    private String user_name;
+    private String phone_model;
     private String model;
     private String content;
 
-    public SendKefuMsg(String userId, String userName, String deviceModel, String model, String content) {
-        this.userId = userId;
-        this.userName = userName;
-        this.deviceModel = deviceModel;
+    public SendKefuMsg(String user_id, String user_name, String phone_model, String model, String content) {
+        this.user_id = user_id;
+        this.user_name = user_name;
+        this.phone_model = phone_model;
         this.model = model;
         this.content = content;
     }

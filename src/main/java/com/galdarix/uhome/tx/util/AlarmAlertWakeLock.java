@@ -4,23 +4,31 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * 闹钟响起时持有的 CPU 唤醒锁
+ * Holds one CPU wake lock while an alarm is being shown, from the receiver until the screen that
+ * handles it releases it.
  */
 public class AlarmAlertWakeLock {
 
     private static PowerManager.WakeLock sCpuWakeLock;
 
-    /** 点亮屏幕并保持 CPU 运行，直到 releaseCpuLock */
+    /**
+     * Wakes the device and keeps the CPU running; a second call while the lock is held does
+     * nothing.
+     */
     public static void acquireCpuWakeLock(Context context) {
         if (sCpuWakeLock != null) {
             return;
         }
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        sCpuWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
+        sCpuWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK
+                | PowerManager.ACQUIRE_CAUSES_WAKEUP
                 | PowerManager.ON_AFTER_RELEASE, "uhome:AlarmAlertWakeLock");
         sCpuWakeLock.acquire();
     }
 
+    /**
+     * Releases the lock if it is held.
+     */
     public static void releaseCpuLock() {
         if (sCpuWakeLock != null) {
             sCpuWakeLock.release();

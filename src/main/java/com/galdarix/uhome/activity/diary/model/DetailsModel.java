@@ -1,10 +1,9 @@
 package com.galdarix.uhome.activity.diary.model;
 
 /**
- * 日记详情
+ * 走心日记详情：the article body.
  */
 public class DetailsModel {
-
     private String detail;
 
     public String getDetail() {

@@ -3,17 +3,15 @@ package com.galdarix.uhome.activity.diary.model;
 import java.util.List;
 
 /**
- * 日记（广告）列表
+ * 走心日记列表：each advert has its id, title and banner image.
  */
 public class DiaryModel {
-
     private List<AdvertlistBean> advertlist;
 
     public List<AdvertlistBean> getAdvertlist() {
         return advertlist;
     }
 
-    /** 一篇日记 */
     public static class AdvertlistBean {
         private String aid;
         private String title;
