@@ -31,7 +31,7 @@ import com.welrerio.haier.refrigerator.ui.activity.binding.BindingWelcomActivity
 import com.welrerio.haier.refrigerator.ui.activity.binding.BindingWelcomActivity2;
 import com.welrerio.haier.refrigerator.ui.activity.control.ControlManageActivity;
 import com.galdarix.fridge.feedbacks.FeedbacksChat;
-import com.galdarix.fridge.mine.CaptureActivity;
+import com.galdarix.uhome.activity.mine.CaptureActivity;
 import com.galdarix.fridge.mine.UserInfoActivity;
 import com.galdarix.fridge.mine.activity.login.LoginActivity;
 import com.galdarix.fridge.mine.setting.FoodModelActivity;

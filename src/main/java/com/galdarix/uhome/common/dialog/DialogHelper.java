@@ -80,9 +80,9 @@ import javax.xml.parsers.SAXParserFactory;
 @SuppressLint("NewApi")
 public class DialogHelper {
     /**
-     * Instances are only made inside this class; callers use the static methods.
+     * Instances are never made; callers use the static methods. Older-version copies subclass it.
      */
-    private DialogHelper() {
+    protected DialogHelper() {
     }
 
     public static String TAG = DialogHelper.class.getCanonicalName();

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.welrerio.haier.refrigerator.cache.AppInfoCache;
-import com.welrerio.haier.refrigerator.cache.USDKCache;
+import com.galdarix.uhome.cache.USDKCache;
 import com.welrerio.haier.refrigerator.comm.tool.ImageLoader;
 import com.welrerio.haier.refrigerator.comm.util.NotificationConfig;
 import com.welrerio.haier.refrigerator.comm.util.ResolutionTool;
@@ -18,6 +18,7 @@ import com.welrerio.haier.refrigerator.domain.health.data.DataService;
 import com.welrerio.haier.refrigerator.domain.health.data.DataSource;
 import com.welrerio.haier.refrigerator.domain.http.service.HttpResultCodeConst;
 import com.galdarix.uhome.uAnalytics.MobEvent;
+import com.galdarix.fridge.app.CrashExcepiton;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.welrerio.haier.refrigerator.domain.device.ServiceDeviceDomain;
 import com.welrerio.haier.refrigerator.ui.activity.binding.BindingWelcomActivity;
 import com.welrerio.haier.refrigerator.ui.activity.binding.BindingWelcomActivity2;
 import com.welrerio.haier.refrigerator.ui.activity.control.ControlManageActivity;
-import com.galdarix.fridge.mine.CaptureActivity;
+import com.galdarix.uhome.activity.mine.CaptureActivity;
 import com.galdarix.fridge.ui.dialog.DialogHelper;
 import com.litesuits.android.log.Log;
 
