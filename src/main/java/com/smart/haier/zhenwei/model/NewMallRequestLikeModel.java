@@ -14,6 +14,7 @@ public class NewMallRequestLikeModel {
     private String longitude;
     private String latitude;
     private String uid;
+    private String platform;
 
     public void setIcon_types(String icon_types) {
         this.icon_types = icon_types;
@@ -45,6 +46,10 @@ public class NewMallRequestLikeModel {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     public void setUid(String uid) {

@@ -12,6 +12,9 @@ public class SearchFoodInfo implements Serializable {
     private String picUrl_m;
     private String picUrl_l;
     private Object shelfLife;
+    private String element_json;
+    private String relativeFood_json;
+    private String togetherFood_json;
 
     public String getFoodId() {
         return foodId;
@@ -83,5 +86,29 @@ public class SearchFoodInfo implements Serializable {
 
     public void setShelfLife(Object shelfLife) {
         this.shelfLife = shelfLife;
+    }
+
+    public String getElement_json() {
+        return element_json;
+    }
+
+    public void setElement_json(String element_json) {
+        this.element_json = element_json;
+    }
+
+    public String getRelativeFood_json() {
+        return relativeFood_json;
+    }
+
+    public void setRelativeFood_json(String relativeFood_json) {
+        this.relativeFood_json = relativeFood_json;
+    }
+
+    public String getTogetherFood_json() {
+        return togetherFood_json;
+    }
+
+    public void setTogetherFood_json(String togetherFood_json) {
+        this.togetherFood_json = togetherFood_json;
     }
 }
