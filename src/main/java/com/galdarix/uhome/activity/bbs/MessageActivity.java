@@ -410,7 +410,7 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
     // 初始化视图
     private void initView() {
         replyPull = (PullToRefreshScrollView) findViewById(R.id.replay_pull);
-        replyPull.getScrollView().setFillViewport(true);
+        replyPull.getRefreshableView().setFillViewport(true);
         ILoadingLayout startLabels = replyPull.getLoadingLayoutProxy(true,
                 false);
         startLabels.setPullLabel(mContext

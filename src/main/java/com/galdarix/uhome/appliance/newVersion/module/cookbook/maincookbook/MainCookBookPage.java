@@ -98,7 +98,7 @@ public class MainCookBookPage extends BaseAppCompatActivity implements MainCookB
 
         // Lets the scroll view's child stretch to the full height even when it holds only the
         // error layout.
-        cook_scrollview.getScrollView().setFillViewport(true);
+        cook_scrollview.getRefreshableView().setFillViewport(true);
 
         //下拉刷新的几个状态显示文字
         ILoadingLayout proxy = cook_scrollview.getLoadingLayoutProxy(true, false);

@@ -199,7 +199,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
         endLabels.setRefreshingLabel(mContext.getString(R.string.pull_refreshing_label));
         endLabels.setReleaseLabel(mContext.getString(R.string.pull_label));
         recipe_scrollview.setMode(PullToRefreshBase.Mode.BOTH);
-        recipe_scrollview.getScrollView().setFillViewport(true);
+        recipe_scrollview.getRefreshableView().setFillViewport(true);
         recipe_scrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -460,7 +460,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
                     CookBookDao.deletAlldata();
                     cookBooks.clear();
                     lv_recipe_collect.setVisibility(View.GONE);
-                    recipe_scrollview.getScrollView().setFillViewport(true);
+                    recipe_scrollview.getRefreshableView().setFillViewport(true);
                     ll_nodetail.setVisibility(View.VISIBLE);
                 } else {
                     for (int i = 0; i < removelists.size(); i++) {
@@ -905,7 +905,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
      */
     private void initServerData(List<BBSSubjectDtoH5> get5List) {
         try {
-            recipe_scrollview.getScrollView().setFillViewport(true);
+            recipe_scrollview.getRefreshableView().setFillViewport(true);
             if (get5List == null || get5List.isEmpty() || get5List.size() == 0) {
                 android.util.Log.e(TAG, "帖子返回数据为空");
                 // An empty page beyond the first leaves the current list as it is.

@@ -313,7 +313,7 @@ public class MainManageActivity extends BaseAppCompatActivity implements View.On
 
     private void initServerData(List<BBSSubjectDto> data) {
         // Lets the list and blank view fill the scroll area even when there are only a few rows.
-        scrllview.getScrollView().setFillViewport(true);
+        scrllview.getRefreshableView().setFillViewport(true);
         DialogHelper.cancelRoundDialog();
         // An empty first page shows the "未上传帖子" placeholder. An empty later page only ends the
         // pull-up animation and leaves the shown rows as they are.
