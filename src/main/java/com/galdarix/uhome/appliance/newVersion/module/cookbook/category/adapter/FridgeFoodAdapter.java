@@ -1,13 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook.category.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.cookbook.category.bean.FridgeFoodCate;
 
 import java.util.List;
@@ -15,38 +9,14 @@ import java.util.List;
 /**
  * Grid of the foods now in the fridge on the category page, one name per cell.
  */
-public class FridgeFoodAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<FridgeFoodCate> mList;
+public class FridgeFoodAdapter extends NameGridAdapter<FridgeFoodCate> {
 
     public FridgeFoodAdapter(Context context, List<FridgeFoodCate> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cook_cate, parent, false);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.tv_cook_cate_name);
-        name.setText(mList.get(position).getFood_name());
-        return convertView;
+    protected String getName(FridgeFoodCate item) {
+        return item.getFood_name();
     }
 }
