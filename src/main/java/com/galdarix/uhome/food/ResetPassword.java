@@ -272,7 +272,7 @@ public class ResetPassword extends TitleActivity {
 		protected HttpResultDomain doInBackground(Integer... params) {
 			// 获取验证码接口的参数
 			String phone = ResetPassword.this.phone;
-			String type = AccountDomain.USERNAMETYPE_PHONE;
+			int type = AccountDomain.USERNAMETYPE_PHONE;
 
 			HttpResultDomain result = HttpToService.uvcsApplyCode(phone, type);
 			return result;
