@@ -26,6 +26,8 @@ public class HttpToService {
 
 	/** 冰箱食材列表 */
 	public static final String URL_FRIDGE_FOOD_LIST = HttpApi.url + "/service/v1/food/getList";
+	/** 购物单 */
+	public static final String URL_PURCHASE_LIST = HttpApi.URL_PURCHASE_LIST;
 	/** 申请验证码 */
 	public static final String URL_UVCS_APPLY_CODE = ServiceAddr.SECURITY_HOST + "/security/uvcs/indentitycode";
 	/** 重置密码 */
@@ -78,6 +80,21 @@ public class HttpToService {
 	public static FoodDomainlist getFridgeActivitiesList() {
 		return parse(postFoodList(UserLoginConstant.getFoodManageToken(), "ha" + UserLoginConstant.getUserID()),
 				FoodDomainlist.class);
+	}
+
+	/**
+	 * 获取 devId 的购物单
+	 */
+	public static PurchaseList getPurchaseList(String token, String devId) {
+		JSONObject req = new JSONObject();
+		try {
+			req.put("deviceId", devId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		String result = HttpHelper.jsonDataHttpPost(URL_PURCHASE_LIST + "?access_token=" + token, req.toString(),
+				new HashMap<String, String>());
+		return PurchaseList.resolveToJson(result, null);
 	}
 
 	/**
