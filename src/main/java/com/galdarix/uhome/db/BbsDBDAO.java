@@ -8,6 +8,8 @@ import android.os.Environment;
 
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.AdvertiseBean;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
+import com.galdarix.uhome.domain.bbs.BBSBannerDto;
+import com.galdarix.uhome.domain.bbs.BBSCategoryDto;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,13 +56,14 @@ public class BbsDBDAO {
 	/**
 	 * Returns null, not an empty list, when no row has this type; callers must check for null.
 	 */
-	public List<CommunityCategoryBean> getBbsCategories(int type) {
-		List<CommunityCategoryBean> bbsList = new ArrayList<CommunityCategoryBean>();
+	@SuppressWarnings("unchecked")
+	public <T extends CommunityCategoryBean> List<T> getBbsCategories(int type) {
+		List<T> bbsList = new ArrayList<T>();
 		Cursor cursor = dbInstance.query("bbs_category_table", null, "type="
 				+ type, null, null, null, null);
 		if (cursor != null && cursor.getCount() != 0) {
 			while (cursor.moveToNext()) {
-				CommunityCategoryBean categoryBean = new CommunityCategoryBean();
+				T categoryBean = (T) new BBSCategoryDto();
 				categoryBean.setId(cursor.getInt(cursor
 						.getColumnIndex("categoryId")));
 				categoryBean.setName(cursor.getString(cursor
@@ -143,7 +146,7 @@ public class BbsDBDAO {
 	}
 
 	// 保存某类型的圈子列表(先删除该类型旧数据)
-	public void saveBbsCategories(List<CommunityCategoryBean> categoryBeans,int type) {
+	public void saveBbsCategories(List<? extends CommunityCategoryBean> categoryBeans,int type) {
 		// Null or empty input keeps the old rows of this type; otherwise they are all deleted and
 		// the list is inserted in their place.
 		if (categoryBeans != null && categoryBeans.size() != 0) {
@@ -230,14 +233,15 @@ public class BbsDBDAO {
 	/**
 	 * Rows come back in table order, not sorted by bannerOrder; null when the table is empty.
 	 */
-	public List<AdvertiseBean> getBBSBanners() {
-		List<AdvertiseBean> bannerBeans = new ArrayList<AdvertiseBean>();
+	@SuppressWarnings("unchecked")
+	public <T extends AdvertiseBean> List<T> getBBSBanners() {
+		List<T> bannerBeans = new ArrayList<T>();
 		SQLiteDatabase sqLiteDatabase = dbInstance;
 		Cursor cursor = sqLiteDatabase.query("bbs_banner_table", null, null,
 				null, null, null, null);
 		if (cursor != null && cursor.getCount() != 0) {
 			while (cursor.moveToNext()) {
-				AdvertiseBean bannerBean = new AdvertiseBean();
+				T bannerBean = (T) new BBSBannerDto();
 				bannerBean.setId(cursor.getString(cursor
 						.getColumnIndex("id")));
 				bannerBean.setName(cursor.getString(cursor
@@ -269,7 +273,7 @@ public class BbsDBDAO {
 		return bannerBeans;
 	}
 
-	public void insertBBSBanners(List<AdvertiseBean> bannerBeans) {
+	public void insertBBSBanners(List<? extends AdvertiseBean> bannerBeans) {
 		SQLiteDatabase sqLiteDatabase = dbInstance;
 		// The table is cleared before the loop, so an empty list leaves no banners; bannerBeans
 		// must not be null.

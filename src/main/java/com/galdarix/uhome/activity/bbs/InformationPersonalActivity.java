@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.activity.TitleActivity;
 import com.galdarix.uhome.activity.loopDetail.UserSupportDomain;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.galdarix.uhome.bbs.adpter.PersonnalMainAdpter;
 import com.galdarix.uhome.bbs.common.Http2ServiceBBS;
 import com.galdarix.uhome.common.dialog.DialogHelper;

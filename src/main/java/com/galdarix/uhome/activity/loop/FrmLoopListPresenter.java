@@ -13,7 +13,7 @@ import com.galdarix.uhome.activity.bbs.PictureActivity;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.contant.ServiceAddr;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.callback.IRemoteResponseListener;
 import com.galdarix.uhome.common.util.ClickEffectiveUtils;
@@ -361,7 +361,7 @@ public class FrmLoopListPresenter implements FrmLoopListContract.Presenter {
                     @Override
                     public void call(Subscriber<? super BBSSubjectDto> subscriber) {
 
-                        List<BBSSubjectDto> results = mDao.getBBSSubjectCategoryIdAndStatus(categoryId, status);
+                        List<BBSSubjectDto> results = mDao.getBBSSubjectCategoryIdAndStatus(status, categoryId);
 
                         if (results != null && results.size() > 0) {
 

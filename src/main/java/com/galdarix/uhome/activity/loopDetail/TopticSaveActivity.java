@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.galdarix.uhome.bbs.adpter.TopticSaveAdpter;
 import com.galdarix.uhome.bbs.common.Http2ServiceBBS;
 import com.galdarix.uhome.common.dialog.DialogHelper;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
