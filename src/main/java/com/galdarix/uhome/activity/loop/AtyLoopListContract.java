@@ -1,12 +1,15 @@
 package com.galdarix.uhome.activity.loop;
 
+import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
 import com.galdarix.uhome.callback.IBasePresenter;
 import com.galdarix.uhome.callback.IBaseView;
 
 public class AtyLoopListContract {
 
     public interface IPresenter extends IBasePresenter {
-
+        public void cancelAttention(int[] categories);
+        public void configAttention(int[] categories);
+        public void jumpModelActivity(CommunityCategoryBean category);
     }
 
     /**

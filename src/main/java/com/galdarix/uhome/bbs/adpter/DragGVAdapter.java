@@ -42,9 +42,10 @@ public class DragGVAdapter extends BaseAdapter {
 	 */
 	private int height = 0;
 
-	public DragGVAdapter(Context context, List<CommunityCategoryBean> categoryList) {
+	@SuppressWarnings("unchecked")
+	public DragGVAdapter(Context context, List<? extends CommunityCategoryBean> categoryList) {
 		this.context = context;
-		this.categoryList = categoryList;// 获取板块信息列表
+		this.categoryList = (List<CommunityCategoryBean>) categoryList;// 获取板块信息列表
 		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.quanquan_default).showImageOnFail(R.drawable.quanquan_default).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

@@ -126,7 +126,7 @@ public class Http2ServiceBBS extends Http2Service {
 		try {
 			JSONObject body = new JSONObject();
 			body.put("userId", com.galdarix.uhome.constant.UserLoginConstant.getUserID());
-			body.put("categoryIds", array(ids));
+			body.put("categories", array(ids));
 			return isSuccess(post(url, body));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -140,8 +140,12 @@ public class Http2ServiceBBS extends Http2Service {
 	}
 
 	/** Stops following the circles; true when the service accepted it. */
-	public static boolean unAttentionCategories(int[] ids) {
-		return attention(ServiceAddr.SERVICE_UN_ATTENTION_CATEGORIES, ids);
+	public static boolean unAttentionCategories(List<Integer> ids) {
+		int[] array = new int[ids.size()];
+		for (int i = 0; i < array.length; i++) {
+			array[i] = ids.get(i);
+		}
+		return attention(ServiceAddr.SERVICE_UN_ATTENTION_CATEGORIES, array);
 	}
 
 	/** Same call as unAttentionCategories, for the circle-adding screen. */
