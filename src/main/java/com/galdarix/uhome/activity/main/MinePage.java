@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galdarix.uhome.activity.binding.BindingWelcomActivity2;
 import com.galdarix.uhome.activity.control.ControlManageActivityUtil;
 import com.galdarix.uhome.activity.control.NewControlActivity;
@@ -447,9 +448,9 @@ public class MinePage extends BaseFragment {
 					Glide.with(this)
 							.asBitmap()
 							.load(mUserProfile.getAvater())
-							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 							.fitCenter()
-							.placeholder(R.drawable.touxiang)
+							.placeholder(R.drawable.touxiang))
 							.into(iv_loginHead);
 
 				}else{ 

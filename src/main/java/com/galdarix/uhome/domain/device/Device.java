@@ -27,7 +27,7 @@ public class Device extends BaseModel {
 
 	private DeviceAddress address;
 
-	private boolean status;
+	private DeviceStatus status = new DeviceStatus();
 
 	public String getId() {
 		return id;
@@ -97,12 +97,12 @@ public class Device extends BaseModel {
 		this.address = address;
 	}
 
-	public boolean getStatus() {
+	public DeviceStatus getStatus() {
 		return status;
 	}
 
-	public void setStatus(boolean status) {
-		this.status = status;
+	public void setStatus(boolean online) {
+		this.status.online = online;
 	}
 
 }
