@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.galdarix.fridge.mine.setting.NewVersionActivity;
 import com.galdarix.uhome.activity.TitleActivity;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.common.dialog.DialogHelper;

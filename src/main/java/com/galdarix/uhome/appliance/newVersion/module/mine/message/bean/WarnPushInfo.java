@@ -11,6 +11,7 @@ public class WarnPushInfo implements Serializable {
     private String name;
     private String faultTime;
     private String faultInfo;
+    private String mac;
 
     public String getName() {
         return name;
@@ -22,6 +23,10 @@ public class WarnPushInfo implements Serializable {
 
     public String getFaultInfo() {
         return faultInfo;
+    }
+
+    public String getMac() {
+        return mac;
     }
 
     public static class FaultInfo implements Serializable {
