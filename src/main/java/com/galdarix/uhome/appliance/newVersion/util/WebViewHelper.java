@@ -139,7 +139,7 @@ public class WebViewHelper {
         }
 
         @TargetApi(16)
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg,
+        public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                     String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);

@@ -28,6 +28,9 @@ import com.galdarix.uhome.wifi.WifiUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -199,7 +202,9 @@ public class ManageActivity extends BaseAppCompatActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    categoryList2 = Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
+                    // The service answers with BBSCategoryDto rows; their fields carry over by name.
+                    categoryList2 = new Gson().fromJson(new Gson().toJson(Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID())),
+                            new TypeToken<List<CommunityCategoryBean>>() {}.getType());
                     Message msg = new Message();
                     msg.what = GET_CATEGORY_FINISH;
                     handler.sendMessage(msg);
@@ -260,7 +265,11 @@ public class ManageActivity extends BaseAppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                attentionFlag = Http2ServiceBBS.unAttentionCategories(ids);
+                int[] idArray = new int[ids.size()];
+                for (int i = 0; i < idArray.length; i++) {
+                    idArray[i] = ids.get(i);
+                }
+                attentionFlag = Http2ServiceBBS.unAttentionCategories(idArray);
                 Message msg = new Message();
                 msg.what = ATTENTION_FINSIH;
                 handler.sendMessage(msg);

@@ -92,6 +92,8 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
     View view_recipe;
     @BindView(R.id.view_topic)
     View view_topic;
+    @BindView(R.id.back_btn)
+    ImageView back_btn;
     @BindView(R.id.btn_collect_edit)
     ImageView btn_collect_edit;
     @BindView(R.id.collect_dele_btn)

@@ -1,9 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.community.community.bean;
 
+import java.io.Serializable;
+
 /**
  * 社区分类
  */
-public class CommunityCategoryBean {
+public class CommunityCategoryBean implements Serializable {
 
     private int id;
     private String name;

@@ -1,13 +1,13 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.body;
 
 public class DelSubject {
-    private int type;
+    private String type;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }
