@@ -1,7 +1,10 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +21,10 @@ import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
 
 /**
  * 帖子详情. Started by class or by the action com.galdarix.detail, with the topic id in the long
- * extra subject_id; loads the topic through subject/findSubjectByID and shows it.
+ * extra subject_id; loads the topic through subject/findSubjectByID and shows it. An official
+ * notice that links out passes its page in the extra path instead, which is shown as it is.
+ * Started for a result from an information-flow list (extras pos and viewcount), it answers with
+ * result code 2, the row in position and the list's view count in viewcount.
  */
 public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITopicDetailView, TopicDetailPresenter>
         implements TopicDetailContract.ITopicDetailView, View.OnClickListener {
@@ -28,6 +34,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
     private TextView tvAuthor;
     private TextView tvTime;
     private TextView tvContent;
+    private WebView wvLink;
 
     @Override
     protected BasePresenter initPresenter() {
@@ -47,6 +54,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         tvAuthor = (TextView) findViewById(R.id.tv_topic_author);
         tvTime = (TextView) findViewById(R.id.tv_topic_time);
         tvContent = (TextView) findViewById(R.id.tv_topic_content);
+        wvLink = (WebView) findViewById(R.id.wv_topic_link);
     }
 
     @Override
@@ -57,6 +65,17 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String path = getIntent().getStringExtra("path");
+        if (path != null) {
+            wvLink.setVisibility(View.VISIBLE);
+            wvLink.getSettings().setJavaScriptEnabled(true);
+            wvLink.setWebViewClient(new WebViewClient());
+            wvLink.loadUrl(path);
+            return;
+        }
+        if (getIntent().getStringExtra("title") != null) {
+            tvTitle.setText(getIntent().getStringExtra("title"));
+        }
         // mPresenter exists only after BaseMvpActivity.onCreate, so the request is made here.
         long subjectId = getIntent().getLongExtra("subject_id", 0);
         mPresenter.getTopicDetail(HttpConstant.URL_COMMUNITY,
@@ -80,6 +99,17 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
 
     @Override
     public void onFailure(Throwable t) {
+    }
+
+    @Override
+    public void finish() {
+        if (getIntent().hasExtra("pos")) {
+            Intent data = new Intent();
+            data.putExtra("position", getIntent().getIntExtra("pos", 0));
+            data.putExtra("viewcount", getIntent().getIntExtra("viewcount", 0));
+            setResult(2, data);
+        }
+        super.finish();
     }
 
     @Override

@@ -5,6 +5,9 @@ public class OfficialItem {
     private String linkUrl;
     private int isOut;
     private int readStatus;
+    private String title;
+    private String content;
+    private long createTime;
 
     public long getNoticeId() {
         return noticeId;
@@ -32,5 +35,17 @@ public class OfficialItem {
 
     public void setReadStatus(int readStatus) {
         this.readStatus = readStatus;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 }
