@@ -164,7 +164,6 @@ public class CommunityH5Fragment extends BaseWebFragment {
                             intent.putExtra("subject_id", Long.valueOf(uri.getQueryParameter("id")).longValue());
                             //WebView里面的Flags
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setComponent(null);
                             intent.setSelector(null);
                             startActivity(intent);
                             return true;
@@ -221,7 +220,6 @@ public class CommunityH5Fragment extends BaseWebFragment {
                                 intent1.putExtra("phone", phone);
                                 intent1.putExtra("wxSubject", wxSubject);
                                 intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent1.setComponent(null);
                                 intent1.setSelector(null);
                                 startActivity(intent1);
                             }else {

@@ -132,7 +132,6 @@ public class KitchenPostFragment extends BaseWebFragment {
                     long subjectId = Long.valueOf(idStr).longValue();
                     intent.putExtra("subject_id", subjectId);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent.setComponent(null);
                     intent.setSelector(null);
                     startActivity(intent);
                     return true;
@@ -165,7 +164,6 @@ public class KitchenPostFragment extends BaseWebFragment {
                         intent.putExtra("wxSubject", wxSubject);
                         intent.putExtra("fromKitchenPost", 1);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        intent.setComponent(null);
                         intent.setSelector(null);
                         startActivity(intent);
                     } else {

@@ -297,12 +297,25 @@ public class SetupActivity extends BaseAppCompatActivity implements View.OnClick
 
         //删除webview 缓存目录
         if (webviewCacheDir.exists()) {
-            deleteFile(String.valueOf(webviewCacheDir));
+            deleteFile(webviewCacheDir);
         }
         //删除webview 缓存 缓存目录
         if (appCacheDir.exists()) {
-            deleteFile(String.valueOf(appCacheDir));
+            deleteFile(appCacheDir);
         }
+    }
+
+    /**
+     * Deletes the file, or the folder with everything in it.
+     */
+    private void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
     }
 
 

@@ -325,7 +325,6 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
                 String id = Uri.parse(url).getQueryParameter("id");
                 intent.putExtra("subject_id",Long.valueOf(id).longValue());
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setComponent(null);
                 intent.setSelector(null);
                 startActivity(intent);
             } else {

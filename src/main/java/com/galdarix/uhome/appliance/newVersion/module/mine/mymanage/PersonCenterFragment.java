@@ -256,7 +256,6 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
                 // parameter makes Long.valueOf throw NumberFormatException inside this callback.
                 intent.putExtra("subject_id", Long.valueOf(Uri.parse(url).getQueryParameter("id")).longValue());
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setComponent(null);
                 intent.setSelector(null);
                 startActivity(intent);
             } else {
