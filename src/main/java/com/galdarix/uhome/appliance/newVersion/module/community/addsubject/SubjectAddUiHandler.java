@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.common.util.ShowToast;
 import com.galdarix.uhome.constant.UserLoginConstant;
@@ -124,7 +124,7 @@ class SubjectAddUiHandler extends Handler {
             }
             case SubjectAddActivity.HANDLER_REPLY_SUCCES: {
                 DialogHelper.cancelRoundDialog();
-                Intent intent = new Intent(activity, TopicDetailActivity.class);
+                Intent intent = new Intent(activity, TopicActivity.class);
                 intent.putExtra("return", 1);
                 // The caller receives result code 3013 with "return" set to 1 for both reply
                 // kinds.
@@ -134,7 +134,7 @@ class SubjectAddUiHandler extends Handler {
             }
             case SubjectAddActivity.RETURN_REPLY_SUCCES: {
                 DialogHelper.cancelRoundDialog();
-                Intent intent = new Intent(activity, TopicDetailActivity.class);
+                Intent intent = new Intent(activity, TopicActivity.class);
                 intent.putExtra("return", 1);
                 activity.setResult(3013, intent);
                 activity.finish();

@@ -22,7 +22,7 @@ import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.C
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.body.CommunityBody;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.view.CommunityView;
-import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 import com.galdarix.uhome.appliance.newVersion.util.ClickCount;
 
@@ -336,7 +336,7 @@ public class CommunityPresenterImpl extends BasePresenter<CommunityView> impleme
 			Long subjectId = Long.parseLong(advertiseBeanList.get(msg.what).getBannerUrl());
 			Bundle bundle = new Bundle();
 			bundle.putLong("subject_id", subjectId);
-			UIswitch.bundle(mContext, TopicDetailActivity.class, bundle);
+			UIswitch.bundle(mContext, TopicActivity.class, bundle);
 		};
 	};
 	
