@@ -2,6 +2,7 @@
 // scan finds nothing, and the callback hears onConnectFailure on the main thread.
 package com.vise.baseble;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +15,8 @@ public class ViseBle {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    private Context mContext;
+
     private ViseBle() {
     }
 
@@ -22,6 +25,13 @@ public class ViseBle {
             sInstance = new ViseBle();
         }
         return sInstance;
+    }
+
+    /** Keeps the application context; there is no Bluetooth adapter to set up here. */
+    public void init(Context context) {
+        if (context != null) {
+            mContext = context.getApplicationContext();
+        }
     }
 
     public void connectByName(final String name, final IConnectCallback connectCallback) {

@@ -4,4 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PrizeChanceBean implements Serializable {
+
+    private int aid;
+
+    public int getAid() {
+        return aid;
+    }
+
+    public void setAid(int aid) {
+        this.aid = aid;
+    }
 }

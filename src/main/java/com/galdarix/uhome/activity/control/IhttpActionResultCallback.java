@@ -7,4 +7,7 @@ public interface IhttpActionResultCallback {
 
     /** 获取设备列表成功 */
     void getDevicesOfAccountSucess();
+
+    /** 获取设备列表或连接设备失败 */
+    void failed(String message);
 }

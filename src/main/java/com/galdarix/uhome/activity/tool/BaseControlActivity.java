@@ -25,7 +25,7 @@ import java.util.Map;
  * 控制类Activity的父类。
  * 负责初始化设备控制数据，发送命令
  */
-public abstract class BaseControlActivity extends FragmentActivity{
+public abstract class BaseControlActivity extends BaseActivity{
 
 	public static final String TAG = BaseControlActivity.class.getSimpleName();
 	protected ArrayList<uSDKDeviceAttribute> mAttrs = new ArrayList<uSDKDeviceAttribute>();

@@ -15,6 +15,10 @@ public abstract class XBaseAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mDatas;
     protected int mLayoutId;
+    /** 列表是否处于另一种显示状态（如编辑、运行中），由 setViewChanged 设置 */
+    protected boolean isChange;
+    /** 另一组数据（如服务端返回的故障），由 setOtherDatasChanged 设置 */
+    public List<T> otherDatas;
 
     public XBaseAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
@@ -47,6 +51,18 @@ public abstract class XBaseAdapter<T> extends BaseAdapter {
     /** 换成新的数据并刷新 */
     public void setDatasChanged(List<T> datas) {
         this.mDatas = datas;
+        notifyDataSetChanged();
+    }
+
+    /** 切换显示状态并刷新 */
+    public void setViewChanged(boolean isChange) {
+        this.isChange = isChange;
+        notifyDataSetChanged();
+    }
+
+    /** 换成新的另一组数据并刷新 */
+    public void setOtherDatasChanged(List<T> otherDatas) {
+        this.otherDatas = otherDatas;
         notifyDataSetChanged();
     }
 

@@ -132,12 +132,39 @@ public class ActionBar extends RelativeLayout {
         return barDivide;
     }
 
-    public void setTitleText(CharSequence text) {
+    public ActionBar setTitleText(CharSequence text) {
         titleText.setText(text);
+        return this;
     }
 
-    public void setTitleText(int resId) {
+    public ActionBar setTitleText(int resId) {
         titleText.setText(resId);
+        return this;
+    }
+
+    public ActionBar setTitleTextColor(int color) {
+        titleText.setTextColor(color);
+        return this;
+    }
+
+    public ActionBar setLeftImage(int resId) {
+        leftImage.setImageResource(resId);
+        return this;
+    }
+
+    public ActionBar setRightImage(int resId) {
+        rightImage.setImageResource(resId);
+        return this;
+    }
+
+    public ActionBar setTitleRightIcon(int resId) {
+        titleRightIcon.setImageResource(resId);
+        return this;
+    }
+
+    public ActionBar setActionBarBackgroundColor(int color) {
+        setBackgroundColor(color);
+        return this;
     }
 
     public void setRightText(CharSequence text) {

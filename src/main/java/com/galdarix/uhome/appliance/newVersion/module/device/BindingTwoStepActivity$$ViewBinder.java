@@ -24,19 +24,19 @@ public class BindingTwoStepActivity$$ViewBinder<T extends BindingTwoStepActivity
     target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
     target.tv_timer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_timer, "field 'tv_timer'"), R.id.tv_timer, "field 'tv_timer'");
     target.layouts = Utils.listOf(
-        finder.<LinearLayout>findRequiredView(source, R.id.layout_start, "field 'layouts'"), 
-        finder.<LinearLayout>findRequiredView(source, R.id.layout_second, "field 'layouts'"));
+        (LinearLayout) finder.findRequiredView(source, R.id.layout_start, "field 'layouts'"), 
+        (LinearLayout) finder.findRequiredView(source, R.id.layout_second, "field 'layouts'"));
     target.tvSteps = Utils.listOf(
-        finder.<TextView>findRequiredView(source, R.id.tv_one_step, "field 'tvSteps'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_two_step, "field 'tvSteps'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_three_step, "field 'tvSteps'"));
+        (TextView) finder.findRequiredView(source, R.id.tv_one_step, "field 'tvSteps'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_two_step, "field 'tvSteps'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_three_step, "field 'tvSteps'"));
     target.ivSteps = Utils.listOf(
-        finder.<ImageView>findRequiredView(source, R.id.iv_device_1, "field 'ivSteps'"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_device_2, "field 'ivSteps'"));
+        (ImageView) finder.findRequiredView(source, R.id.iv_device_1, "field 'ivSteps'"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_device_2, "field 'ivSteps'"));
     target.pbSteps = Utils.listOf(
-        finder.<ImageView>findRequiredView(source, R.id.progress_bar1, "field 'pbSteps'"), 
-        finder.<ImageView>findRequiredView(source, R.id.progress_bar2, "field 'pbSteps'"), 
-        finder.<ImageView>findRequiredView(source, R.id.progress_bar3, "field 'pbSteps'"));
+        (ImageView) finder.findRequiredView(source, R.id.progress_bar1, "field 'pbSteps'"), 
+        (ImageView) finder.findRequiredView(source, R.id.progress_bar2, "field 'pbSteps'"), 
+        (ImageView) finder.findRequiredView(source, R.id.progress_bar3, "field 'pbSteps'"));
     return unbinder;
   }
 

@@ -258,7 +258,8 @@ public class NewDeviceFridgeActivity extends BaseTitleActivity implements
         });
         x_cabin_h_sv.setOnScrollChangedListenerExt(new HorizontalScrollViewExt.OnScrollChangedListenerExt() {
             @Override
-            public void onScrollChangedExt(HorizontalScrollViewExt source, int l, int t, int oldl, int oldt) {
+            public void onScrollChangedExt(int l, int t, int oldl, int oldt) {
+                HorizontalScrollViewExt source = x_cabin_h_sv;
                 int scrollX = source.getScrollX();
                 // Width/ROW_NUM and 10 px are separate thresholds. Between them the arrow
                 // visibility stays as it was, so the arrows only swap near either end.

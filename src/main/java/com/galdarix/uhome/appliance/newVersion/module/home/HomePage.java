@@ -82,7 +82,7 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManage
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.RxBus;
 import com.galdarix.uhome.appliance.newVersion.module.home.activity.HomePageUtil;
 import com.galdarix.uhome.appliance.newVersion.module.home.adapter.HomeMemuAdapter;
-import com.galdarix.uhome.appliance.newVersion.module.home.adapter.HomeRecipeAdapter;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.adapter.RecipeAdapter;
 import com.galdarix.uhome.appliance.newVersion.module.home.adapter.ViewPagerAdapter;
 import com.galdarix.uhome.appliance.newVersion.module.home.bean.BannerData;
 import com.galdarix.uhome.appliance.newVersion.module.home.bean.BannerDetail;
@@ -229,6 +229,8 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
     TextView tvBianTxt;
     @BindView(R.id.tv_nodevice)
     TextView tvNodevice;
+    @BindView(R.id.tv_tobang)
+    TextView tvToBang;
     @BindView(R.id.tv_freshData)
     TextView tv_fresh;
     @BindView(R.id.ll_device)
@@ -247,6 +249,8 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
     @BindView(R.id.recycler_view)
     RecyclerView recyclerViewFoods;
 
+    @BindView(R.id.ll_foods_container)
+    LinearLayout llFoodsContainer;
     @BindView(R.id.tv_foods_more)
     TextView tvFoodsMore;
 
@@ -346,7 +350,7 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
 
     //主食新增
     MainCookBookPresenter cookPresenter;
-    HomeRecipeAdapter cookAdapter;
+    RecipeAdapter cookAdapter;
     List<CookBook> cookBooks;
     boolean hasManageToken = false;
     private int bannner = 0; //用来区分社区帖子和官方帖子
@@ -1921,7 +1925,7 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                                 CookBook list = lists.get(i);
                                 cookBooks.add(list);
                             }
-                            cookAdapter = new HomeRecipeAdapter(cookBooks, mContext);
+                            cookAdapter = new RecipeAdapter(cookBooks, mContext);
                             gvRecipe.setAdapter(cookAdapter);
                         } else {
                             llCookbook.setVisibility(View.GONE);
@@ -1986,7 +1990,7 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                         CookBook recipe = recipeConvert(recipeBeans.get(j));
                         cookBooks.add(recipe);
                         if (cookAdapter == null) {
-                            cookAdapter = new HomeRecipeAdapter(cookBooks, mContext);
+                            cookAdapter = new RecipeAdapter(cookBooks, mContext);
                             gvRecipe.setAdapter(cookAdapter);
                         } else {
                             cookAdapter.setList(cookBooks);

@@ -265,29 +265,29 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                 // "8", the url must be digits only; it is parsed as an int pid or a long
                 // subject_id, and otherwise nothing opens. Any other type opens the url in the web
                 // page.
-                if (mAd != null && !TextUtils.isEmpty(mAd.getUrl(false))) {
-                    if (mAd.getUrl(false).startsWith("http")) {
-                        String url = mAd.getUrl(false);
+                if (mAd != null && !TextUtils.isEmpty(mAd.getUrl())) {
+                    if (mAd.getUrl().startsWith("http")) {
+                        String url = mAd.getUrl();
                         Intent intent = new Intent(mContext, InforFlowDetailActivity.class);
                         intent.putExtra("outUrl", url);
                         mContext.startActivity(intent);
                     } else if ("1".equals(mAd.getUrl_type())) {
-                        if (TextUtils.isDigitsOnly(mAd.getUrl(false))) {
+                        if (TextUtils.isDigitsOnly(mAd.getUrl())) {
                             Intent intent = new Intent();
                             intent.setAction("com.hs.shopdetail");
-                            intent.putExtra("pid", Integer.parseInt(mAd.getUrl(false)));
+                            intent.putExtra("pid", Integer.parseInt(mAd.getUrl()));
                             mContext.startActivity(intent);
                         }
                     } else if ("8".equals(mAd.getUrl_type())) {
-                        if (TextUtils.isDigitsOnly(mAd.getUrl(false))) {
+                        if (TextUtils.isDigitsOnly(mAd.getUrl())) {
                             Intent intent = new Intent();
                             intent.setAction("com.galdarix.detail");
-                            intent.putExtra("subject_id", Long.parseLong(mAd.getUrl(false)));
+                            intent.putExtra("subject_id", Long.parseLong(mAd.getUrl()));
                             intent.putExtra("from", "nofooterMessage");
                             mContext.startActivity(intent);
                         }
                     } else {
-                        String url = mAd.getUrl(false);
+                        String url = mAd.getUrl();
                         Intent intent = new Intent(mContext, InforFlowDetailActivity.class);
                         intent.putExtra("outUrl", url);
                         mContext.startActivity(intent);

@@ -323,11 +323,11 @@ public class VirtualFridgeExperienceActivity extends BaseAppCompatActivity {
     private void refreshStatus(String functionName) {
         //根据SP中记录的状态刷新功能的显示
         if (VISIBLE_KILL.equals(functionName)) {
-            // The choice is an int in its own SP file, defaulting to 0. A choice with no
-            // description in visibleKillMap counts as off. The result is written back under the
+            // The choice is an int in its own SP file, defaulting to 0. A choice that is not
+            // one of the modes in visibleKillMap counts as off. The result is written back under the
             // function name so plain on/off reads agree.
             int aDefault = (int) GlobalSPUtil.get(mContext, "visible_kill_file", "kill_choice_key", 0);
-            String s = VirtualFridgeExpericenceConstants.visibleKillMap.get(aDefault);
+            Integer s = VirtualFridgeExpericenceConstants.visibleKillMap.get(aDefault);
             if (s != null) {
                 //开
                 GlobalSPUtil.put(mContext, fridgeXml, functionName, STATUS_ON);

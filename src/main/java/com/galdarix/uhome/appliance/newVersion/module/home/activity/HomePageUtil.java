@@ -26,6 +26,7 @@ import com.galdarix.uhome.domain.http.service.HttpGetXMLUrlDomain;
 import com.galdarix.uhome.helper.InitHeader;
 import com.galdarix.uhome.html.Http2Service;
 import com.galdarix.uhome.html.HttpHelper;
+import com.galdarix.uhome.security.DownloadPicturesDto;
 import com.galdarix.uhome.security.HttpDownloadFileDto;
 import com.galdarix.uhome.security.UserAService;
 import com.galdarix.uhome.usdk.api.interfaces.IuSDKCallback;
@@ -447,8 +448,8 @@ public class HomePageUtil {
 	}
 
 	/**
-	 * Runs on a new thread. On success uiHandler gets GET_SERVER_IMG_SUCESS with a list of picture
-	 * strings that is never null (empty when the server returned none). GET_SERVER_IMG_FAIL is
+	 * Runs on a new thread. On success uiHandler gets GET_SERVER_IMG_SUCESS with the list of pictures
+	 * (DownloadPicturesDto) that is never null (empty when the server returned none). GET_SERVER_IMG_FAIL is
 	 * sent when dto is null or the code is not "00000".
 	 */
 	public void getServerImage(final DeviceBean currentDevice, final Handler uiHandler) {
@@ -458,10 +459,10 @@ public class HomePageUtil {
 				HttpDownloadFileDto dto=UserAService.uhomeDeviceImageDownload(currentDevice.getDeviceId());
 				if (dto!=null&&("00000".equals(dto.getRetCode()))) {//成功
 					// On a "00000" code, getRetResult is expected to be non-null.
-					List<String> data =dto.getRetResult().getPictures();
+					List<DownloadPicturesDto> data =dto.getRetResult().getPictures();
 					if (data ==null ||data.isEmpty()) {
 						LogUtil.e(TAG, "无数据");
-						data = new ArrayList<String>();
+						data = new ArrayList<DownloadPicturesDto>();
 					}
 					LogUtil.e(TAG, "size:" + data.size());
 					Message message = new Message();

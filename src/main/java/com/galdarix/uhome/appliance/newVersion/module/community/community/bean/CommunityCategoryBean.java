@@ -3,7 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.community.community.bean;
 /**
  * 社区分类
  */
-public class CommunityCategoryBean {
+public class CommunityCategoryBean implements java.io.Serializable {
 
     private int id;
     private String name;

@@ -68,6 +68,10 @@ public class RecipeAdapter extends BaseAdapter {
         return convertView;
     }
 
+    public void setList(List<CookBook> menuInfos) {
+        this.menuInfos = menuInfos;
+    }
+
     public class Holder {
         private ImageView iv_menuImg;
         private TextView tv_menuName;

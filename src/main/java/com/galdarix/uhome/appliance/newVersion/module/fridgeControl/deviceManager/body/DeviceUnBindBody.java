@@ -6,6 +6,10 @@ package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManag
 public class DeviceUnBindBody {
     private String deviceId;
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }

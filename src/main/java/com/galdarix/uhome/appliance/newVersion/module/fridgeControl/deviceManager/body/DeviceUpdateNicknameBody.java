@@ -7,8 +7,16 @@ public class DeviceUpdateNicknameBody {
     private String deviceId;
     private String name;
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

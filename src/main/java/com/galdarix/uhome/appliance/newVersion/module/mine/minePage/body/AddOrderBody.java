@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.minePage.body;
 
 public class AddOrderBody {
     private String id;
+    private String user_id;
     private String mac_id;
     private String mac_name;
     private String model_name;
@@ -24,6 +25,14 @@ public class AddOrderBody {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 
     public String getMac_id() {
