@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.binding;
 
+import com.galdarix.uhome.domain.binding.BindingConnectionShiBai;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -99,7 +100,7 @@ public class NewBindingThirdSetpActivity extends Activity{
                 ClickEffectiveUtils.onBindEvent(NewBindingThirdSetpActivity.this, "1006000063", "", String.valueOf(time), "app_api_err");
                 DialogHelper.cancelRoundDialog();
                 Intent intent = new Intent();
-                intent.setClass(context, BindingConnectionExceptionActivity.class);
+                intent.setClass(context, BindingConnectionShiBai.class);
                 startActivity(intent);
                 // On failure this screen is replaced by the connection exception screen.
                 finish();
