@@ -28,6 +28,8 @@ public class CatalogFoodBean {
     private String storeC;
     private String togetherFood;
     private String updateDate;
+    /** 北京版食材的三级分类，只留在内存里，不入库 */
+    private String catalogtype;
 
     public CatalogFoodBean() {
     }
@@ -244,5 +246,9 @@ public class CatalogFoodBean {
 
     public void setUpdateDate(String updateDate) {
         this.updateDate = updateDate;
+    }
+
+    public void setCatalogtype(String catalogtype) {
+        this.catalogtype = catalogtype;
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class AddFoodToFridgeFunc implements Func1 {
@@ -20,6 +21,6 @@ final class AddFoodToFridgeFunc implements Func1 {
 
         // Requires a CookBookResult; any other emitted type throws ClassCastException inside the
         // stream.
-        return DataManager.lambda$addFoodToFirdge$48((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getCode());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -21,7 +22,7 @@ final class AllCookBookFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataManager.handleGetAllCookBook((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getData());
     }
 
 }

@@ -2,6 +2,8 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.login.body.CheckTokenResultBody;
+import rx.Observable;
 import rx.functions.Func1;
 
 final class CheckTokenFunc implements Func1 {
@@ -19,7 +21,7 @@ final class CheckTokenFunc implements Func1 {
     public Object call(Object o) {
 
         // Requires a LoginResult; any other emitted type throws ClassCastException at this cast.
-        return DataManager.lambda$checkToken$67((LoginResult) o);
+        return Observable.just((CheckTokenResultBody) ((LoginResult) o).getData());
     }
 
 

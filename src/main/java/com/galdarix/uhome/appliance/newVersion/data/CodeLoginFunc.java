@@ -2,6 +2,8 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.login.body.LoginDataResultBody;
+import rx.Observable;
 import rx.functions.Func1;
 
 final class CodeLoginFunc implements Func1 {
@@ -21,6 +23,9 @@ final class CodeLoginFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return DataManager.lambda$codelogin$58((LoginResult) o);
+        LoginResult loginResult = (LoginResult) o;
+        LoginDataResultBody loginDataBody = (LoginDataResultBody) loginResult.getData();
+        loginDataBody.setMessage(loginResult.getMessage());
+        return Observable.just(loginDataBody);
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class CodeMessageFunc implements Func1 {
@@ -20,6 +21,6 @@ final class CodeMessageFunc implements Func1 {
 
         // Takes the same LoginResult input as the login mappers; any other type throws
         // ClassCastException.
-        return DataManager.lambda$codemessage$60((LoginResult) o);
+        return Observable.just((LoginResult) o);
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.module.commonProblem.bean.CommonProblemRetResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -21,7 +22,7 @@ final class CommonProblemFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataManager.handleGetCommonProblem((CommonProblemRetResult) o);
+        return Observable.just(((CommonProblemRetResult) o).getRetResult());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.data;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class CreateUserDeviceInfoFunc implements Func1 {
@@ -21,8 +22,8 @@ final class CreateUserDeviceInfoFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // Passes the item through uncast, so any type, including null, reaches the manager without
+        // Passes the item through uncast, so any type, including null, is emitted without
         // a ClassCastException here.
-        return manager.lambda$createUserDeviceInfo$66(o);
+        return Observable.just(o);
     }
 }

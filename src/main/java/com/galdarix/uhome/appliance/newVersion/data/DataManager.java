@@ -1154,9 +1154,9 @@ public class DataManager {
     public Observable<UserInfo> getUserInfo(String baseUrl, String token, String deviceId, int userId) {
         return userEditModelIMPL.getUserInfo(baseUrl, token, deviceId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<UserInfoResult, Observable<UserInfo>>() {
+                .flatMap(new Func1<UserInfoResult<UserInfo>, Observable<UserInfo>>() {
                     @Override
-                    public Observable<UserInfo> call(UserInfoResult userInfoResult) {
+                    public Observable<UserInfo> call(UserInfoResult<UserInfo> userInfoResult) {
                         // Emits the user profile from the result.
                         return Observable.just(userInfoResult.getUserProfileList());
                     }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookCollectResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class DelCookCollectsFunc implements Func1 {
@@ -21,6 +22,6 @@ final class DelCookCollectsFunc implements Func1 {
 
         // Input is a CookCollectResult, not a CookBookResult; mismatched types fail here with
         // ClassCastException.
-        return DataManager.lambda$delCookCollects$4((CookCollectResult) o);
+        return Observable.just(String.valueOf(((CookCollectResult) o).getCode()));
     }
 }

@@ -3,6 +3,10 @@ package com.galdarix.uhome.appliance.newVersion.data;
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 import com.galdarix.uhome.appliance.newVersion.result.UnilifeTotalResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo;
+import java.util.ArrayList;
+import java.util.List;
+import rx.Observable;
 import rx.functions.Func1;
 
 final class DeleteFridgeFoodFunc implements Func1 {
@@ -20,11 +24,16 @@ final class DeleteFridgeFoodFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // A UnilifeTotalResult (the LV overload) goes to handleDeleteFridgeFood. Anything else
+        // A UnilifeTotalResult (the LV overload) gives a copy of its data list. Anything else
         // throws ClassCastException unless it is a CookBookResult; null passes the cast.
         if (o instanceof UnilifeTotalResult) {
-            return DataManager.handleDeleteFridgeFood((UnilifeTotalResult) o);
+            List<FoodInfo> foodInfoList = new ArrayList<>();
+            List<FoodInfo> data = ((UnilifeTotalResult<List<FoodInfo>>) o).getData();
+            if (data != null && data.size() > 0) {
+                foodInfoList.addAll(data);
+            }
+            return foodInfoList;
         }
-        return DataManager.lambda$deleteFridgeFood$52((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getCode());
     }
 }

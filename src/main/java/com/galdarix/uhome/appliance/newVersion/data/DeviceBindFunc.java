@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class DeviceBindFunc implements Func1 {
@@ -21,6 +22,6 @@ final class DeviceBindFunc implements Func1 {
 
         // Static call needing no DataManager, unlike DeviceUnBindFunc, so one shared instance is
         // enough.
-        return DataManager.lambda$deviceBind$53((CommunityResult) o);
+        return Observable.from((Object[]) ((CommunityResult) o).getRetResult());
     }
 }

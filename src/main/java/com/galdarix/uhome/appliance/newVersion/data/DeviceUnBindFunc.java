@@ -2,10 +2,11 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Bound to one DataManager because the target is an instance method; create returns a fresh object
+ * Bound to one DataManager, as the instance-method original was; create returns a fresh object
  * each call.
  */
 final class DeviceUnBindFunc implements Func1 {
@@ -28,6 +29,6 @@ final class DeviceUnBindFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return manager.lambda$deviceUnBind$54((CommunityResult) o);
+        return Observable.just(((CommunityResult) o).getRetInfo());
     }
 }

@@ -2,10 +2,11 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Holds a DataManager because the target is an instance method, so unlike the static siblings it
+ * Holds a DataManager, as the instance-method original did, so unlike the static siblings it
  * is not a singleton.
  */
 final class DeviceUpdateNickNameFunc implements Func1 {
@@ -28,6 +29,6 @@ final class DeviceUpdateNickNameFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return manager.lambda$deviceUpdateNickName$65((CommunityResult) o);
+        return Observable.just(((CommunityResult) o).getRetInfo());
     }
 }

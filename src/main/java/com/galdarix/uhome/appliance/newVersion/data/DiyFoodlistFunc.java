@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodDiyBean;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class DiyFoodlistFunc implements Func1 {
@@ -21,6 +22,6 @@ final class DiyFoodlistFunc implements Func1 {
 
         // Unlike most siblings, input is a FoodDiyBean, not a CookBookResult; other types throw
         // ClassCastException.
-        return DataManager.lambda$getDiyFoodlist$46((FoodDiyBean) o);
+        return Observable.just((FoodDiyBean) o);
     }
 }

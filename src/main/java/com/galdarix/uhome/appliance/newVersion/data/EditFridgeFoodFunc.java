@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class EditFridgeFoodFunc implements Func1 {
@@ -22,6 +23,6 @@ final class EditFridgeFoodFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return DataManager.lambda$editFridgeFood$49((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getCode());
     }
 }

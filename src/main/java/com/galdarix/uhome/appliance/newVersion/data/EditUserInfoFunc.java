@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.UserEditResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class EditUserInfoFunc implements Func1 {
@@ -22,6 +23,6 @@ final class EditUserInfoFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return DataManager.lambda$editUserInfo$42((UserEditResult) o);
+        return Observable.just(((UserEditResult) o).getRetInfo());
     }
 }

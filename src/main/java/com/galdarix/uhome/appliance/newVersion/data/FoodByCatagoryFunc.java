@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class FoodByCatagoryFunc implements Func1 {
@@ -21,6 +22,6 @@ final class FoodByCatagoryFunc implements Func1 {
 
         // Casts to CookBookResult, so any other emitted result type throws ClassCastException
         // here.
-        return DataManager.lambda$getFoodByCatagory$45((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getData());
     }
 }

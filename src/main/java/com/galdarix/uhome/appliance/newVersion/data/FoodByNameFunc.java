@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class FoodByNameFunc implements Func1 {
@@ -21,6 +22,6 @@ final class FoodByNameFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return DataManager.lambda$getFoodByName$47((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getData());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class FridgeFoodFunc implements Func1 {
@@ -20,6 +21,6 @@ final class FridgeFoodFunc implements Func1 {
     public Object call(Object o) {
 
         // The cast fixes the upstream type to CookBookResult; a null item is passed on unchanged.
-        return DataManager.lambda$getFridgeFood$50((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getData());
     }
 }

@@ -2,6 +2,8 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.login.body.GetImgCodeResultBody;
+import rx.Observable;
 import rx.functions.Func1;
 
 final class ImgCodeFunc implements Func1 {
@@ -21,6 +23,6 @@ final class ImgCodeFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return DataManager.lambda$getImgCode$68((LoginResult) o);
+        return Observable.just((GetImgCodeResultBody) ((LoginResult) o).getData());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class LogoutFunc implements Func1 {
@@ -23,8 +24,6 @@ final class LogoutFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // Runs against the manager captured at creation; a null manager throws
-        // NullPointerException here, not in create.
-        return manager.lambda$logout$62((LoginResult) o);
+        return Observable.just(((LoginResult) o).getCode());
     }
 }

@@ -2,6 +2,10 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.NutritionIndexResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.NutritionIndex;
+import java.util.ArrayList;
+import java.util.List;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -21,7 +25,12 @@ final class NutritionIndexFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataManager.handleGetNutritionIndex((NutritionIndexResult) o);
+        List<NutritionIndex> list = new ArrayList<>();
+        List<NutritionIndex> data = ((NutritionIndexResult<List<NutritionIndex>>) o).getRetList();
+        if (data != null && data.size() > 0) {
+            list.addAll(data);
+        }
+        return Observable.just(list);
     }
 
 }

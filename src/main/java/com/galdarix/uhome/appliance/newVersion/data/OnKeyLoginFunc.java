@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.HomeResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -21,7 +22,7 @@ final class OnKeyLoginFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataManager.handleGetOnKeyLogin((HomeResult) o);
+        return Observable.just((HomeResult) o);
     }
 
 }

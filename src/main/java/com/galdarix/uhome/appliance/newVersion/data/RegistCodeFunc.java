@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.RegistResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class RegistCodeFunc implements Func1 {
@@ -24,8 +25,8 @@ final class RegistCodeFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // Dispatches to the bound manager's instance method; input must be a RegistResult or the
+        // Input must be a RegistResult or the
         // cast throws ClassCastException.
-        return manager.lambda$getRegistCode$56((RegistResult) o);
+        return Observable.just(((RegistResult) o).getMessage());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.RegistResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class RegistFunc implements Func1 {
@@ -17,8 +18,7 @@ final class RegistFunc implements Func1 {
     }
 
     /**
-     * Each call allocates a new function bound to this manager; a null manager fails only later,
-     * in call.
+     * Each call allocates a new function bound to this manager.
      */
     public static Func1 create(DataManager manager) {
         return new RegistFunc(manager);
@@ -27,6 +27,6 @@ final class RegistFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return manager.lambda$regist$55((RegistResult) o);
+        return Observable.just(((RegistResult) o).getMessage());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.module.login.bean.RegisterBean;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class RegisterTxfFunc implements Func1 {
@@ -19,6 +20,6 @@ final class RegisterTxfFunc implements Func1 {
     public Object call(Object o) {
 
         // Input is a RegisterBean, not a result wrapper; any other type throws ClassCastException.
-        return DataManager.lambda$registerTXF$64((RegisterBean) o);
+        return Observable.just((RegisterBean) o);
     }
 }

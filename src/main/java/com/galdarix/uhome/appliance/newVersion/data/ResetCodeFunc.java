@@ -2,12 +2,13 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.RegistResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class ResetCodeFunc implements Func1 {
 
     /**
-     * Required because the target is a DataManager instance method; final, so set once and never
+     * Kept from the instance-method original; final, so set once and never
      * reassigned.
      */
     private final DataManager manager;
@@ -27,6 +28,6 @@ final class ResetCodeFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return manager.lambda$resetCode$61((RegistResult) o);
+        return Observable.just(((RegistResult) o).getMessage());
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.RegistResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class ResetPwdFunc implements Func1 {
@@ -25,6 +26,6 @@ final class ResetPwdFunc implements Func1 {
     @Override
     public Object call(Object o) {
 
-        return manager.lambda$resetPwd$63((RegistResult) o);
+        return Observable.just(((RegistResult) o).getMessage());
     }
 }

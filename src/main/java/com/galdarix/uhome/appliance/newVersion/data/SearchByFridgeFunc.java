@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.CookBookResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class SearchByFridgeFunc implements Func1 {
@@ -20,6 +21,6 @@ final class SearchByFridgeFunc implements Func1 {
 
         // Anything other than a CookBookResult throws ClassCastException here; a null value passes
         // through the cast.
-        return DataManager.lambda$getSearchByFridge$39((CookBookResult) o);
+        return Observable.just(((CookBookResult) o).getData());
     }
 }

@@ -2,6 +2,10 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.UnilifeTotalResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo;
+import java.util.ArrayList;
+import java.util.List;
+import rx.Observable;
 import rx.functions.Func1;
 
 final class SynchronizeFridgeFoodFunc implements Func1 {
@@ -21,6 +25,11 @@ final class SynchronizeFridgeFoodFunc implements Func1 {
 
         // Expects a UnilifeTotalResult rather than a CookBookResult; other item types throw
         // ClassCastException here.
-        return DataManager.lambda$synchronizeFridgeFood$5((UnilifeTotalResult) o);
+        List<FoodInfo> list = new ArrayList<>();
+        List<FoodInfo> data = ((UnilifeTotalResult<List<FoodInfo>>) o).getData();
+        if (data != null && data.size() > 0) {
+            list.addAll(data);
+        }
+        return list;
     }
 }

@@ -2,6 +2,8 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.LoginResult;
 
+import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.bean.UpdateHeadBean;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -21,7 +23,7 @@ final class UpdateHeadFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataManager.handleUpdateHead((LoginResult) o);
+        return Observable.just((UpdateHeadBean) ((LoginResult) o).getData());
     }
 
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.UploadResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class UploadPicFunc implements Func1 {
@@ -21,6 +22,6 @@ final class UploadPicFunc implements Func1 {
 
         // Emitted items must be UploadResult; any other type fails the cast with
         // ClassCastException.
-        return DataManager.lambda$uploadPic$43((UploadResult) o);
+        return Observable.just(((UploadResult) o).getUri());
     }
 }

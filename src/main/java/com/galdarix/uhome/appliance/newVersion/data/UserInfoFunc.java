@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.data;
 
 import com.galdarix.uhome.appliance.newVersion.result.UserInfoResult;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class UserInfoFunc implements Func1 {
@@ -19,7 +20,7 @@ final class UserInfoFunc implements Func1 {
     public Object call(Object o) {
 
         // Input must be a UserInfoResult, otherwise the cast throws ClassCastException before
-        // DataManager runs.
-        return DataManager.lambda$getUserInfo$41((UserInfoResult) o);
+        // the profile is read.
+        return Observable.just(((UserInfoResult) o).getUserProfileList());
     }
 }

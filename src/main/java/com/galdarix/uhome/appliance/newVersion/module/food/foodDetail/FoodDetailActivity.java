@@ -99,6 +99,8 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
     LinearLayout ll_recipe;
     @BindView(R.id.ll_group)
     LinearLayout llGroup;
+    @BindView(R.id.tv_group)
+    TextView tvGroup;
     @BindView(R.id.tv_foodName)
     TextView tv_foodName;
 

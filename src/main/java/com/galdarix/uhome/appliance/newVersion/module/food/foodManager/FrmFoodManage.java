@@ -361,6 +361,13 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
      * Network is checked before login. Either failure shows the error panel with its own text and
      * hides both the pager and the recipe grid.
      */
+    private void initView(View f) {
+        mContext = getActivity();
+        in_error = (LinearLayout) f.findViewById(R.id.in_error);
+        error_image = (ImageView) f.findViewById(R.id.error_image);
+        error_text = (TextView) f.findViewById(R.id.error_text);
+    }
+
     private void netCheck() {
         //判断网络是否可用
         if (NetUtil.isNetworkOk(mContext)) {

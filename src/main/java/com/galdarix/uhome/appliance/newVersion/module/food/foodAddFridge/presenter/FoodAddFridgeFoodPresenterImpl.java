@@ -97,7 +97,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         // A null list leaves the cache untouched and is not shown. An empty list
                         // clears this category's cache and shows an empty list.
                         if (catelogFoodInfoNews != null) {
-                            CatalogFoodDao.deletData("lvlian", foodReqEntity.getClassifyFaceId());
+                            CatalogFoodDao.deletData("lvlian", Integer.parseInt(foodReqEntity.getClassifyFaceId()));
                             for (CataLogFoodInfoNew ci : catelogFoodInfoNews) {
 
                                 final CatalogFoodBean data = new CatalogFoodBean();

@@ -2,9 +2,9 @@ package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.body;
 
 public class YouyueDetailBody {
     private String mac;
-    private String createTime;
+    private Long createTime;
 
-    public YouyueDetailBody(String mac, String createTime) {
+    public YouyueDetailBody(String mac, Long createTime) {
         this.mac = mac;
         this.createTime = createTime;
     }

@@ -15,6 +15,7 @@ public class SearchFoodInfo implements Serializable {
     private String element_json;
     private String relativeFood_json;
     private String togetherFood_json;
+    private String desc;
 
     public String getFoodId() {
         return foodId;
@@ -110,5 +111,13 @@ public class SearchFoodInfo implements Serializable {
 
     public void setTogetherFood_json(String togetherFood_json) {
         this.togetherFood_json = togetherFood_json;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 }

@@ -1,0 +1,15 @@
+package com.galdarix.uhome.activity.nutrition.bean;
+
+/**
+ * 新鲜度分组里的一种食材：图片地址与名称
+ */
+public class FoodBean {
+
+    private String imgUrl;
+    private String name;
+
+    public FoodBean(String imgUrl, String name) {
+        this.imgUrl = imgUrl;
+        this.name = name;
+    }
+}
