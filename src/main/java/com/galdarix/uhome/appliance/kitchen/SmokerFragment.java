@@ -177,16 +177,16 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
                 }
                 // All four wind speed read attributes write the same currentStatus. When several
                 // are present, the one iterated last in the attribute map wins.
-                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309000().equals(integerBeanEntryValue.getAttrName())) {
+                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getPrimary().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
                     deviceSmoker.getMode().getWindSpeedLevel().setCurrentStatus(integerBeanEntryValue.getAttrValue());
                 }
-                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309001().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
+                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getSecondary().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
                     deviceSmoker.getMode().getWindSpeedLevel().setCurrentStatus(integerBeanEntryValue.getAttrValue());
                 }
-                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309002().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
+                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getTertiary().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
                     deviceSmoker.getMode().getWindSpeedLevel().setCurrentStatus(integerBeanEntryValue.getAttrValue());
                 }
-                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309003().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
+                if (deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getQuaternary().getReadcommandID().equals(integerBeanEntryValue.getAttrName())) {
                     deviceSmoker.getMode().getWindSpeedLevel().setCurrentStatus(integerBeanEntryValue.getAttrValue());
                 }
             }

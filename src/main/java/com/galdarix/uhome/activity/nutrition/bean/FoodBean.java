@@ -12,4 +12,12 @@ public class FoodBean {
         this.imgUrl = imgUrl;
         this.name = name;
     }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -37,7 +37,7 @@ public class SmokerUtil {
      */
     public boolean isOpen(){
 
-        if( ! deviceSmoker.getMode().getOpen().getCurrentStatus().equals(deviceSmoker.getMode().getOpen().getReadStatus().get_$309000().getReadValue())){
+        if( ! deviceSmoker.getMode().getOpen().getCurrentStatus().equals(deviceSmoker.getMode().getOpen().getReadStatus().getPrimary().getReadValue())){
             return true;
         }else {
             return false;
@@ -47,7 +47,7 @@ public class SmokerUtil {
 
     public boolean isLighting(){
 
-        if( ! deviceSmoker.getMode().getLight().getCurrentStatus().equals(deviceSmoker.getMode().getLight().getReadStatus().get_$309000().getReadValue())){
+        if( ! deviceSmoker.getMode().getLight().getCurrentStatus().equals(deviceSmoker.getMode().getLight().getReadStatus().getPrimary().getReadValue())){
             return true;
         }else {
             return false;
@@ -57,7 +57,7 @@ public class SmokerUtil {
 
     public boolean isSpeedOpen(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309000().getReadValue())){
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getPrimary().getReadValue())){
             return true;
         }else {
             return false;
@@ -71,7 +71,7 @@ public class SmokerUtil {
      */
     public boolean isGentleSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309001().getReadValue())){
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getSecondary().getReadValue())){
             return true;
         }else {
             return false;
@@ -82,7 +82,7 @@ public class SmokerUtil {
 
     public boolean isLowSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309002().getReadValue())){
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getTertiary().getReadValue())){
             return true;
         }else {
             return false;
@@ -93,7 +93,7 @@ public class SmokerUtil {
 
     public boolean isHightSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().get_$309003().getReadValue())){
+        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getQuaternary().getReadValue())){
             return true;
         }else {
             return false;

@@ -17,7 +17,7 @@ public class FlowUtil {
     /**
      * Toggles the like of a post.
      */
-    public static void requestLike(int subjectId, int wxSubject, OkHttpResultCallback<IsLike> callback) {
+    public static void requestLike(long subjectId, int wxSubject, OkHttpResultCallback<IsLike> callback) {
         HttpUtils.uploadJson(BASE_URL + "reply/createSupport",
                 HttpUtils.params()
                         .put("bbsUserId", UserLoginConstant.getNew_userid())
@@ -29,7 +29,7 @@ public class FlowUtil {
     /**
      * Adds (type 1) or takes back (type -1) the user's favourite mark on a post.
      */
-    public static void requestFavorite(int type, int subjectId, int wxSubject, StringCallback callback) {
+    public static void requestFavorite(int type, long subjectId, int wxSubject, StringCallback callback) {
         HttpUtils.uploadJson(BASE_URL + "content/updateFavorite",
                 HttpUtils.params()
                         .put("bbsUserId", UserLoginConstant.getNew_userid())
