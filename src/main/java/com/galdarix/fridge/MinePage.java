@@ -392,9 +392,9 @@ public class MinePage extends BaseFragment {
                             // Attribute keys come from getColdCommandName for each display label.
                             // A missing attribute becomes an empty string, which
                             // refreshDeviceLayout shows as "-".
-                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷藏显示温度"));
-                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("左变温室显示温度"));
-                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷冻显示温度"));
+                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷藏显示温度"));
+                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("左变温室显示温度"));
+                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷冻显示温度"));
                             LogUtil.d(TAG, "attr1--" + (attr1 == null ? "" : attr1.getAttrvalue()));
                             // Only STATUS_READY counts as online ("1"); every other SDK status is
                             // stored as "0".
@@ -426,9 +426,9 @@ public class MinePage extends BaseFragment {
                         uSDKDevice device = it2.next();
                         if(device.getDeviceMac().equalsIgnoreCase(MinePage.this.device.mac)){
                             HashMap<String, uSDKDeviceAttribute> attriMap = device.getAttributeMap();
-                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷藏显示温度"));
-                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("左变温室显示温度"));
-                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷冻显示温度"));
+                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷藏显示温度"));
+                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("左变温室显示温度"));
+                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷冻显示温度"));
                             LogUtil.d(TAG, "attr1--" + (attr1 == null ? "" : attr1.getAttrvalue()));
                             MinePage.this.device.status=(uSDKDeviceStatusConst.STATUS_READY == device.getStatus() ? "1" : "0");
                             MinePage.this.device.temcool=attr1 == null ? "" : attr1.getAttrvalue();
@@ -455,9 +455,9 @@ public class MinePage extends BaseFragment {
                         uSDKDevice device = it3.next();
                         if(device.getDeviceMac().equalsIgnoreCase(MinePage.this.device.mac)){
                             HashMap<String, uSDKDeviceAttribute> attriMap = device.getAttributeMap();
-                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷藏显示温度"));
-                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("左变温室显示温度"));
-                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance_2(getActivity(),"").getColdCommandName("冷冻显示温度"));
+                            uSDKDeviceAttribute attr1 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷藏显示温度"));
+                            uSDKDeviceAttribute attr2 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("左变温室显示温度"));
+                            uSDKDeviceAttribute attr3 = attriMap.get(FridgeControlDataForTFT251.getInstance(getActivity(),"").getColdCommandName("冷冻显示温度"));
                             LogUtil.d(TAG, "attr1--" + (attr1 == null ? "" : attr1.getAttrvalue()));
                             MinePage.this.device.status=(uSDKDeviceStatusConst.STATUS_READY == device.getStatus() ? "1" : "0");
                             MinePage.this.device.temcool=attr1 == null ? "" : attr1.getAttrvalue();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.welrerio.haier.refrigerator.dao.CommDBDAO;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galdarix.fridge.mine.User;
+import com.welrerio.haier.refrigerator.domain.health.User;
 
 import java.util.ArrayList;
 import java.util.List;

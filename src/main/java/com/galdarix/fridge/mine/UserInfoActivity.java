@@ -178,7 +178,7 @@ public class UserInfoActivity extends TitleActivity {
 												.getTimeInMillis() + ".jpg";
 								File f = new File(camerPath);
 								Uri u = Uri.fromFile(f);
-								intent.putExtra(MediaStore.ORIENTATION, 0);
+								intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 								intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
 
 								startActivityForResult(intent,

@@ -220,7 +220,7 @@ public class FoodModelActivity extends TitleActivity {
 			HashMap<String, uSDKDeviceAttribute> modesAttributeMap = device
 					.getAttributeMap();
 			uSDKDeviceAttribute attrTemp = modesAttributeMap
-					.get(FridgeControlDataForTFT251.getInstance_2(this, "")
+					.get(FridgeControlDataForTFT251.getInstance(this, "")
 							.getColdCommandName("左变温室显示温度"));
 			if (attrTemp != null && attrTemp.getAttrvalue() != null
 					&& !TextUtils.isEmpty(attrTemp.getAttrvalue())) {
@@ -510,7 +510,7 @@ public class FoodModelActivity extends TitleActivity {
 															device,
 															"201019",
 															FridgeControlDataForTFT251
-																	.getInstance_2(
+																	.getInstance(
 																			FoodModelActivity.this,
 																			"")
 																	.getColdCommandName(
@@ -532,7 +532,7 @@ public class FoodModelActivity extends TitleActivity {
 									public void onClick(View v) {
 										sendCommand(device, "201019",
 												FridgeControlDataForTFT251
-														.getInstance_2(
+														.getInstance(
 																FoodModelActivity.this,
 																"")
 														.getColdCommandName(

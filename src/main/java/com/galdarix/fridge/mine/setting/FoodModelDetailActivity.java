@@ -178,7 +178,7 @@ public class FoodModelDetailActivity extends TitleActivity{
 		case R.id.food_model_detail_start_btn:
 			// The value comes from the control table under the key "美食模式" plus the model id, so
 			// model 3 looks up "美食模式3".
-			sendCommand(device, "201019", "" + FridgeControlDataForTFT251.getInstance_2(FoodModelDetailActivity.this, "").getColdCommandName("美食模式"+foodDomain.getModelId()));
+			sendCommand(device, "201019", "" + FridgeControlDataForTFT251.getInstance(FoodModelDetailActivity.this, "").getColdCommandName("美食模式"+foodDomain.getModelId()));
 		default:
 			break;
 			

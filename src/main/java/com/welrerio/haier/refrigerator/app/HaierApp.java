@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.welrerio.haier.refrigerator.cache.AppInfoCache;
-import com.galdarix.uhome.cache.USDKCache;
+import com.welrerio.haier.refrigerator.cache.USDKCache;
 import com.welrerio.haier.refrigerator.comm.tool.ImageLoader;
 import com.welrerio.haier.refrigerator.comm.util.NotificationConfig;
 import com.welrerio.haier.refrigerator.comm.util.ResolutionTool;

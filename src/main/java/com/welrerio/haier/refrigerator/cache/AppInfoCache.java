@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.welrerio.haier.refrigerator.dao.CommDBDAO;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpCheckVersionResultDomain;
 import com.welrerio.haier.refrigerator.domain.login.AccountDomain;
 import com.welrerio.haier.refrigerator.domain.login.UserProfile;
 
@@ -132,5 +133,17 @@ public class AppInfoCache extends com.galdarix.uhome.cache.AppInfoCache {
 		sdToken = "";
 		coSessionId = "";
 		appName = "";
+	}
+
+	/**
+	 * Stores the newest version's download path, whether the update is forced and its
+	 * description, where the main version's getAppInfo reads them.
+	 */
+	public static void setAppInfo(Context context, HttpCheckVersionResultDomain.APP app) {
+		context.getSharedPreferences("SYS_CONFIG", Context.MODE_APPEND).edit()
+				.putString("new_version", app.path)
+				.putString("need_upgrade", app.ismust)
+				.putString("description", app.description)
+				.commit();
 	}
 }

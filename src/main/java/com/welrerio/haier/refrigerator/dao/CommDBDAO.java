@@ -9,12 +9,17 @@ import android.text.TextUtils;
 import com.welrerio.haier.refrigerator.cache.AppInfoCache;
 import com.welrerio.haier.refrigerator.domain.binding.CityDomain;
 import com.welrerio.haier.refrigerator.domain.device.DeviceDomain;
+import com.welrerio.haier.refrigerator.domain.food.FoodDomain;
+import com.welrerio.haier.refrigerator.domain.food.FoodTypeDomain;
+import com.welrerio.haier.refrigerator.domain.food.MyFoodDomain;
+import com.welrerio.haier.refrigerator.domain.health.Scenes;
+import com.welrerio.haier.refrigerator.domain.health.SectionType;
 import com.welrerio.haier.refrigerator.domain.login.AccountDomain;
 import com.welrerio.haier.refrigerator.domain.login.UserProfile;
 import com.welrerio.haier.refrigerator.domain.message.MessageDomain;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galdarix.fridge.mine.User;
+import com.welrerio.haier.refrigerator.domain.health.User;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -22,8 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 
-import junit.framework.TestResult;
+import com.welrerio.haier.refrigerator.domain.health.TestResult;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -963,6 +969,303 @@ public class CommDBDAO {
 			
 		}
 		return result;
+	}
+
+	/** Whether a table holds no row. */
+	private boolean isTableEmpty(String table) {
+		Cursor c = dbInstance.query(table, new String[] { "_id" }, null, null, null, null, null);
+		if (c == null) {
+			return true;
+		}
+		boolean empty = c.getCount() == 0;
+		c.close();
+		return empty;
+	}
+
+	/** Reads a JSON list from an asset; null when the asset is missing or unreadable. */
+	private <T> List<T> readAssetList(String asset, Type type) {
+		try {
+			InputStream is = context.getAssets().open(asset);
+			int lenght = is.available();
+			byte[] buffer = new byte[lenght];
+			is.read(buffer);
+			is.close();
+			return new Gson().fromJson(EncodingUtils.getString(buffer, "UTF-8"), type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** Fills the food bank from the asset foodbank.json once, while the table is empty. */
+	public List<FoodDomain> initFoodData() {
+		if (!isTableEmpty("food_bank_table")) {
+			return null;
+		}
+		List<FoodDomain> foods = readAssetList("foodbank.json", new TypeToken<List<FoodDomain>>() {
+		}.getType());
+		if (foods != null) {
+			dbInstance.beginTransaction();
+			try {
+				for (FoodDomain food : foods) {
+					ContentValues values = new ContentValues();
+					values.put("foodId", food.id);
+					values.put("name", food.name);
+					values.put("otherName", food.otherName);
+					values.put("baseInfo", food.baseInfo);
+					values.put("origin", food.origin);
+					values.put("foodStory", food.foodStory);
+					values.put("nutrientInfo", food.nutrientInfo);
+					values.put("chineseMedicine", food.chineseMedicine);
+					values.put("cooking", food.cooking);
+					values.put("tabu", food.tabu);
+					values.put("pickMethod", food.pickMethod);
+					values.put("suitBody", food.suitBody);
+					values.put("typeId", food.typeId);
+					dbInstance.insert("food_bank_table", null, values);
+				}
+				dbInstance.setTransactionSuccessful();
+			} finally {
+				dbInstance.endTransaction();
+			}
+		}
+		return foods;
+	}
+
+	/** Fills the food types and their shelf lives from the asset foodtype.json once, while the table is empty. */
+	public List<FoodTypeDomain> initFoodBankTypeDate() {
+		if (!isTableEmpty("food_bank_type_table")) {
+			return null;
+		}
+		List<FoodTypeDomain> types = readAssetList("foodtype.json", new TypeToken<List<FoodTypeDomain>>() {
+		}.getType());
+		if (types != null) {
+			for (FoodTypeDomain type : types) {
+				ContentValues values = new ContentValues();
+				values.put("typeId", type.id);
+				values.put("name", type.name);
+				values.put("shelfLife", type.shelfLife);
+				dbInstance.insert("food_bank_type_table", null, values);
+			}
+		}
+		return types;
+	}
+
+	private FoodDomain readFood(Cursor c) {
+		FoodDomain food = new FoodDomain();
+		food.id = c.getInt(c.getColumnIndex("foodId"));
+		food.typeId = c.getInt(c.getColumnIndex("typeId"));
+		food.name = c.getString(c.getColumnIndex("name"));
+		food.otherName = c.getString(c.getColumnIndex("otherName"));
+		food.baseInfo = c.getString(c.getColumnIndex("baseInfo"));
+		food.origin = c.getString(c.getColumnIndex("origin"));
+		food.foodStory = c.getString(c.getColumnIndex("foodStory"));
+		food.nutrientInfo = c.getString(c.getColumnIndex("nutrientInfo"));
+		food.chineseMedicine = c.getString(c.getColumnIndex("chineseMedicine"));
+		food.cooking = c.getString(c.getColumnIndex("cooking"));
+		food.tabu = c.getString(c.getColumnIndex("tabu"));
+		food.pickMethod = c.getString(c.getColumnIndex("pickMethod"));
+		food.suitBody = c.getString(c.getColumnIndex("suitBody"));
+		return food;
+	}
+
+	private List<FoodDomain> queryFoods(String selection, String[] args) {
+		List<FoodDomain> foods = new ArrayList<FoodDomain>();
+		Cursor c = dbInstance.query("food_bank_table", null, selection, args, null, null, "foodId");
+		if (c != null) {
+			while (c.moveToNext()) {
+				foods.add(readFood(c));
+			}
+			c.close();
+		}
+		return foods;
+	}
+
+	/** Every food of the food bank. */
+	public List<FoodDomain> getFoodBankFoodList() {
+		return queryFoods(null, null);
+	}
+
+	/** The foods of the food bank of one type. */
+	public List<FoodDomain> getFoodBankFoodListByTypeId(int typeId) {
+		return queryFoods("typeId=?", new String[] { String.valueOf(typeId) });
+	}
+
+	/** One food of the food bank; null when there is none of that id. */
+	public FoodDomain getFoodBankFood(String foodId) {
+		List<FoodDomain> foods = queryFoods("foodId=?", new String[] { foodId });
+		return foods.isEmpty() ? null : foods.get(0);
+	}
+
+	/** The food types of the food bank with their shelf lives. */
+	public List<FoodTypeDomain> getFoodBankTypeList() {
+		List<FoodTypeDomain> types = new ArrayList<FoodTypeDomain>();
+		Cursor c = dbInstance.query("food_bank_type_table", null, null, null, null, null, "typeId");
+		if (c != null) {
+			while (c.moveToNext()) {
+				FoodTypeDomain type = new FoodTypeDomain();
+				type.id = c.getInt(c.getColumnIndex("typeId"));
+				type.name = c.getString(c.getColumnIndex("name"));
+				type.shelfLife = c.getString(c.getColumnIndex("shelfLife"));
+				types.add(type);
+			}
+			c.close();
+		}
+		return types;
+	}
+
+	/** The shelf life of a food type; null when the type is unknown. */
+	public String getFoodBankTypeShelfLife(int typeId) {
+		String shelfLife = null;
+		Cursor c = dbInstance.query("food_bank_type_table", new String[] { "shelfLife" }, "typeId=?",
+				new String[] { String.valueOf(typeId) }, null, null, null);
+		if (c != null) {
+			if (c.moveToNext()) {
+				shelfLife = c.getString(0);
+			}
+			c.close();
+		}
+		return shelfLife;
+	}
+
+	/** Stores the shelf life of a food type. */
+	public int setFoodBankShelfLife(FoodTypeDomain type) {
+		ContentValues values = new ContentValues();
+		values.put("shelfLife", type.shelfLife);
+		return dbInstance.update("food_bank_type_table", values, "typeId=?",
+				new String[] { String.valueOf(type.id) });
+	}
+
+	private MyFoodDomain readMyFood(Cursor c) {
+		MyFoodDomain food = new MyFoodDomain();
+		food.id = c.getInt(c.getColumnIndex("_id"));
+		food.foodId = c.getInt(c.getColumnIndex("foodId"));
+		food.typeId = c.getInt(c.getColumnIndex("typeId"));
+		food.createTime = c.getString(c.getColumnIndex("createTime"));
+		food.shelfLife = c.getString(c.getColumnIndex("shelfLife"));
+		return food;
+	}
+
+	/** The foods in the fridge, in the order they were put in. */
+	public List<MyFoodDomain> getMyFoodList() {
+		List<MyFoodDomain> foods = new ArrayList<MyFoodDomain>();
+		Cursor c = dbInstance.query("my_food_bank_table", null, null, null, null, null, "_id");
+		if (c != null) {
+			while (c.moveToNext()) {
+				foods.add(readMyFood(c));
+			}
+			c.close();
+		}
+		return foods;
+	}
+
+	/** The foods in the fridge of one type. */
+	public List<MyFoodDomain> getMyFoodListByTypeId(int typeId) {
+		List<MyFoodDomain> foods = new ArrayList<MyFoodDomain>();
+		Cursor c = dbInstance.query("my_food_bank_table", null, "typeId=?", new String[] { String.valueOf(typeId) },
+				null, null, "_id");
+		if (c != null) {
+			while (c.moveToNext()) {
+				foods.add(readMyFood(c));
+			}
+			c.close();
+		}
+		return foods;
+	}
+
+	/** The food in the fridge of a food id; null when it isn't in. */
+	public MyFoodDomain getMyfoodDomainById(Integer foodId) {
+		MyFoodDomain food = null;
+		Cursor c = dbInstance.query("my_food_bank_table", null, "foodId=?", new String[] { String.valueOf(foodId) },
+				null, null, null);
+		if (c != null) {
+			if (c.moveToNext()) {
+				food = readMyFood(c);
+			}
+			c.close();
+		}
+		return food;
+	}
+
+	/** Puts foods in the fridge; a food already in is replaced. */
+	public void insertMyFoodList(List<MyFoodDomain> foods) {
+		dbInstance.beginTransaction();
+		try {
+			for (MyFoodDomain food : foods) {
+				if (food == null) {
+					continue;
+				}
+				ContentValues values = new ContentValues();
+				values.put("foodId", food.foodId);
+				values.put("typeId", food.typeId);
+				values.put("createTime", food.createTime);
+				values.put("shelfLife", food.shelfLife);
+				dbInstance.replace("my_food_bank_table", null, values);
+			}
+			dbInstance.setTransactionSuccessful();
+		} finally {
+			dbInstance.endTransaction();
+		}
+	}
+
+	/** Takes the foods of the given food ids out of the fridge. */
+	public void deleteMyFoodByIdList(Set<Integer> foodIds) {
+		for (Integer foodId : foodIds) {
+			dbInstance.delete("my_food_bank_table", "foodId=?", new String[] { String.valueOf(foodId) });
+		}
+	}
+
+	/** Empties the fridge. */
+	public void deleteAllMyFood() {
+		dbInstance.delete("my_food_bank_table", null, null);
+	}
+
+	/** Stores the shelf life of one food in the fridge. */
+	public int setMyFoodShelfLife(String foodId, String shelfLife) {
+		ContentValues values = new ContentValues();
+		values.put("shelfLife", shelfLife);
+		return dbInstance.update("my_food_bank_table", values, "foodId=?", new String[] { foodId });
+	}
+
+	/** Adds a health user, or updates the one of the same uid. */
+	public void insertUser(User user) {
+		insertOrUpdateUser(user);
+	}
+
+	/** Stores a section title of the diet screen and its scenes. */
+	public void saveScenes(SectionType section) {
+		ContentValues title = new ContentValues();
+		title.put("section_title", section.getSection_title());
+		title.put("section_title_type", section.getSection_title_type());
+		long titleId = dbInstance.insert("scene_title_table", null, title);
+		if (section.getScenes() == null) {
+			return;
+		}
+		for (Scenes scene : section.getScenes()) {
+			ContentValues values = new ContentValues();
+			values.put("s_title_id", String.valueOf(titleId));
+			values.put("s_id", String.valueOf(scene.getScene_id()));
+			values.put("s_title", scene.getTitle());
+			values.put("s_des", scene.getScene_description());
+			values.put("s_type", scene.getScene_type());
+			values.put("s_title_img", scene.getScene_title_image());
+			values.put("s_background_img", scene.getScene_background_image());
+			dbInstance.insert("scene_list_table", null, values);
+		}
+	}
+
+	/** Stores the result of a constitution test under its constitution id, replacing an earlier one. */
+	public void saveTizhiResult(TestResult result) {
+		if (result == null) {
+			return;
+		}
+		String id = String.valueOf(result.getTizhi());
+		dbInstance.delete("tizhi_result_table", "t_id=?", new String[] { id });
+		ContentValues values = new ContentValues();
+		values.put("t_id", id);
+		values.put("t_name", result.getTizhi_name());
+		values.put("t_result", new Gson().toJson(result));
+		dbInstance.insert("tizhi_result_table", null, values);
 	}
 
 }

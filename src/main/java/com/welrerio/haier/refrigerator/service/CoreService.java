@@ -14,7 +14,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.welrerio.haier.refrigerator.cache.AppInfoCache;
-import com.galdarix.uhome.cache.USDKCache;
+import com.welrerio.haier.refrigerator.cache.USDKCache;
 import com.welrerio.haier.refrigerator.cache.utils.LogUtil;
 import com.welrerio.haier.refrigerator.comm.html.Http2Service;
 import com.welrerio.haier.refrigerator.comm.util.ReminderHelper;

@@ -8,6 +8,22 @@ import com.welrerio.haier.refrigerator.cache.utils.LogUtil;
 import com.welrerio.haier.refrigerator.domain.device.AfterSaleDomain;
 import com.welrerio.haier.refrigerator.domain.device.BindDeviceDomain;
 import com.welrerio.haier.refrigerator.domain.device.Device;
+import com.welrerio.haier.refrigerator.domain.food.FoodTypeDomain;
+import com.welrerio.haier.refrigerator.domain.food.MyFoodDomain;
+import com.welrerio.haier.refrigerator.domain.food.UploadMyFoodDomain;
+import com.welrerio.haier.refrigerator.domain.health.HttpDiseases;
+import com.welrerio.haier.refrigerator.domain.health.HttpFood;
+import com.welrerio.haier.refrigerator.domain.health.HttpMagaDomain;
+import com.welrerio.haier.refrigerator.domain.health.HttpTestResult;
+import com.welrerio.haier.refrigerator.domain.health.UpLoadTest;
+import com.welrerio.haier.refrigerator.domain.health.Users;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpFoodTypeResultDomain;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpHealthUserDomain;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpMyFoodResultDomain;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpSceneContent;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpSceneListDomain;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpTizhiTest;
+import com.welrerio.haier.refrigerator.domain.http.service.HttpUploadFoodDomain;
 import com.welrerio.haier.refrigerator.domain.http.service.HttpAppUpdateDomain;
 import com.welrerio.haier.refrigerator.domain.http.service.HttpCheckMsgCodeDomain;
 import com.welrerio.haier.refrigerator.domain.http.service.HttpCheckVersionResultDomain;
@@ -39,6 +55,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.httpclient.HttpException;
@@ -1050,5 +1067,149 @@ public class Http2Service
             e.printStackTrace();
         }
         return domain;
+    }
+
+    /** The sync data type of the food shelf lives per food type. */
+    private static final String SYNC_TYPE_SHELF_LIFE = "6";
+    /** The sync data type of the foods in the fridge. */
+    private static final String SYNC_TYPE_MY_FOOD = "7";
+
+    /**
+     * Maps a JSON reply with Gson; null when the reply is missing or can't be parsed.
+     */
+    private static <T> T fromJson(String str, Class<T> type)
+    {
+        try
+        {
+            return new Gson().fromJson(str, type);
+        }
+        catch (JsonSyntaxException e)
+        {
+            e.printStackTrace();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Sends one data set of the fridge to the sync service: the content is the data as JSON
+     * together with the time of the last sync.
+     */
+    private static HttpResultDomain uploadSync(String foodsContent, String uploadTime, String mac, String type)
+    {
+        Gson gson = new Gson();
+        UploadMyFoodDomain upload = new UploadMyFoodDomain();
+        if (uploadTime != null)
+        {
+            upload.upload_system_time = uploadTime;
+        }
+        upload.foods_content = foodsContent;
+        String data = gson.toJson(new HttpUploadFoodDomain(gson.toJson(upload), mac, type));
+        String str = HttpHelper.jsonDataHttpPost(ServiceAddr.SERVICE_UPLOAD, data, getHeader(true));
+        return fromJson(str, HttpResultDomain.class);
+    }
+
+    /** Asks the sync service for one data set of the fridge. */
+    private static String downloadSync(String mac, String type)
+    {
+        String data = new Gson().toJson(new HttpUploadFoodDomain(null, mac, type));
+        return HttpHelper.jsonDataHttpPost(ServiceAddr.SERVICE_DOWNLOAD, data, getHeader(true));
+    }
+
+    /** Uploads the foods in the fridge; uploadTime is the time of the last sync. */
+    public static HttpResultDomain uploadMyFood(List<MyFoodDomain> foods, String uploadTime, String mac)
+    {
+        return uploadSync(new Gson().toJson(foods), uploadTime, mac, SYNC_TYPE_MY_FOOD);
+    }
+
+    /** Uploads the shelf life of each food type. */
+    public static HttpResultDomain uploadFoodShelfLife(List<FoodTypeDomain> foodTypes, String mac)
+    {
+        return uploadSync(new Gson().toJson(foodTypes), null, mac, SYNC_TYPE_SHELF_LIFE);
+    }
+
+    /** The foods in the fridge as last uploaded; type is the sync data type. */
+    public static HttpMyFoodResultDomain downloadMyFood(String mac, String type)
+    {
+        return fromJson(downloadSync(mac, type), HttpMyFoodResultDomain.class);
+    }
+
+    /** The shelf life of each food type as last uploaded; type is the sync data type. */
+    public static HttpFoodTypeResultDomain downloadMyFoodShelfLife(String mac, String type)
+    {
+        return fromJson(downloadSync(mac, type), HttpFoodTypeResultDomain.class);
+    }
+
+    /** The health users of a device. */
+    public static HttpHealthUserDomain getUsers(String mac)
+    {
+        String url = String.format(ServiceAddr.SERVICE_GET_HEALTH_USER, mac);
+        return fromJson(HttpHelper.jsonDataHttpGet(url, null, getHeader(true)), HttpHealthUserDomain.class);
+    }
+
+    /** Adds, changes or (with status "2") deletes health users of a device. */
+    public static HttpHealthUserDomain uploadUser(String deviceId, Users users)
+    {
+        String url = String.format(ServiceAddr.SERVICE_UPLOAD_HEALTH_USER, deviceId);
+        String str = HttpHelper.jsonDataHttpPost(url, new Gson().toJson(users), getHeader(true));
+        return fromJson(str, HttpHealthUserDomain.class);
+    }
+
+    /** The sections of the diet screen and their scenes. */
+    public static HttpSceneListDomain getSceneList()
+    {
+        String str = HttpHelper.jsonDataHttpGet(ServiceAddr.SERVICE_GET_HEALTH_SCENE_LIST, null, getHeader(true));
+        return fromJson(str, HttpSceneListDomain.class);
+    }
+
+    /** The content of one scene for the given users (a JSON array of their uids). */
+    public static HttpSceneContent getSceneContent(String sceneId, String uids)
+    {
+        String url = String.format(ServiceAddr.SERVICE_GET_HEALTH_SCENE_CONTENT, sceneId);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("uids", uids);
+        return fromJson(HttpHelper.jsonDataHttpGet(url, params, getHeader(true)), HttpSceneContent.class);
+    }
+
+    /** The picture URLs of the magazine. */
+    public static HttpMagaDomain getMagaList()
+    {
+        String str = HttpHelper.jsonDataHttpGet(ServiceAddr.SERVICE_GET_HEALTH_MAGA, null, getHeader(true));
+        return fromJson(str, HttpMagaDomain.class);
+    }
+
+    /** Searches the foods matching a keyword for the given users. */
+    public static HttpFood search(ArrayList<String> uids, String keyword)
+    {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("uids", new Gson().toJson(uids));
+        params.put("keyword", keyword);
+        String str = HttpHelper.jsonDataHttpGet(ServiceAddr.SERVICE__HEALTH_SEARCH_FOOD, params, getHeader(true));
+        return fromJson(str, HttpFood.class);
+    }
+
+    /** The questions of the constitution test. */
+    public static HttpTizhiTest getTizhiTest()
+    {
+        String str = HttpHelper.jsonDataHttpGet(ServiceAddr.SERVICE_GET_TIZHI_TEST, null, getHeader(true));
+        return fromJson(str, HttpTizhiTest.class);
+    }
+
+    /** Sends the answers of a constitution test and returns its result. */
+    public static HttpTestResult uploadTest(UpLoadTest test)
+    {
+        String str = HttpHelper.jsonDataHttpPost(ServiceAddr.SERVICE_GET_HEALTH_TEST_RESULT, new Gson().toJson(test),
+                getHeader(true));
+        return fromJson(str, HttpTestResult.class);
+    }
+
+    /** The chronic diseases a user can pick. */
+    public static HttpDiseases getDiseases()
+    {
+        String str = HttpHelper.jsonDataHttpGet(ServiceAddr.SERVICE_GET_HEALTH_DISEASE, null, getHeader(true));
+        return fromJson(str, HttpDiseases.class);
     }
 }

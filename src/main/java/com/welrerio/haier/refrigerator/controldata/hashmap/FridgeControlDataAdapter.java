@@ -30,13 +30,13 @@ public class FridgeControlDataAdapter {
 		// falls back to the common data.
 		if(typid.equalsIgnoreCase("111c120024000810010300618003474800000000000061800350000000000000")){
 			Log.i("adapt", "creat child command data ");
-			DataInstance = FridgeControlDataForBCD249.getInstance_2(context,typid);
+			DataInstance = FridgeControlDataForBCD249.getInstance(context,typid);
 		}else if(typid.equalsIgnoreCase("111c120024000810010200618002594200000000000061800378000000010000")){
 			Log.i("adapt", "creat child command data ");
-			DataInstance = FridgeControlDataForBCD631WBCSU1.getInstance_2(context,typid);
+			DataInstance = FridgeControlDataForBCD631WBCSU1.getInstance(context,typid);
 		}else if(typid.equalsIgnoreCase("111c120024000810010200618001184200000000000000000000000000000000")){
 			Log.i("adapt", "creat child command data ");
-			DataInstance = FridgeControlDataForTFT251.getInstance_2(context,typid);
+			DataInstance = FridgeControlDataForTFT251.getInstance(context,typid);
 		}else{
 			Log.i("adapt", "use father command data ");
 			DataInstance = FridgeCommonControlData.getInstance(context,typid);

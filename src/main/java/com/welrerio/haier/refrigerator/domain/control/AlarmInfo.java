@@ -17,4 +17,9 @@ public class AlarmInfo {
         this.advise = advise;
     }
 
+    /** The type written as its number, e.g. "1". */
+    public AlarmInfo(String errorInfo, String errorCode, String errorType, int advise) {
+        this(errorInfo, errorCode, Integer.parseInt(errorType), advise);
+    }
+
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.welrerio.haier.refrigerator.cache.ImageCache;
 import com.welrerio.haier.refrigerator.cache.loader.ImageFetcher;
 import com.welrerio.haier.refrigerator.ui.activity.RoundImageView.CustomImageView;
-import com.galdarix.fridge.mine.User;
+import com.welrerio.haier.refrigerator.domain.health.User;
 import com.galdarix.uhome.appliance.R;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.welrerio.haier.refrigerator.cache.loader.ImageFetcher;
 import com.welrerio.haier.refrigerator.dao.CommDBDAO;
 import com.welrerio.haier.refrigerator.ui.activity.RoundImageView.CustomImageView;
 import com.galdarix.fridge.app.HaierApp;
-import com.galdarix.fridge.mine.User;
+import com.welrerio.haier.refrigerator.domain.health.User;
 import com.galdarix.uhome.appliance.R;
 
 import java.util.List;

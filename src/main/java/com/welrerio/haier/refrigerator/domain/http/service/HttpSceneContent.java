@@ -1,8 +1,15 @@
 package com.welrerio.haier.refrigerator.domain.http.service;
 
+import com.welrerio.haier.refrigerator.domain.health.SceneContent;
+
 /**
- * Adds no members. It only gives HttpBase a distinct type.
+ * The reply of one scene's content.
  */
 public class HttpSceneContent extends HttpBase{
-	
+
+	public SceneContent data;
+
+	public SceneContent getData() {
+		return data;
+	}
 }

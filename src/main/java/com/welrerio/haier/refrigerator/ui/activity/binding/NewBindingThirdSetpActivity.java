@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welrerio.haier.refrigerator.cache.AppInfoCache;
+import com.welrerio.haier.refrigerator.domain.binding.BindingConnectionShiBai;
 import com.welrerio.haier.refrigerator.cache.utils.LogUtil;
 import com.welrerio.haier.refrigerator.comm.html.Http2Service;
 import com.welrerio.haier.refrigerator.comm.html.HttpHelper;
@@ -220,7 +221,7 @@ public class NewBindingThirdSetpActivity extends Activity {
 					Toast.makeText(context, errorMsg+","+getString(R.string.binding_error), Toast.LENGTH_SHORT).show();
 					DialogHelper.cancelRoundDialog();
 					Intent in1 = new Intent();
-					in1.setClass(context, BindingConnectionExceptionActivity.class);
+					in1.setClass(context, BindingConnectionShiBai.class);
 					startActivity(in1);
 					finish();
 					break;

@@ -1,6 +1,6 @@
 package com.welrerio.haier.refrigerator.ui.activity.foodmanage;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 	private String EXTRA_FOOD_TYPE_ID = "typeId";
 	private String EXTRA_FOOD_LAST_TIME = "lastTime";
 	private String EXTRA_FOOD_SHELF_TYPE_TIME = "shelfTypeLife";
-	private AlertDialog alertDialog = null;
+	private Dialog alertDialog = null;
 	private ProgressDialog progressDialog = null;
 	private FoodDomain foodDomain;
 	MyFoodDomain myFoodDomain;

@@ -1,6 +1,6 @@
 package com.welrerio.haier.refrigerator.ui.activity.foodmanage;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -155,7 +155,7 @@ public class FoodLibActivity extends BaseActivity implements ViewPager.OnPageCha
         tv_add_food.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_add_food.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                AlertDialog alertDialog = DialogHelper.getBaseDialogWithText(context, getString(R.string.food_sure_add_food),
+                Dialog alertDialog = DialogHelper.getBaseDialogWithText(context, getString(R.string.food_sure_add_food),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -1,6 +1,6 @@
 package com.welrerio.haier.refrigerator.ui.activity.foodmanage;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -357,7 +357,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
 
                 // Delete marks are kept in FoodsData and span all pages, not just the current one.
                 if (mFoodsData.getShouldDeleteListId().size() > 0) {
-                    AlertDialog warmDialog = DialogHelper.getBaseDialogWithText(context,
+                    Dialog warmDialog = DialogHelper.getBaseDialogWithText(context,
                             getString(R.string.food_sure_delete_info), new OnClickListener() {
 
                                 @Override
@@ -423,7 +423,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
 
                 } else {
 
-                    AlertDialog warmDialog = DialogHelper.getBaseDialogWithText(context,
+                    Dialog warmDialog = DialogHelper.getBaseDialogWithText(context,
                             getString(R.string.food_please_select_food), null, new OnClickListener() {
 
                                 @Override

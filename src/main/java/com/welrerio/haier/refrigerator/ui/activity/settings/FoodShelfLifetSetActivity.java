@@ -1,6 +1,6 @@
 package com.welrerio.haier.refrigerator.ui.activity.settings;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -176,7 +176,7 @@ public class FoodShelfLifetSetActivity extends SwipeBackActivity{
 				// addAll copies references only, so setting shelfLife below also changes the
 				// objects the adapter shows, before the server has answered.
 				list_need_save.addAll(list_foodTypeDomains);
-				AlertDialog alertDialog = DialogHelper.getBaseDialogWithText(
+				Dialog alertDialog = DialogHelper.getBaseDialogWithText(
 						context,
 						getString( R.string.food_sure_save_defualt_shelf_life),
 						new View.OnClickListener() {

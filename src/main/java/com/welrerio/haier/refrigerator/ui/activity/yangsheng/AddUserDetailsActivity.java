@@ -558,8 +558,8 @@ public class AddUserDetailsActivity extends BaseSwipeBackActivity {
 		@Override
 		protected Boolean doInBackground(Object... params) {
 			// Any positive value from uploadHead counts as success.
-			if (Http2Service.uploadHead(mPhotoInputStream, mHeadUrl,
-					"203.0.113.10", 60000) > 0) {
+			if (Http2Service.uploadHead(mPhotoInputStream, mHeadUrl
+					) > 0) {
 				return true;
 			} else {
 				return false;

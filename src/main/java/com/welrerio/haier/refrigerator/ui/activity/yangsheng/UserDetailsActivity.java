@@ -511,8 +511,8 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 		@Override
 		protected Boolean doInBackground(Object... params) {
 
-			int resCode = Http2Service.uploadHead(mPhotoInputStream, mHeadUrl,
-					"203.0.113.10", 60000);
+			int resCode = Http2Service.uploadHead(mPhotoInputStream, mHeadUrl
+					);
 			// Any positive response code counts as a successful upload.
 			if (resCode > 0) {
 				return true;

@@ -1,0 +1,6 @@
+package com.welrerio.haier.refrigerator.domain.health;
+
+import java.io.Serializable;
+
+public class Recipe implements Serializable {
+}
