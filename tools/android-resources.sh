@@ -61,6 +61,12 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$extra" -F $T/app-resources.apk
+# aapt also writes a Manifest class (the manifest's <permission> names) into each R package; where the tree holds that
+# class itself (appliance.Manifest), the tree's copy stands.
+for m in $(find "${roots[@]}" -name Manifest.java); do
+  pkg=$(sed -n 's/^package \([a-zA-Z0-9_.]*\);.*/\1/p' "$m")
+  rm -f "$T/generated-sources/r/${pkg//.//}/Manifest.java"
+done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/app-resources.apk
