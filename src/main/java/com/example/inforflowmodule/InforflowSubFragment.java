@@ -24,7 +24,7 @@ import com.example.biz_inforflow.bean.InformationFlowTag;
 import com.example.biz_inforflow.presenter.InforflowContentPresenter;
 import com.example.biz_inforflow.view.IInforflowContentView;
 import com.example.inforflowmodule.adapter.InforflowAdapter;
-import com.example.inforflowmodule.view.view.refresh.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.hs.annotations.AnnotionProcessor;
 import com.hs.annotations.annotations.Autowired;
 import com.hs.base.adapter.RecyclerAdapter;
@@ -33,7 +33,7 @@ import com.hs.base.list.refresh.IRefreshTool;
 import com.hs.base.list.refresh.SmartRefreshTool;
 import com.hs.statistics.u.StatisticsUtils;
 import com.hs.utils.UserUtils;
-import com.hs.zhidaokeyboard.uploadpicture.remen.widgets.CustomGridLayoutManager;
+import com.hs.life_main.view.CustomGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 

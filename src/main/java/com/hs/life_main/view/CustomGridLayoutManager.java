@@ -10,6 +10,10 @@ public class CustomGridLayoutManager extends GridLayoutManager {
 
     private boolean isScrollEnabled = true;
 
+    public CustomGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
     public CustomGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
     }

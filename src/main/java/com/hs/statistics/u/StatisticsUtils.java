@@ -99,14 +99,14 @@ public class StatisticsUtils {
     /**
      * @desc 行为事件统计采集
      */
-    public static void onSensors(Context mcontext, String eventId,Map<String, String> varParams) {
+    public static void onSensors(Context mcontext, String eventId,Map<String, ?> varParams) {
         // A null or empty map tracks nothing.
         if(varParams== null ||varParams.isEmpty())return;
         try {
             JSONObject properties = new JSONObject();
             properties.put("hasBinded", UserUtils.hasBinded());
             properties.put("hasLogined", UserUtils.isUserLogined());
-            for(Map.Entry<String, String> entry:varParams.entrySet()){
+            for(Map.Entry<String, ?> entry:varParams.entrySet()){
                 // Map entries are added after the flags, so a key named hasBinded or hasLogined
                 // replaces the flag value.
                 properties.put(entry.getKey(),entry.getValue());

@@ -36,7 +36,7 @@ import com.hs.utils.ToastUtil;
 import com.hs.zhidaokeyboard.R;
 import com.hs.zhidaokeyboard.keyboards.fragment.comutil.KeyReflectUtils;
 import com.hs.zhidaokeyboard.uploadpicture.remen.adapterrm.RmAdapter;
-import com.hs.zhidaokeyboard.uploadpicture.remen.widgets.CustomGridLayoutManager;
+import com.hs.life_main.view.CustomGridLayoutManager;
 import com.hs.zhidaokeyboard.uploadpicture.uploadimg.adapter.ImagePickerAdapter;
 import com.hs.zhidaokeyboard.uploadpicture.uploadimg.imgutil.ExpandViewRect;
 import com.hs.zhidaokeyboard.uploadpicture.uploadimg.imgutil.GlideImageLoader;

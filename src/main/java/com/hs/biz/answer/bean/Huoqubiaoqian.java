@@ -7,6 +7,14 @@ public class Huoqubiaoqian implements Serializable {
     private String id;
     private String name;
 
+    public Huoqubiaoqian() {
+    }
+
+    public Huoqubiaoqian(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,0 +1,77 @@
+package com.example.biz_inforflow.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.biz_inforflow.api.InforflowApi;
+import com.example.biz_inforflow.bean.InforflowBannerDao;
+import com.example.biz_inforflow.bean.InformationFlowTag;
+import com.example.biz_inforflow.view.IInforflowView;
+import com.hs.mvp.Presenter;
+import com.hs.net.Http;
+import com.hs.utils.UserUtils;
+
+import org.loader.glin.a_2;
+import org.loader.glin.f_2;
+
+/**
+ * The columns (tabs) of the information flow and the banners above them.
+ */
+public class InforflowPresenter extends Presenter<IInforflowView> {
+
+    /** The banner type of the information flow, the one the life tab asks for (LifeFragment). */
+    private static final int BANNER_TYPE = 7;
+
+    public void getNewCategory(int isPush) {
+        JSONObject params = new JSONObject();
+        params.put("isPush", isPush);
+
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .newCategory(params.toString())
+                .a(new a_2<InformationFlowTag>() {
+                    @Override
+                    public void onResponse(f_2<InformationFlowTag> response) {
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.a() && response.c() != null) {
+                            if (response.c().getColumnList() == null || response.c().getColumnList().isEmpty()) {
+                                getView().onNewCategoryEmpty(response.g());
+                            } else {
+                                getView().onNewCategoryList(response.c(), response.g());
+                            }
+                        } else {
+                            getView().onNewCategoryFailed(response.b());
+                        }
+                    }
+                });
+    }
+
+    public void getNewBanner() {
+        JSONObject params = new JSONObject();
+        params.put("typeId", BANNER_TYPE);
+        params.put("system", 1);
+        params.put("versionNumber", UserUtils.appVersion());
+
+        Http.select(2)
+                .a(InforflowApi.class, getIdentifier())
+                .newBanner(params.toString())
+                .a(new a_2<InforflowBannerDao>() {
+                    @Override
+                    public void onResponse(f_2<InforflowBannerDao> response) {
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.c() != null && "00000".equals(response.c().getRetCode())) {
+                            if (response.c().getRetResult() == null || response.c().getRetResult().getResults() == null
+                                    || response.c().getRetResult().getResults().isEmpty()) {
+                                getView().onNewBannerEmpty(response.g());
+                            } else {
+                                getView().onNewBannerList(response.c().getRetResult().getResults(), response.g());
+                            }
+                        } else {
+                            getView().onNewBannerFailed(response.b());
+                        }
+                    }
+                });
+    }
+}
