@@ -14,6 +14,7 @@ public class CommentsResponse implements Serializable {
         this.result = result;
     }
 
-    public static class ResultBean implements Serializable {
+    /** One comment of the list: the same shape as the comment screens pass on (CommentsEntity). */
+    public static class ResultBean extends CommentsEntity {
     }
 }

@@ -3,5 +3,8 @@ package com.hs.biz.answer.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class PostDetailResponse implements Serializable {
+/**
+ * The detail of one question: the question itself, as the post lists give it (UserPosts.Posts).
+ */
+public class PostDetailResponse extends UserPosts.Posts implements Serializable {
 }
