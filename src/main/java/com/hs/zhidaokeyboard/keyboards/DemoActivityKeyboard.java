@@ -20,6 +20,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.hs.biz.answer.bean.PinglunRelpyReponse;
+import com.hs.biz.answer.view.IPinglunReplyView;
 import com.hs.utils.ToastUtil;
 import com.hs.zhidaokeyboard.R;
 import com.hs.zhidaokeyboard.keyboards.fragment.FragmentContent;
@@ -34,7 +36,7 @@ import java.lang.reflect.Field;
  * Input screen with an EditText and a bottom panel (mContainer) that takes the soft keyboard's
  * place and hosts FragmentIndex or FragmentContent; tv3 sends whatever is pending.
  */
-public class DemoActivityKeyboard extends AppCompatActivity {
+public class DemoActivityKeyboard extends AppCompatActivity implements IPinglunReplyView {
 
     private EditText ed1;
     private TextView tv1;
@@ -436,6 +438,22 @@ public class DemoActivityKeyboard extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         MediaManager.release();
+    }
+
+    /** FragmentIndex sends its voice answer through its host, as the answer screen (CommentActivity) does. */
+    @Override
+    public void onPinglunReplySuccess(PinglunRelpyReponse reponse) {
+        ToastUtil.showLong("发送成功");
+    }
+
+    @Override
+    public void onPinglunReplyError(String error) {
+        ToastUtil.showLong(error);
+    }
+
+    @Override
+    public String getIdentifier() {
+        return getClass().getName();
     }
 
 
