@@ -102,7 +102,7 @@ public class KeyboardVis {
         }
     }
 
-    public static void showSoftInput(final EditText editText, Context context) {
+    private static void showSoftInput(final EditText editText, Context context) {
         editText.requestFocus();
         final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         editText.post(new Runnable() {
