@@ -21,8 +21,16 @@ public class CatalogItemDomain implements Serializable {
 		this.catalogId = catalogId;
 	}
 
+	public String getCatalogName() {
+		return catalogName;
+	}
+
 	public void setCatalogName(String catalogName) {
 		this.catalogName = catalogName;
+	}
+
+	public boolean isSelect() {
+		return select;
 	}
 
 	public void setSelect(boolean select) {

@@ -11,6 +11,10 @@ public class SeasonDomain implements Serializable {
 
 	private boolean select;
 
+	public boolean isSelect() {
+		return select;
+	}
+
 	public void setSelect(boolean select) {
 		this.select = select;
 	}

@@ -3,59 +3,47 @@ package com.galdarix.food;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.food.FoodCircleView;
+
 /**
- * The pop-up of one food of the fridge, opened from FoodActivity with the food as extra "f": its
- * picture, name, description, efficacy, shelf life and the time it was put in.
+ * 食材详情弹窗：显示从食材种类页（"f"）或保质期页（"shelfFood"）点开的食材
  */
 public class popuwindsActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		GetFoodDomain food = (GetFoodDomain) getIntent().getSerializableExtra("f");
-
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		int padding = (int) (16 * getResources().getDisplayMetrics().density);
-		layout.setPadding(padding, padding, padding, padding);
-
-		if (food != null) {
-			ImageView image = new ImageView(this);
-			int size = (int) (120 * getResources().getDisplayMetrics().density);
-			layout.addView(image, new LinearLayout.LayoutParams(size, size));
-			new DataService(this).loadUILImages(food.getImgUrl(), image);
-			addText(layout, food.getName());
-			addText(layout, food.getDesc());
-			addText(layout, food.getEfficacy());
-			addText(layout, "保质期：" + food.getShelfLife() + "天");
-			addText(layout, "入库时间：" + food.getcreateTime());
+		setContentView(R.layout.popuwinds_activity);
+		Bundle bundle = getIntent().getExtras();
+		GetFoodDomain food = null;
+		if (bundle != null) {
+			food = (GetFoodDomain) bundle.getSerializable("f");
+			if (food == null) {
+				food = (GetFoodDomain) bundle.getSerializable("shelfFood");
+			}
 		}
-
-		Button close = new Button(this);
-		close.setText("关闭");
-		close.setOnClickListener(new View.OnClickListener() {
+		FoodCircleView foodImg = (FoodCircleView) findViewById(R.id.popuwinds_food_img);
+		TextView nameTv = (TextView) findViewById(R.id.popuwinds_food_name);
+		TextView shelfLifeTv = (TextView) findViewById(R.id.popuwinds_food_shelflife);
+		TextView efficacyTv = (TextView) findViewById(R.id.popuwinds_food_efficacy);
+		TextView descTv = (TextView) findViewById(R.id.popuwinds_food_desc);
+		Button closeBtn = (Button) findViewById(R.id.popuwinds_close);
+		if (food != null) {
+			new DataService(this).loadUILImages(food.getImgUrl(), foodImg);
+			nameTv.setText(food.getName());
+			shelfLifeTv.setText("保质期：" + food.getShelfLife() + "天");
+			efficacyTv.setText(food.getEfficacy());
+			descTv.setText(food.getDesc());
+		}
+		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		layout.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT));
-		setContentView(layout);
-	}
-
-	private void addText(LinearLayout layout, String text) {
-		if (text == null) {
-			return;
-		}
-		TextView view = new TextView(this);
-		view.setText(text);
-		layout.addView(view);
 	}
 }
