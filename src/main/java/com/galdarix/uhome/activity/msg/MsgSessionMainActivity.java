@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.msg;
 
+import com.galdarix.uhome.domain.control.AlarmInfo;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -319,7 +320,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 		}
 
 		private boolean checkIfAlarmMsg(String id) {
-			String alarmAttrValue = null;
+			AlarmInfo alarmAttrValue = null;
 			if (id != null) {
 				alarmAttrValue = mControlData.getAlarmAttrValue(id);
 			}

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
 
+import com.galdarix.uhome.activity.setting.model.DeviceCommand;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -608,7 +609,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                 case 111:
                     // arg1 is sent as an int and passed on as its decimal string.
                     String type = String.valueOf(msg.arg1);
-                    List<String> strings = (List<String>) msg.obj;
+                    List<DeviceCommand.RetResultBean> strings = (List<DeviceCommand.RetResultBean>) msg.obj;
 
                     // An empty or missing command list leaves the adapter unchanged.
                     if (strings == null || strings.size() <= 0) {
