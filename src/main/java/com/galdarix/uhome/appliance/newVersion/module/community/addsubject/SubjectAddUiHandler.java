@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.common.util.ShowToast;
 import com.galdarix.uhome.constant.UserLoginConstant;

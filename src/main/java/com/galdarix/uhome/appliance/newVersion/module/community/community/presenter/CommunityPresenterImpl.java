@@ -22,7 +22,7 @@ import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.C
 import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.body.CommunityBody;
 import com.galdarix.uhome.appliance.newVersion.module.community.community.view.CommunityView;
-import com.galdarix.uhome.appliance.newVersion.module.community.subject.TopicActivity;
+import com.galdarix.uhome.activity.loopDetail.TopicActivity;
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 import com.galdarix.uhome.appliance.newVersion.util.ClickCount;
 
