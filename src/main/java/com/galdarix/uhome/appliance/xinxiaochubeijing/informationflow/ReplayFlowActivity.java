@@ -148,7 +148,7 @@ public class ReplayFlowActivity extends BaseAppCompatActivity implements JsWebVi
             wxId = Integer.parseInt(wxSubject);
 
         // Sends -1 to undo the current like and 1 to add one. Its result is not used.
-        FlowUtil.requestFavorite(isLike ? -1 : 1, (int) subjectId, wxId, new StringCallback() {
+        FlowUtil.requestFavorite(isLike ? -1 : 1, subjectId, wxId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
 
@@ -160,7 +160,7 @@ public class ReplayFlowActivity extends BaseAppCompatActivity implements JsWebVi
             }
         });
 
-        FlowUtil.requestLike((int) subjectId, wxId, new OkHttpResultCallback<IsLike>() {
+        FlowUtil.requestLike(subjectId, wxId, new OkHttpResultCallback<IsLike>() {
             @Override
             public boolean showTimeOutToast() {
                 return true;
