@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * 留言板：给冰箱留言（文字、表情、语音、拍照、图片、涂鸦），按时间线显示，可编辑删除。
- * 启动参数："deviceMac" 设备序列号（"Virtual" 为虚拟冰箱，留言只存本地），
+ * 启动参数："deviceMac" 设备序列号（"Virtual" 为虚拟冰箱，留言只存本地；不带时用当前冰箱 UserLoginConstant.mac），
  * "list" 冰箱内部摄像头图片（DownloadPicturesDto 列表，可为空）。
  */
 public class MainMessageBoard extends BaseMvpActivity<MainMessageContract.IMainMessageView, MainMessagePresenter>
@@ -135,6 +135,10 @@ public class MainMessageBoard extends BaseMvpActivity<MainMessageContract.IMainM
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         deviceMac = getIntent().getStringExtra("deviceMac");
+        if (TextUtils.isEmpty(deviceMac)) {
+            // 旧版“我的”页不带参数，用当前冰箱
+            deviceMac = UserLoginConstant.mac;
+        }
         userId = UserLoginConstant.getNew_userid();
         @SuppressWarnings("unchecked")
         List<DownloadPicturesDto> pictures = (List<DownloadPicturesDto>) getIntent().getSerializableExtra("list");
