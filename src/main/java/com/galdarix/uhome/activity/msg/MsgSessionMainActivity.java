@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.galdarix.uhome.domain.control.AlarmInfo;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.common.util.LogUtil;
@@ -319,7 +320,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 		}
 
 		private boolean checkIfAlarmMsg(String id) {
-			String alarmAttrValue = null;
+			AlarmInfo alarmAttrValue = null;
 			if (id != null) {
 				alarmAttrValue = mControlData.getAlarmAttrValue(id);
 			}
