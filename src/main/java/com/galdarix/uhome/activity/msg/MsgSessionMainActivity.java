@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.galdarix.uhome.domain.control.AlarmInfo;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.common.util.LogUtil;
