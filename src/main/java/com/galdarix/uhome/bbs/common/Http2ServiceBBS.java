@@ -24,6 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Type;
+import com.galdarix.uhome.appliance.newVersion.module.community.community.bean.CommunityCategoryBean;
+
 import java.util.List;
 
 /**
@@ -110,12 +112,12 @@ public class Http2ServiceBBS extends Http2Service {
 		}
 	}
 
-	/** The circles the user follows. */
-	public static List<BBSCategoryDto> getMyAttentionCategories(String userId) {
+	/** The circles the user follows: BBSCategoryDto rows, which each caller takes as its own category type. */
+	public static <T extends CommunityCategoryBean> List<T> getMyAttentionCategories(String userId) {
 		try {
 			JSONObject body = new JSONObject();
 			body.put("userId", userId);
-			return parseList(post(ServiceAddr.SERVICE_GET_MY_ATTENTION_CATEGORIES, body), new TypeToken<List<BBSCategoryDto>>() {}.getType());
+			return Http2ServiceBBS.<T>parseList(post(ServiceAddr.SERVICE_GET_MY_ATTENTION_CATEGORIES, body), new TypeToken<List<BBSCategoryDto>>() {}.getType());
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;

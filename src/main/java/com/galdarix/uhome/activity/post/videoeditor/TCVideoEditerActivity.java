@@ -32,10 +32,9 @@ public class TCVideoEditerActivity extends Activity {
                 retriever.setDataSource(info.getFilePath());
                 String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = value == null ? 0 : Long.parseLong(value);
-            } catch (RuntimeException e) {
-                duration = 0;
-            } finally {
                 retriever.release();
+            } catch (Exception e) {
+                duration = 0;
             }
         }
         ((TextView) findViewById(R.id.tv_video_duration)).setText(TCUtils.duration(duration));

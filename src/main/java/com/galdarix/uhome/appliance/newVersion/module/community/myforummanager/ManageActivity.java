@@ -28,9 +28,6 @@ import com.galdarix.uhome.wifi.WifiUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.List;
 
 /**
@@ -202,9 +199,7 @@ public class ManageActivity extends BaseAppCompatActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    // The service answers with BBSCategoryDto rows; their fields carry over by name.
-                    categoryList2 = new Gson().fromJson(new Gson().toJson(Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID())),
-                            new TypeToken<List<CommunityCategoryBean>>() {}.getType());
+                    categoryList2 = Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
                     Message msg = new Message();
                     msg.what = GET_CATEGORY_FINISH;
                     handler.sendMessage(msg);
@@ -265,11 +260,7 @@ public class ManageActivity extends BaseAppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                int[] idArray = new int[ids.size()];
-                for (int i = 0; i < idArray.length; i++) {
-                    idArray[i] = ids.get(i);
-                }
-                attentionFlag = Http2ServiceBBS.unAttentionCategories(idArray);
+                attentionFlag = Http2ServiceBBS.unAttentionCategories(ids);
                 Message msg = new Message();
                 msg.what = ATTENTION_FINSIH;
                 handler.sendMessage(msg);
