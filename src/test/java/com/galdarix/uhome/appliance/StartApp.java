@@ -14,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: starts the app under Robolectric as Android does, with the Application of the
@@ -41,6 +43,18 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class), main).setup().get();
         ShadowLooper.idleMainLooper();
+        // Follow the screens the app opens by itself (the splash's countdown opens the main screen), as a user waits.
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println("Screen: " + activity.getClass().getName() + " opens " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root);
