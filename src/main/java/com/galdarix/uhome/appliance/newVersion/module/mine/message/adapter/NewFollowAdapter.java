@@ -51,9 +51,9 @@ public class NewFollowAdapter extends BaseAdapter {
             holder = new NewFollowViewHolder();
             convertView = View.inflate(mContext, R.layout.item_newfollow, null);
             holder.head_image = (ImageView) convertView.findViewById(R.id.head_image);
-            holder.nick_name = (TextView) convertView.findViewById(R.id.time);
+            holder.nick_name = (TextView) convertView.findViewById(R.id.nick_name);
             holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.follow = (TextView) convertView.findViewById(R.id.time);
+            holder.follow = (TextView) convertView.findViewById(R.id.follow);
 
             convertView.setTag(holder);
         } else {

@@ -1,0 +1,53 @@
+package com.galdarix.uhome.activity.post.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.galdarix.uhome.appliance.newVersion.HaierApp;
+import com.hs.zhidaokeyboard.keyboards.fragment.comutil.KeyReflectUtils;
+
+/**
+ * Uploads the voice and picture files of the ZhiDao screens to Aliyun OSS. Reached by reflection
+ * (KeyReflectUtils.invokeMethod) from com.hs.zhidaokeyboard, which cannot import this module: a new
+ * instance per call, uploadFileToAliyun(objectName, localPath, isLast). The callers build the
+ * file's URL from the object name themselves and wait for the last upload: when it is stored,
+ * KeyReflectUtils' settag is set and the broadcast "fuckyou" tells them to submit.
+ */
+public class ZhidaoAliyunReUtils {
+    // The storage account of the app: endpoint, bucket and access key.
+    private static final String ENDPOINT = "http://oss.example/";
+    private static final String BUCKET_NAME = "";
+    private static final String ACCESS_KEY_ID = "";
+    private static final String ACCESS_KEY_SECRET = "";
+    public static final String ACTION_UPLOADED = "fuckyou";
+
+    public void uploadFileToAliyun(final String objectName, final String localPath, final Boolean isLast) {
+        final Context context = HaierApp.getContext();
+        if (isLast) {
+            KeyReflectUtils.getInstance().setSettag(false);
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                OSSClient oss = new OSSClient(context, ENDPOINT,
+                        new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
+                try {
+                    oss.putObject(new PutObjectRequest(BUCKET_NAME, objectName, localPath));
+                } catch (ClientException | ServiceException e) {
+                    Log.e("--aliyun--", "upload of " + objectName + " failed: " + e.getMessage());
+                    return;
+                }
+                if (isLast) {
+                    KeyReflectUtils.getInstance().setSettag(true);
+                    context.sendBroadcast(new Intent(ACTION_UPLOADED));
+                }
+            }
+        }).start();
+    }
+}
