@@ -4,8 +4,8 @@ package com.galdarix.uhome.base.api;
  * Application protocol a device found on the network speaks, by the protocol text it announces.
  */
 public enum AppProtocolType {
-    STANDARD("standard"),
-    PRIVATE("private");
+    STANDARD("0"),
+    PRIVATE("1");
 
     private final String value;
 
@@ -15,7 +15,7 @@ public enum AppProtocolType {
 
     public static AppProtocolType fromString(String value) {
         for (AppProtocolType type : values()) {
-            if (type.value.equalsIgnoreCase(value)) {
+            if (type.value.equals(value)) {
                 return type;
             }
         }

@@ -78,7 +78,7 @@ public class SearchService {
 			// The protocol type is looked up before the update is merged, so the stored or
 			// reported DeviceInfo carries it.
 			int type = AppProtocolManager.getInstance().getProtocolType(deviceinfo.getDeviceCode());
-			deviceinfo.setAppProtocolType(type);
+			deviceinfo.setAppProtocolType(String.valueOf(type));
 			handleDeviceUpdate(deviceinfo);
 		}
 
@@ -95,7 +95,7 @@ public class SearchService {
 				return;
 			}
 			if (deviceListener != null) {
-				deviceListener.onDeviceRemoved(device, errorid);
+				deviceListener.onDeviceRemoved(device);
 			}
 		}
 	};
@@ -116,7 +116,7 @@ public class SearchService {
 			}
 		} else {
 			copyDeviceInfo(device, deviceinfo);
-			if (deviceListener != null) deviceListener.onDeviceChanged(device);
+			if (deviceListener != null) deviceListener.onDeviceUpdated(device, 0);
 		}
 	}
 
@@ -126,21 +126,21 @@ public class SearchService {
 	private void copyDeviceInfo(DeviceInfo dest, DeviceInfo src) {
 		dest.setDeviceName(src.getDeviceName());
 		dest.setIpv6(src.getIpv6());
-		dest.setDeviceKind(src.getDeviceTypeId());
+		dest.setDeviceTypeId(src.getDeviceTypeId());
 		dest.setSoftwareType(src.getSoftwareType());
 		dest.setAppProtocolType(src.getAppProtocolType());
 		dest.setDeviceKind(src.getDeviceKind());
 		dest.setProtocolVers(src.getProtocolVers());
-		dest.setDeviceId(src.getDeviceStatus());
+		dest.setDeviceStatus(src.getDeviceStatus());
 		dest.setDevFileVersion(src.getDevFileVersion());
 
 		dest.setHardwareVersion(src.getHardwareVersion());
 		dest.setSoftwareVersion(src.getSoftwareVersion());
 		dest.setProtocolVers(src.getProtocolVers());
-		dest.setAppProtocolType(src.getDeviceTypeCode());
+		dest.setDeviceTypeCode(src.getDeviceTypeCode());
 
-		dest.setAppProtocolType(src.getDeviceCode());
-		dest.setDeviceName(src.getUuid());
+		dest.setDeviceCode(src.getDeviceCode());
+		dest.setUuid(src.getUuid());
 
 	}
 
@@ -274,8 +274,7 @@ public class SearchService {
 						Logger
 								.debug( "stopNativeService mDeviceMap remove deviceId: "
 										+ deviceid);
-						deviceListener.onDeviceRemoved(deviceMap.remove(deviceid),
-								65537);
+						deviceListener.onDeviceRemoved(deviceMap.remove(deviceid));
 					}
 				}
 
