@@ -7,8 +7,8 @@ public class LogUtil {
 
     private static final String TAG = "LogUtil";
 
-    public static void debug(String msg) {
-        Log.d(TAG, msg);
+    public static void debug(String format, Object... args) {
+        Log.d(TAG, format(format, args));
     }
 
     public static void info(String format, Object... args) {

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.galdarix.library.common.io.FileUtils;
-import com.galdarix.library.common.io.IoUtils;
+import com.galdarix.analytics.common.io.IoUtils;
 import com.galdarix.library.common.log.LogUtil;
 import com.galdarix.library.common.thread.SimpleAsyncTask;
 import com.galdarix.library.common.thread.ThreadManager;
