@@ -63,11 +63,16 @@ public class QuickLoginTest {
         return login;
     }
 
-    @Test
-    public void theTextedCodeLogsInAndTheMeTabShowsTheUser() throws Exception {
+    /** Logs the test user in through the login screen, as other jobs' tests need (server started first). */
+    public static void logIn() throws Exception {
+        StandInServer.start();
         Activity login = loginWith(false);
         waitFor(login::isFinishing);
-        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theTextedCodeLogsInAndTheMeTabShowsTheUser() throws Exception {
+        logIn();
         assertTrue(UserUtils.isUserLogined());
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
