@@ -1,11 +1,14 @@
 package com.galdarix.uhome.appliance.newVersion.module.login;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.util.UserUtils;
+import com.hs.personal.fragment.PersonalFragment;
+import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +81,14 @@ public class QuickLoginTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals("before.NewLoginMainActivity", next.getAction());
+        }
+        boolean shown = false;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            shown |= page instanceof PersonalFragment && page.isVisible();
+        }
+        assertTrue(shown);
     }
 
     @Test
