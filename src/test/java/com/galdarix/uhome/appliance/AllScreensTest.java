@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileWriter;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +32,18 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Every Activity the manifest declares opens from a plain explicit Intent without a missing resource: no missing
- * layout, view, string, drawable, style or theme attribute, no view of another type than the code casts it to, no
- * theme the screen cannot use, no declared class that is not there. Screens that stop on the extras or the logged-in
- * user their callers supply (the code reads them unchecked) are not resource faults and pass.
+ * Every Activity the manifest declares opens from a plain explicit Intent (no extras, no user logged in) without a
+ * missing resource: no missing layout, view, string, drawable, style or theme attribute, no view of another type than
+ * the code casts it to, no theme the screen cannot use, no declared class that is not there.
+ * <p>
+ * A screen that stops is judged by the deepest cause of what it threw (the first ButterKnife error on the way, if any):
+ * a resource fault is Resources.NotFoundException, InflateException, ClassNotFoundException, NoSuchMethodException,
+ * InstantiationException, ActivityNotFoundException, an AppCompat theme or window-decor action bar error, an
+ * unresolved theme attribute, ButterKnife's "Required view"/"wrong type", a ClassCastException from a view or its
+ * layout params, an NPE on a findViewById result or on a null View field of the throwing class. Anything else (the
+ * first commit's code reading its callers' extras, a logged-in user or a bound device unchecked, a server's answer,
+ * the other versions' own Application) is not a resource fault. target/allscreens.txt lists each screen that stopped
+ * and why.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the package named here holds no class): the app's singletons that ~300 screens fill, holding
@@ -77,13 +83,12 @@ public class AllScreensTest {
                 if (fault != null) {
                     faults.add(screen.name + ": " + fault);
                 }
-                dump.append("=== ").append(fault != null ? "FAULT " : "other ").append(screen.name).append('\n');
-                for (Throwable c = t; c != null; c = c.getCause()) {
-                    dump.append(c).append('\n');
-                    for (int i = 0; i < Math.min(4, c.getStackTrace().length); i++) {
-                        dump.append("\tat ").append(c.getStackTrace()[i]).append('\n');
-                    }
+                Throwable root = t;
+                while (root.getCause() != null) {
+                    root = root.getCause();
                 }
+                dump.append(fault != null ? "FAULT " : "other ").append(screen.name).append(": ").append(root)
+                        .append(root.getStackTrace().length > 0 ? " at " + root.getStackTrace()[0] : "").append('\n');
             } finally {
                 if (controller != null) {
                     try {
