@@ -108,7 +108,9 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
     }
 
     @Override
-    protected void initData() {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // mPresenter exists only after BaseMvpActivity.onCreate, so the request is made here.
         cookbookId = getIntent().getStringExtra("cookbook_id");
         mPresenter.getCookDetail(KEY, BJServerBodyUtils.getBjDataBody(new DetailData(cookbookId, UserLoginConstant.getNew_userid()), true));
     }
