@@ -118,7 +118,8 @@ public final class SsoService implements StandInServer.Service {
                     TOKENS.remove(user.accessToken);
                     user.accessToken = null;
                 }
-                return result(0, "成功", null);
+                // the settings screen counts 200 as logged out (and 500/9999, a token the server no longer knows)
+                return result(user == null ? 9999 : 200, "成功", null);
             default:
                 return result(404, "未知方法 " + method, null);
         }

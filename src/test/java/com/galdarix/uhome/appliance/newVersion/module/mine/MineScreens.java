@@ -1,0 +1,67 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.ListView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the mine jobs' tests share: log in, open the Me tab, follow what a screen starts as Android would. */
+public final class MineScreens {
+
+    private MineScreens() {
+    }
+
+    /** Logs the test user in and opens the main screen on its Me tab. */
+    public static NewMainActivity meTab() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps the Me tab's entry with this name (both entry lists). */
+    public static void tapEntry(Activity main, String name) {
+        for (int id : new int[]{com.hs.personal.R.id.lv_inlet1, com.hs.personal.R.id.lv_inlet2}) {
+            ListView list = main.findViewById(id);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(((com.hs.personal.bean.InletBean) list.getItemAtPosition(i)).getName())) {
+                    list.getAdapter().getView(i, null, list).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** Opens the screen that `from` started last with this class, resolving an implicit intent as the manifest does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (info == null) {
+                    continue;
+                }
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            if (intent.getComponent().getClassName().equals(screen.getName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
