@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the appliance cloud's common app service (commonapp on the feedback host): the user's profile, answered
+ * in memory. The caller is known by its access token header (the account service's token); a profile edit is kept per
+ * user and refused for an unknown token or another user's id.
+ */
+package standin;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class CommonAppService implements StandInServer.Service {
+
+    private static final Pattern PROFILE = Pattern.compile("/commonapp/users/([^/]+)/profile");
+    private static final Map<String, JSONObject> PROFILES = new ConcurrentHashMap<>();
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        Matcher profile = PROFILE.matcher(request.path);
+        if (!profile.matches()) {
+            return null;
+        }
+        SsoService.User user = SsoService.userByToken(request.headers.get("accesstoken"));
+        if (user == null || !user.openId.equals(profile.group(1))) {
+            return retCode("20002", "accessToken无效");
+        }
+        JSONObject kept = PROFILES.computeIfAbsent(user.openId, id -> new JSONObject());
+        if ("PUT".equals(request.method)) {
+            JSONObject edit = request.json().optJSONObject("userProfile");
+            if (edit == null) {
+                return retCode("20001", "参数错误");
+            }
+            for (java.util.Iterator<String> keys = edit.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                kept.put(key, edit.get(key));
+            }
+            return retCode("00000", "成功");
+        }
+        return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
+                .put("userProfile", kept));
+    }
+
+    private static StandInServer.Response retCode(String code, String info) throws Exception {
+        return StandInServer.Response.json(new JSONObject().put("retCode", code).put("retInfo", info));
+    }
+}
