@@ -14,5 +14,6 @@ final class Services {
                 "sso.account.example", "account.appvendor.example");
         StandInServer.http(new CommonAppService(), "service.example");
         StandInServer.http(new MessageService(), "community.example");
+        StandInServer.http(new FollowService(), "community.example");
     }
 }

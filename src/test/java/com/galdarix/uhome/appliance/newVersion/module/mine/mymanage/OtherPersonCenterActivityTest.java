@@ -1,0 +1,94 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.util.UserProtocolDialog;
+import com.galdarix.uhome.constant.UserLoginConstant;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.SsoService;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Another user's centre, as the information-flow cards open it: follow and unfollow; one's own id opens the Me page. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherPersonCenterActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Logs a second user in through the quick-login screen. */
+    private static void logInAs(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
+        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        QuickLoginTest.waitFor(() -> SsoService.sms(phone) != null);
+        ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
+        login.findViewById(R.id.quick_login_btn).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof UserProtocolDialog && agreement.isShowing()) {
+            agreement.findViewById(R.id.btn_yes).performClick();
+        }
+        QuickLoginTest.waitFor(login::isFinishing);
+    }
+
+    private static OtherPersonCenterActivity centreOf(Activity from, String userId) {
+        OtherPersonCenterActivity.startActivity(from, userId, "", "");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(OtherPersonCenterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followingAnotherUserCountsAFanAndUnfollowingTakesItBack() throws Exception {
+        QuickLoginTest.logIn();
+        String other = UserLoginConstant.getNew_userid();
+        logInAs("13900001111");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+
+        OtherPersonCenterActivity centre = centreOf(main, other);
+        TextView fans = centre.findViewById(R.id.tv_fansNum);
+        TextView nick = centre.findViewById(R.id.tv_userNick);
+        QuickLoginTest.waitFor(() -> "138****5678".equals(nick.getText().toString()));
+        assertEquals("138****5678", nick.getText().toString());
+        assertEquals("0", fans.getText().toString());
+
+        centre.findViewById(R.id.tv_follow).performClick();
+        QuickLoginTest.waitFor(() -> "1".equals(fans.getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", fans.getText().toString());
+
+        centre.findViewById(R.id.tv_follow).performClick();
+        QuickLoginTest.waitFor(() -> "0".equals(fans.getText().toString()));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", fans.getText().toString());
+    }
+
+    @Test
+    public void ownIdOpensTheMePageInstead() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        OtherPersonCenterActivity centre = centreOf(main, UserLoginConstant.getNew_userid());
+        assertTrue(centre.isFinishing());
+        assertEquals("com.hs.personal.index", shadowOf(centre).getNextStartedActivity().getAction());
+    }
+}
