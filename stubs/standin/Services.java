@@ -15,5 +15,7 @@ final class Services {
         StandInServer.http(new CommonAppService(), "service.example");
         StandInServer.http(new MessageService(), "community.example");
         StandInServer.http(new FollowService(), "community.example");
+        StandInServer.http(new FaqService(), "community.example");
+        StandInServer.http(new FeedbackService(), "community.example");
     }
 }

@@ -37,8 +37,7 @@ public class AllMessageActivityTest {
         Intent intent = shadowOf(centre).getNextStartedActivity();
         MessageActivity notices = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         ListView list = notices.findViewById(R.id.list_message);
-        QuickLoginTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                || notices.findViewById(R.id.message_acit_lines).getVisibility() == View.VISIBLE);
+        QuickLoginTest.waitFor(() -> list.getAdapter() != null);
         return notices;
     }
 
@@ -73,7 +72,6 @@ public class AllMessageActivityTest {
         notices.finish();
 
         notices = officialNotices(centre);
-        MineScreens.settle();
         assertEquals(View.VISIBLE, notices.findViewById(R.id.message_acit_lines).getVisibility());
         assertEquals(null, ((ListView) notices.findViewById(R.id.list_message)).getAdapter());
     }

@@ -46,12 +46,6 @@ public final class MineScreens {
         throw new AssertionError("no entry " + name);
     }
 
-    /** Runs the main looper for a second, time enough for the stand-in server's answers to arrive. */
-    public static void settle() throws InterruptedException {
-        final long end = System.currentTimeMillis() + 1000;
-        QuickLoginTest.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Opens the screen that `from` started last with this class, resolving an implicit intent as the manifest does. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity from, Class<T> screen) {

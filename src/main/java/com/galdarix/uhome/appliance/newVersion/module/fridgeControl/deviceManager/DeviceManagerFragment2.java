@@ -229,6 +229,10 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_device_control2, null);
+        for (int id : new int[]{R.id.nav_head_right_tv, R.id.rl_fc_no_devcies, R.id.iv_add_device, R.id.rl_fc_no_devcies_2,
+                R.id.tv_control_pobiji, R.id.tv_control_frigde, R.id.tv_virtual_device, R.id.nav_head_qustion}) {
+            layout.findViewById(id).setOnClickListener(this::clickEvent);
+        }
         mWeatherSignView = layout.findViewById(R.id.tv_kitchen_temperature_sign);
         mTemperatureTextView = (TextView) layout.findViewById(R.id.tv_kitchen_temperature);
         mAreaTextView = (TextView) layout.findViewById(R.id.tv_kitchen_area);
