@@ -22,6 +22,8 @@ public final class SsoService implements StandInServer.Service {
         public final JSONObject info = new JSONObject();
         String accessToken;
         String refreshToken;
+        /** Null until the user sets one (a user who signs in by texted code has none). */
+        String password;
 
         User(String phone, String userId) throws Exception {
             this.phone = phone;
@@ -123,6 +125,19 @@ public final class SsoService implements StandInServer.Service {
                     user.info.put(key, data.get(key));
                 }
                 return result(0, "成功", null);
+            case "user.password.update": {
+                if (user == null) {
+                    return StandInServer.Response.json(new JSONObject().put("code", 401).put("ok", false)
+                            .put("message", "token无效"));
+                }
+                String newPassword = data.optString("newPassword");
+                String message = user.password == null || !user.password.equals(data.optString("oldPassword"))
+                        ? "原密码错误" : !newPassword.matches("(?=.*[a-zA-Z])(?=.*\\d).{6,20}") ? "密码格式不正确" : "成功";
+                if (message.equals("成功")) {
+                    user.password = newPassword;
+                }
+                return StandInServer.Response.json(new JSONObject().put("code", 0).put("ok", true).put("message", message));
+            }
             case "user.logout":
                 if (user != null) {
                     TOKENS.remove(user.accessToken);

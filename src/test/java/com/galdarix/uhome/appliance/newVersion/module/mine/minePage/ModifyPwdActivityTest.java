@@ -1,0 +1,57 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.minePage;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Change password from the settings: the screen's own rules, and the server's refusal of a wrong old password. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyPwdActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    private static void submit(Activity screen, String old, String new1, String new2) {
+        ((EditText) screen.findViewById(R.id.edit_old_password)).setText(old);
+        ((EditText) screen.findViewById(R.id.edit_new_password1)).setText(new1);
+        ((EditText) screen.findViewById(R.id.edit_new_password2)).setText(new2);
+        screen.findViewById(R.id.tv_commlite).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theRulesAndAWrongOldPasswordAreRefused() throws Exception {
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "设置");
+        SetupActivity setup = MineScreens.open(main, SetupActivity.class);
+        setup.findViewById(R.id.ll_modify_pwd).performClick();
+        ModifyPwdActivity screen = MineScreens.open(setup, ModifyPwdActivity.class);
+
+        submit(screen, "abc12345", "onlyletters", "onlyletters");
+        assertEquals("密码长度为6-20位", ShadowToast.getTextOfLatestToast());
+        submit(screen, "abc12345", "newpass1", "newpass2");
+        assertEquals("两次密码不一致！", ShadowToast.getTextOfLatestToast());
+
+        submit(screen, "abc12345", "newpass1", "newpass1");
+        QuickLoginTest.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
