@@ -1,0 +1,58 @@
+package com.galdarix.uhome.activity.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.SetupActivity;
+import com.galdarix.uhome.appliance.newVersion.module.pocotol.PotocolActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** About, from the settings: the app's version, and the privacy and agreement pages behind the policy link. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    private static String pageOpenedBy(Dialog dialog, int link) {
+        dialog.findViewById(link).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PotocolActivity.class.getName(), page.getComponent().getClassName());
+        PotocolActivity shown = Robolectric.buildActivity(PotocolActivity.class, page).setup().get();
+        return shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void showsTheVersionAndOpensThePolicyPages() throws Exception {
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "设置");
+        SetupActivity setup = MineScreens.open(main, SetupActivity.class);
+        setup.findViewById(R.id.lin_abouta_us).performClick();
+        AboutActivity about = MineScreens.open(setup, AboutActivity.class);
+        assertEquals("馨小厨V5.0.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
+
+        about.findViewById(R.id.about_policy).performClick();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertEquals("http://account.example/html/privacypolicy.html", pageOpenedBy(policy, R.id.tv_policy));
+        assertEquals("http://api.example/h5/user_privacy.html", pageOpenedBy(policy, R.id.tv_clause));
+    }
+}
