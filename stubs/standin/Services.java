@@ -17,5 +17,6 @@ final class Services {
         StandInServer.http(new FollowService(), "community.example");
         StandInServer.http(new FaqService(), "community.example");
         StandInServer.http(new FeedbackService(), "community.example");
+        StandInServer.http(new TagService(), "tags.example", "community.example");
     }
 }
