@@ -40,34 +40,32 @@ public class UserInfoActivityTest {
                 .findViewById(R.id.infos)).getText().toString();
     }
 
-    private static MinePageActivity editNickname(String name) throws Exception {
-        Activity main = MineScreens.meTab();
-        main.findViewById(com.hs.personal.R.id.fl_imgs).performClick();
-        MinePageActivity page = MineScreens.open(main, MinePageActivity.class);
+    private static void editNickname(MinePageActivity page, String name) {
         ListView rows = page.findViewById(R.id.infoListview);
         rows.performItemClick(null, UserInfoActivity.Position.NickName.ordinal(), 0);
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_password)).setText(name);
         edit.findViewById(R.id.ll_ok).performClick();
-        return page;
     }
 
     @Test
-    public void anEditedNicknameIsShownAfterReopening() throws Exception {
-        MinePageActivity page = editNickname("厨房小能手");
+    public void aShortNicknameIsRefusedAndAnEditedOneIsShownAfterReopening() throws Exception {
+        Activity main = MineScreens.meTab();
+        main.findViewById(com.hs.personal.R.id.fl_imgs).performClick();
+        MinePageActivity page = MineScreens.open(main, MinePageActivity.class);
+
+        editNickname(page, " 厨 ");
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入2-20个字符，支持中英文、数字,不包括空格", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(" 厨 ", nickNameRow(page));
+
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        editNickname(page, "厨房小能手");
         QuickLoginTest.waitFor(() -> "厨房小能手".equals(nickNameRow(page)));
         page.finish();
 
         Activity again = Robolectric.buildActivity(MinePageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("厨房小能手", nickNameRow(again));
-    }
-
-    @Test
-    public void aOneCharacterNicknameIsRefused() throws Exception {
-        MinePageActivity page = editNickname(" 厨 ");
-        ShadowLooper.idleMainLooper();
-        assertEquals("请输入2-20个字符，支持中英文、数字,不包括空格", ShadowToast.getTextOfLatestToast());
-        assertNotEquals(" 厨 ", nickNameRow(page));
     }
 }

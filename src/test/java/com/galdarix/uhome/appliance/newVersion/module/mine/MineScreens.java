@@ -2,19 +2,24 @@ package com.galdarix.uhome.appliance.newVersion.module.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.content.pm.ResolveInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.util.UserProtocolDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import standin.SsoService;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the mine jobs' tests share: log in, open the Me tab, follow what a screen starts as Android would. */
@@ -30,6 +35,21 @@ public final class MineScreens {
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Logs the user of this phone in through the quick-login screen (a new number is a new user). */
+    public static void logInAs(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
+        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        QuickLoginTest.waitFor(() -> SsoService.sms(phone) != null);
+        ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
+        login.findViewById(R.id.quick_login_btn).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof UserProtocolDialog && agreement.isShowing()) {
+            agreement.findViewById(R.id.btn_yes).performClick();
+        }
+        QuickLoginTest.waitFor(login::isFinishing);
     }
 
     /** Taps the Me tab's entry with this name (both entry lists). */

@@ -1,16 +1,13 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
-import com.galdarix.uhome.appliance.newVersion.util.UserProtocolDialog;
+import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.constant.UserLoginConstant;
 
 import org.junit.BeforeClass;
@@ -18,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.SsoService;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,21 +32,6 @@ public class OtherPersonCenterActivityTest {
         StandInServer.start();
     }
 
-    /** Logs a second user in through the quick-login screen. */
-    private static void logInAs(String phone) throws Exception {
-        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
-        login.findViewById(R.id.quick_login_send_to_phone).performClick();
-        QuickLoginTest.waitFor(() -> SsoService.sms(phone) != null);
-        ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
-        login.findViewById(R.id.quick_login_btn).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement instanceof UserProtocolDialog && agreement.isShowing()) {
-            agreement.findViewById(R.id.btn_yes).performClick();
-        }
-        QuickLoginTest.waitFor(login::isFinishing);
-    }
-
     private static OtherPersonCenterActivity centreOf(Activity from, String userId) {
         OtherPersonCenterActivity.startActivity(from, userId, "", "");
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -62,7 +42,7 @@ public class OtherPersonCenterActivityTest {
     public void followingAnotherUserCountsAFanAndUnfollowingTakesItBack() throws Exception {
         QuickLoginTest.logIn();
         String other = UserLoginConstant.getNew_userid();
-        logInAs("13900001111");
+        MineScreens.logInAs("13900001111");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
 
         OtherPersonCenterActivity centre = centreOf(main, other);
