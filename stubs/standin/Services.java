@@ -18,5 +18,6 @@ final class Services {
         StandInServer.http(new FaqService(), "community.example");
         StandInServer.http(new FeedbackService(), "community.example");
         StandInServer.http(new TagService(), "tags.example", "community.example");
+        StandInServer.http(new ServiceOutletService(), "community.example");
     }
 }
