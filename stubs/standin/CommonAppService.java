@@ -1,6 +1,8 @@
 /*
- * Stand-in for the appliance cloud's common app service (commonapp on the feedback host): the user's profile, answered
- * in memory. The caller is known by its access token header (the account service's token); a profile edit is kept per
+ * Stand-in for the appliance cloud's common app service (commonapp on the feedback host): the user's profile and the
+ * resource store its avatar is uploaded to, answered in memory. An upload address is assigned to a signed-in caller,
+ * the file put there is kept and served back. The caller is known by its access token header (the account service's
+ * token); a profile edit is kept per
  * user and refused for an unknown token or another user's id.
  */
 package standin;
@@ -16,9 +18,13 @@ public final class CommonAppService implements StandInServer.Service {
 
     private static final Pattern PROFILE = Pattern.compile("/commonapp/users/([^/]+)/profile");
     private static final Map<String, JSONObject> PROFILES = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> RESOURCES = new ConcurrentHashMap<>();
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        if (request.path.startsWith("/commonapp/resources/")) {
+            return resource(request);
+        }
         Matcher profile = PROFILE.matcher(request.path);
         if (!profile.matches()) {
             return null;
@@ -41,6 +47,28 @@ public final class CommonAppService implements StandInServer.Service {
         }
         return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
                 .put("userProfile", kept));
+    }
+
+    private static StandInServer.Response resource(StandInServer.Request request) throws Exception {
+        if (request.path.equals("/commonapp/resources/assignUri")) {
+            if (SsoService.userByToken(request.headers.get("accesstoken")) == null) {
+                return retCode("20002", "accessToken无效");
+            }
+            String uri = "http://" + request.host + ":" + request.port + "/commonapp/resources/"
+                    + java.util.UUID.randomUUID() + request.json().optString("ext", ".jpg");
+            RESOURCES.put(uri.substring(uri.indexOf("/commonapp/")), new byte[0]);
+            return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
+                    .put("uri", uri));
+        }
+        byte[] kept = RESOURCES.get(request.path);
+        if (kept == null) {
+            return StandInServer.Response.status(404, "no such resource");
+        }
+        if ("PUT".equals(request.method)) {
+            RESOURCES.put(request.path, request.body);
+            return StandInServer.Response.status(200, "");
+        }
+        return new StandInServer.Response(200, "image/jpeg", kept);
     }
 
     private static StandInServer.Response retCode(String code, String info) throws Exception {

@@ -1,7 +1,12 @@
 package com.galdarix.uhome.activity.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,20 +15,31 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.MinePageActivity;
+import com.galdarix.uhome.constant.UserLoginConstant;
+import com.galdarix.uhome.db.greenBean.UserProfileBean;
+import com.galdarix.uhome.db.operateDao.UserProfileDao;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The profile page (before.MinePageActivity) from the Me tab's avatar: an edited nickname is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +75,7 @@ public class UserInfoActivityTest {
         assertEquals("请输入2-20个字符，支持中英文、数字,不包括空格", ShadowToast.getTextOfLatestToast());
         assertNotEquals(" 厨 ", nickNameRow(page));
 
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(600); // the rows ignore a tap within 500 ms of the last one
         editNickname(page, "厨房小能手");
         QuickLoginTest.waitFor(() -> "厨房小能手".equals(nickNameRow(page)));
         page.finish();
@@ -67,5 +83,30 @@ public class UserInfoActivityTest {
         Activity again = Robolectric.buildActivity(MinePageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("厨房小能手", nickNameRow(again));
+
+        // a new avatar: picked from the gallery, cropped, uploaded to the assigned address, saved on the profile
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Thread.sleep(600); // the rows ignore a tap within 500 ms of the last one
+        ListView rows = again.findViewById(R.id.infoListview);
+        rows.performItemClick(null, UserInfoActivity.Position.ICON.ordinal(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
+        File photo = new File(again.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent gallery = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        Files.copy(photo.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(again).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        QuickLoginTest.waitFor(() -> avatar() != null);
+        assertTrue(avatar(), avatar().startsWith("http://service.example:6000/commonapp/resources/"));
+    }
+
+    private static String avatar() {
+        UserProfileBean profile = UserProfileDao.queryUserProfileByRealName(UserLoginConstant.getRealName());
+        return profile == null || profile.getAvater() == null || profile.getAvater().isEmpty() ? null : profile.getAvater();
     }
 }
