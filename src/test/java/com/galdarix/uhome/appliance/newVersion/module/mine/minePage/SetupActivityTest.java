@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import standin.SsoService;
 import standin.StandInServer;
 
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, opened from the Me tab: log-out ends the session at the server and here. */
+/** Settings, opened from the Me tab: clearing the web cache, and log-out, which ends the session at the server and here. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupActivityTest {
 
@@ -36,12 +38,19 @@ public class SetupActivityTest {
     }
 
     @Test
-    public void logOutFromSettingsEndsTheSession() throws Exception {
+    public void clearingTheCacheAndLoggingOut() throws Exception {
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "设置");
         SetupActivity setup = MineScreens.open(main, SetupActivity.class);
         String token = UserLoginConstant.getAccessToken();
         assertNotNull(SsoService.userByToken(token));
+
+        File webCache = new File(setup.getCacheDir(), "webviewCache");
+        assertTrue(new File(webCache, "page").mkdirs());
+        setup.findViewById(R.id.line_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_clean_ok).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(webCache.exists());
 
         setup.findViewById(R.id.lin_log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
