@@ -12,5 +12,12 @@ final class Services {
         StandInServer.http(new SsoService(), "sso.appliance-cloud.example", "sso.example", "sso.appliance.example",
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
+        StandInServer.http(new CommonAppService(), "service.example");
+        StandInServer.http(new MessageService(), "community.example");
+        StandInServer.http(new FollowService(), "community.example");
+        StandInServer.http(new FaqService(), "community.example");
+        StandInServer.http(new FeedbackService(), "community.example");
+        StandInServer.http(new TagService(), "tags.example", "community.example");
+        StandInServer.http(new ServiceOutletService(), "community.example");
     }
 }
