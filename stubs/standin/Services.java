@@ -12,5 +12,9 @@ final class Services {
         StandInServer.http(new SsoService(), "sso.appliance-cloud.example", "sso.example", "sso.appliance.example",
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
+        StandInServer.http(new FoodService(), "api.example", "food-api.example", "food-manager.example",
+                "food-push.example", "food-service.example", "food.example", "foodapi.example", "foodhost.example",
+                "foodmanage.example", "fridge-api.example", "fridge-service.example", "fridge.example",
+                "fridge.food-service.example", "fridge.service.example");
     }
 }

@@ -1,0 +1,168 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The food tab: the fridge's foods per cabin, a food added from the catalog into a cabin, a food deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTabTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Logs in and opens the food tab of the main screen. */
+    public static NewMainActivity foodTab() throws Exception {
+        Thread.sleep(600); // the send-code tap of the login is ignored within 500 ms of the last accepted tap
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.foodmanage).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> foods(main) != null);
+        return main;
+    }
+
+    /** The food grid of the cabin page the tab shows. */
+    public static GridView foods(NewMainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewFoodManagerFragment) {
+                NewFoodManagerFragment food = (NewFoodManagerFragment) tab;
+                for (Fragment page : food.getChildFragmentManager().getFragments()) {
+                    if (page instanceof NewFoodsFragment && page.getView() != null && page.getUserVisibleHint()) {
+                        return page.getView().findViewById(R.id.foodmanage_food_gridview);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen of this class that from started (other starts, such as permission requests, are passed). */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null;
+             next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return Robolectric.buildActivity(screen, next).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** Add button, manual add, the second food of the first catalog page; returns the add screen. */
+    static FoodAddFridgeActivity chooseFromCatalog(NewMainActivity main) {
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        Activity select = open(main, FoodSelectActivity.class);
+        select.findViewById(R.id.food_add_select).performClick();
+        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
+        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
+        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
+        return add;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        try {
+            QuickLoginTest.waitFor(done);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aFoodAddedFromTheCatalogIntoACabinShowsInTheTab() throws Exception {
+        NewMainActivity main = foodTab();
+        int before = foods(main).getCount();
+
+        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        GridView cabins = add.findViewById(R.id.food_fridge_gridview);
+        String cabin = ((TextView) cabins.getAdapter().getView(0, null, cabins)
+                .findViewById(R.id.foodaddfridge_fridge_item_name)).getText().toString();
+        cabins.performItemClick(null, 0, 0);
+        waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.foodaddfridge_result_1) + 1 + add.getString(R.string.foodaddfridge_result_2) + cabin,
+                ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> foods(main).getCount() > before);
+        GridView grid = foods(main);
+        assertEquals(before + 1, grid.getCount());
+        View last = grid.getAdapter().getView(grid.getCount() - 1, null, grid);
+        assertEquals("西红柿", ((TextView) last.findViewById(R.id.item_foodname)).getText().toString());
+    }
+
+    @Test
+    public void aSelectedFoodIsDeletedAfterTheConfirmation() throws Exception {
+        NewMainActivity main = foodTab();
+        int start = foods(main).getCount();
+        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        waitFor(() -> foods(main).getCount() > start);
+        int before = foods(main).getCount();
+
+        main.findViewById(R.id.delete_food_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        // nothing selected: refused
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        assertEquals("请选择要删除的食材", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // the button takes a tap again once the main thread has run
+
+        GridView grid = foods(main);
+        grid.performItemClick(null, before - 1, before - 1);
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "删除食材成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("删除食材成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, foods(main).getCount());
+    }
+
+    @Test
+    public void withNothingChosenNoFoodIsAdded() throws Exception {
+        NewMainActivity main = foodTab();
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        Activity select = open(main, FoodSelectActivity.class);
+        select.findViewById(R.id.food_add_select).performClick();
+        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        assertEquals(add.getString(R.string.foodadd_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void withoutLoginTheTabAsksToLogIn() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.foodmanage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.in_error).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fl_addfood).getVisibility());
+    }
+}

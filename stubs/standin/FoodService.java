@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the food-management service (port 8100, path service/): its client token (access), the public food
+ * catalog, the foods kept per fridge (the device id the app sends, "ha"+userId when no fridge is bound), the top foods
+ * of a user, catalog search, custom foods and the food-expiry push binding (v1/device/bindSimple, unbind). Everything
+ * is kept in memory; the catalog is a small seed, as the real service has a fixed one. A call without a known token
+ * is answered with errorno 20001, which the app reads as "fetch a new token".
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class FoodService implements StandInServer.Service {
+
+    /** Catalog seed: category id, category name, then food name and shelf life in days. */
+    private static final Object[][] CATALOG = {
+            {1, "蔬菜", "白菜", 7, "西红柿", 7, "黄瓜", 5, "土豆", 30},
+            {2, "水果", "苹果", 30, "香蕉", 5, "橙子", 20},
+            {3, "肉类", "猪肉", 3, "牛肉", 3, "鸡肉", 2},
+            {4, "水产", "鲫鱼", 2, "虾", 2},
+            {5, "蛋奶", "鸡蛋", 30, "牛奶", 7},
+    };
+
+    private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
+    /** Foods per device id, in the order they were put in. */
+    private static final Map<String, List<JSONObject>> FRIDGES = new ConcurrentHashMap<>();
+    /** How often each user put each food in: userId -> name -> count. */
+    private static final Map<String, Map<String, Integer>> ADDED = new ConcurrentHashMap<>();
+    /** Push bindings: mac -> userId. */
+    private static final Map<String, String> BINDINGS = new ConcurrentHashMap<>();
+    /** Custom foods per device id. */
+    private static final Map<String, List<JSONObject>> CUSTOM = new ConcurrentHashMap<>();
+    private static final AtomicInteger IDS = new AtomicInteger(1000);
+
+    /** The user a food-expiry push is bound to for this mac, or null (what the push side would read). */
+    public static String boundUser(String mac) {
+        return BINDINGS.get(mac);
+    }
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request r) throws Exception {
+        int at = r.path.indexOf("/service/");
+        if (at < 0) {
+            return null;
+        }
+        String method = r.path.substring(at + "/service/".length());
+        if (method.equals("access")) {
+            if (isEmpty(r.param("client_id")) || isEmpty(r.param("client_secret"))) {
+                return StandInServer.Response.json(new JSONObject().put("error", "invalid_client"));
+            }
+            String token = UUID.randomUUID().toString();
+            TOKENS.add(token);
+            return StandInServer.Response.json(new JSONObject().put("access_token", token)
+                    .put("token_type", "bearer").put("expires_in", 7200));
+        }
+        if (method.equals("v1/food/getDataList")) {
+            return null;
+        }
+        if (!method.startsWith("v1/")) {
+            return null;
+        }
+        if (!TOKENS.contains(String.valueOf(r.param("access_token")))) {
+            return result(20001, "access_token无效", null);
+        }
+        JSONObject body = r.json();
+        switch (method) {
+            case "v1/food/getList":
+                return result(0, "ok", list(fridge(body.optString("userId"))));
+            case "v1/food/getTopByUser":
+                return result(0, "ok", top(body.optString("userId")));
+            case "v1/food/batchFridgeFoods":
+                return batch(body);
+            case "v1/food/getNewPublicFoodCatalogList":
+            case "v1/food/getPublicFoodCatalog": {
+                JSONArray out = new JSONArray();
+                for (Object[] c : CATALOG) {
+                    out.put(new JSONObject().put("id", c[0]).put("name", c[1])
+                            .put("catalogId", String.valueOf(c[0])).put("catalogName", c[1]));
+                }
+                return result(0, "ok", out);
+            }
+            case "v1/food/getNewPublicFoodList":
+            case "v1/food/getPublicFood": {
+                String id = body.has("classifyFaceId") ? body.optString("classifyFaceId")
+                        : body.optString("catalogId");
+                JSONArray out = new JSONArray();
+                for (JSONObject food : catalog()) {
+                    if (String.valueOf(food.getInt("catalogId")).equals(id)) {
+                        out.put(food);
+                    }
+                }
+                return result(0, "ok", out);
+            }
+            case "v1/food/searchPublicFoodByName": {
+                String name = body.optString("name").trim();
+                boolean exact = body.optInt("matchMode") == 1;
+                JSONArray out = new JSONArray();
+                for (JSONObject food : catalog()) {
+                    String n = food.getString("name");
+                    if (!name.isEmpty() && (exact ? n.equals(name) : n.contains(name))) {
+                        out.put(food);
+                    }
+                }
+                return result(0, "ok", out);
+            }
+            case "v1/food/batchFridgeFoodsRepo":
+                return custom(body);
+            case "v1/food/getDetail": {
+                for (JSONObject food : fridge(body.optString("mac"))) {
+                    if (food.optLong("createTime") == body.optLong("createTime")) {
+                        return result(0, "ok", food);
+                    }
+                }
+                return result(1, "食材不存在", null);
+            }
+            case "v1/device/bindSimple":
+                if (isEmpty(body.optString("mac")) || isEmpty(body.optString("userId"))) {
+                    return result(1, "参数错误", null);
+                }
+                BINDINGS.put(body.getString("mac"), body.getString("userId"));
+                return result(0, "ok", null);
+            case "v1/device/unbind":
+                if (!body.optString("userId").equals(BINDINGS.get(body.optString("mac")))) {
+                    return result(1, "未绑定", null);
+                }
+                BINDINGS.remove(body.optString("mac"));
+                return result(0, "ok", null);
+            default:
+                return null;
+        }
+    }
+
+    private static List<JSONObject> catalog() throws Exception {
+        List<JSONObject> foods = new ArrayList<>();
+        for (Object[] c : CATALOG) {
+            for (int i = 2; i < c.length; i += 2) {
+                int id = (Integer) c[0] * 100 + i / 2;
+                foods.add(new JSONObject().put("id", id).put("foodId", String.valueOf(id)).put("name", c[i])
+                        .put("catalogId", c[0]).put("catalogName", c[1]).put("classifyFaceId", c[0])
+                        .put("classifyFaceName", c[1]).put("shelfLife", c[i + 1]).put("picUrl", "")
+                        .put("imgUrl", ""));
+            }
+        }
+        return foods;
+    }
+
+    private static List<JSONObject> fridge(String deviceId) {
+        return FRIDGES.computeIfAbsent(deviceId == null ? "" : deviceId.toLowerCase(), k -> new ArrayList<>());
+    }
+
+    private static JSONArray list(List<JSONObject> foods) {
+        synchronized (foods) {
+            return new JSONArray(foods);
+        }
+    }
+
+    /** Adds, updates and deletes foods of one device; answers the foods the device holds afterwards. */
+    private static StandInServer.Response batch(JSONObject body) throws Exception {
+        String deviceId = body.optString("deviceId");
+        if (isEmpty(deviceId)) {
+            return result(1, "deviceId不能为空", null);
+        }
+        List<JSONObject> foods = fridge(deviceId);
+        String userId = body.optString("userId");
+        JSONArray add = body.optJSONArray("addFridgeFoods");
+        JSONArray update = body.optJSONArray("updateFridgeFoods");
+        JSONArray del = body.optJSONArray("delFridgeFoods");
+        synchronized (foods) {
+            for (int i = 0; add != null && i < add.length(); i++) {
+                JSONObject in = add.getJSONObject(i);
+                if (isEmpty(in.optString("name"))) {
+                    return result(1, "食材名称不能为空", null);
+                }
+                long now = System.currentTimeMillis();
+                JSONObject food = new JSONObject(in.toString()).put("deviceId", deviceId.toLowerCase())
+                        .put("foodId", String.valueOf(IDS.incrementAndGet())).put("createTime", now);
+                if (food.optLong("dateOfProduct") == 0) {
+                    food.put("dateOfProduct", now);
+                }
+                foods.add(food);
+                if (!isEmpty(userId)) {
+                    ADDED.computeIfAbsent(userId, k -> new LinkedHashMap<>()).merge(in.getString("name"), 1, Integer::sum);
+                }
+            }
+            for (int i = 0; update != null && i < update.length(); i++) {
+                JSONObject in = update.getJSONObject(i);
+                for (JSONObject food : foods) {
+                    if (food.getString("foodId").equals(in.optString("foodId"))) {
+                        for (java.util.Iterator<String> keys = in.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            if (!key.equals("foodId")) {
+                                food.put(key, in.get(key));
+                            }
+                        }
+                    }
+                }
+            }
+            for (int i = 0; del != null && i < del.length(); i++) {
+                String foodId = del.getJSONObject(i).optString("foodId");
+                foods.removeIf(food -> food.optString("foodId").equals(foodId));
+            }
+        }
+        return result(0, "ok", list(foods));
+    }
+
+    /** The foods a user put in most often, most first. */
+    private static JSONArray top(String userId) throws Exception {
+        List<Map.Entry<String, Integer>> counts = new ArrayList<>(ADDED.getOrDefault(userId, new LinkedHashMap<>())
+                .entrySet());
+        counts.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Integer> e : counts) {
+            out.put(new JSONObject().put("name", e.getKey()).put("count", e.getValue()).put("enterNum",
+                    String.valueOf(e.getValue())));
+        }
+        return out;
+    }
+
+    /** Custom foods of a device: adds and deletes by name, answers the device's custom foods. */
+    private static StandInServer.Response custom(JSONObject body) throws Exception {
+        String deviceId = body.optString("deviceId");
+        if (isEmpty(deviceId)) {
+            return result(1, "deviceId不能为空", null);
+        }
+        List<JSONObject> foods = CUSTOM.computeIfAbsent(deviceId.toLowerCase(), k -> new ArrayList<>());
+        JSONArray add = body.optJSONArray("addFridgeFoodsRepo");
+        JSONArray del = body.optJSONArray("delFridgeFoodsRepo");
+        synchronized (foods) {
+            for (int i = 0; add != null && i < add.length(); i++) {
+                JSONObject in = add.getJSONObject(i);
+                if (isEmpty(in.optString("name"))) {
+                    return result(1, "食材名称不能为空", null);
+                }
+                foods.add(new JSONObject(in.toString()).put("foodId", String.valueOf(IDS.incrementAndGet())));
+            }
+            for (int i = 0; del != null && i < del.length(); i++) {
+                String name = del.getJSONObject(i).optString("name");
+                foods.removeIf(food -> food.optString("name").equals(name));
+            }
+        }
+        return result(0, "ok", list(foods));
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static StandInServer.Response result(int errorno, String message, Object data) throws Exception {
+        JSONObject out = new JSONObject().put("errorno", errorno).put("errormsg", message);
+        if (data != null) {
+            out.put("data", data);
+        }
+        return StandInServer.Response.json(out);
+    }
+}
