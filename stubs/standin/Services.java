@@ -16,5 +16,8 @@ final class Services {
                 "food-push.example", "food-service.example", "food.example", "foodapi.example", "foodhost.example",
                 "foodmanage.example", "fridge-api.example", "fridge-service.example", "fridge.example",
                 "fridge.food-service.example", "fridge.service.example");
+        StandInServer.http(new CookbookService(), "api.example", "api.recipes.example", "cookbook-api.example",
+                "cookbook.example", "line.example", "nutrition.example", "recipe-api.example", "recipe-platform.example",
+                "recipehost.example", "recipes.example");
     }
 }

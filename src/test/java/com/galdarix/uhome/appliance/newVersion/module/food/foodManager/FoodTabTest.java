@@ -69,10 +69,16 @@ public class FoodTabTest {
 
     /** Starts the screen of this class that from started (other starts, such as permission requests, are passed). */
     public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        return control(from, screen).get();
+    }
+
+    /** As open, with the controller that pauses and resumes the screen. */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> control(
+            Activity from, Class<T> screen) {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null;
              next = shadowOf(from).getNextStartedActivity()) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return Robolectric.buildActivity(screen, next).setup().get();
+                return Robolectric.buildActivity(screen, next).setup();
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
