@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 /**
- * activity基类：getLayoutId() 给出布局，之后依次调用 initToolbar、initViews、initListeners、initData
+ * activity基类：getLayoutId() 给出布局，之后依次调用 initToolbar、initData、initViews、initListeners（子类的 initViews 用到 initData 取得的数据）
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
@@ -23,9 +23,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             ButterKnife.bind(this);
         }
         initToolbar(savedInstanceState);
+        initData();
         initViews(savedInstanceState);
         initListeners();
-        initData();
     }
 
     /** 布局id，为0时由子类自己设置布局 */

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.hs.utils.UserUtils;
+import com.galdarix.uhome.appliance.newVersion.util.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class QuickLoginTest {
     @Test
     public void theTextedCodeLogsInAndTheMeTabShowsTheUser() throws Exception {
         logIn();
-        assertTrue(UserUtils.isUserLogined());
+        assertTrue(UserUtils.isLogin(null));
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
@@ -87,6 +87,6 @@ public class QuickLoginTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertFalse(UserUtils.isUserLogined());
+        assertFalse(UserUtils.isLogin(null));
     }
 }

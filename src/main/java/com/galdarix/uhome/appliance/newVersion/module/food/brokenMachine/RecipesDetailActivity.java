@@ -110,6 +110,12 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
     @Override
     protected void initData() {
         cookbookId = getIntent().getStringExtra("cookbook_id");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter exists only once the base onCreate has returned.
         mPresenter.getCookDetail(KEY, BJServerBodyUtils.getBjDataBody(new DetailData(cookbookId, UserLoginConstant.getNew_userid()), true));
     }
 
