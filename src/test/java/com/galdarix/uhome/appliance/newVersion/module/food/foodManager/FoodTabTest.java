@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -12,7 +13,8 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
-import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.FoodInfo;
+import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
+import com.galdarix.uhome.appliance.newVersion.module.food.groupFoods.GroupFoodsActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
@@ -149,6 +151,25 @@ public class FoodTabTest {
         waitFor(() -> "删除食材成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("删除食材成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 1, foods(main).getCount());
+    }
+
+    @Test
+    public void selectedFoodsAreGroupedIntoRecipeSuggestions() throws Exception {
+        NewMainActivity main = foodTab();
+        int start = foods(main).getCount();
+        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        waitFor(() -> foods(main).getCount() > start);
+
+        main.findViewById(R.id.smart_foods_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        GridView grid = foods(main);
+        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        GroupFoodsActivity group = open(main, GroupFoodsActivity.class);
+        ListView recipes = group.findViewById(R.id.group_foods_list_view);
+        waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
+        assertEquals("西红柿炒鸡蛋", ((CookBook) recipes.getAdapter().getItem(0)).getCookbook_name());
     }
 
     @Test

@@ -1,0 +1,30 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.foodManager;
+
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.constant.UserLoginConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.FoodService;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** The main screen, once logged in, binds the user's food-expiry push for the fridge. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodStartTest {
+
+    @Test
+    public void theStartBindsTheFoodExpiryPush() throws Exception {
+        Thread.sleep(600); // the send-code tap of the login is ignored within 500 ms of the last accepted tap
+        QuickLoginTest.logIn();
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        String mac = "ha" + UserLoginConstant.getUserID();
+        waitFor(() -> FoodService.boundUser(mac) != null);
+        assertEquals(UserLoginConstant.getUserID(), FoodService.boundUser(mac));
+    }
+}
