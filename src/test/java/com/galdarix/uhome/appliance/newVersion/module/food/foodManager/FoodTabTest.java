@@ -14,6 +14,7 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAdd
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
 import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodDetail.FoodDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.groupFoods.GroupFoodsActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
@@ -170,6 +171,23 @@ public class FoodTabTest {
         ListView recipes = group.findViewById(R.id.group_foods_list_view);
         waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
         assertEquals("西红柿炒鸡蛋", ((CookBook) recipes.getAdapter().getItem(0)).getCookbook_name());
+    }
+
+    @Test
+    public void aTappedFoodShowsItsDetailWithRecipes() throws Exception {
+        NewMainActivity main = foodTab();
+        int start = foods(main).getCount();
+        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        waitFor(() -> foods(main).getCount() > start);
+
+        GridView grid = foods(main);
+        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);
+        FoodDetailActivity detail = open(main, FoodDetailActivity.class);
+        assertEquals("西红柿", ((TextView) detail.findViewById(R.id.tv_foodName)).getText().toString());
+        GridView recipes = detail.findViewById(R.id.gv_menuList);
+        waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
+        assertEquals(2, recipes.getAdapter().getCount());
     }
 
     @Test
