@@ -14,7 +14,9 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAdd
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
 import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
+import com.galdarix.uhome.appliance.newVersion.module.food.editFood.EditFoodActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodDetail.FoodDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.widget.WheelView;
 import com.galdarix.uhome.appliance.newVersion.module.food.groupFoods.GroupFoodsActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +191,28 @@ public class FoodTabTest {
         GridView recipes = detail.findViewById(R.id.gv_menuList);
         waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
         assertEquals(2, recipes.getAdapter().getCount());
+    }
+
+    @Test
+    public void aChosenFoodTakesTheShelfLifeSetForIt() throws Exception {
+        NewMainActivity main = foodTab();
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        Activity select = open(main, FoodSelectActivity.class);
+        select.findViewById(R.id.food_add_select).performClick();
+        ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
+        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
+        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
+        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
+
+        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
+        add.pause();
+        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        ((WheelView) edit.findViewById(R.id.foodedit_remain_time)).setSeletion(9); // 10 days
+        edit.findViewById(R.id.foodedit_ok).performClick();
+        assertEquals(edit.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
+        add.resume();
+        assertEquals(10, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
     }
 
     @Test
