@@ -76,7 +76,7 @@ public class QuickLoginTest {
     @Test
     public void theTextedCodeLogsInAndTheMeTabShowsTheUser() throws Exception {
         logIn();
-        assertTrue(UserUtils.isUserLogined());
+        assertTrue(UserUtils.isLogin(null));
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
@@ -97,6 +97,6 @@ public class QuickLoginTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertFalse(UserUtils.isUserLogined());
+        assertFalse(UserUtils.isLogin(null));
     }
 }

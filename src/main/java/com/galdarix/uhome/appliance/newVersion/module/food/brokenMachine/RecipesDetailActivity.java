@@ -112,6 +112,12 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
         super.onCreate(savedInstanceState);
         // mPresenter exists only after BaseMvpActivity.onCreate, so the request is made here.
         cookbookId = getIntent().getStringExtra("cookbook_id");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter exists only once the base onCreate has returned.
         mPresenter.getCookDetail(KEY, BJServerBodyUtils.getBjDataBody(new DetailData(cookbookId, UserLoginConstant.getNew_userid()), true));
     }
 
