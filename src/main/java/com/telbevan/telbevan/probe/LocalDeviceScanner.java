@@ -1,6 +1,8 @@
 package com.telbevan.telbevan.probe;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +24,8 @@ import java.net.SocketTimeoutException;
  * LAN discovery: broadcasts AppConfig.probePrefix + AppConfig.regionCode to
  * AppConfig.discoveryPort every AppConfig.scanIntervalMs and reports every JSON answer as a
  * DeviceItemBean. Answers whose "tag" differs from the region code are skipped. When no device
- * answers for 10 s the callback gets a ProbeException. Callbacks run on the main thread.
+ * answers for 10 s, or the phone is not on Wi-Fi, the callback gets a ProbeException. Callbacks
+ * run on the main thread.
  */
 public enum LocalDeviceScanner {
     mInstance;
@@ -36,6 +39,11 @@ public enum LocalDeviceScanner {
 
     public synchronized void startScan(Context context, DeviceProbeCallback callback) {
         this.callback = callback;
+        if (!onWifi(context)) {
+            // the LAN is reached over Wi-Fi only; without it no device can answer here
+            deliver(null, new ProbeException("not connected to a Wi-Fi network"));
+            return;
+        }
         if (scanThread == null || !scanThread.isAlive()) {
             scanThread = new ScanThread();
             scanThread.start();
@@ -48,6 +56,13 @@ public enum LocalDeviceScanner {
             scanThread.stopRunning();
             scanThread = null;
         }
+    }
+
+    private static boolean onWifi(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     private void deliver(final DeviceItemBean bean, final Exception e) {

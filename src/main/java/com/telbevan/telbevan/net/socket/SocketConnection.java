@@ -43,13 +43,13 @@ public class SocketConnection implements SocketConnector {
 		closed = false;
 		// 多次连接共享EventLoop
 		if (eventLoop == null || eventLoop.isTerminated()) {
-			eventLoop = new io.netty.channel.nio.NioEventLoopGroup();
+			eventLoop = new io.netty.channel.oio.OioEventLoopGroup();
 		}
 
 		if (bootstrap == null) {
 			bootstrap = new io.netty.bootstrap.Bootstrap();
 			bootstrap.group(eventLoop);
-			bootstrap.channel(io.netty.channel.socket.nio.NioSocketChannel.class);
+			bootstrap.channel(io.netty.channel.socket.oio.OioSocketChannel.class);
 			bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
 		}
 
@@ -80,13 +80,13 @@ public class SocketConnection implements SocketConnector {
 		closed = false;
 		// 多次连接共享EventLoop
 		if (eventLoop == null || eventLoop.isTerminated()) {
-			eventLoop = new io.netty.channel.nio.NioEventLoopGroup();
+			eventLoop = new io.netty.channel.oio.OioEventLoopGroup();
 		}
 
 		if (bootstrap == null) {
 			bootstrap = new io.netty.bootstrap.Bootstrap();
 			bootstrap.group(eventLoop);
-			bootstrap.channel(io.netty.channel.socket.nio.NioSocketChannel.class);
+			bootstrap.channel(io.netty.channel.socket.oio.OioSocketChannel.class);
 			bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
 		}
 	}
