@@ -387,6 +387,21 @@ public final class KettleStandIn implements StandInServer.Handler, StandInServer
         return String.format(Locale.US, "%02X", value);
     }
 
+    /** An appointment the cloud hands on (KettleScheduleService), in the fields the cloud keeps. */
+    synchronized void schedule(int id, JSONObject s) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("end", s.optString("endTime"));
+        order.put("mode", s.optString("model"));
+        order.put("boilTemp", s.optString("targetTemperature"));
+        order.put("boilTime", s.optString("simmerTime"));
+        order.put("keepWarmTemp", s.optString("keepBrewTemperature"));
+        order.put("keepWarmTime", s.optString("keepBrewTime"));
+        order.put("brewTemp", s.optString("brewTemp"));
+        order.put("brewTime", s.optString("brewTime"));
+        order.put("title", s.optString("name"));
+        appointments.put(id, order);
+    }
+
     /** The bound kettle's appointment ids, in the order they were set. */
     public synchronized List<Integer> appointmentIds() {
         return new ArrayList<>(appointments.keySet());

@@ -13,5 +13,6 @@ final class Services {
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
         KettleStandIn.register();
+        StandInServer.http(new KettleScheduleService(), "kettle.example");
     }
 }

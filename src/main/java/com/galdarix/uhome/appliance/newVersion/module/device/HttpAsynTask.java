@@ -1302,8 +1302,8 @@ public class HttpAsynTask {
         map.put("icon", image);
         DeviceItemBean deviceItemBean = KettleHelper.getInstance().getDeviceItemBean(mContext);
         if (deviceItemBean != null) {
-            map.put("machineId", "100");
-            map.put("serialNumber", deviceItemBean.getDeviceId());
+            map.put("machineId", deviceItemBean.getDeviceId());
+            map.put("serialNumber", "100");
         }
         map.put("model", AppHelper.getKettleModes(modelName) + "");
         // time and createDate come from two separate clock reads and can differ by one second.

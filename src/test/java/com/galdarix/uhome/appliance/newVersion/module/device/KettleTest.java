@@ -1,9 +1,12 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
@@ -12,6 +15,7 @@ import com.galdarix.uhome.appliance.newVersion.helper.AppHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.DeviceDaoUtils;
 import com.galdarix.uhome.appliance.newVersion.helper.IntentHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.KettleHelper;
+import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.widget.PickerViewVertical;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
@@ -23,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import standin.KettleStandIn;
 import standin.StandInServer;
@@ -46,12 +54,19 @@ public class KettleTest {
         StandInServer.start();
     }
 
+    /** Logs in, past the app's double-tap guard (500 ms, shared by every tap of the JVM) of an earlier test's last tap. */
+    private static void logIn() throws Exception {
+        Thread.sleep(600);
+        QuickLoginTest.logIn();
+    }
+
     /** The kettle as the binding stores it after its Wi-Fi configuration. */
     private static DeviceBean bindKettle(String deviceId) {
         DeviceItemBean item = new DeviceItemBean();
         item.setDeviceId(deviceId);
         item.setOnline(true);
         DeviceModelData model = new DeviceModelData(1, "K1", "", "", "养生壶", "100001", "", "", "", "", null, "", false);
+        KettleHelper.getInstance().putDeviceItemBean(item, RuntimeEnvironment.getApplication());
         DeviceDaoUtils.insertDevice(DeviceDaoUtils.getKettleDeviceByDeviceItemBean(item, model));
         return DeviceDaoUtils.getKettleDeviceInfo(UserLoginConstant.getRealName());
     }
@@ -62,9 +77,59 @@ public class KettleTest {
         return Robolectric.buildActivity(DeviceKettleActivity.class, intent).setup().get();
     }
 
+    /** The view that shows the given text (a title-bar button has no id). */
+    private static TextView text(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    @Test
+    public void anAppointmentFromTheKettleScreenReachesTheKettle() throws Exception {
+        logIn();
+        DeviceKettleActivity page = openKettlePage(bindKettle(KettleStandIn.DEVICE_ID));
+        GridView grid = page.findViewById(R.id.gv_device_kettle);
+        grid.getAdapter().getView(6, null, grid).performClick();   // 预约
+        KettleOrderActivity orders = Robolectric.buildActivity(KettleOrderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        orders.findViewById(R.id.rl_add_order).performClick();
+        KettleAddOrderActivity add = Robolectric.buildActivity(KettleAddOrderActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+
+        // no mode yet: refused on the phone
+        Thread.sleep(600);   // past the double-tap guard
+        text(add, "保存").performClick();
+        assertEquals("请选择模式", ShadowToast.getTextOfLatestToast());
+
+        // mode: 养生汤 on the mode list
+        add.findViewById(R.id.item_work).findViewById(R.id.tv_item_text).performClick();
+        KettleModeSelectActivity modes = Robolectric.buildActivity(KettleModeSelectActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        ListView list = modes.findViewById(R.id.lv_mode);
+        list.getAdapter().getView(1, null, list).performClick();
+        text(modes, "保存").performClick();
+        ShadowLooper.idleMainLooper();
+        // start time: in 1 h
+        add.findViewById(R.id.item_order_begin).findViewById(R.id.tv_item_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((PickerViewVertical) picker.findViewById(R.id.pv_hour)).setSelected(1);
+        picker.findViewById(R.id.dialog_ok_btn).performClick();
+        Thread.sleep(600);   // past the double-tap guard
+        text(add, "保存").performClick();
+        waitFor(() -> orders.findViewById(R.id.lv_order) != null
+                && ((ListView) orders.findViewById(R.id.lv_order)).getAdapter() != null);
+
+        assertEquals(1, KettleStandIn.kettle().appointmentIds().size());
+        assertEquals("2", KettleStandIn.kettle().appointments.get(KettleStandIn.kettle().appointmentIds().get(0)).get("mode"));
+        ListView ordersList = orders.findViewById(R.id.lv_order);
+        assertEquals(1, ordersList.getAdapter().getCount());
+        View row = ordersList.getAdapter().getView(0, null, ordersList);
+        assertEquals("每天一壶茶", ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+    }
+
     @Test
     public void boilFromTheKettleScreenHeatsTheKettle() throws Exception {
-        QuickLoginTest.logIn();
+        logIn();
         DeviceBean kettle = bindKettle(KettleStandIn.DEVICE_ID);
         Application app = RuntimeEnvironment.getApplication();
         // the device tab starts the kettle helper: probe, then the socket to the cloud's server
