@@ -1,26 +1,68 @@
 // Stand-in for the Xiaoneng customer-service chat SDK core (not served by any registry): the message channel of a chat session. No chat
-// server is reachable here, so nothing can be delivered: each send answers ERROR_NOT_CONNECTED.
+// server is reachable here: a session that the UI core has opened carries the visitor's messages into its log (where a service desk
+// would read them, kept after the session stops); a session that is not open answers ERROR_NOT_CONNECTED.
 package cn.xiaoneng.chatcore;
 
 import cn.xiaoneng.coreapi.SystemMessageBody;
 import cn.xiaoneng.coreapi.TextMessageBody;
 import cn.xiaoneng.utils.XNLOG;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class XNChatCore {
 
     public static final int ERROR_NOT_CONNECTED = 601;
 
+    private static final XNChatCore INSTANCE = new XNChatCore();
+
+    private final Map<String, List<Object>> mSessions = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> mOpen = new ConcurrentHashMap<>();
+
+    public static XNChatCore getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens a session's channel. */
+    public void openSession(String chatSessionId) {
+        mSessions.put(chatSessionId, new ArrayList<Object>());
+        mOpen.put(chatSessionId, true);
+    }
+
+    /** What the session has carried so far (text and system message bodies), in order. */
+    public synchronized List<Object> messages(String chatSessionId) {
+        List<Object> log = chatSessionId == null ? null : mSessions.get(chatSessionId);
+        return log == null ? new ArrayList<Object>() : new ArrayList<Object>(log);
+    }
+
     public int sendTextMessage(String chatSessionId, TextMessageBody body) {
-        XNLOG.w("XNChatCore", "text message not sent, no chat server: " + chatSessionId);
-        return ERROR_NOT_CONNECTED;
+        return carry(chatSessionId, body);
     }
 
     public int sendSystemMessage(String chatSessionId, SystemMessageBody body) {
-        XNLOG.w("XNChatCore", "system message " + body.msgsubtype + " not sent, no chat server: " + chatSessionId);
-        return ERROR_NOT_CONNECTED;
+        return carry(chatSessionId, body);
+    }
+
+    public synchronized boolean publish(String chatSessionId, String msg) {
+        return carry(chatSessionId, msg) == 0;
     }
 
     public int stopChatBySession(String chatSessionId) {
+        if (chatSessionId != null) {
+            mOpen.remove(chatSessionId);
+        }
+        return 0;
+    }
+
+    private synchronized int carry(String chatSessionId, Object body) {
+        List<Object> log = chatSessionId == null || !mOpen.containsKey(chatSessionId) ? null : mSessions.get(chatSessionId);
+        if (log == null) {
+            XNLOG.w("XNChatCore", "message not sent, session not open: " + chatSessionId);
+            return ERROR_NOT_CONNECTED;
+        }
+        log.add(body);
         return 0;
     }
 }

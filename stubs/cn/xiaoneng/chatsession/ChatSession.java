@@ -1,5 +1,5 @@
-// Stand-in for the Xiaoneng customer-service chat SDK core (not served by any registry): a chat session with its users. Without a chat server a
-// session never connects, so publishing a message answers false.
+// Stand-in for the Xiaoneng customer-service chat SDK core (not served by any registry): a chat session with its users. Publishing
+// goes through the core, which carries it while the session is open.
 package cn.xiaoneng.chatsession;
 
 import cn.xiaoneng.chatcore.XNChatCore;
@@ -26,6 +26,6 @@ public class ChatSession {
     }
 
     public boolean publishVisitorMSGWithACK(String msg) {
-        return false;
+        return _core.publish(mChatSessionId, msg);
     }
 }
