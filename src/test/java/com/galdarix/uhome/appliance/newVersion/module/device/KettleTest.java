@@ -170,4 +170,25 @@ public class KettleTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.device_head_normal).getVisibility());
         KettleHelper.getInstance().onDestroy();
     }
+
+    @Test
+    public void aKettleTheCloudDoesNotKnowCannotBeDriven() throws Exception {
+        logIn();
+        DeviceBean kettle = bindKettle("0007A8B9FFFF");
+        KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        DeviceKettleActivity page = openKettlePage(kettle);
+        GridView grid = page.findViewById(R.id.gv_device_kettle);
+        grid.getAdapter().getView(0, null, grid).performClick();   // 烧水
+        KettleModeActivity mode = Robolectric.buildActivity(KettleModeActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        mode.findViewById(R.id.confirm_start).performClick();
+        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, KettleStandIn.kettle().boilMode);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.device_head_normal).getVisibility());
+        KettleHelper.getInstance().onDestroy();
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();   // the screen's tap guard re-arms on the main looper
+    }
 }
