@@ -1,11 +1,19 @@
 // Stand-in for the Xiaoneng customer-service chat SDK core (not served by any registry): the message channel of a chat session. No chat
 // server is reachable here: a session that the UI core has opened carries the visitor's messages into its log (where a service desk
-// would read them, kept after the session stops); a session that is not open answers ERROR_NOT_CONNECTED.
+// would read them, kept after the session stops); a session that is not open answers ERROR_NOT_CONNECTED. agentPicksUp plays
+// the desk's side when an agent takes the call.
 package cn.xiaoneng.chatcore;
 
+import cn.xiaoneng.avr.signal.SignalingParser;
+import cn.xiaoneng.chatsession.ChatSession;
+import cn.xiaoneng.coreapi.ChatBaseUser;
 import cn.xiaoneng.coreapi.SystemMessageBody;
 import cn.xiaoneng.coreapi.TextMessageBody;
 import cn.xiaoneng.utils.XNLOG;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +62,37 @@ public class XNChatCore {
             mOpen.remove(chatSessionId);
         }
         return 0;
+    }
+
+    /**
+     * The service desk's side of a call (what an agent's console does): the agent's phone rings (the
+     * agent joins the session, audio status 0) and the agent picks up (status 1). Each change goes
+     * to the call module as the desk's status notification: [session, method, [users]].
+     */
+    public void agentPicksUp(ChatSession session, String siteId, String agentName) throws JSONException {
+        String visitor = GlobalParam.getInstance()._uid;
+        ChatBaseUser agent = new ChatBaseUser();
+        agent.uid = siteId + "_ISME9754_T2D_" + agentName;
+        agent.uname = agentName;
+        agent.status = 1;
+        ChatBaseUser me = new ChatBaseUser();
+        me.uid = visitor;
+        me.status = 1;
+        session._chatUsers.put(visitor, me);
+        session._chatUsers.put(agent.uid, agent);
+        String channel = session.getChatSessionId();
+        SignalingParser.responseStatusNotification(notification(channel, visitor, agent.uid, 0));
+        SignalingParser.responseStatusNotification(notification(channel, visitor, agent.uid, 1));
+    }
+
+    private static JSONArray notification(String channel, String visitor, String agent, int agentStatus)
+            throws JSONException {
+        JSONArray users = new JSONArray();
+        users.put(new JSONObject().put("userid", visitor).put("AVR_A", 1).put("channelKey", channel)
+                .put("recordingKey", "").put("useridInt", 1).toString());
+        users.put(new JSONObject().put("userid", agent).put("AVR_A", agentStatus).put("channelKey", channel)
+                .put("useridInt", 2).toString());
+        return new JSONArray().put(channel).put("remoteNotifyUserAVR").put(users);
     }
 
     private synchronized int carry(String chatSessionId, Object body) {

@@ -1,6 +1,7 @@
-// Stand-in for the Agora RTC SDK 2.x engine io.agora.rtc.RtcEngine. No RTC service (and no native
-// media engine) is present: settings are accepted, and joining a channel never connects — the
-// handler hears onConnectionLost on the main thread, as the SDK reports a channel it cannot reach.
+// Stand-in for the Agora RTC SDK 2.x engine io.agora.rtc.RtcEngine. No native media engine is
+// present: settings are accepted; joining a channel succeeds (the handler hears onJoinChannelSuccess
+// on the main thread, as the SDK reports a joined channel) but carries no audio, and leaving reports
+// onLeaveChannel. Muting and the speaker work while joined; there is no recording service.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public abstract class RtcEngine {
 
     public static synchronized RtcEngine create(Context context, String appId,
                                                 IRtcEngineEventHandler handler) throws Exception {
-        return new Unconnected(handler);
+        return new LocalChannel(handler);
     }
 
     public abstract int enableAudio();
@@ -41,12 +42,13 @@ public abstract class RtcEngine {
 
     public abstract int stopRecordingService(String recordingKey);
 
-    private static final class Unconnected extends RtcEngine {
+    private static final class LocalChannel extends RtcEngine {
 
         private final Handler mHandler = new Handler(Looper.getMainLooper());
         private final IRtcEngineEventHandler mEventHandler;
+        private boolean mJoined;
 
-        Unconnected(IRtcEngineEventHandler eventHandler) {
+        LocalChannel(IRtcEngineEventHandler eventHandler) {
             mEventHandler = eventHandler;
         }
 
@@ -81,12 +83,13 @@ public abstract class RtcEngine {
         }
 
         @Override
-        public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        public int joinChannel(String token, final String channelName, String optionalInfo, final int optionalUid) {
+            mJoined = true;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mEventHandler != null) {
-                        mEventHandler.onConnectionLost();
+                        mEventHandler.onJoinChannelSuccess(channelName, optionalUid, 0);
                     }
                 }
             });
@@ -96,17 +99,29 @@ public abstract class RtcEngine {
         @Override
         public int leaveChannel() {
             mHandler.removeCallbacksAndMessages(null);
+            if (!mJoined) {
+                return 0;
+            }
+            mJoined = false;
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mEventHandler != null) {
+                        mEventHandler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+                    }
+                }
+            });
             return 0;
         }
 
         @Override
         public int muteLocalAudioStream(boolean muted) {
-            return ERR_NOT_READY;
+            return mJoined ? 0 : ERR_NOT_READY;
         }
 
         @Override
         public int setEnableSpeakerphone(boolean enabled) {
-            return ERR_NOT_READY;
+            return mJoined ? 0 : ERR_NOT_READY;
         }
 
         @Override

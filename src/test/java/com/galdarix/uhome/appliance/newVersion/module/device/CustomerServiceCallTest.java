@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +15,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.xiaoneng.activity.CallActivity;
 import cn.xiaoneng.activity.CallEvalueActivity;
+import cn.xiaoneng.avr.audio.AudioHelper;
 import cn.xiaoneng.avr.core.AVRManager;
 import cn.xiaoneng.chatcore.XNChatCore;
+import cn.xiaoneng.coreapi.SystemMessageBody;
 import cn.xiaoneng.coreapi.TextMessageBody;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +30,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The customer-service call from a device page's service entry: the call screen opens and asks for an agent; hanging up cancels it. */
+/**
+ * The customer-service call from a device page's service entry: the call screen opens and asks for an agent; hanging up before
+ * anyone answers cancels it, and an answered call ends with the rating, which goes to the service desk.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceCallTest {
 
@@ -54,12 +61,44 @@ public class CustomerServiceCallTest {
         assertTrue(texts(session).contains(screen.getString(R.string.xn_call_message_request)));
 
         screen.findViewById(R.id.btn_call_hang).performClick();
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(texts(session).contains(screen.getString(R.string.xn_call_message_cancel)));
         assertTrue(screen.isFinishing());
         // nobody picked the call up: there is nothing to rate
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(CallEvalueActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
+        Thread.sleep(600);   // past the app's double-tap guard of an earlier test's last tap
+        QuickLoginTest.logIn();
+        Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
+        XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class).setup().get();
+        service.findViewById(R.id.dialog_ok_call).performClick();
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        String session = AVRManager.getInstance().mChatSessionId;
+
+        XNChatCore.getInstance().agentPicksUp(AVRManager.getInstance().mChatSession, "kf", "agent1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(AudioHelper.CallStatus.CALL, AudioHelper.getInstance().mStatus);
+
+        screen.findViewById(R.id.btn_call_hang).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent rating = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CallEvalueActivity.class.getName(), rating.getComponent().getClassName());
+
+        CallEvalueActivity evaluate = Robolectric.buildActivity(CallEvalueActivity.class, rating).setup().get();
+        evaluate.findViewById(R.id.btn_confirm).performClick();
+        SystemMessageBody sent = null;
+        for (Object m : XNChatCore.getInstance().messages(session)) {
+            if (m instanceof SystemMessageBody && ((SystemMessageBody) m).msgsubtype == 53) {
+                sent = (SystemMessageBody) m;
+            }
+        }
+        assertEquals(5, sent.score);
+        assertTrue(evaluate.isFinishing());
     }
 }
