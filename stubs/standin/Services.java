@@ -26,5 +26,7 @@ final class Services {
         StandInServer.http(new CookbookService(), "api.example", "api.recipes.example", "cookbook-api.example",
                 "cookbook.example", "line.example", "nutrition.example", "recipe-api.example", "recipe-platform.example",
                 "recipehost.example", "recipes.example");
+        KettleStandIn.register();
+        StandInServer.http(new KettleScheduleService(), "kettle.example");
     }
 }
