@@ -47,6 +47,16 @@ public final class SsoService implements StandInServer.Service {
         return accessToken == null ? null : TOKENS.get(accessToken);
     }
 
+    /** The user with this user id, or null. */
+    public static User userById(String userId) {
+        for (User account : USERS.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         String method = request.path.substring(request.path.lastIndexOf('/') + 1);

@@ -1,11 +1,13 @@
 package com.galdarix.uhome.appliance.newVersion.module.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.util.UserUtils;
+import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +25,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,16 @@ public class QuickLoginTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        // the screens ask for permissions; the Me tab opens no other screen (no login)
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next.getAction());
+        }
+        // the Me tab shows the user's nickname, follow and fans counts from the personal service
+        TextView nick = main.findViewById(R.id.tv_nick);
+        waitFor(() -> nick.getText().length() > 0);
+        assertEquals("138****5678", nick.getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_follow_num)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_fans_num)).getText().toString());
     }
 
     @Test
