@@ -26,7 +26,7 @@ public class AllCourseBean implements Serializable {
         }
 
         public static class ResultBean implements Serializable {
-            private String id;
+            private int id;
             private String graphicUrl;
             private String courseName;
             private String taglibPrise;
@@ -34,11 +34,11 @@ public class AllCourseBean implements Serializable {
             private String sectionNumber;
             private String joinNumber;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

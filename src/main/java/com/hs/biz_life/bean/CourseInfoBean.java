@@ -60,18 +60,18 @@ public class CourseInfoBean implements Serializable {
     }
 
     public static class YcShjCourseInfosBean implements Serializable {
-        private String id;
+        private int id;
         private String courseName;
         private int isBuy;
         private int currentPrise;
         private String graphicUrl;
         private int joinStatus;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -15,7 +15,7 @@ public class MycourseBean implements Serializable {
     }
 
     public static class ResultBean implements Serializable {
-        private String id;
+        private int id;
         private String graphicUrl;
         private String courseName;
         private String taglibPrise;
@@ -23,11 +23,11 @@ public class MycourseBean implements Serializable {
         private String sectionNumber;
         private String joinNumber;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

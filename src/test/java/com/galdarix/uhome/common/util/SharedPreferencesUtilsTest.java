@@ -19,7 +19,13 @@ import org.robolectric.annotation.Config;
 public class SharedPreferencesUtilsTest {
 
     @Test
-    public void remindersStartOnAndKeepWhatTheUserSets() {
+    public void remindersStartOnAndKeepWhatTheUserSets() throws Exception {
+        // the singleton may hold the application of an earlier test of this JVM: start afresh
+        for (String name : new String[]{"sharedPreferences", "mSharedPreferencesUtils", "mEditor"}) {
+            java.lang.reflect.Field field = SharedPreferencesUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(context);
         assertTrue(prefs.getRecevieMsg());

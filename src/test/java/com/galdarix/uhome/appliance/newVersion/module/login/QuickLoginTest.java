@@ -2,11 +2,14 @@ package com.galdarix.uhome.appliance.newVersion.module.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.util.SpUserInfoUtils;
+import com.galdarix.uhome.common.util.ClickEffectiveUtils;
 import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
@@ -14,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.SsoService;
@@ -47,28 +52,49 @@ public class QuickLoginTest {
         }
     }
 
-    private static Activity loginWith(boolean wrongCode) throws Exception {
-        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(PHONE);
+    private static ActivityController<NewLoginMainActivity> loginWith(String phone, boolean wrongCode) throws Exception {
+        // the app's user-preferences singleton holds the application of the test that made it: each test starts afresh
+        for (String name : new String[]{"spUserInfoUtils", "sharedPreferences", "mEditor"}) {
+            Field prefs = SpUserInfoUtils.class.getDeclaredField(name);
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        }
+        // so is the last tap of the app's double-tap guard, which would swallow the first tap here
+        Field lastTap = ClickEffectiveUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        ActivityController<NewLoginMainActivity> controller = Robolectric.buildActivity(NewLoginMainActivity.class).setup();
+        Activity login = controller.get();
+        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
         login.findViewById(R.id.quick_login_send_to_phone).performClick();
         waitFor(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取验证码成功！", ShadowToast.getTextOfLatestToast());
-        String code = SsoService.sms(PHONE);
+        String code = SsoService.sms(phone);
         if (wrongCode) {
             code = code.equals("000000") ? "111111" : "000000";
         }
         ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(code);
         login.findViewById(R.id.quick_login_btn).performClick();
-        // first login: the user agreement is accepted, and the login goes on
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        return login;
+        // first login of the app: the user agreement is accepted, and the login goes on
+        View agree = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
+        if (agree != null) {
+            agree.performClick();
+        }
+        return controller;
     }
 
     /** Logs the test user in through the login screen, as other jobs' tests need (server started first). */
     public static void logIn() throws Exception {
+        logIn(PHONE);
+    }
+
+    /** Logs in the user of another phone number. */
+    public static void logIn(String phone) throws Exception {
         StandInServer.start();
-        Activity login = loginWith(false);
-        waitFor(login::isFinishing);
+        ActivityController<NewLoginMainActivity> login = loginWith(phone, false);
+        waitFor(login.get()::isFinishing);
+        // the finished login screen is destroyed, as the system would (its fragment drops its event subscription)
+        login.pause().stop().destroy();
     }
 
     @Test
@@ -93,10 +119,12 @@ public class QuickLoginTest {
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        Activity login = loginWith(true);
+        ActivityController<NewLoginMainActivity> controller = loginWith(PHONE, true);
+        Activity login = controller.get();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserUtils.isUserLogined());
+        controller.pause().stop().destroy();
     }
 }

@@ -1,0 +1,225 @@
+/*
+ * Stand-in for the quiz ("知道") services: circles, the user's quiz profile and the subject cards (api.example
+ * v3/index/*, v3/user/*), the question sets and the commit of an answered round (answer-api.example v1/index/*,
+ * v1/questions/commit), answered in memory. A small seed stands for the service's catalog: two circles, one subject
+ * each with three levels of three questions. What a user has passed, the stars won and the circle chosen are kept
+ * from the app's own commits. Answers carry ok/code/message/data.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AnswerService implements StandInServer.Service {
+
+    static final int LEVELS = 3;
+    static final int QUESTIONS = 3;
+
+    /** circle id, circle name, subject (motif) id, subject name, subject detail. */
+    private static final String[][] CIRCLES = {
+            {"1", "厨房达人圈", "101", "厨房安全", "用火用电与刀具的常识"},
+            {"2", "营养健康圈", "201", "食材营养", "常见食材的营养与搭配"},
+    };
+
+    /** Quiz state of one user. */
+    static final class Player {
+        int circleId;
+        final Map<String, Integer> passed = new ConcurrentHashMap<>();
+        final Map<String, Integer> stars = new ConcurrentHashMap<>();
+        final java.util.List<JSONObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final long invitationCode;
+
+        Player(String userId) {
+            invitationCode = 880000L + Long.parseLong(userId.replaceAll("\\D", "0")) % 10000;
+            circleId = Integer.parseInt(CIRCLES[0][0]);
+        }
+    }
+
+    static final Map<String, Player> PLAYERS = new ConcurrentHashMap<>();
+
+    static Player player(String userId) {
+        return PLAYERS.computeIfAbsent(userId, Player::new);
+    }
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        JSONObject data = request.json().optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
+        String path = request.path;
+        if (!path.startsWith("/v3/index/") && !path.startsWith("/v3/user/get.user.fration")
+                && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")) {
+            return null;
+        }
+        String userId = data.optString("user_id");
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        Player player = player(userId);
+        switch (path) {
+            case "/v3/index/getCircleList":
+                if (data.has("circle_id")) {
+                    player.circleId = circle(data.optInt("circle_id")) == null ? player.circleId : data.optInt("circle_id");
+                }
+                return circles(player);
+            case "/v3/index/updateCircleLogs":
+                if (circle(data.optInt("circle_id")) == null) {
+                    return PersonalService.ok(false, 1, "圈子不存在", null);
+                }
+                player.circleId = data.optInt("circle_id");
+                return PersonalService.ok(true, 0, "成功", null);
+            case "/v3/user/get.user.fration": {
+                SsoService.User user = SsoService.userById(userId);
+                return PersonalService.ok(true, 0, "成功", new JSONObject()
+                        .put("userNickName", user.info.optString("user_nick_name"))
+                        .put("userPicUrl", user.info.optString("user_face_image"))
+                        .put("cardCount", 0).put("isGetInvitation", 0)
+                        .put("userInvitationCode", player.invitationCode));
+            }
+            case "/v3/index/getMotifInfoList": {
+                String[] circle = circle(data.has("circle_id") ? data.optInt("circle_id") : player.circleId);
+                return circle == null ? PersonalService.ok(false, 1, "圈子不存在", null)
+                        : PersonalService.ok(true, 0, "成功", subjects(player, circle));
+            }
+            case "/v1/index/getMotifFrationQuestionList":
+                return questions(player, data.optString("motif_id"), data.optInt("level"));
+            case "/v1/questions/commit":
+                return commit(player, data);
+            default:
+                return PersonalService.ok(false, 404, "未知接口", null);
+        }
+    }
+
+    static String[] circle(int circleId) {
+        for (String[] circle : CIRCLES) {
+            if (Integer.parseInt(circle[0]) == circleId) {
+                return circle;
+            }
+        }
+        return null;
+    }
+
+    static String[] circleOfMotif(String motifId) {
+        for (String[] circle : CIRCLES) {
+            if (circle[2].equals(motifId)) {
+                return circle;
+            }
+        }
+        return null;
+    }
+
+    /** Rank of the user among the players of the circle by stars won (1 = most), 0 with no star. */
+    private static int rank(Player player, String motifId) {
+        int mine = player.stars.getOrDefault(motifId, 0);
+        if (mine == 0) {
+            return 0;
+        }
+        int rank = 1;
+        for (Player other : PLAYERS.values()) {
+            if (other.stars.getOrDefault(motifId, 0) > mine) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    private static StandInServer.Response circles(Player player) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] circle : CIRCLES) {
+            list.put(new JSONObject().put("circleId", Integer.parseInt(circle[0])).put("circleName", circle[1])
+                    .put("detail", circle[4]));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("ycZdCircleVoList", list)
+                .put("show_circle_id", player.circleId).put("my_rank", rank(player, circle(player.circleId)[2])));
+    }
+
+    private static JSONObject subjects(Player player, String[] circle) throws Exception {
+        String motifId = circle[2];
+        int passed = player.passed.getOrDefault(motifId, 0);
+        int current = Math.min(passed + 1, LEVELS);
+        int online = 0;
+        for (Player other : PLAYERS.values()) {
+            if (other.circleId == player.circleId) {
+                online++;
+            }
+        }
+        JSONArray cards = new JSONArray();
+        for (int level = 1; level <= LEVELS; level++) {
+            cards.put(new JSONObject().put("rankId", motifId + "0" + level).put("motifId", motifId)
+                    .put("level", String.valueOf(level)).put("rankName", "第" + level + "关")
+                    .put("rankDetail", circle[3] + "第" + level + "关").put("card_detail", circle[4])
+                    .put("type", level <= passed + 1 ? 1 : 4)
+                    .put("button_text", level <= passed ? "再次挑战" : "挑战").put("picUrl", "")
+                    .put("backgroudPicUrl", ""));
+        }
+        return new JSONObject().put("motifRankList", cards).put("motifRankDto", new JSONObject()
+                .put("motifId", motifId).put("motifName", circle[3]).put("motifDetail", circle[4])
+                .put("level", String.valueOf(current)).put("rankName", "第" + current + "关")
+                .put("rankDetail", circle[3] + "第" + current + "关").put("onLineNum", String.valueOf(online))
+                .put("starCount", LEVELS * QUESTIONS).put("showStarCount", player.stars.getOrDefault(motifId, 0)));
+    }
+
+    /** Question q (1..QUESTIONS) of a level: "motif-level-q", whose right option is option number q. */
+    static String questionId(String motifId, int level, int q) {
+        return motifId + "-" + level + "-" + q;
+    }
+
+    private static StandInServer.Response questions(Player player, String motifId, int level) throws Exception {
+        String[] circle = circleOfMotif(motifId);
+        if (circle == null || level < 1 || level > LEVELS) {
+            return PersonalService.ok(false, 1, "题库不存在", null);
+        }
+        if (level > player.passed.getOrDefault(motifId, 0) + 1) {
+            return PersonalService.ok(false, 2, "关卡未解锁", null);
+        }
+        JSONArray list = new JSONArray();
+        for (int q = 1; q <= QUESTIONS; q++) {
+            String id = questionId(motifId, level, q);
+            JSONArray options = new JSONArray();
+            for (int o = 1; o <= 3; o++) {
+                options.put(new JSONObject().put("id", o).put("questionId", id).put("content", "选项" + o)
+                        .put("isTrue", o == q ? 1 : 0).put("score", o == q ? 1 : 0));
+            }
+            list.put(new JSONObject().put("questionsOptionList", options).put("ycZdQuestions", new JSONObject()
+                    .put("questionId", id).put("motifId", motifId).put("level", level).put("type", 1)
+                    .put("title", circle[3] + "第" + level + "关第" + q + "题")
+                    .put("expertAnswer", "正确答案是选项" + q)));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("motif_id", motifId)
+                .put("rank_name", "第" + level + "关").put("rank_detail", circle[3] + "第" + level + "关")
+                .put("questionsList", list));
+    }
+
+    /** A round counts when every question of the level was answered and none wrong; it unlocks the next level. */
+    private static StandInServer.Response commit(Player player, JSONObject data) throws Exception {
+        String motifId = data.optString("motif_id");
+        int level = data.optInt("level");
+        if (circleOfMotif(motifId) == null || level < 1 || level > LEVELS) {
+            return PersonalService.ok(false, 1, "题库不存在", null);
+        }
+        int answered = 0;
+        for (String id : data.optString("questions").split(",")) {
+            if (id.startsWith(motifId + "-" + level + "-")) {
+                answered++;
+            }
+        }
+        int errors = data.optString("error_questions").isEmpty() ? 0
+                : data.optString("error_questions").split(",").length;
+        boolean passed = answered == QUESTIONS && errors == 0;
+        int right = answered - errors;
+        player.logs.add(new JSONObject().put("motif_id", motifId).put("level", level).put("right", right)
+                .put("errors", errors).put("passed", passed).put("rank_type", data.optInt("rank_type"))
+                .put("time", System.currentTimeMillis()));
+        if (passed) {
+            player.passed.merge(motifId, level, Math::max);
+            // each passed level gives its questions' stars
+            player.stars.put(motifId, player.passed.get(motifId) * QUESTIONS);
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", passed)
+                .put("my_rank", rank(player, motifId)));
+    }
+}

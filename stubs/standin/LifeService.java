@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the life-circle course service (life.example v1/home/course/*, v1/connoisseur/*) and the banner
+ * service (banner.example), answered in memory. A small catalog stands for the service's own: two experts and two
+ * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
+ * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
+ * The courses a user has joined are kept from the app's calls. Check-ins (life.example v1/clock/*): every user has
+ * the service's default clocks and checks each in once a day; the days checked in are kept. Answers carry ok/code/message/data.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class LifeService implements StandInServer.Service {
+
+    /** expert id, name, one-line introduction. */
+    private static final String[][] EXPERTS = {
+            {"7", "王师傅", "二十年家常菜厨师"},
+            {"8", "李老师", "西点烘焙讲师"},
+    };
+
+    /** course id, series id (0 for a series), expert id, name, price in cents, course type. */
+    private static final String[][] COURSES = {
+            {"1", "0", "7", "家常菜入门", "0", "1"},
+            {"101", "1", "7", "刀工基础", "0", "1"},
+            {"102", "1", "7", "火候掌握", "990", "1"},
+            {"2", "0", "8", "烘焙入门", "0", "2"},
+            {"201", "2", "8", "认识烤箱", "0", "2"},
+            {"202", "2", "8", "戚风蛋糕", "1990", "2"},
+    };
+
+    /** user id -> bought course ids. */
+    static final Map<String, Set<String>> BOUGHT = new ConcurrentHashMap<>();
+    /** user id -> joined course ids. */
+    static final Map<String, Set<String>> JOINED = new ConcurrentHashMap<>();
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        JSONObject body = request.json();
+        JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
+        switch (request.path) {
+            case "/banner/findBannersByTypeId":
+                // no banner is configured for the life circle
+                return PersonalService.community("00000", "成功", new JSONObject().put("results", new JSONArray()));
+            case "/v1/home/course/getCoursePage":
+                return coursePage(data);
+            case "/v1/home/course/getCourseInfo":
+                return courseInfo(data.optString("user_id"), data.optString("course_id"));
+            case "/v1/clock/getClockIndex":
+                return clockIndex(data.optString("user_id"));
+            case "/v1/clock/addClock":
+                return checkIn(data.optString("user_id"), data.optInt("clock_id"));
+            default:
+                return null;
+        }
+    }
+
+    private static String[] course(String id) {
+        for (String[] c : COURSES) {
+            if (c[0].equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject expert(String id) throws Exception {
+        for (String[] e : EXPERTS) {
+            if (e[0].equals(id)) {
+                return new JSONObject().put("id", e[0]).put("name", e[1]).put("AWordIntroduction", e[2])
+                        .put("userLogo", "").put("headPortrait", "");
+            }
+        }
+        return null;
+    }
+
+    private static int lessons(String seriesId) {
+        int n = 0;
+        for (String[] c : COURSES) {
+            n += c[1].equals(seriesId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static int joined(String courseId) {
+        int n = 0;
+        for (Set<String> courses : JOINED.values()) {
+            n += courses.contains(courseId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** 0 free, 1 still to be bought, 2 bought. */
+    private static int isBuy(String userId, String[] course) {
+        if (Integer.parseInt(course[4]) == 0) {
+            return 0;
+        }
+        return BOUGHT.getOrDefault(userId, new CopyOnWriteArraySet<>()).contains(course[0]) ? 2 : 1;
+    }
+
+    /** The series of a course type (0: all), ten to a page. */
+    private static StandInServer.Response coursePage(JSONObject data) throws Exception {
+        int type = data.optInt("course_type_id");
+        int page = Math.max(1, data.optInt("page", 1));
+        int size = Math.max(1, data.optInt("page_size", 10));
+        JSONArray result = new JSONArray();
+        int index = 0;
+        for (String[] c : COURSES) {
+            if (c[1].equals("0") && (type == 0 || Integer.parseInt(c[5]) == type)) {
+                if (index >= (page - 1) * size && index < page * size) {
+                    result.put(new JSONObject().put("id", Integer.parseInt(c[0])).put("courseName", c[3])
+                            .put("graphicUrl", "").put("taglibPrise", "")
+                            .put("sectionNumber", String.valueOf(lessons(c[0])))
+                            .put("joinNumber", String.valueOf(joined(c[0])))
+                            .put("ycShjConnoisseurInfo", expert(c[2])));
+                }
+                index++;
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("pageVo", new JSONObject().put("result", result)));
+    }
+
+    private static StandInServer.Response courseInfo(String userId, String courseId) throws Exception {
+        String[] course = course(courseId);
+        if (course == null) {
+            return PersonalService.ok(false, 1, "课程不存在", null);
+        }
+        String seriesId = course[1].equals("0") ? course[0] : course[1];
+        JSONArray lessons = new JSONArray();
+        int number = 0;
+        int section = 0;
+        for (String[] c : COURSES) {
+            if (c[1].equals(seriesId)) {
+                number++;
+                section = c[0].equals(courseId) ? number : section;
+                lessons.put(new JSONObject().put("id", Integer.parseInt(c[0])).put("courseName", c[3])
+                        .put("isBuy", isBuy(userId, c)).put("currentPrise", Integer.parseInt(c[4]))
+                        .put("graphicUrl", "").put("joinStatus", joinStatus(userId, c[0])));
+            }
+        }
+        int buy = isBuy(userId, course);
+        JSONObject info = new JSONObject().put("id", course[0]).put("courseName", course[3]).put("isBuy", buy)
+                .put("currentPrise", Integer.parseInt(course[4])).put("linePrise", Integer.parseInt(course[4]))
+                .put("sectionNumber", lessons(seriesId)).put("whichSection", String.valueOf(section))
+                .put("courseType", Integer.parseInt(course[5])).put("joinNumber", String.valueOf(joined(course[0])))
+                .put("courseAbstract", course[3]).put("courseIntroduction", course[3]).put("isExclusive", "0")
+                .put("voidHomepageUrl", "").put("goodsId", "");
+        if (buy != 1) {
+            // the video's address is given only to a user who may watch it
+            info.put("voidUrl", "http://life.example/video/" + course[0] + ".mp4");
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("ycShjCourseInfo", info)
+                .put("ycShjConnoisseurInfo", expert(course[2])).put("ycShjCourseInfos", lessons)
+                .put("supportNum", "0").put("hasPraise", false).put("joinStatus", joinStatus(userId, course[0])));
+    }
+
+    private static int joinStatus(String userId, String courseId) {
+        return JOINED.getOrDefault(userId, new CopyOnWriteArraySet<>()).contains(courseId) ? 1 : 0;
+    }
+
+    /** clock id, name: the check-ins every user starts with. */
+    private static final String[][] CLOCKS = {
+            {"1", "早起"},
+            {"2", "喝八杯水"},
+            {"3", "自己做早餐"},
+    };
+
+    /** user id -> clock id -> the days (yyyy-MM-dd) checked in. */
+    static final Map<String, Map<Integer, java.util.SortedSet<String>>> CHECKED = new ConcurrentHashMap<>();
+
+    private static String day(int daysAgo) {
+        return java.time.LocalDate.now().minusDays(daysAgo).toString();
+    }
+
+    private static java.util.SortedSet<String> days(String userId, int clockId) {
+        return CHECKED.computeIfAbsent(userId, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(clockId, k -> new java.util.concurrent.ConcurrentSkipListSet<>());
+    }
+
+    private static StandInServer.Response clockIndex(String userId) throws Exception {
+        boolean known = SsoService.userById(userId) != null;
+        JSONArray list = new JSONArray();
+        for (String[] clock : CLOCKS) {
+            int clockId = Integer.parseInt(clock[0]);
+            java.util.SortedSet<String> days = known ? days(userId, clockId) : new java.util.TreeSet<>();
+            int continuous = 0;
+            // a run ends at today or yesterday
+            for (int back = days.contains(day(0)) ? 0 : 1; days.contains(day(back)); back++) {
+                continuous++;
+            }
+            list.put(new JSONObject().put("id", clockId).put("clockId", clockId).put("clockName", clock[1])
+                    .put("userId", known ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
+                    .put("totalCount", days.size()).put("continusCount", continuous)
+                    .put("hasClock", days.contains(day(0))).put("status", 1).put("challengeClockDay", 21));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("clockInfoVolist", list));
+    }
+
+    /** One check-in a day for each clock; a second one the same day is refused. */
+    private static StandInServer.Response checkIn(String userId, int clockId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        boolean known = false;
+        for (String[] clock : CLOCKS) {
+            known |= Integer.parseInt(clock[0]) == clockId;
+        }
+        if (!known) {
+            return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        }
+        boolean added = days(userId, clockId).add(day(0));
+        return PersonalService.ok(true, 0, added ? "打卡成功" : "今天已经打过卡了", new JSONObject().put("result", added));
+    }
+}
