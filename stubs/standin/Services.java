@@ -28,5 +28,8 @@ final class Services {
                 "recipehost.example", "recipes.example");
         KettleStandIn.register();
         StandInServer.http(new KettleScheduleService(), "kettle.example");
+        StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
+        StandInServer.http(new AnswerService(), "api.example", "answer-api.example");
+        StandInServer.http(new LifeService(), "life.example", "banner.example");
     }
 }
