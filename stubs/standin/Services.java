@@ -12,5 +12,7 @@ final class Services {
         StandInServer.http(new SsoService(), "sso.appliance-cloud.example", "sso.example", "sso.appliance.example",
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
+        StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
+                "192.168.200.99", "203.0.113.10");
     }
 }

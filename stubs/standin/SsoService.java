@@ -47,6 +47,16 @@ public final class SsoService implements StandInServer.Service {
         return accessToken == null ? null : TOKENS.get(accessToken);
     }
 
+    /** The user of this user id, or null. */
+    public static User userById(String userId) {
+        for (User user : USERS.values()) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         String method = request.path.substring(request.path.lastIndexOf('/') + 1);

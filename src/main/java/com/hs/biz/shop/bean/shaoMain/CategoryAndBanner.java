@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CategoryAndBanner implements Serializable {
     private List<com.hs.biz.shop.bean.shaoMain.CategoryListBean> categoryList;
-    private java.util.ArrayList banners;
+    private java.util.ArrayList<BannersBean> banners;
 
     public List<com.hs.biz.shop.bean.shaoMain.CategoryListBean> getCategoryList() {
         return categoryList;
@@ -15,11 +15,11 @@ public class CategoryAndBanner implements Serializable {
         this.categoryList = categoryList;
     }
 
-    public java.util.ArrayList getBanners() {
+    public java.util.ArrayList<BannersBean> getBanners() {
         return banners;
     }
 
-    public void setBanners(java.util.ArrayList banners) {
+    public void setBanners(java.util.ArrayList<BannersBean> banners) {
         this.banners = banners;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.util.UserUtils;
+import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

@@ -1,0 +1,89 @@
+package com.hs.shop.index;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The shop tab shows the shop's categories, banners and the goods of the first category. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopIndexFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** The first view under root that shows this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, opens the app's main screen on the shop tab and returns the list of the first category, once filled. */
+    public static ShopXxcGoodsFragment openShopTab() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.shop).performClick();
+        ShadowLooper.idleMainLooper();
+        QuickLoginTest.waitFor(() -> firstList(main) != null && firstList(main).getAdapter().getItemCount() > 0);
+        ShopXxcGoodsFragment list = firstList(main);
+        // lay the list out at a phone's size so that its rows are made
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static ShopXxcGoodsFragment firstList(NewMainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopXxcGoodsFragment && fragment.getArguments().getInt("customId") == 1) {
+                return (ShopXxcGoodsFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theShopTabShowsTheSeededBannersAndGoods() throws Exception {
+        ShopXxcGoodsFragment list = openShopTab();
+        View root = list.getActivity().getWindow().getDecorView();
+        ViewPager pages = root.findViewById(R.id.view_pager_fsi);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("新鲜水果", pages.getAdapter().getPageTitle(0));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fl_banner).getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertNotNull(withText(list.getRecyclerView(), "烟台红富士苹果 5斤装"));
+    }
+}

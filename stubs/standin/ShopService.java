@@ -1,0 +1,714 @@
+/*
+ * Stand-in for the shop service (shop-api and the sibling hosts that ShopUrl, UrlManager and NetConfig name): the
+ * catalog with its categories and banners, search, the user's cart, confirmation ("torder") and orders, the default
+ * and listed addresses, coupons with their exchange codes, the purse and the pay calls, answered in memory. The body
+ * is {"verify_info":{"app":{"user_id":..}},"data":{..}}; the user is the sign-in service's user of that id, and an
+ * unknown id is refused. Answers are {"code":200,"ok":true,"message":..,"data":..}. A payment through the pay provider
+ * only hands back a pay string (the provider's stand-in answers unpaid), so such an order stays unpaid; the balance
+ * pays only when it covers the order.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ShopService implements StandInServer.Service {
+
+    /** The warehouse (wid) and merchant (mid) that the catalog is sold from. */
+    static final String WID = "58";
+    static final String MID = "1001";
+    static final String MNAME = "小厨优选";
+    private static final long PAY_LIMIT_SECONDS = 15 * 60;
+
+    /** One goods item of the catalog; prices in cents. */
+    static final class Sku {
+        final String id;
+        final int cid;
+        final String title;
+        final String subTitle;
+        final int price;
+        final int stock;
+
+        Sku(String id, int cid, String title, String subTitle, int price, int stock) {
+            this.id = id;
+            this.cid = cid;
+            this.title = title;
+            this.subTitle = subTitle;
+            this.price = price;
+            this.stock = stock;
+        }
+
+        String pic() {
+            return "https://img.shop-api.example/sku/" + id + ".jpg";
+        }
+    }
+
+    /** One coupon of a user. */
+    static final class Coupon {
+        final String id;
+        final int amount;
+        final int limit;
+        boolean used;
+        boolean shown;
+
+        Coupon(String id, int amount, int limit) {
+            this.id = id;
+            this.amount = amount;
+            this.limit = limit;
+        }
+    }
+
+    /** One line of a cart or an order. */
+    static final class Line {
+        final Sku sku;
+        int num;
+        int check = 1;
+
+        Line(Sku sku, int num) {
+            this.sku = sku;
+            this.num = num;
+        }
+    }
+
+    /** One placed order. */
+    static final class Order {
+        final String id;
+        final String mergeId;
+        final long created = System.currentTimeMillis();
+        final List<Line> lines = new ArrayList<>();
+        final JSONObject address;
+        int origin;
+        int money;
+        int payStatus;
+        int status = 1;
+        long payTime;
+
+        Order(String id, String mergeId, JSONObject address) {
+            this.id = id;
+            this.mergeId = mergeId;
+            this.address = address;
+        }
+    }
+
+    /** What the service keeps for one user. */
+    static final class Account {
+        final String userId;
+        final Map<String, Line> cart = new LinkedHashMap<>();
+        final Map<String, List<Line>> torders = new ConcurrentHashMap<>();
+        final List<JSONObject> addresses = new ArrayList<>();
+        final List<Coupon> coupons = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        int balance;
+
+        Account(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    static final Map<String, Sku> CATALOG = new LinkedHashMap<>();
+    static final Map<Integer, String> CATEGORIES = new LinkedHashMap<>();
+    /** Exchange codes of coupons: code -> {amount, limit} in cents. */
+    static final Map<String, int[]> COUPON_CODES = new LinkedHashMap<>();
+    private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() / 1000 * 10);
+
+    static {
+        CATEGORIES.put(1, "新鲜水果");
+        CATEGORIES.put(2, "时令蔬菜");
+        CATEGORIES.put(3, "粮油调味");
+        add(new Sku("20001", 1, "烟台红富士苹果 5斤装", "脆甜多汁", 3990, 200));
+        add(new Sku("20002", 1, "海南香蕉 3斤装", "自然熟", 1990, 150));
+        add(new Sku("20003", 1, "赣南脐橙 5斤装", "现摘现发", 4590, 120));
+        add(new Sku("20004", 2, "有机西兰花 500g", "基地直供", 990, 80));
+        add(new Sku("20005", 2, "山东大葱 1kg", "", 690, 60));
+        add(new Sku("20006", 3, "东北五常大米 5kg", "当季新米", 6990, 50));
+        add(new Sku("20007", 3, "压榨花生油 5L", "一级压榨", 8990, 40));
+        COUPON_CODES.put("XC10", new int[]{1000, 5000});
+        COUPON_CODES.put("XC5", new int[]{500, 0});
+    }
+
+    private static void add(Sku sku) {
+        CATALOG.put(sku.id, sku);
+    }
+
+    /** The shop account of a signed-in user id, or null when no such user exists. */
+    static Account account(String userId) {
+        if (userId == null || SsoService.userById(userId) == null) {
+            return null;
+        }
+        return ACCOUNTS.computeIfAbsent(userId, Account::new);
+    }
+
+    static String yuan(long cents) {
+        return String.format(Locale.ROOT, "%.2f", cents / 100.0);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    static StandInServer.Response ok(Object data) throws Exception {
+        JSONObject result = new JSONObject().put("code", 200).put("ok", true).put("message", "成功");
+        if (data != null) {
+            result.put("data", data);
+        }
+        return StandInServer.Response.json(result);
+    }
+
+    static StandInServer.Response fail(int code, String message) throws Exception {
+        return StandInServer.Response.json(new JSONObject().put("code", code).put("ok", false).put("message", message));
+    }
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        String path = request.path;
+        int v = path.indexOf("/v");
+        String method = v < 0 ? path : path.substring(path.indexOf('/', v + 1) + 1);
+        JSONObject body = request.json();
+        JSONObject data = body.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
+        // catalog calls need no user
+        switch (method) {
+            case "xxc/category/category.list":
+                return ok(categories());
+            case "goods/get.xxc.shopdisplay.list":
+                return ok(goods(data));
+            case "goods/get.goods.search.list":
+                return ok(search(data));
+            default:
+                break;
+        }
+        if (!isOwn(method)) {
+            return null;
+        }
+        JSONObject app = body.optJSONObject("verify_info") == null ? null
+                : body.getJSONObject("verify_info").optJSONObject("app");
+        String userId = app == null ? null : app.optString("user_id", null);
+        Account account = account(userId);
+        if (account == null) {
+            return fail(401, "用户未登录");
+        }
+        synchronized (account) {
+            return serve(method, data, account);
+        }
+    }
+
+    private static boolean isOwn(String method) {
+        return method.startsWith("cart/") || method.startsWith("order/") || method.startsWith("userAddress/")
+                || method.startsWith("coupon/") || method.startsWith("userAccount/") || method.startsWith("zwpay/")
+                || method.startsWith("pay/");
+    }
+
+    private StandInServer.Response serve(String method, JSONObject data, Account account) throws Exception {
+        switch (method) {
+            case "cart/usercart.sku.count.get": {
+                int count = 0;
+                for (Line line : account.cart.values()) {
+                    count += line.num;
+                }
+                return ok(new JSONObject().put("count", String.valueOf(count)));
+            }
+            case "cart/updateReturn":
+            case "cart/usercart.sku.list.update": {
+                JSONArray skus = data.optJSONArray("sku_list");
+                for (int i = 0; skus != null && i < skus.length(); i++) {
+                    JSONObject item = skus.getJSONObject(i);
+                    Sku sku = CATALOG.get(item.optString("sku_id"));
+                    if (sku == null) {
+                        return fail(404, "商品不存在");
+                    }
+                    int num = Integer.parseInt(item.optString("num", "0"));
+                    Line line = account.cart.get(sku.id);
+                    int total = (line == null ? 0 : line.num) + num;
+                    if (total > sku.stock) {
+                        return fail(409, "库存不足");
+                    }
+                    if (total <= 0) {
+                        account.cart.remove(sku.id);
+                    } else if (line == null) {
+                        account.cart.put(sku.id, new Line(sku, total));
+                    } else {
+                        line.num = total;
+                    }
+                }
+                return ok(cartSummary(account));
+            }
+            case "cart/usercart.update": {
+                Line line = account.cart.get(data.optString("sku_id"));
+                if (line == null) {
+                    return fail(404, "购物车中没有该商品");
+                }
+                line.check = "1".equals(data.optString("check")) ? 1 : 0;
+                return ok(cartSummary(account));
+            }
+            case "cart/usercart":
+                return ok(detail(new ArrayList<>(account.cart.values()), null, account));
+            case "coupon/xc.coupons":
+                return ok(new JSONObject().put("clusters", new JSONArray()).put("coupons", new JSONArray()));
+            case "order/torder.create": {
+                List<Line> lines = new ArrayList<>();
+                for (Line line : account.cart.values()) {
+                    if (line.check == 1) {
+                        Line copy = new Line(line.sku, line.num);
+                        lines.add(copy);
+                    }
+                }
+                if (lines.isEmpty()) {
+                    return fail(400, "请选择商品");
+                }
+                String toid = "T" + IDS.incrementAndGet();
+                account.torders.put(toid, lines);
+                return ok(new JSONObject().put("toid", toid));
+            }
+            case "order/torder.detail": {
+                List<Line> lines = account.torders.get(data.optString("toid"));
+                if (lines == null) {
+                    return fail(404, "订单不存在");
+                }
+                return ok(detail(lines, couponOf(data, account), account));
+            }
+            case "order/order.create":
+                return createOrder(data, account);
+            case "userAddress/address.default.get": {
+                JSONObject found = null;
+                for (JSONObject address : account.addresses) {
+                    if (address.optInt("is_default") == 1) {
+                        found = address;
+                    }
+                }
+                JSONObject result = new JSONObject();
+                if (found != null) {
+                    result.put("address_info", found);
+                }
+                return ok(result);
+            }
+            case "userAddress/user.address.list":
+                return ok(new JSONObject().put("user_address_list", new JSONArray(account.addresses)));
+            case "userAddress/user.address.add":
+            case "userAddress/user.address.modify":
+                return saveAddress(method.endsWith("add"), data, account);
+            case "userAddress/user.address.delete": {
+                String id = data.optString("address_id", data.optString("aid"));
+                boolean removed = account.addresses.removeIf(a -> a.optString("address_id").equals(id));
+                return removed ? ok(new JSONObject()) : fail(404, "地址不存在");
+            }
+            case "coupon/popup.coupon": {
+                JSONArray coupons = new JSONArray();
+                for (Coupon coupon : account.coupons) {
+                    if (!coupon.shown && !coupon.used) {
+                        coupon.shown = true;
+                        coupons.put(coupon(coupon));
+                    }
+                }
+                return ok(new JSONObject().put("coupons", coupons));
+            }
+            case "userAccount/user.account.mypurse": {
+                int unused = 0;
+                for (Coupon coupon : account.coupons) {
+                    unused += coupon.used ? 0 : 1;
+                }
+                return ok(new JSONObject().put("accountBalance", yuan(account.balance)).put("couponCount", unused)
+                        .put("shoppingCardCount", 0));
+            }
+            case "userAccount/list":
+                return ok(new JSONObject().put("account", new JSONArray()));
+            case "zwpay/user.pay":
+            case "zwpay/user.merger.pay": {
+                List<Order> orders = ordersOf(data.optString("order_ids", data.optString("order_id")), account);
+                if (orders.isEmpty()) {
+                    return fail(404, "订单不存在");
+                }
+                int total = 0;
+                for (Order order : orders) {
+                    if (order.payStatus == 1 || order.status != 1) {
+                        return fail(409, "订单状态不允许支付");
+                    }
+                    total += order.money;
+                }
+                // the pay provider's order string; the order is paid only when the provider says so
+                return ok(new JSONObject().put("paystr", "out_trade_no=" + orders.get(0).mergeId + "&total_amount="
+                        + yuan(total) + "&subject=" + MNAME));
+            }
+            case "pay/payment.yue": {
+                List<Order> orders = ordersOf(data.optString("order_ids"), account);
+                int total = 0;
+                for (Order order : orders) {
+                    total += order.payStatus == 0 && order.status == 1 ? order.money : 0;
+                }
+                if (orders.isEmpty() || total == 0 || total > account.balance) {
+                    return ok(new JSONObject().put("payStatus", false).put("show", "余额不足"));
+                }
+                account.balance -= total;
+                for (Order order : orders) {
+                    order.payStatus = 1;
+                    order.status = 2;
+                    order.payTime = System.currentTimeMillis();
+                }
+                return ok(new JSONObject().put("payStatus", true).put("show", "支付成功"));
+            }
+            case "order/order.list.get":
+                return ok(orderList(data, account));
+            case "order/order.detail.get": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0)));
+            }
+            case "order/cancel": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                if (orders.isEmpty() || orders.get(0).status != 1) {
+                    return fail(409, "订单不能取消");
+                }
+                orders.get(0).status = 0;
+                return ok(new JSONObject());
+            }
+            case "order/deleteOrder": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                if (orders.isEmpty() || orders.get(0).status == 1 || orders.get(0).status == 2) {
+                    return fail(409, "订单不能删除");
+                }
+                account.orders.remove(orders.get(0));
+                return ok(new JSONObject());
+            }
+            case "order/confirmOrder": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                if (orders.isEmpty() || orders.get(0).status != 3) {
+                    return fail(409, "订单未发货");
+                }
+                orders.get(0).status = 4;
+                return ok(new JSONObject());
+            }
+            default:
+                return fail(404, "未知方法 " + method);
+        }
+    }
+
+    private static JSONObject categories() throws Exception {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<Integer, String> category : CATEGORIES.entrySet()) {
+            list.put(new JSONObject().put("cid", category.getKey()).put("cname", category.getValue()).put("type", "1"));
+        }
+        JSONArray banners = new JSONArray();
+        for (Sku sku : new Sku[]{CATALOG.get("20001"), CATALOG.get("20006")}) {
+            banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/" + sku.id + ".jpg")
+                    .put("url_type", 2).put("url", sku.id).put("aid", Integer.parseInt(sku.id)).put("tid", "")
+                    .put("wid", WID).put("mid", MID));
+        }
+        return new JSONObject().put("categoryList", list).put("banners", banners);
+    }
+
+    private static JSONObject goods(JSONObject data) throws Exception {
+        int cid = data.optInt("category_id");
+        int size = Math.max(1, data.optInt("page_size", 15));
+        int page = Math.max(1, data.optInt("page_no", 1));
+        List<Sku> found = new ArrayList<>();
+        for (Sku sku : CATALOG.values()) {
+            if (sku.cid == cid) {
+                found.add(sku);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Sku sku = found.get(i);
+            list.put(new JSONObject().put("h_pic", sku.pic()).put("title", sku.title).put("discount", "")
+                    .put("price", yuan(sku.price)).put("sku_id", sku.id).put("wid", WID).put("mid", MID)
+                    .put("product_num", sku.stock).put("icon_content", ""));
+        }
+        return new JSONObject().put("sku_list", list);
+    }
+
+    private static JSONObject search(JSONObject data) throws Exception {
+        String word = data.optString("key_word").trim();
+        int size = Math.max(1, data.optInt("page_size", 10));
+        int page = Math.max(1, data.optInt("page_no", 1));
+        List<Sku> found = new ArrayList<>();
+        for (Sku sku : CATALOG.values()) {
+            if (!word.isEmpty() && (sku.title.contains(word) || sku.subTitle.contains(word)
+                    || CATEGORIES.get(sku.cid).contains(word))) {
+                found.add(sku);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Sku sku = found.get(i);
+            list.put(new JSONObject().put("t_pic", sku.pic()).put("product_num", sku.stock).put("locked_num", 0)
+                    .put("title", sku.title).put("discount", "").put("sku_id", sku.id).put("wid", WID)
+                    .put("sub_title", sku.subTitle).put("mid", MID).put("price", yuan(sku.price))
+                    .put("summary", sku.subTitle).put("content", ""));
+        }
+        int pages = (found.size() + size - 1) / size;
+        return new JSONObject().put("page_info", new JSONObject().put("current_page", page).put("total_page", pages))
+                .put("sku_list", list);
+    }
+
+    private static JSONObject cartSummary(Account account) throws Exception {
+        JSONArray list = new JSONArray();
+        for (Line line : account.cart.values()) {
+            list.put(new JSONObject().put("sku_id", Integer.parseInt(line.sku.id)).put("num", line.num)
+                    .put("price", line.sku.price).put("check", line.check).put("standard", 0).put("date", 0));
+        }
+        JSONObject merchant = new JSONObject().put("mid", Integer.parseInt(MID)).put("date", System.currentTimeMillis())
+                .put("list", list).put("offer_list", new JSONArray());
+        return new JSONObject().put("cart_info", new JSONObject().put("xincook", new JSONArray().put(merchant)));
+    }
+
+    private static Coupon couponOf(JSONObject data, Account account) {
+        JSONArray mids = data.optJSONArray("mids");
+        for (int i = 0; mids != null && i < mids.length(); i++) {
+            String id = mids.optJSONObject(i) == null ? "" : mids.optJSONObject(i).optString("coupon_id");
+            for (Coupon coupon : account.coupons) {
+                if (coupon.id.equals(id) && !coupon.used) {
+                    return coupon;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cart or a confirmation: one merchant with its lines; only checked lines count in the totals. */
+    private static JSONObject detail(List<Line> lines, Coupon coupon, Account account) throws Exception {
+        JSONArray list = new JSONArray();
+        int total = 0;
+        for (Line line : lines) {
+            list.put(new JSONObject().put("check", line.check).put("goods_type", 1).put("sku_id", line.sku.id)
+                    .put("wid", WID).put("mid", MID).put("valid_flag", line.num > line.sku.stock ? 1 : 0)
+                    .put("num", line.num).put("act_price", yuan(line.sku.price)).put("title", line.sku.title)
+                    .put("pic", line.sku.pic()).put("goods_num", line.sku.stock));
+            total += line.check == 1 ? line.sku.price * line.num : 0;
+        }
+        int couponFee = coupon != null && total >= coupon.limit ? Math.min(coupon.amount, total) : 0;
+        JSONObject merchant = new JSONObject().put("mid", MID).put("wid", WID).put("mname", MNAME).put("list", list)
+                .put("offer_list", new JSONArray()).put("gift_list", new JSONArray()).put("d_total", "0.00")
+                .put("shipping_fee", "0.00").put("total", yuan(total)).put("coupon_fee", yuan(couponFee))
+                .put("coupon_message", "").put("shipping", new JSONObject().put("is_match", 1).put("self_message", ""));
+        if (couponFee > 0) {
+            merchant.put("coupon", new JSONObject().put("coupon_id", coupon.id));
+        }
+        JSONArray mids = new JSONArray();
+        if (!lines.isEmpty()) {
+            mids.put(merchant);
+        }
+        return new JSONObject().put("mids", mids).put("total_fee", yuan(total - couponFee)).put("d_total", "0.00")
+                .put("coupon_fee", yuan(couponFee));
+    }
+
+    private static StandInServer.Response createOrder(JSONObject data, Account account) throws Exception {
+        List<Line> lines = account.torders.get(data.optString("toid"));
+        if (lines == null) {
+            return fail(404, "订单不存在");
+        }
+        JSONObject address = null;
+        for (JSONObject a : account.addresses) {
+            if (a.optString("address_id").equals(data.optString("aid"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            return fail(400, "请选择收货地址");
+        }
+        for (Line line : lines) {
+            if (line.num > line.sku.stock) {
+                return fail(409, line.sku.title + " 库存不足");
+            }
+        }
+        Coupon coupon = couponOf(data, account);
+        String mergeId = String.valueOf(IDS.incrementAndGet());
+        Order order = new Order(String.valueOf(IDS.incrementAndGet()), mergeId, address);
+        for (Line line : lines) {
+            order.lines.add(line);
+            order.origin += line.sku.price * line.num;
+            Line inCart = account.cart.get(line.sku.id);
+            if (inCart != null && (inCart.num -= line.num) <= 0) {
+                account.cart.remove(line.sku.id);
+            }
+        }
+        order.money = order.origin;
+        if (coupon != null && order.origin >= coupon.limit) {
+            order.money = Math.max(0, order.origin - coupon.amount);
+            coupon.used = true;
+        }
+        account.torders.remove(data.optString("toid"));
+        account.orders.add(0, order);
+        JSONObject result = new JSONObject().put("create_time", order.created)
+                .put("effectime", order.created + PAY_LIMIT_SECONDS * 1000).put("merge_id", Long.parseLong(mergeId))
+                .put("total_money", order.money).put("user_id", Integer.parseInt(account.userId));
+        if (order.money == 0) {
+            order.payStatus = 1;
+            order.status = 2;
+            result.put("order_ids", "-1");
+        } else {
+            result.put("order_ids", order.id);
+        }
+        return ok(result);
+    }
+
+    private static StandInServer.Response saveAddress(boolean add, JSONObject data, Account account) throws Exception {
+        JSONObject address = null;
+        if (!add) {
+            for (JSONObject a : account.addresses) {
+                if (a.optString("address_id").equals(data.optString("address_id", data.optString("aid")))) {
+                    address = a;
+                }
+            }
+            if (address == null) {
+                return fail(404, "地址不存在");
+            }
+        } else {
+            String phone = data.optString("phone");
+            if (data.optString("receiver").trim().isEmpty() || !phone.matches("1\\d{10}")
+                    || data.optString("detail").trim().isEmpty()) {
+                return fail(400, "收货人、手机号或详细地址不正确");
+            }
+            address = new JSONObject().put("address_id", String.valueOf(IDS.incrementAndGet()));
+            account.addresses.add(address);
+        }
+        String[][] fields = {{"receiver", "receiver_name"}, {"province", "province_name"}, {"city", "city_name"},
+                {"area", "area_name"}, {"community", "community_name"}, {"detail", "detail"}, {"phone", "phone"},
+                {"latitude", "amap_latitude"}, {"longitude", "amap_longitude"}};
+        for (String[] field : fields) {
+            if (data.has(field[0])) {
+                address.put(field[1], data.optString(field[0]));
+            }
+        }
+        if (data.has("is_default")) {
+            boolean isDefault = "1".equals(data.optString("is_default"));
+            if (isDefault) {
+                for (JSONObject a : account.addresses) {
+                    a.put("is_default", 0);
+                }
+            }
+            address.put("is_default", isDefault ? 1 : 0);
+        } else if (!address.has("is_default")) {
+            address.put("is_default", account.addresses.size() == 1 ? 1 : 0);
+        }
+        return ok(add ? new JSONObject().put("address_id", address.optString("address_id")) : address);
+    }
+
+    private static JSONObject coupon(Coupon coupon) throws Exception {
+        return new JSONObject().put("coupon_id", coupon.id).put("amount", yuan(coupon.amount).replace(".00", ""))
+                .put("limit_title", coupon.limit == 0 ? "无门槛" : "满" + coupon.limit / 100 + "元可用")
+                .put("limit_amout_title", coupon.limit == 0 ? "无门槛" : "满" + coupon.limit / 100 + "元可用")
+                .put("end_time", time(System.currentTimeMillis() + 30L * 24 * 3600 * 1000).substring(0, 10));
+    }
+
+    private static List<Order> ordersOf(String ids, Account account) {
+        List<Order> found = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            for (Order order : account.orders) {
+                if (order.id.equals(id.trim()) || order.mergeId.equals(id.trim())) {
+                    if (!found.contains(order)) {
+                        found.add(order);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String describe(Order order) {
+        switch (order.status) {
+            case 0:
+                return "已取消";
+            case 1:
+                return "待付款";
+            case 2:
+                return "待发货";
+            case 3:
+                return "已发货";
+            default:
+                return "已完成";
+        }
+    }
+
+    /** The status as the order list's filter reads it: 0/1 not shipped, 2 shipped, 3 done. */
+    private static String filterStatus(Order order) {
+        return order.status <= 2 ? "1" : order.status == 3 ? "2" : "3";
+    }
+
+    private static long payTimeLeft(Order order) {
+        return order.payStatus == 0 && order.status == 1
+                ? Math.max(0, PAY_LIMIT_SECONDS - (System.currentTimeMillis() - order.created) / 1000) : 0;
+    }
+
+    private static JSONArray skuList(Order order) throws Exception {
+        JSONArray skus = new JSONArray();
+        for (Line line : order.lines) {
+            skus.put(new JSONObject().put("sku_id", line.sku.id).put("sku_name", line.sku.title)
+                    .put("sku_title", line.sku.title).put("sku_image", line.sku.pic()).put("has_comment", 0)
+                    .put("origin_price", yuan(line.sku.price)).put("actual_price", yuan(line.sku.price))
+                    .put("sku_count", line.num).put("is_dispro", 0));
+        }
+        return skus;
+    }
+
+    private static JSONObject orderList(JSONObject data, Account account) throws Exception {
+        String status = data.optString("order_status");
+        String pay = data.optString("pay_status");
+        int size = Math.max(1, data.optInt("page_size", 10));
+        int page = Math.max(1, data.optInt("page_no", 1));
+        List<Order> found = new ArrayList<>();
+        for (Order order : account.orders) {
+            boolean payOk = pay.isEmpty() || (pay.equals("0") ? order.payStatus == 0 && order.status == 1
+                    : String.valueOf(order.payStatus).equals(pay));
+            boolean statusOk = status.isEmpty() || ("," + status + ",").contains("," + filterStatus(order) + ",");
+            if (payOk && statusOk) {
+                found.add(order);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Order order = found.get(i);
+            int count = 0;
+            for (Line line : order.lines) {
+                count += line.num;
+            }
+            list.put(new JSONObject().put("order_id", order.id).put("merger_id", order.mergeId).put("order_type", 0)
+                    .put("order_create_time", time(order.created)).put("order_status", order.status)
+                    .put("pay_status", order.payStatus).put("order_origin_money", yuan(order.origin))
+                    .put("order_money", yuan(order.money)).put("total_product_num", count)
+                    .put("system_current_time", time(System.currentTimeMillis())).put("shipping_type", 0)
+                    .put("mid", MID).put("mname", MNAME).put("wid", WID).put("wname", MNAME)
+                    .put("rec_name", order.address.optString("receiver_name"))
+                    .put("rec_phone", order.address.optString("phone")).put("pay_type", 0)
+                    .put("pay_time", order.payTime == 0 ? "" : time(order.payTime)).put("seller_contact", "")
+                    .put("order_status_desc", describe(order)).put("pay_time_limit", payTimeLeft(order))
+                    .put("order_status_enum", order.status).put("sku_list", skuList(order)));
+        }
+        return new JSONObject().put("order_list", list).put("current_order_status", status)
+                .put("current_pay_status", pay).put("current_isComment_status", data.optString("is_comment"))
+                .put("page_info", new JSONObject().put("current_page", page)
+                        .put("total_page", (found.size() + size - 1) / size));
+    }
+
+    private static JSONObject orderDetail(Order order) throws Exception {
+        JSONObject a = order.address;
+        int count = 0;
+        for (Line line : order.lines) {
+            count += line.num;
+        }
+        return new JSONObject().put("order_id", order.id).put("merger_id", order.mergeId).put("order_type", 0)
+                .put("order_status", order.status).put("order_status_enum", order.status).put("mid", MID)
+                .put("mname", MNAME).put("wid", WID).put("wname", MNAME)
+                .put("receiver_name", a.optString("receiver_name")).put("receiver_mobile", a.optString("phone"))
+                .put("receiver_address_detail", a.optString("province_name") + a.optString("city_name")
+                        + a.optString("area_name") + a.optString("community_name") + a.optString("detail"))
+                .put("order_origin_money", yuan(order.origin)).put("order_money", yuan(order.money))
+                .put("delivery_money", "0.00").put("order_create_time", time(order.created))
+                .put("system_current_time", time(System.currentTimeMillis())).put("total_product_number", count)
+                .put("coupon_list", new JSONArray()).put("sku_list", skuList(order))
+                .put("order_status_desc", describe(order)).put("pay_type", 0).put("pay_status", order.payStatus)
+                .put("pay_time", order.payTime == 0 ? "" : time(order.payTime))
+                .put("pay_time_limit", payTimeLeft(order)).put("shipping_type", 0).put("seller_contact", "")
+                .put("is_comment", 0).put("pay_type_desc", order.payStatus == 1 ? "余额支付" : "");
+    }
+}
