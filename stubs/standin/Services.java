@@ -31,5 +31,7 @@ final class Services {
         StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
         StandInServer.http(new AnswerService(), "api.example", "answer-api.example");
         StandInServer.http(new LifeService(), "life.example", "banner.example");
+        StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
+                "192.168.200.99", "203.0.113.10");
     }
 }
