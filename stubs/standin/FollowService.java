@@ -47,17 +47,18 @@ public final class FollowService implements StandInServer.Service {
                 case "/userFollow/getFollowCount":
                     return MessageService.result("00000", "成功", counts(userId));
                 case "/userFollow/findUserFollowById": {
-                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
+                    SsoService.User publisher = SsoService.userById(publisher(body));
                     if (publisher == null) {
                         return MessageService.result("10001", "用户不存在", null);
                     }
                     return MessageService.result("00000", "成功", counts(publisher.userId)
                             .put("nickName", publisher.info.optString("user_nick_name"))
                             .put("imgSrc", publisher.info.optString("user_face_image"))
-                            .put("follow", find(userId, publisher.userId) != null));
+                            .put("follow", find(userId, publisher.userId) != null)
+                            .put("isFollow", find(userId, publisher.userId) != null));
                 }
                 case "/userFollow/saveUserFollow": {
-                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
+                    SsoService.User publisher = SsoService.userById(publisher(body));
                     if (publisher == null || publisher.userId.equals(userId)) {
                         return MessageService.result("10002", "不能关注该用户", null);
                     }
@@ -68,7 +69,7 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("00000", "成功", null);
                 }
                 case "/userFollow/deleteUserFollow": {
-                    Follow follow = find(userId, body.optString("publisherId"));
+                    Follow follow = find(userId, publisher(body));
                     if (follow == null) {
                         return MessageService.result("10004", "未关注该用户", null);
                     }
@@ -116,6 +117,37 @@ public final class FollowService implements StandInServer.Service {
             }
         }
         return null;
+    }
+
+    /** The followed user: publisherId from the community pages, followId from the personal module. */
+    private static String publisher(JSONObject body) {
+        return body.has("publisherId") ? body.optString("publisherId") : body.optString("followId");
+    }
+
+    /** The user ids this user follows. */
+    static List<String> follows(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.follower.equals(userId)) {
+                    ids.add(f.followed);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The user ids that follow this user. */
+    static List<String> fans(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.followed.equals(userId)) {
+                    ids.add(f.follower);
+                }
+            }
+        }
+        return ids;
     }
 
     private static JSONObject counts(String userId) throws Exception {
