@@ -46,6 +46,14 @@ public final class FoodService implements StandInServer.Service {
         return BINDINGS.get(mac);
     }
 
+    /** How many foods the service keeps for this device id (what the fridge's food list holds). */
+    public static int count(String deviceId) {
+        List<JSONObject> foods = fridge(deviceId);
+        synchronized (foods) {
+            return foods.size();
+        }
+    }
+
     @Override
     public StandInServer.Response serve(StandInServer.Request r) throws Exception {
         int at = r.path.indexOf("/service/");

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -43,6 +44,8 @@ public class RecipesTest {
     public void closeTheLoadingDialog() {
         // the loading dialog is one static dialog; a test that ends with it open leaves it to the next
         DialogHelper.cancelRoundDialog();
+        // a bound button takes taps again only once the main thread has run (for the next test too)
+        ShadowLooper.idleMainLooper();
     }
 
     private static SearchCookActivity search(NewMainActivity main, String name) {

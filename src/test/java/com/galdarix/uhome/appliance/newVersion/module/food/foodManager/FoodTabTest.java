@@ -20,7 +20,9 @@ import com.galdarix.uhome.appliance.newVersion.widget.WheelView;
 import com.galdarix.uhome.appliance.newVersion.module.food.groupFoods.GroupFoodsActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.constant.UserLoginConstant;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.FoodService;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
@@ -47,6 +50,12 @@ public class FoodTabTest {
         StandInServer.start();
     }
 
+    @After
+    public void runWhatTheLastTapPosted() {
+        // a bound button takes taps again only once the main thread has run (for the next test too)
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Logs in and opens the food tab of the main screen. */
     public static NewMainActivity foodTab() throws Exception {
         Thread.sleep(600); // the send-code tap of the login is ignored within 500 ms of the last accepted tap
@@ -54,7 +63,8 @@ public class FoodTabTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.foodmanage).performClick();
         ShadowLooper.idleMainLooper();
-        waitFor(() -> foods(main) != null);
+        String fridge = "ha" + UserLoginConstant.getUserID();
+        waitFor(() -> foods(main) != null && foods(main).getCount() == FoodService.count(fridge));
         return main;
     }
 

@@ -12,6 +12,7 @@ import com.galdarix.uhome.appliance.newVersion.module.food.addFood.AddFoodActivi
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class FoodSearchActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @After
+    public void runWhatTheLastTapPosted() {
+        // a bound button takes taps again only once the main thread has run (for the next test too)
+        ShadowLooper.idleMainLooper();
     }
 
     private static ActivityController<FoodAddFridgeActivity> addScreen() throws Exception {
