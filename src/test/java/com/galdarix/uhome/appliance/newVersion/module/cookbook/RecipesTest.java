@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +30,8 @@ import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.Fo
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recipes from the food tab: search by name with its hot words, categories, recipes of a category, the detail. */
@@ -82,6 +85,31 @@ public class RecipesTest {
         GridView hot = again.findViewById(R.id.gv_hotTag);
         waitFor(() -> hot.getAdapter() != null);
         assertEquals("牛肉", hot.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aRecipeIsCollectedAndUncollectedFromItsDetail() throws Exception {
+        SearchCookActivity search = search(foodTab(), "白菜");
+        ListView results = search.findViewById(R.id.lv_fuzzy);
+        waitFor(() -> results.getAdapter() != null);
+        results.performItemClick(null, 0, 0);
+        RecipesDetailActivity detail = open(search, RecipesDetailActivity.class);
+        View collect = detail.findViewById(R.id.recipes_detail_collect);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.recipes_detail_name)).length() > 0);
+        assertFalse(collect.isSelected());
+
+        collect.performClick();
+        waitFor(collect::isSelected);
+        assertTrue(collect.isSelected());
+        // opened again, the recipe shows as collected
+        RecipesDetailActivity again = Robolectric.buildActivity(RecipesDetailActivity.class, detail.getIntent()).setup().get();
+        View collectAgain = again.findViewById(R.id.recipes_detail_collect);
+        waitFor(collectAgain::isSelected);
+        assertTrue(collectAgain.isSelected());
+
+        collectAgain.performClick();
+        waitFor(() -> !collectAgain.isSelected());
+        assertFalse(collectAgain.isSelected());
     }
 
     @Test
