@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -223,6 +224,14 @@ public class FoodTabTest {
         assertEquals(edit.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
         add.resume();
         assertEquals(10, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
+    }
+
+    @Test
+    public void theRecipeBlockShowsThreeRecipes() throws Exception {
+        NewMainActivity main = foodTab();
+        ViewGroup points = main.findViewById(R.id.food_recipes_layout).findViewById(R.id.food_recipes_points_layout);
+        waitFor(() -> points.getChildCount() > 0);
+        assertEquals(3, points.getChildCount());
     }
 
     @Test
