@@ -56,6 +56,7 @@ public final class ShopService implements StandInServer.Service {
     /** One coupon of a user. */
     static final class Coupon {
         final String id;
+        String code;
         final int amount;
         final int limit;
         boolean used;
@@ -117,8 +118,12 @@ public final class ShopService implements StandInServer.Service {
 
     static final Map<String, Sku> CATALOG = new LinkedHashMap<>();
     static final Map<Integer, String> CATEGORIES = new LinkedHashMap<>();
-    /** Exchange codes of coupons: code -> {amount, limit} in cents. */
+    /** Topics (专题): aid -> title and the goods in it. */
+    static final Map<String, String[]> TOPICS = new LinkedHashMap<>();
+    /** Exchange codes of coupons: code -> {amount, limit} in cents; each user may redeem a code once. */
     static final Map<String, int[]> COUPON_CODES = new LinkedHashMap<>();
+    /** Shopping cards: card password -> value in cents; a card tops up one balance once. */
+    static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() / 1000 * 10);
 
@@ -133,8 +138,11 @@ public final class ShopService implements StandInServer.Service {
         add(new Sku("20005", 2, "山东大葱 1kg", "", 690, 60));
         add(new Sku("20006", 3, "东北五常大米 5kg", "当季新米", 6990, 50));
         add(new Sku("20007", 3, "压榨花生油 5L", "一级压榨", 8990, 40));
+        TOPICS.put("301", new String[]{"当季水果", "20001", "20002", "20003"});
         COUPON_CODES.put("XC10", new int[]{1000, 5000});
         COUPON_CODES.put("XC5", new int[]{500, 0});
+        CARDS.put("8800123456781234", 10000);
+        CARDS.put("8800123456785678", 5000);
     }
 
     private static void add(Sku sku) {
@@ -187,16 +195,47 @@ public final class ShopService implements StandInServer.Service {
                 return ok(goods(data));
             case "goods/get.goods.search.list":
                 return ok(search(data));
+            case "goods/get.xincook.goods.list": {
+                String[] topic = TOPICS.get(data.optString("aid"));
+                if (topic == null) {
+                    return fail(404, "专题不存在");
+                }
+                JSONArray list = new JSONArray();
+                for (int i = 1; i < topic.length; i++) {
+                    Sku sku = CATALOG.get(topic[i]);
+                    list.put(new JSONObject().put("title", sku.title).put("discount", yuan(sku.price))
+                            .put("price", yuan(sku.price)).put("h_pic", sku.pic()).put("sku_id", sku.id).put("wid", WID)
+                            .put("mid", MID).put("product_num", sku.stock).put("locked_num", "0").put("cart_num", "0"));
+                }
+                return ok(new JSONObject().put("sku_list", list).put("banner", new JSONObject().put("adname", topic[0])
+                        .put("aid", data.optString("aid")).put("pic_url", "https://img.shop-api.example/topic/"
+                                + data.optString("aid") + ".jpg").put("url", "")));
+            }
             default:
                 break;
+        }
+        JSONObject app = body.optJSONObject("verify_info") == null ? null
+                : body.getJSONObject("verify_info").optJSONObject("app");
+        // the modules name it user_id, the grocery mall's envelope userId
+        String userId = app == null ? null : app.optString("user_id", app.optString("userId", null));
+        Account account = account(userId);
+        if (method.equals("goods/sku.detail.get")) {
+            Sku sku = CATALOG.get(data.optString("sku_id"));
+            if (sku == null) {
+                return fail(404, "商品不存在");
+            }
+            Line inCart = account == null ? null : account.cart.get(sku.id);
+            return ok(new JSONObject().put("sku_detail", new JSONObject().put("sku_id", sku.id).put("wid", WID)
+                    .put("mid", MID).put("goods_type", "1").put("title", sku.title).put("sub_title", sku.subTitle)
+                    .put("cart_num", String.valueOf(inCart == null ? 0 : inCart.num)).put("t_pic", sku.pic())
+                    .put("product_num", sku.stock).put("locked_num", 0).put("discount", yuan(sku.price))
+                    .put("price", yuan(sku.price)).put("ship_fee", "0.00").put("html", html(sku))
+                    .put("content", java.util.Base64.getEncoder().encodeToString(
+                            html(sku).getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
         }
         if (!isOwn(method)) {
             return null;
         }
-        JSONObject app = body.optJSONObject("verify_info") == null ? null
-                : body.getJSONObject("verify_info").optJSONObject("app");
-        String userId = app == null ? null : app.optString("user_id", null);
-        Account account = account(userId);
         if (account == null) {
             return fail(401, "用户未登录");
         }
@@ -243,7 +282,8 @@ public final class ShopService implements StandInServer.Service {
                         line.num = total;
                     }
                 }
-                return ok(cartSummary(account));
+                return ok(method.equals("cart/updateReturn") ? detail(new ArrayList<>(account.cart.values()), null)
+                        : cartSummary(account));
             }
             case "cart/usercart.update": {
                 Line line = account.cart.get(data.optString("sku_id"));
@@ -254,7 +294,7 @@ public final class ShopService implements StandInServer.Service {
                 return ok(cartSummary(account));
             }
             case "cart/usercart":
-                return ok(detail(new ArrayList<>(account.cart.values()), null, account));
+                return ok(detail(new ArrayList<>(account.cart.values()), null));
             case "coupon/xc.coupons":
                 return ok(new JSONObject().put("clusters", new JSONArray()).put("coupons", new JSONArray()));
             case "order/torder.create": {
@@ -277,7 +317,7 @@ public final class ShopService implements StandInServer.Service {
                 if (lines == null) {
                     return fail(404, "订单不存在");
                 }
-                return ok(detail(lines, couponOf(data, account), account));
+                return ok(detail(lines, couponOf(data, account)));
             }
             case "order/order.create":
                 return createOrder(data, account);
@@ -300,8 +340,8 @@ public final class ShopService implements StandInServer.Service {
             case "userAddress/user.address.modify":
                 return saveAddress(method.endsWith("add"), data, account);
             case "userAddress/user.address.delete": {
-                String id = data.optString("address_id", data.optString("aid"));
-                boolean removed = account.addresses.removeIf(a -> a.optString("address_id").equals(id));
+                String ids = "," + data.optString("address_ids", data.optString("address_id")) + ",";
+                boolean removed = account.addresses.removeIf(a -> ids.contains("," + a.optString("address_id") + ","));
                 return removed ? ok(new JSONObject()) : fail(404, "地址不存在");
             }
             case "coupon/popup.coupon": {
@@ -321,6 +361,55 @@ public final class ShopService implements StandInServer.Service {
                 }
                 return ok(new JSONObject().put("accountBalance", yuan(account.balance)).put("couponCount", unused)
                         .put("shoppingCardCount", 0));
+            }
+            case "coupon/user.mycoupons": {
+                String status = data.optString("status");
+                JSONArray coupons = new JSONArray();
+                for (Coupon coupon : account.coupons) {
+                    int state = coupon.used ? 0 : 1;
+                    if (status.isEmpty() || status.equals(String.valueOf(state))) {
+                        coupons.put(coupon(coupon).put("status", state));
+                    }
+                }
+                return ok(new JSONObject().put("coupons", coupons));
+            }
+            case "coupon/user.exchangecoupon": {
+                String code = data.optString("coupon_key").trim();
+                int[] value = COUPON_CODES.get(code);
+                if (value == null) {
+                    return fail(404, "兑换码无效");
+                }
+                for (Coupon coupon : account.coupons) {
+                    if (code.equals(coupon.code)) {
+                        return fail(409, "该兑换码已兑换");
+                    }
+                }
+                Coupon coupon = new Coupon(String.valueOf(IDS.incrementAndGet()), value[0], value[1]);
+                coupon.code = code;
+                account.coupons.add(coupon);
+                return ok(coupon(coupon).put("status", 1));
+            }
+            case "coupon/user.availablecoupons": {
+                List<Line> lines = account.torders.get(data.optString("toid"));
+                int total = 0;
+                for (int i = 0; lines != null && i < lines.size(); i++) {
+                    total += lines.get(i).sku.price * lines.get(i).num;
+                }
+                JSONArray coupons = new JSONArray();
+                for (Coupon coupon : account.coupons) {
+                    if (!coupon.used && lines != null) {
+                        coupons.put(coupon(coupon).put("status", 1).put("is_enabled", total >= coupon.limit));
+                    }
+                }
+                return ok(new JSONObject().put("coupons", coupons));
+            }
+            case "userAccount/account.card.active.check": {
+                Integer value = CARDS.remove(data.optString("card_password").trim());
+                if (value == null) {
+                    return fail(404, "卡密无效或已使用");
+                }
+                account.balance += value;
+                return ok(new JSONObject().put("rechange", yuan(value)));
             }
             case "userAccount/list":
                 return ok(new JSONObject().put("account", new JSONArray()));
@@ -393,17 +482,22 @@ public final class ShopService implements StandInServer.Service {
         }
     }
 
+    /** The goods' description page, as the shop keeps it. */
+    private static String html(Sku sku) {
+        return "<p>" + sku.title + "</p><p>" + sku.subTitle + "</p>";
+    }
+
     private static JSONObject categories() throws Exception {
         JSONArray list = new JSONArray();
         for (Map.Entry<Integer, String> category : CATEGORIES.entrySet()) {
             list.put(new JSONObject().put("cid", category.getKey()).put("cname", category.getValue()).put("type", "1"));
         }
+        // a topic (url_type 2, aid) and a goods item (url_type 5, tid = sku id)
         JSONArray banners = new JSONArray();
-        for (Sku sku : new Sku[]{CATALOG.get("20001"), CATALOG.get("20006")}) {
-            banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/" + sku.id + ".jpg")
-                    .put("url_type", 2).put("url", sku.id).put("aid", Integer.parseInt(sku.id)).put("tid", "")
-                    .put("wid", WID).put("mid", MID));
-        }
+        banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/301.jpg").put("url_type", 2)
+                .put("url", "").put("aid", 301).put("tid", "").put("wid", WID).put("mid", MID));
+        banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/20006.jpg").put("url_type", 5)
+                .put("url", "").put("aid", 0).put("tid", "20006").put("wid", WID).put("mid", MID));
         return new JSONObject().put("categoryList", list).put("banners", banners);
     }
 
@@ -420,7 +514,7 @@ public final class ShopService implements StandInServer.Service {
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             Sku sku = found.get(i);
-            list.put(new JSONObject().put("h_pic", sku.pic()).put("title", sku.title).put("discount", "")
+            list.put(new JSONObject().put("h_pic", sku.pic()).put("title", sku.title).put("discount", yuan(sku.price))
                     .put("price", yuan(sku.price)).put("sku_id", sku.id).put("wid", WID).put("mid", MID)
                     .put("product_num", sku.stock).put("icon_content", ""));
         }
@@ -442,7 +536,7 @@ public final class ShopService implements StandInServer.Service {
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             Sku sku = found.get(i);
             list.put(new JSONObject().put("t_pic", sku.pic()).put("product_num", sku.stock).put("locked_num", 0)
-                    .put("title", sku.title).put("discount", "").put("sku_id", sku.id).put("wid", WID)
+                    .put("title", sku.title).put("discount", yuan(sku.price)).put("sku_id", sku.id).put("wid", WID)
                     .put("sub_title", sku.subTitle).put("mid", MID).put("price", yuan(sku.price))
                     .put("summary", sku.subTitle).put("content", ""));
         }
@@ -476,7 +570,7 @@ public final class ShopService implements StandInServer.Service {
     }
 
     /** The cart or a confirmation: one merchant with its lines; only checked lines count in the totals. */
-    private static JSONObject detail(List<Line> lines, Coupon coupon, Account account) throws Exception {
+    private static JSONObject detail(List<Line> lines, Coupon coupon) throws Exception {
         JSONArray list = new JSONArray();
         int total = 0;
         for (Line line : lines) {
@@ -487,7 +581,7 @@ public final class ShopService implements StandInServer.Service {
             total += line.check == 1 ? line.sku.price * line.num : 0;
         }
         int couponFee = coupon != null && total >= coupon.limit ? Math.min(coupon.amount, total) : 0;
-        JSONObject merchant = new JSONObject().put("mid", MID).put("wid", WID).put("mname", MNAME).put("list", list)
+        JSONObject merchant = new JSONObject().put("mid", MID).put("wid", WID).put("wname", MNAME).put("mname", MNAME).put("list", list)
                 .put("offer_list", new JSONArray()).put("gift_list", new JSONArray()).put("d_total", "0.00")
                 .put("shipping_fee", "0.00").put("total", yuan(total)).put("coupon_fee", yuan(couponFee))
                 .put("coupon_message", "").put("shipping", new JSONObject().put("is_match", 1).put("self_message", ""));
@@ -498,8 +592,9 @@ public final class ShopService implements StandInServer.Service {
         if (!lines.isEmpty()) {
             mids.put(merchant);
         }
-        return new JSONObject().put("mids", mids).put("total_fee", yuan(total - couponFee)).put("d_total", "0.00")
-                .put("coupon_fee", yuan(couponFee));
+        return new JSONObject().put("platform", "Xincook").put("mids", mids).put("total", yuan(total))
+                .put("total_fee", yuan(total - couponFee)).put("d_total", "0.00").put("coupon_fee", yuan(couponFee))
+                .put("pro_fee", "0.00").put("full_fee", "0.00").put("offer_total", "0.00").put("shipping_fee", "0.00");
     }
 
     private static StandInServer.Response createOrder(JSONObject data, Account account) throws Exception {
@@ -595,7 +690,10 @@ public final class ShopService implements StandInServer.Service {
     }
 
     private static JSONObject coupon(Coupon coupon) throws Exception {
-        return new JSONObject().put("coupon_id", coupon.id).put("amount", yuan(coupon.amount).replace(".00", ""))
+        return new JSONObject().put("coupon_id", coupon.id).put("cluster_id", coupon.id)
+                .put("coupon_title", coupon.limit == 0 ? "无门槛券" : "满减券").put("wids", WID)
+                .put("exchange_time", time(System.currentTimeMillis()).substring(0, 10)).put("is_enabled", !coupon.used)
+                .put("amount", yuan(coupon.amount).replace(".00", ""))
                 .put("limit_title", coupon.limit == 0 ? "无门槛" : "满" + coupon.limit / 100 + "元可用")
                 .put("limit_amout_title", coupon.limit == 0 ? "无门槛" : "满" + coupon.limit / 100 + "元可用")
                 .put("end_time", time(System.currentTimeMillis() + 30L * 24 * 3600 * 1000).substring(0, 10));
@@ -644,7 +742,7 @@ public final class ShopService implements StandInServer.Service {
         JSONArray skus = new JSONArray();
         for (Line line : order.lines) {
             skus.put(new JSONObject().put("sku_id", line.sku.id).put("sku_name", line.sku.title)
-                    .put("sku_title", line.sku.title).put("sku_image", line.sku.pic()).put("has_comment", 0)
+                    .put("sku_title", "").put("sku_image", line.sku.pic()).put("has_comment", 0)
                     .put("origin_price", yuan(line.sku.price)).put("actual_price", yuan(line.sku.price))
                     .put("sku_count", line.num).put("is_dispro", 0));
         }

@@ -14,6 +14,7 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,13 @@ import static org.junit.Assert.assertNotNull;
 /** The shop tab shows the shop's categories, banners and the goods of the first category. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopIndexFragmentTest {
+
+    /** The app's preference singletons of this test are not left to the next test class. */
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
 
     @BeforeClass
     public static void server() throws Exception {
@@ -51,8 +59,8 @@ public class ShopIndexFragmentTest {
     }
 
     /** Logs in, opens the app's main screen on the shop tab and returns the list of the first category, once filled. */
-    public static ShopXxcGoodsFragment openShopTab() throws Exception {
-        QuickLoginTest.logIn();
+    public static ShopXxcGoodsFragment openShopTab(String phone) throws Exception {
+        QuickLoginTest.logIn(phone);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.shop).performClick();
         ShadowLooper.idleMainLooper();
@@ -77,7 +85,7 @@ public class ShopIndexFragmentTest {
 
     @Test
     public void theShopTabShowsTheSeededBannersAndGoods() throws Exception {
-        ShopXxcGoodsFragment list = openShopTab();
+        ShopXxcGoodsFragment list = openShopTab("13900000002");
         View root = list.getActivity().getWindow().getDecorView();
         ViewPager pages = root.findViewById(R.id.view_pager_fsi);
         assertEquals(3, pages.getAdapter().getCount());

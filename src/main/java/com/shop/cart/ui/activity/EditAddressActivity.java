@@ -353,7 +353,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onAddressError(String err) {
-
+        ToastUtil.showShort(err);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SharedPreferencesUtilsTest {
+
+    /** Earlier tests in this JVM leave the preference singletons bound to their own Application. */
+    @Before
+    public void fresh() throws Exception {
+        com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.forgetEarlierTests();
+    }
 
     @Test
     public void remindersStartOnAndKeepWhatTheUserSets() {

@@ -1,6 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.login;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.R;
@@ -23,7 +24,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,28 +46,75 @@ public class QuickLoginTest {
         }
     }
 
-    private static Activity loginWith(boolean wrongCode) throws Exception {
+    private static Activity loginWith(String phone, boolean wrongCode) throws Exception {
         Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
         login.findViewById(R.id.quick_login_send_to_phone).performClick();
         waitFor(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取验证码成功！", ShadowToast.getTextOfLatestToast());
-        String code = SsoService.sms(PHONE);
+        String code = SsoService.sms(phone);
         if (wrongCode) {
             code = code.equals("000000") ? "111111" : "000000";
         }
         ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(code);
         login.findViewById(R.id.quick_login_btn).performClick();
-        // first login: the user agreement is accepted, and the login goes on
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        // first login: the user agreement is accepted, and the login goes on (once accepted, it is not asked again)
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
+        if (yes != null) {
+            yes.performClick();
+        }
         return login;
+    }
+
+    /**
+     * The app keeps its preference files in static singletons made from the first Application; Robolectric makes a
+     * new Application for each test in the same JVM, so these are dropped before a test logs in.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        String[] keepers = {"com.galdarix.uhome.appliance.newVersion.util.SpUserInfoUtils",
+                "com.smart.haier.zhenwei.new_.utils.SpUserInfoUtils", "com.galdarix.uhome.common.util.SharedPreferencesUtils",
+                "helper.UserInfoPrefs",
+                "com.hs.zhidao_homepager.SpUtil_Zhidao"};
+        for (String name : keepers) {
+            Class<?> keeper = Class.forName(name);
+            for (java.lang.reflect.Field field : keeper.getDeclaredFields()) {
+                Class<?> type = field.getType();
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !type.isPrimitive()
+                        && (type == keeper || android.content.SharedPreferences.class.isAssignableFrom(type)
+                        || android.content.SharedPreferences.Editor.class.isAssignableFrom(type))) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** Logs the test user in through the login screen, as other jobs' tests need (server started first). */
     public static void logIn() throws Exception {
+        logIn(PHONE);
+    }
+
+    /** Logs in the user of this phone number, a new user the first time. */
+    public static void logIn(String phone) throws Exception {
         StandInServer.start();
-        Activity login = loginWith(false);
+        forgetEarlierTests();
+        Activity login = loginWith(phone, false);
         waitFor(login::isFinishing);
+    }
+
+    /** What a test leaves behind in static singletons (the event bus, the cart-click hub) is dropped after it. */
+    public static void forgetThisTest() throws Exception {
+        forgetEarlierTests();
+        for (String name : new String[]{"org.greenrobot.eventbus.EventBus",
+                "com.hs.shop.commoditylist.utils.CartClickListenerServer"}) {
+            Class<?> keeper = Class.forName(name);
+            for (java.lang.reflect.Field field : keeper.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == keeper) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     @Test
@@ -78,12 +125,15 @@ public class QuickLoginTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        // logged in, the tab does not send the user to the login screen (a permission request may be pending)
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertFalse(next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(NewLoginMainActivity.class.getName()));
     }
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        Activity login = loginWith(true);
+        Activity login = loginWith(PHONE, true);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

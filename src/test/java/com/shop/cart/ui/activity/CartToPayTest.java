@@ -1,0 +1,153 @@
+package com.shop.cart.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
+import com.hs.shop.index.ShopIndexFragmentTest;
+import com.hs.shop.order.OrderDetailActivity;
+import com.hs.shop.order.OrderListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class CartToPayTest {
+
+    /** The app's preference singletons of this test are not left to the next test class. */
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until from starts a screen of this class, and opens it with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        QuickLoginTest.waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && started[0] == null;
+                 i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        assertNotNull(type.getSimpleName(), started[0]);
+        return open(type, started[0]);
+    }
+
+    @Test
+    public void anOrderFromTheCartIsPlacedAndStaysUnpaidAfterTheAlipayCashier() throws Exception {
+        ShopXxcGoodsFragment list = ShopIndexFragmentTest.openShopTab("13900000001");
+        Activity main = list.getActivity();
+        View apple = withText(list.getRecyclerView(), "烟台红富士苹果 5斤装");
+        while (apple.findViewById(R.id.commodity_img_shoping_cart) == null) {
+            apple = (View) apple.getParent();
+        }
+        apple.findViewById(R.id.commodity_img_shoping_cart).performClick();
+        QuickLoginTest.waitFor(() -> false);
+
+        main.findViewById(R.id.iv_cart).performClick();
+        CartDetailActivity cart = open(CartDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "烟台红富士苹果 5斤装") != null);
+        assertEquals("￥39.90", ((TextView) cart.findViewById(R.id.tv_pay_number)).getText().toString());
+
+        cart.findViewById(R.id.tv_pay).performClick();
+        ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
+        QuickLoginTest.waitFor(() -> confirm.findViewById(R.id.rl_no_address) != null
+                && ((TextView) confirm.findViewById(R.id.tv_number)).length() > 0);
+        // no address yet: submitting is refused, the user adds one
+        confirm.findViewById(R.id.rl_cumite).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.rl_no_address).performClick();
+        Intent add = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        EditAddressActivity edit = open(EditAddressActivity.class, add);
+        ((EditText) edit.findViewById(R.id.et_reciver_name)).setText("张三");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13812345678");
+        ((EditText) edit.findViewById(R.id.et_address_info)).setText("1号楼2单元301");
+        edit.findViewById(R.id.rl_city_info).performClick();
+        PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        cities.getContentView().findViewById(R.id.tv_select).performClick();
+        edit.findViewById(R.id.bt_save).performClick();
+        QuickLoginTest.waitFor(edit::isFinishing);
+        shadowOf(confirm).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        QuickLoginTest.waitFor(() -> confirm.findViewById(R.id.tv_user_name) != null);
+        assertEquals("张三", ((TextView) confirm.findViewById(R.id.tv_user_name)).getText().toString());
+
+        confirm.findViewById(R.id.rl_cumite).performClick();
+        PayActivity pay = next(confirm, PayActivity.class);
+        QuickLoginTest.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_yue_info)).length() > 0);
+        // the balance (0.00) does not cover the order
+        pay.findViewById(R.id.rl_yue_pay).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.bt_confirm_pay).performClick();
+        PayStateActivity state = next(pay, PayStateActivity.class);
+        assertEquals("支付失败", ((TextView) state.findViewById(R.id.text_result)).getText().toString());
+
+        state.findViewById(R.id.text_btn).performClick();
+        OrderListActivity orders = open(OrderListActivity.class, shadowOf(state).getNextStartedActivity());
+        QuickLoginTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        RecyclerView rows = orders.getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(rows, "待付款"));
+        assertNotNull(withText(rows, "￥39.90"));
+
+        // the order's goods open its details, still unpaid
+        RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
+        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        inside.layout(0, 0, 1080, 1920);
+        // the goods adapter sets its click listener while binding, so it takes effect from the second binding
+        inside.getAdapter().notifyDataSetChanged();
+        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        inside.layout(0, 0, 1080, 1920);
+        View goods = withText(inside, "烟台红富士苹果 5斤装");
+        while (!goods.hasOnClickListeners()) {
+            goods = (View) goods.getParent();
+        }
+        goods.performClick();
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        TextView payAgain = detail.findViewById(R.id.tv_detail_do);
+        QuickLoginTest.waitFor(() -> payAgain.length() > 0);
+        assertEquals("去付款", payAgain.getText().toString());
+
+        // and the list pays it again with the same order
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        withText(rows, "去付款").performClick();
+        Intent again = shadowOf(orders).getNextStartedActivity();
+        assertEquals("com.shop.cart.pay", again.getAction());
+        PayActivity repay = open(PayActivity.class, again);
+        assertEquals(((TextView) pay.findViewById(R.id.tv_order_id)).getText().toString(),
+                ((TextView) repay.findViewById(R.id.tv_order_id)).getText().toString());
+    }
+}

@@ -1,0 +1,59 @@
+package com.smart.haier.zhenwei.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.galdarix.uhome.activity.main.AdvertisementActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.smart.haier.zhenwei.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The grocery mall: a product link opens the product from the shop, it goes into the cart, the cart shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailsActivityTest {
+
+    /** The app's preference singletons of this test are not left to the next test class. */
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+
+    @Test
+    public void aProductLinkShowsTheProductAndItGoesIntoTheCart() throws Exception {
+        QuickLoginTest.logIn("13900000005");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=20004"));
+        Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
+        splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump).performClick();
+        ShopDetailsActivity product = Robolectric.buildActivity(ShopDetailsActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        TextView title = product.findViewById(R.id.text_shop_title);
+        QuickLoginTest.waitFor(() -> title.length() > 0);
+        assertEquals("有机西兰花 500g", title.getText().toString());
+        assertEquals("￥9.9", ((TextView) product.findViewById(R.id.tv_price)).getText().toString());
+
+        product.findViewById(R.id.btn_addto_cart).performClick();
+        QuickLoginTest.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
+
+        product.findViewById(R.id.img_shopping_cart).performClick();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                shadowOf(product).getNextStartedActivity()).setup().get();
+        QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "有机西兰花 500g") != null);
+        assertNotNull(withText(cart.getWindow().getDecorView(), "有机西兰花 500g"));
+        assertEquals("￥9.90", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+    }
+}
