@@ -55,5 +55,23 @@ public class ShopDetailsActivityTest {
         QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "有机西兰花 500g") != null);
         assertNotNull(withText(cart.getWindow().getDecorView(), "有机西兰花 500g"));
         assertEquals("￥9.90", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+
+        // buying confirms the cart's goods as an order
+        cart.findViewById(R.id.tv_buy).performClick();
+        Intent[] started = new Intent[1];
+        String confirmClass = com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity.class.getName();
+        QuickLoginTest.waitFor(() -> {
+            for (Intent i = shadowOf(cart).getNextStartedActivity(); i != null; i = shadowOf(cart).getNextStartedActivity()) {
+                if (i.getComponent() != null && confirmClass.equals(i.getComponent().getClassName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity confirm = Robolectric.buildActivity(
+                com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity.class, started[0]).setup().get();
+        TextView pay = confirm.findViewById(R.id.tv_pay_money);
+        QuickLoginTest.waitFor(() -> pay.length() > 0);
+        assertEquals("￥9.90", pay.getText().toString());
     }
 }
