@@ -417,7 +417,8 @@ public final class ShopService implements StandInServer.Service {
             case "zwpay/user.merger.pay": {
                 List<Order> orders = ordersOf(data.optString("order_ids", data.optString("order_id")), account);
                 if (orders.isEmpty()) {
-                    return fail(404, "订单不存在");
+                    // not a shop order (e.g. a course order of another service on the same host)
+                    return null;
                 }
                 int total = 0;
                 for (Order order : orders) {
@@ -432,11 +433,14 @@ public final class ShopService implements StandInServer.Service {
             }
             case "pay/payment.yue": {
                 List<Order> orders = ordersOf(data.optString("order_ids"), account);
+                if (orders.isEmpty()) {
+                    return null;
+                }
                 int total = 0;
                 for (Order order : orders) {
                     total += order.payStatus == 0 && order.status == 1 ? order.money : 0;
                 }
-                if (orders.isEmpty() || total == 0 || total > account.balance) {
+                if (total == 0 || total > account.balance) {
                     return ok(new JSONObject().put("payStatus", false).put("show", "余额不足"));
                 }
                 account.balance -= total;
