@@ -30,7 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid). */
+/** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid); the
+ * unpaid order is listed and opens its details; after a card top-up the balance pays it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartToPayTest {
 
@@ -139,7 +140,13 @@ public class CartToPayTest {
         QuickLoginTest.waitFor(() -> payAgain.length() > 0);
         assertEquals("去付款", payAgain.getText().toString());
 
-        // and the list pays it again with the same order
+        // a shopping card tops up the balance, and the list pays the same order again, now from the balance
+        com.hs.shop.coupons.ShopRechargeActivity recharge = open(com.hs.shop.coupons.ShopRechargeActivity.class,
+                new Intent("hs.shop.recharge"));
+        ((EditText) recharge.findViewById(R.id.et_recharge)).setText("8800123456781234");
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
@@ -149,5 +156,10 @@ public class CartToPayTest {
         PayActivity repay = open(PayActivity.class, again);
         assertEquals(((TextView) pay.findViewById(R.id.tv_order_id)).getText().toString(),
                 ((TextView) repay.findViewById(R.id.tv_order_id)).getText().toString());
+        QuickLoginTest.waitFor(() -> "(￥100.00)".equals(((TextView) repay.findViewById(R.id.tv_yue_info)).getText().toString()));
+        repay.findViewById(R.id.rl_yue_pay).performClick();
+        repay.findViewById(R.id.bt_confirm_pay).performClick();
+        PayStateActivity paid = next(repay, PayStateActivity.class);
+        assertEquals("支付成功", ((TextView) paid.findViewById(R.id.text_result)).getText().toString());
     }
 }
