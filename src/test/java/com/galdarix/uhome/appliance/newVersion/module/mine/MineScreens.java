@@ -30,6 +30,7 @@ public final class MineScreens {
 
     /** Logs the test user in and opens the main screen on its Me tab. */
     public static NewMainActivity meTab() throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
@@ -39,6 +40,7 @@ public final class MineScreens {
 
     /** Logs the user of this phone in through the quick-login screen (a new number is a new user). */
     public static void logInAs(String phone) throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
         Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
         login.findViewById(R.id.quick_login_send_to_phone).performClick();

@@ -40,7 +40,7 @@ public class OtherPersonCenterActivityTest {
 
     @Test
     public void followingAnotherUserCountsAFanAndUnfollowingTakesItBack() throws Exception {
-        QuickLoginTest.logIn();
+        MineScreens.logInAs("13812345678");
         String other = UserLoginConstant.getNew_userid();
         MineScreens.logInAs("13900001111");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class OtherPersonCenterActivityTest {
 
     @Test
     public void ownIdOpensTheMePageInstead() throws Exception {
-        QuickLoginTest.logIn();
+        MineScreens.logInAs("13812345678");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         OtherPersonCenterActivity centre = centreOf(main, UserLoginConstant.getNew_userid());
         assertTrue(centre.isFinishing());
