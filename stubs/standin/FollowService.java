@@ -1,8 +1,9 @@
 /*
  * Stand-in for the community's follow service (userFollow/* and followRemove/* on the community host): who follows
  * whom, the follow and fan counts, a user's card as another user sees it, and the new-followers list, answered in
- * memory. Users are the account service's (by user id); an unknown user, following oneself, following twice and
- * unfollowing someone not followed are refused.
+ * memory. The user centre names the other user publisherId, the personal pages followId; both are one store, which
+ * PersonalService's follow lists read too. Users are the account service's (by user id); an unknown user, following
+ * oneself, following twice and unfollowing someone not followed are refused.
  */
 package standin;
 
@@ -12,7 +13,9 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class FollowService implements StandInServer.Service {
 
@@ -37,6 +40,9 @@ public final class FollowService implements StandInServer.Service {
             return null;
         }
         JSONObject body = "GET".equals(request.method) ? new JSONObject() : request.json();
+        if (!body.has("publisherId") && body.has("followId")) {
+            body.put("publisherId", body.get("followId"));
+        }
         String userId = request.param("userId") != null ? request.param("userId") : body.optString("userId");
         SsoService.User user = SsoService.userById(userId);
         if (user == null) {
@@ -54,7 +60,8 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("00000", "成功", counts(publisher.userId)
                             .put("nickName", publisher.info.optString("user_nick_name"))
                             .put("imgSrc", publisher.info.optString("user_face_image"))
-                            .put("follow", find(userId, publisher.userId) != null));
+                            .put("follow", find(userId, publisher.userId) != null)
+                            .put("isFollow", find(userId, publisher.userId) != null));
                 }
                 case "/userFollow/saveUserFollow": {
                     SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
@@ -65,7 +72,7 @@ public final class FollowService implements StandInServer.Service {
                         return MessageService.result("10003", "已关注该用户", null);
                     }
                     FOLLOWS.add(new Follow(userId, publisher.userId));
-                    return MessageService.result("00000", "成功", null);
+                    return MessageService.result("00000", "关注成功", null);
                 }
                 case "/userFollow/deleteUserFollow": {
                     Follow follow = find(userId, body.optString("publisherId"));
@@ -73,7 +80,7 @@ public final class FollowService implements StandInServer.Service {
                         return MessageService.result("10004", "未关注该用户", null);
                     }
                     FOLLOWS.remove(follow);
-                    return MessageService.result("00000", "成功", null);
+                    return MessageService.result("00000", "取消关注成功", null);
                 }
                 case "/userFollow/getUserFollowListPage": {
                     int size = Math.max(1, body.optInt("pageSize", 10));
@@ -107,6 +114,32 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("404", "未知接口", null);
             }
         }
+    }
+
+    /** The user ids this user follows. */
+    static Set<String> following(String userId) {
+        Set<String> ids = new LinkedHashSet<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.follower.equals(userId)) {
+                    ids.add(f.followed);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The user ids that follow this user. */
+    static List<String> fans(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.followed.equals(userId)) {
+                    ids.add(f.follower);
+                }
+            }
+        }
+        return ids;
     }
 
     private static Follow find(String follower, String followed) {

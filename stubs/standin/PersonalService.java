@@ -2,7 +2,7 @@
  * Stand-in for the community service of the personal pages (community.example: userFollow/*, userTag/*, notice/*,
  * reply/*), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
- * (SsoService.userById); who follows whom is kept here from the app's follow and unfollow calls. Community answers
+ * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
  * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data.
  */
 package standin;
@@ -15,27 +15,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class PersonalService implements StandInServer.Service {
 
-    /** follower user id -> the user ids that user follows. */
-    private static final Map<String, Set<String>> FOLLOWS = new ConcurrentHashMap<>();
     /** user id -> the tags the user has added. */
     private static final Map<String, List<String>> TAGS = new ConcurrentHashMap<>();
 
+    /** The community host's follow calls are answered by FollowService, whose store is read here. */
     private static Set<String> follows(String userId) {
-        return FOLLOWS.computeIfAbsent(userId, k -> new CopyOnWriteArraySet<>());
+        return FollowService.following(userId);
     }
 
     private static List<String> fans(String userId) {
-        List<String> fans = new ArrayList<>();
-        for (Map.Entry<String, Set<String>> e : FOLLOWS.entrySet()) {
-            if (e.getValue().contains(userId)) {
-                fans.add(e.getKey());
-            }
-        }
-        return fans;
+        return FollowService.fans(userId);
     }
 
     @Override

@@ -108,9 +108,7 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // mPresenter exists only after BaseMvpActivity.onCreate, so the request is made here.
+    protected void initData() {
         cookbookId = getIntent().getStringExtra("cookbook_id");
     }
 
