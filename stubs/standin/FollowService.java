@@ -1,8 +1,9 @@
 /*
  * Stand-in for the community's follow service (userFollow/* and followRemove/* on the community host): who follows
  * whom, the follow and fan counts, a user's card as another user sees it, and the new-followers list, answered in
- * memory. Users are the account service's (by user id); an unknown user, following oneself, following twice and
- * unfollowing someone not followed are refused.
+ * memory. The user centre names the other user publisherId, the personal pages followId; both are one store, which
+ * PersonalService's follow lists read too. Users are the account service's (by user id); an unknown user, following
+ * oneself, following twice and unfollowing someone not followed are refused.
  */
 package standin;
 
@@ -12,7 +13,9 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class FollowService implements StandInServer.Service {
 
@@ -37,6 +40,9 @@ public final class FollowService implements StandInServer.Service {
             return null;
         }
         JSONObject body = "GET".equals(request.method) ? new JSONObject() : request.json();
+        if (!body.has("publisherId") && body.has("followId")) {
+            body.put("publisherId", body.get("followId"));
+        }
         String userId = request.param("userId") != null ? request.param("userId") : body.optString("userId");
         SsoService.User user = SsoService.userById(userId);
         if (user == null) {
@@ -47,7 +53,7 @@ public final class FollowService implements StandInServer.Service {
                 case "/userFollow/getFollowCount":
                     return MessageService.result("00000", "成功", counts(userId));
                 case "/userFollow/findUserFollowById": {
-                    SsoService.User publisher = SsoService.userById(publisher(body));
+                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
                     if (publisher == null) {
                         return MessageService.result("10001", "用户不存在", null);
                     }
@@ -58,7 +64,7 @@ public final class FollowService implements StandInServer.Service {
                             .put("isFollow", find(userId, publisher.userId) != null));
                 }
                 case "/userFollow/saveUserFollow": {
-                    SsoService.User publisher = SsoService.userById(publisher(body));
+                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
                     if (publisher == null || publisher.userId.equals(userId)) {
                         return MessageService.result("10002", "不能关注该用户", null);
                     }
@@ -66,15 +72,15 @@ public final class FollowService implements StandInServer.Service {
                         return MessageService.result("10003", "已关注该用户", null);
                     }
                     FOLLOWS.add(new Follow(userId, publisher.userId));
-                    return MessageService.result("00000", "成功", null);
+                    return MessageService.result("00000", "关注成功", null);
                 }
                 case "/userFollow/deleteUserFollow": {
-                    Follow follow = find(userId, publisher(body));
+                    Follow follow = find(userId, body.optString("publisherId"));
                     if (follow == null) {
                         return MessageService.result("10004", "未关注该用户", null);
                     }
                     FOLLOWS.remove(follow);
-                    return MessageService.result("00000", "成功", null);
+                    return MessageService.result("00000", "取消关注成功", null);
                 }
                 case "/userFollow/getUserFollowListPage": {
                     int size = Math.max(1, body.optInt("pageSize", 10));
@@ -110,23 +116,9 @@ public final class FollowService implements StandInServer.Service {
         }
     }
 
-    private static Follow find(String follower, String followed) {
-        for (Follow f : FOLLOWS) {
-            if (f.follower.equals(follower) && f.followed.equals(followed)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** The followed user: publisherId from the community pages, followId from the personal module. */
-    private static String publisher(JSONObject body) {
-        return body.has("publisherId") ? body.optString("publisherId") : body.optString("followId");
-    }
-
     /** The user ids this user follows. */
-    static List<String> follows(String userId) {
-        List<String> ids = new ArrayList<>();
+    static Set<String> following(String userId) {
+        Set<String> ids = new LinkedHashSet<>();
         synchronized (FOLLOWS) {
             for (Follow f : FOLLOWS) {
                 if (f.follower.equals(userId)) {
@@ -148,6 +140,15 @@ public final class FollowService implements StandInServer.Service {
             }
         }
         return ids;
+    }
+
+    private static Follow find(String follower, String followed) {
+        for (Follow f : FOLLOWS) {
+            if (f.follower.equals(follower) && f.followed.equals(followed)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static JSONObject counts(String userId) throws Exception {
