@@ -70,8 +70,8 @@ public class CustomerServiceCallTest {
         }
     }
 
-    @Test
-    public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
+    /** A logged-in user calls from the service entry and agent1 of the desk picks up. */
+    private static CallActivity answeredCall() throws Exception {
         Thread.sleep(600);   // past the app's double-tap guard of an earlier test's last tap
         QuickLoginTest.logIn();
         Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
@@ -79,12 +79,16 @@ public class CustomerServiceCallTest {
         service.findViewById(R.id.dialog_ok_call).performClick();
         CallActivity screen = Robolectric.buildActivity(CallActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        String session = AVRManager.getInstance().mChatSessionId;
-
         XNChatCore.getInstance().agentPicksUp(AVRManager.getInstance().mChatSession, "kf", "agent1");
         ShadowLooper.idleMainLooper();
         assertEquals(AudioHelper.CallStatus.CALL, AudioHelper.getInstance().mStatus);
+        return screen;
+    }
 
+    @Test
+    public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
+        CallActivity screen = answeredCall();
+        String session = AVRManager.getInstance().mChatSessionId;
         screen.findViewById(R.id.btn_call_hang).performClick();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent rating = shadowOf(screen).getNextStartedActivity();
@@ -100,5 +104,19 @@ public class CustomerServiceCallTest {
         }
         assertEquals(5, sent.score);
         assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void aPhoneCallDuringTheCallIsReportedToTheDesk() throws Exception {
+        answeredCall();
+        String session = AVRManager.getInstance().mChatSessionId;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "10086"));
+        ShadowLooper.idleMainLooper();
+        boolean reported = false;
+        for (Object m : XNChatCore.getInstance().messages(session)) {
+            reported |= m instanceof String && ((String) m).contains("\"subAVR\":10000");
+        }
+        assertTrue(reported);
     }
 }
