@@ -1,6 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -11,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +33,8 @@ import cn.xiaoneng.coreapi.TextMessageBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,18 +79,22 @@ public class CustomerServiceCallTest {
     }
 
     /** A logged-in user calls from the service entry and agent1 of the desk picks up. */
-    private static CallActivity answeredCall() throws Exception {
+    private static ActivityController<CallActivity> answeredCallScreen() throws Exception {
         Thread.sleep(600);   // past the app's double-tap guard of an earlier test's last tap
         QuickLoginTest.logIn();
         Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
         XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class).setup().get();
         service.findViewById(R.id.dialog_ok_call).performClick();
-        CallActivity screen = Robolectric.buildActivity(CallActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         XNChatCore.getInstance().agentPicksUp(AVRManager.getInstance().mChatSession, "kf", "agent1");
         ShadowLooper.idleMainLooper();
         assertEquals(AudioHelper.CallStatus.CALL, AudioHelper.getInstance().mStatus);
         return screen;
+    }
+
+    private static CallActivity answeredCall() throws Exception {
+        return answeredCallScreen().get();
     }
 
     @Test
@@ -118,5 +130,28 @@ public class CustomerServiceCallTest {
             reported |= m instanceof String && ((String) m).contains("\"subAVR\":10000");
         }
         assertTrue(reported);
+    }
+
+    /** The windows the call screen's window manager holds (its own and any floating one). */
+    private static int windows(CallActivity screen) {
+        WindowManager wm = (WindowManager) screen.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size();
+    }
+
+    @Test
+    public void leavingTheCallScreenShowsTheFloatingCallAndTheOngoingCallNotice() throws Exception {
+        ActivityController<CallActivity> screen = answeredCallScreen();
+        NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        int windows = windows(screen.get());
+
+        screen.pause();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(notices).getNotification(13));
+        assertEquals(windows + 1, windows(screen.get()));
+
+        screen.resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(notices).getNotification(13));
+        assertEquals(windows, windows(screen.get()));
     }
 }
