@@ -12,7 +12,26 @@ final class Services {
         StandInServer.http(new SsoService(), "sso.appliance-cloud.example", "sso.example", "sso.appliance.example",
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
+        StandInServer.http(new CommonAppService(), "service.example");
+        StandInServer.http(new MessageService(), "community.example");
+        StandInServer.http(new FollowService(), "community.example");
+        StandInServer.http(new FaqService(), "community.example");
+        StandInServer.http(new FeedbackService(), "community.example");
+        StandInServer.http(new TagService(), "tags.example", "community.example");
+        StandInServer.http(new ServiceOutletService(), "community.example");
+        StandInServer.http(new FoodService(), "api.example", "food-api.example", "food-manager.example",
+                "food-push.example", "food-service.example", "food.example", "foodapi.example", "foodhost.example",
+                "foodmanage.example", "fridge-api.example", "fridge-service.example", "fridge.example",
+                "fridge.food-service.example", "fridge.service.example");
+        StandInServer.http(new CookbookService(), "api.example", "api.recipes.example", "cookbook-api.example",
+                "cookbook.example", "line.example", "nutrition.example", "recipe-api.example", "recipe-platform.example",
+                "recipehost.example", "recipes.example");
         KettleStandIn.register();
         StandInServer.http(new KettleScheduleService(), "kettle.example");
+        StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
+        StandInServer.http(new AnswerService(), "api.example", "answer-api.example");
+        StandInServer.http(new LifeService(), "life.example", "banner.example");
+        StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
+                "192.168.200.99", "203.0.113.10");
     }
 }
