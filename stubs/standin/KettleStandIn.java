@@ -91,8 +91,11 @@ public final class KettleStandIn implements StandInServer.Handler, StandInServer
                 answer.put("server", SERVER_URL);
             }
         } else {
-            JSONObject command = parseFrame(request.text());
-            if (command == null || !DEVICE_ID.equals(command.optString("deviceId"))) {
+            JSONObject command = request.port == 6001 ? parseFrame(request.text()) : null;
+            if (command == null) {
+                return null;   // not a kettle frame: another service of this host answers it
+            }
+            if (!DEVICE_ID.equals(command.optString("deviceId"))) {
                 return StandInServer.Response.status(400, "unknown device");
             }
             answer.put("data3", handle(command.optString("data")));
