@@ -1,6 +1,9 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -11,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +33,8 @@ import cn.xiaoneng.coreapi.TextMessageBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,21 +78,29 @@ public class CustomerServiceCallTest {
         }
     }
 
-    @Test
-    public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
+    /** A logged-in user calls from the service entry and agent1 of the desk picks up. */
+    private static ActivityController<CallActivity> answeredCallScreen() throws Exception {
         Thread.sleep(600);   // past the app's double-tap guard of an earlier test's last tap
         QuickLoginTest.logIn();
         Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
         XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class).setup().get();
         service.findViewById(R.id.dialog_ok_call).performClick();
-        CallActivity screen = Robolectric.buildActivity(CallActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        String session = AVRManager.getInstance().mChatSessionId;
-
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         XNChatCore.getInstance().agentPicksUp(AVRManager.getInstance().mChatSession, "kf", "agent1");
         ShadowLooper.idleMainLooper();
         assertEquals(AudioHelper.CallStatus.CALL, AudioHelper.getInstance().mStatus);
+        return screen;
+    }
 
+    private static CallActivity answeredCall() throws Exception {
+        return answeredCallScreen().get();
+    }
+
+    @Test
+    public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
+        CallActivity screen = answeredCall();
+        String session = AVRManager.getInstance().mChatSessionId;
         screen.findViewById(R.id.btn_call_hang).performClick();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent rating = shadowOf(screen).getNextStartedActivity();
@@ -100,5 +116,42 @@ public class CustomerServiceCallTest {
         }
         assertEquals(5, sent.score);
         assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void aPhoneCallDuringTheCallIsReportedToTheDesk() throws Exception {
+        answeredCall();
+        String session = AVRManager.getInstance().mChatSessionId;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "10086"));
+        ShadowLooper.idleMainLooper();
+        boolean reported = false;
+        for (Object m : XNChatCore.getInstance().messages(session)) {
+            reported |= m instanceof String && ((String) m).contains("\"subAVR\":10000");
+        }
+        assertTrue(reported);
+    }
+
+    /** The windows the call screen's window manager holds (its own and any floating one). */
+    private static int windows(CallActivity screen) {
+        WindowManager wm = (WindowManager) screen.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size();
+    }
+
+    @Test
+    public void leavingTheCallScreenShowsTheFloatingCallAndTheOngoingCallNotice() throws Exception {
+        ActivityController<CallActivity> screen = answeredCallScreen();
+        NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        int windows = windows(screen.get());
+
+        screen.pause();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(notices).getNotification(13));
+        assertEquals(windows + 1, windows(screen.get()));
+
+        screen.resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(notices).getNotification(13));
+        assertEquals(windows, windows(screen.get()));
     }
 }
