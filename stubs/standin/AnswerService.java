@@ -1,7 +1,8 @@
 /*
  * Stand-in for the quiz ("知道") services: circles, the user's quiz profile and the subject cards (api.example
  * v3/index/*, v3/user/*), the question sets and the commit of an answered round (answer-api.example v1/index/*,
- * v1/questions/commit), answered in memory. A small seed stands for the service's catalog: two circles, one subject
+ * v1/questions/commit) and the answer records (home-api.example v1/user/get.user.fration.logs,
+ * v3/user/get.*.questions.logs), answered in memory. A small seed stands for the service's catalog: two circles, one subject
  * each with three levels of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
  */
@@ -52,7 +53,8 @@ public final class AnswerService implements StandInServer.Service {
         }
         String path = request.path;
         if (!path.startsWith("/v3/index/") && !path.startsWith("/v3/user/get.user.fration")
-                && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")) {
+                && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")
+                && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")) {
             return null;
         }
         String userId = data.optString("user_id");
@@ -89,6 +91,10 @@ public final class AnswerService implements StandInServer.Service {
                 return questions(player, data.optString("motif_id"), data.optInt("level"));
             case "/v1/questions/commit":
                 return commit(player, data);
+            case "/v1/user/get.user.fration.logs":
+            case "/v3/user/get.make.questions.logs":
+            case "/v3/user/get.pk.questions.logs":
+                return records(player, path, data);
             default:
                 return PersonalService.ok(false, 404, "未知接口", null);
         }
@@ -221,5 +227,33 @@ public final class AnswerService implements StandInServer.Service {
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", passed)
                 .put("my_rank", rank(player, motifId)));
+    }
+
+    /** The user's answered rounds (make: every round; fration: the rounds that won stars; pk: none played here). */
+    private static StandInServer.Response records(Player player, String path, JSONObject data) throws Exception {
+        JSONArray all = new JSONArray();
+        if (!path.endsWith("get.pk.questions.logs")) {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            for (int i = player.logs.size() - 1; i >= 0; i--) {
+                JSONObject log = player.logs.get(i);
+                boolean stars = path.endsWith("get.user.fration.logs");
+                if (stars && !log.getBoolean("passed")) {
+                    continue;
+                }
+                String round = circleOfMotif(log.getString("motif_id"))[3] + "第" + log.getInt("level") + "关";
+                all.put(new JSONObject().put("detail", stars ? round + " 获得" + QUESTIONS + "颗星"
+                                : round + " 答对" + log.getInt("right") + "题")
+                        .put("create_time", format.format(new java.util.Date(log.getLong("time"))))
+                        .put("prize_status", 0).put("end_status", 0));
+            }
+        }
+        int size = Math.max(1, data.optInt("page_size", 10));
+        int page = Math.max(1, data.optInt("page", 1));
+        JSONArray result = new JSONArray();
+        for (int i = (page - 1) * size; i < all.length() && i < page * size; i++) {
+            result.put(all.get(i));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", result)
+                .put("total_page", (all.length() + size - 1) / size));
     }
 }

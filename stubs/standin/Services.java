@@ -13,7 +13,7 @@ final class Services {
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
         StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
-        StandInServer.http(new AnswerService(), "api.example", "answer-api.example");
+        StandInServer.http(new AnswerService(), "api.example", "answer-api.example", "home-api.example");
         StandInServer.http(new LifeService(), "life.example", "banner.example");
     }
 }

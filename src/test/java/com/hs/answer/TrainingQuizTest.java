@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.zhidao_homepager.AnswerRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,10 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The zhidao tab's training card: a round answered right passes the level and opens the next; a wrong answer fails. */
+/**
+ * The zhidao tab's training card: a round answered right passes the level, opens the next and is listed in the
+ * answer records; a wrong answer fails.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingQuizTest {
 
@@ -102,6 +106,15 @@ public class TrainingQuizTest {
         assertEquals("再次挑战", cards.get(0).getText().toString());
         assertEquals(View.VISIBLE, cards.get(1).getVisibility());
         assertEquals(View.GONE, cards.get(2).getVisibility());
+
+        // the answer records (opened by their action, as the rankings screen does) list the round; no PK played
+        Activity records = Robolectric.buildActivity(AnswerRecordActivity.class,
+                new Intent("hs.act.xxc.answer.record")).setup().get();
+        waitFor(() -> !views(records, R.id.iarl_answer_record_content).isEmpty());
+        assertEquals("厨房安全第1关 答对3题", views(records, R.id.iarl_answer_record_content).get(0).getText().toString());
+        records.findViewById(R.id.tab_two).performClick();
+        waitFor(() -> records.findViewById(R.id.aar_nodata_rl).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.aar_nodata_rl).getVisibility());
     }
 
     @Test
