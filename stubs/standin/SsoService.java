@@ -22,6 +22,8 @@ public final class SsoService implements StandInServer.Service {
         public final JSONObject info = new JSONObject();
         String accessToken;
         String refreshToken;
+        /** Null until the user sets one (a user who signs in by texted code has none). */
+        String password;
 
         User(String phone, String userId) throws Exception {
             this.phone = phone;
@@ -47,10 +49,10 @@ public final class SsoService implements StandInServer.Service {
         return accessToken == null ? null : TOKENS.get(accessToken);
     }
 
-    /** The user with this user id, or null. */
-    public static User userById(String userId) {
+    /** The user with this user id or open id (the ids the other services are sent), or null. */
+    public static User userById(String id) {
         for (User account : USERS.values()) {
-            if (account.userId.equals(userId)) {
+            if (account.userId.equals(id) || account.openId.equals(id)) {
                 return account;
             }
         }
@@ -123,12 +125,26 @@ public final class SsoService implements StandInServer.Service {
                     user.info.put(key, data.get(key));
                 }
                 return result(0, "成功", null);
+            case "user.password.update": {
+                if (user == null) {
+                    return StandInServer.Response.json(new JSONObject().put("code", 401).put("ok", false)
+                            .put("message", "token无效"));
+                }
+                String newPassword = data.optString("newPassword");
+                String message = user.password == null || !user.password.equals(data.optString("oldPassword"))
+                        ? "原密码错误" : !newPassword.matches("(?=.*[a-zA-Z])(?=.*\\d).{6,20}") ? "密码格式不正确" : "成功";
+                if (message.equals("成功")) {
+                    user.password = newPassword;
+                }
+                return StandInServer.Response.json(new JSONObject().put("code", 0).put("ok", true).put("message", message));
+            }
             case "user.logout":
                 if (user != null) {
                     TOKENS.remove(user.accessToken);
                     user.accessToken = null;
                 }
-                return result(0, "成功", null);
+                // the settings screen counts 200 as logged out (and 500/9999, a token the server no longer knows)
+                return result(user == null ? 9999 : 200, "成功", null);
             default:
                 return result(404, "未知方法 " + method, null);
         }
