@@ -1,7 +1,7 @@
 /*
  * Stand-in for the community's follow service (userFollow/* and followRemove/* on the community host): who follows
  * whom, the follow and fan counts, a user's card as another user sees it, and the new-followers list, answered in
- * memory. Users are the account service's (by user id); an unknown user, following oneself, following twice and
+ * memory (also the follow and fans list of the quiz service, PersonalService). Users are the account service's (by user id); an unknown user, following oneself, following twice and
  * unfollowing someone not followed are refused.
  */
 package standin;
@@ -42,6 +42,10 @@ public final class FollowService implements StandInServer.Service {
         if (user == null) {
             return MessageService.result("10001", "用户不存在", null);
         }
+        // the main app names the other user publisherId, the modules' personal pages followId
+        if (!body.has("publisherId") && body.has("followId")) {
+            body.put("publisherId", body.optString("followId"));
+        }
         synchronized (FOLLOWS) {
             switch (request.path) {
                 case "/userFollow/getFollowCount":
@@ -54,7 +58,8 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("00000", "成功", counts(publisher.userId)
                             .put("nickName", publisher.info.optString("user_nick_name"))
                             .put("imgSrc", publisher.info.optString("user_face_image"))
-                            .put("follow", find(userId, publisher.userId) != null));
+                            .put("follow", find(userId, publisher.userId) != null)
+                            .put("isFollow", find(userId, publisher.userId) != null));
                 }
                 case "/userFollow/saveUserFollow": {
                     SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
@@ -107,6 +112,19 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("404", "未知接口", null);
             }
         }
+    }
+
+    /** The users that userId follows (fans false) or that follow userId (fans true), oldest first. */
+    static List<String> list(String userId, boolean fans) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if ((fans ? f.followed : f.follower).equals(userId)) {
+                    ids.add(fans ? f.follower : f.followed);
+                }
+            }
+        }
+        return ids;
     }
 
     private static Follow find(String follower, String followed) {
