@@ -1,7 +1,7 @@
 /*
  * Stand-in for the community's follow service (userFollow/* and followRemove/* on the community host): who follows
  * whom, the follow and fan counts, a user's card as another user sees it, and the new-followers list, answered in
- * memory (also the follow and fans list of the quiz service, PersonalService). Users are the account service's (by user id); an unknown user, following oneself, following twice and
+ * memory. Users are the account service's (by user id); an unknown user, following oneself, following twice and
  * unfollowing someone not followed are refused.
  */
 package standin;
@@ -42,16 +42,12 @@ public final class FollowService implements StandInServer.Service {
         if (user == null) {
             return MessageService.result("10001", "用户不存在", null);
         }
-        // the main app names the other user publisherId, the modules' personal pages followId
-        if (!body.has("publisherId") && body.has("followId")) {
-            body.put("publisherId", body.optString("followId"));
-        }
         synchronized (FOLLOWS) {
             switch (request.path) {
                 case "/userFollow/getFollowCount":
                     return MessageService.result("00000", "成功", counts(userId));
                 case "/userFollow/findUserFollowById": {
-                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
+                    SsoService.User publisher = SsoService.userById(publisher(body));
                     if (publisher == null) {
                         return MessageService.result("10001", "用户不存在", null);
                     }
@@ -62,7 +58,7 @@ public final class FollowService implements StandInServer.Service {
                             .put("isFollow", find(userId, publisher.userId) != null));
                 }
                 case "/userFollow/saveUserFollow": {
-                    SsoService.User publisher = SsoService.userById(body.optString("publisherId"));
+                    SsoService.User publisher = SsoService.userById(publisher(body));
                     if (publisher == null || publisher.userId.equals(userId)) {
                         return MessageService.result("10002", "不能关注该用户", null);
                     }
@@ -73,7 +69,7 @@ public final class FollowService implements StandInServer.Service {
                     return MessageService.result("00000", "成功", null);
                 }
                 case "/userFollow/deleteUserFollow": {
-                    Follow follow = find(userId, body.optString("publisherId"));
+                    Follow follow = find(userId, publisher(body));
                     if (follow == null) {
                         return MessageService.result("10004", "未关注该用户", null);
                     }
@@ -114,19 +110,6 @@ public final class FollowService implements StandInServer.Service {
         }
     }
 
-    /** The users that userId follows (fans false) or that follow userId (fans true), oldest first. */
-    static List<String> list(String userId, boolean fans) {
-        List<String> ids = new ArrayList<>();
-        synchronized (FOLLOWS) {
-            for (Follow f : FOLLOWS) {
-                if ((fans ? f.followed : f.follower).equals(userId)) {
-                    ids.add(fans ? f.follower : f.followed);
-                }
-            }
-        }
-        return ids;
-    }
-
     private static Follow find(String follower, String followed) {
         for (Follow f : FOLLOWS) {
             if (f.follower.equals(follower) && f.followed.equals(followed)) {
@@ -134,6 +117,37 @@ public final class FollowService implements StandInServer.Service {
             }
         }
         return null;
+    }
+
+    /** The followed user: publisherId from the community pages, followId from the personal module. */
+    private static String publisher(JSONObject body) {
+        return body.has("publisherId") ? body.optString("publisherId") : body.optString("followId");
+    }
+
+    /** The user ids this user follows. */
+    static List<String> follows(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.follower.equals(userId)) {
+                    ids.add(f.followed);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The user ids that follow this user. */
+    static List<String> fans(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (FOLLOWS) {
+            for (Follow f : FOLLOWS) {
+                if (f.followed.equals(userId)) {
+                    ids.add(f.follower);
+                }
+            }
+        }
+        return ids;
     }
 
     private static JSONObject counts(String userId) throws Exception {

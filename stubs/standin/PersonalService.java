@@ -1,18 +1,29 @@
 /*
- * Stand-in for the community's reply lists of the personal pages (community.example reply/*), the quiz service's
- * follow and fans list (answer-api.example v1/rank/follow.list, from the follows that FollowService keeps) and the
- * mall's user account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the
- * sign-in service (SsoService.userById). Community answers carry retCode "00000" on success; the quiz and mall
- * answers code/ok/message/data.
+ * Stand-in for the community service of the personal pages (community.example: reply/*), the quiz service's follow
+ * and fans list (answer-api.example v1/rank/follow.list) and the mall's user account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
+ * (SsoService.userById); who follows whom is FollowService's, which answers the userFollow calls. Community answers
+ * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data.
  */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class PersonalService implements StandInServer.Service {
+
+
+    private static List<String> follows(String userId) {
+        return FollowService.follows(userId);
+    }
+
+    private static List<String> fans(String userId) {
+        return FollowService.fans(userId);
+    }
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
@@ -20,7 +31,7 @@ public final class PersonalService implements StandInServer.Service {
             case "/reply/findMyReplysByUserId":
             case "/reply/findMySupportsByUserId":
                 // no replies or likes reach a user that nobody has answered
-                return community("00000", "成功", new JSONObject().put("results", new JSONArray()));
+                return community(new JSONObject().put("results", new JSONArray()));
             case "/v1/rank/follow.list":
                 return followList(request.json());
             case "/v1/userAccount/list":
@@ -44,8 +55,7 @@ public final class PersonalService implements StandInServer.Service {
         JSONObject app = body.optJSONObject("verify_info") == null ? null
                 : body.optJSONObject("verify_info").optJSONObject("app");
         String viewer = app == null || app.optString("user_id").isEmpty() ? userId : app.optString("user_id");
-        List<String> ids = FollowService.list(userId, data.optInt("type") == 2);
-        List<String> viewerFollows = FollowService.list(viewer, false);
+        List<String> ids = data.optInt("type") == 2 ? fans(userId) : new ArrayList<>(follows(userId));
         int size = Math.max(1, data.optInt("page_size", 10));
         int page = Math.max(1, data.optInt("page", 1));
         JSONArray result = new JSONArray();
@@ -54,7 +64,7 @@ public final class PersonalService implements StandInServer.Service {
             result.put(new JSONObject().put("user_id", user.userId)
                     .put("user_nickname", user.info.optString("user_nick_name"))
                     .put("avatar", user.info.optString("user_face_image"))
-                    .put("isFollow", viewerFollows.contains(user.userId) ? 0 : 1));
+                    .put("isFollow", follows(viewer).contains(user.userId) ? 0 : 1));
         }
         return ok(true, 0, "成功", new JSONObject().put("result", result)
                 .put("total_page", (ids.size() + size - 1) / size));
@@ -69,6 +79,14 @@ public final class PersonalService implements StandInServer.Service {
         // a new account holds nothing until it is topped up
         return ok(true, 0, "成功", new JSONObject().put("account", new JSONArray()
                 .put(new JSONObject().put("uid", userId).put("mid", data.optString("mid")).put("balance", "0.00"))));
+    }
+
+    private static StandInServer.Response unknownUser() throws Exception {
+        return community("10002", "用户不存在", null);
+    }
+
+    private static StandInServer.Response community(Object result) throws Exception {
+        return community("00000", "成功", result);
     }
 
     static StandInServer.Response community(String code, String info, Object result) throws Exception {

@@ -83,6 +83,29 @@ public class QuickLoginTest {
         return controller;
     }
 
+    /**
+     * The app keeps its preference files in static singletons made from the first Application; Robolectric makes a
+     * new Application for each test in the same JVM, so these are dropped before a test logs in.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        String[] keepers = {"com.galdarix.uhome.appliance.newVersion.util.SpUserInfoUtils",
+                "com.smart.haier.zhenwei.new_.utils.SpUserInfoUtils", "com.galdarix.uhome.common.util.SharedPreferencesUtils",
+                "helper.UserInfoPrefs",
+                "com.hs.zhidao_homepager.SpUtil_Zhidao"};
+        for (String name : keepers) {
+            Class<?> keeper = Class.forName(name);
+            for (java.lang.reflect.Field field : keeper.getDeclaredFields()) {
+                Class<?> type = field.getType();
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !type.isPrimitive()
+                        && (type == keeper || android.content.SharedPreferences.class.isAssignableFrom(type)
+                        || android.content.SharedPreferences.Editor.class.isAssignableFrom(type))) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
     /** Logs the test user in through the login screen, as other jobs' tests need (server started first). */
     public static void logIn() throws Exception {
         logIn(PHONE);
@@ -91,10 +114,26 @@ public class QuickLoginTest {
     /** Logs in the user of another phone number. */
     public static void logIn(String phone) throws Exception {
         StandInServer.start();
+        forgetEarlierTests();
         ActivityController<NewLoginMainActivity> login = loginWith(phone, false);
         waitFor(login.get()::isFinishing);
         // the finished login screen is destroyed, as the system would (its fragment drops its event subscription)
         login.pause().stop().destroy();
+    }
+
+    /** What a test leaves behind in static singletons (the event bus, the cart-click hub) is dropped after it. */
+    public static void forgetThisTest() throws Exception {
+        forgetEarlierTests();
+        for (String name : new String[]{"org.greenrobot.eventbus.EventBus",
+                "com.hs.shop.commoditylist.utils.CartClickListenerServer"}) {
+            Class<?> keeper = Class.forName(name);
+            for (java.lang.reflect.Field field : keeper.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == keeper) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     @Test
