@@ -1,9 +1,10 @@
 /*
  * Stand-in for the recipe platform (port 8888, CookbookResourcePlatform-api/v1/cookbook/): the recipes by type, name,
  * category, tag, taste, fridge food and by a set of food names, the recipe detail, the hot words and a user's
- * collected recipes. The recipes, categories, tags and tastes are a small seed, as the platform has fixed content; the
- * hot words are the names users searched for most, and collections are kept per user (found by the access token of
- * verify_info.token_check). Answers are {code, message, data}; code 0 is success.
+ * collected recipes (added, removed one by one or in a batch). The recipes, categories, tags and tastes are a small
+ * seed, as the platform has fixed content; the hot words are the names users searched for most, and collections are
+ * kept per user (found by the access token of verify_info.token_check). Answers are {code, message, data}; code 0 is
+ * success, 200 for the batch delete.
  */
 package standin;
 
@@ -133,6 +134,21 @@ public final class CookbookService implements StandInServer.Service {
                     mine.remove(id);
                 }
                 return result(0, "成功", null);
+            }
+            case "cookbook.personal_collect.batch.delete": {
+                // The collections screen counts only code 200 as a deletion done.
+                if (user == null) {
+                    return result(401, "token无效", null);
+                }
+                String ids = data.optString("cookbook_ids").trim();
+                if (ids.isEmpty()) {
+                    return result(1, "菜谱id不能为空", null);
+                }
+                Set<String> mine = COLLECTS.getOrDefault(user.userId, Collections.emptySet());
+                for (String id : ids.split(",")) {
+                    mine.remove(id.trim());
+                }
+                return result(200, "成功", null);
             }
             case "cookbook.collect.list.get": {
                 if (user == null) {

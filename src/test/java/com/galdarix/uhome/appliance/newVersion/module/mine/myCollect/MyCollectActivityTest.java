@@ -1,0 +1,70 @@
+package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** My collections from the Me tab: a recipe collected on its detail shows in the list and is removed from it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aCollectedRecipeIsListedAndRemoved() throws Exception {
+        NewMainActivity main = MineScreens.meTab();
+        RecipesDetailActivity detail = Robolectric.buildActivity(RecipesDetailActivity.class,
+                new Intent().putExtra("cookbook_id", "103")).setup().get();
+        View star = detail.findViewById(R.id.recipes_detail_collect);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.recipes_detail_name)).length() > 0);
+        star.performClick();
+        waitFor(star::isSelected);
+
+        MyCollectActivity collect = open(main);
+        ListView list = collect.findViewById(R.id.lv_recipe_collect);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("(1)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
+
+        collect.findViewById(R.id.btn_collect_edit).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click after the looper has run
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rl_recipeItem).performClick();
+        collect.findViewById(R.id.collect_dele_btn).performClick();
+        waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
+        assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
+
+        // opened again, the server no longer lists it
+        MyCollectActivity again = open(main);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_nodetail).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.lv_recipe_collect).getVisibility());
+    }
+
+    private static MyCollectActivity open(NewMainActivity main) throws Exception {
+        main.findViewById(com.hs.personal.R.id.ll_collect).performClick();
+        MyCollectActivity collect = MineScreens.open(main, MyCollectActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the answer
+        return collect;
+    }
+}
