@@ -61,6 +61,20 @@ public class MyCollectActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.lv_recipe_collect).getVisibility());
     }
 
+    @Test
+    public void aUserWithoutCollectionsSeesTheEmptyPartAndCannotEdit() throws Exception {
+        MineScreens.logInAs("13912340316");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        MyCollectActivity collect = open(main);
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.ll_nodetail).getVisibility());
+        assertEquals(View.GONE, collect.findViewById(R.id.lv_recipe_collect).getVisibility());
+
+        collect.findViewById(R.id.btn_collect_edit).performClick();
+        assertEquals(View.GONE, collect.findViewById(R.id.rl_collect_edit).getVisibility());
+    }
+
     private static MyCollectActivity open(NewMainActivity main) throws Exception {
         main.findViewById(com.hs.personal.R.id.ll_collect).performClick();
         MyCollectActivity collect = MineScreens.open(main, MyCollectActivity.class);
