@@ -53,7 +53,14 @@ public class AddFoodActivity$$ViewBinder<T extends AddFoodActivity> implements V
         target.SetRemainTime();
       }
     });
-    target.addfoodAddBtn = finder.castView(finder.findRequiredView(source, R.id.addfood_add_btn, "field 'addfoodAddBtn'"), R.id.addfood_add_btn, "field 'addfoodAddBtn'");
+    view = finder.findRequiredView(source, R.id.addfood_add_btn, "field 'addfoodAddBtn' and method 'add'");
+    target.addfoodAddBtn = finder.castView(view, R.id.addfood_add_btn, "field 'addfoodAddBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.add();
+      }
+    });
     // Bound only for its click method, with no field to assign.
     view = finder.findRequiredView(source, R.id.nav_head_back, "method 'back'");
     unbinder.backView = view;

@@ -20,11 +20,13 @@ import butterknife.OnClick;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.base.BaseAppCompatActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodSearch.bean.SearchFoodInfo;
 import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.appliance.newVersion.widget.TextField;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.helper.PermissionHelper;
 import com.galdarix.uhome.uAnalytics.MobEvent;
+import com.syvelio.tools.SharedPreference;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
@@ -167,9 +169,25 @@ public class AddFoodActivity extends BaseAppCompatActivity{
         });
         dateDialog.show();
     }
+    private String remainDays = "";
+    private Uri photoUri;
     @OnClick(R.id.addfood_remain_time)
     public void SetRemainTime(){
+        DialogHelper.getBaseDialogWithEdit(this, remainDays, v -> {
+            remainDays = (String) v.getTag();
+            addfoodRemainTime.setText(remainDays);
+        }, null).show();
+    }
 
+    // Hands the new food back as a search hit, which the add-food screen picks up on its return.
+    @OnClick(R.id.addfood_add_btn)
+    public void add(){
+        SearchFoodInfo food = new SearchFoodInfo();
+        food.setName(addfoodName.getText().toString());
+        food.setImgUrl(photoUri == null ? null : photoUri.toString());
+        if (remainDays.matches("\\d+")) food.setShelfLife(Integer.valueOf(remainDays));
+        SharedPreference.setObject(context, "searchfood", food);
+        finish();
     }
 
     @OnClick(R.id.nav_head_back)
@@ -183,10 +201,13 @@ public class AddFoodActivity extends BaseAppCompatActivity{
         if(resultCode == RESULT_OK){
             switch (requestCode){
                 case TAKE_PHOTO:
+                    photoUri = Uri.fromFile(new File(camerPath));
                     break;
                 case CHOOSE_PHOTO:
+                    photoUri = data.getData();
                     break;
             }
+            addfoodImg.setImageURI(photoUri);
         }
     }
 

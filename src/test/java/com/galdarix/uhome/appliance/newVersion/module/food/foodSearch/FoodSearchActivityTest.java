@@ -73,8 +73,9 @@ public class FoodSearchActivityTest {
     }
 
     @Test
-    public void aNameNotInTheCatalogOffersTheNewFoodForm() throws Exception {
-        FoodAddFridgeActivity add = addScreen().get();
+    public void aNameNotInTheCatalogOffersTheNewFoodFormWhoseFoodIsChosen() throws Exception {
+        ActivityController<FoodAddFridgeActivity> control = addScreen();
+        FoodAddFridgeActivity add = control.get();
         add.findViewById(R.id.nav_head_right).performClick();
         FoodSearchActivity search = open(add, FoodSearchActivity.class);
         ((EditText) search.findViewById(R.id.foodsearch_name_edit)).setText("榴莲");
@@ -87,5 +88,17 @@ public class FoodSearchActivityTest {
         ShadowLooper.idleMainLooper();
         AddFoodActivity form = open(search, AddFoodActivity.class);
         assertEquals("榴莲", ((TextView) form.findViewById(R.id.addfood_name)).getText().toString());
+
+        form.findViewById(R.id.addfood_remain_time).performClick();
+        android.app.Dialog days = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) days.findViewById(R.id.et_info)).setText("5");
+        days.findViewById(R.id.ll_ok).performClick();
+        assertEquals("5", ((TextView) form.findViewById(R.id.addfood_remain_time)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.addfood_add_btn).performClick();
+        assertEquals(true, form.isFinishing());
+        control.pause().resume();
+        assertEquals("榴莲", FoodAddFridgeActivity.chooseFoodList.get(0).getName());
+        assertEquals(5, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
     }
 }
