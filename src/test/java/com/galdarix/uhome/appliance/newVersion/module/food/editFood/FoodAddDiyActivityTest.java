@@ -1,0 +1,123 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.editFood;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.editFood.view.FoodAddDiyActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.CataLogFoodInfoNew;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.PictureService;
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A custom food: named, photographed and cropped on the DIY form, its photo uploaded, the food kept in "my foods". */
+@RunWith(RobolectricTestRunner.class)
+public class FoodAddDiyActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void runWhatTheLastTapPosted() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPhotographedCustomFoodIsUploadedAndListedInMyFoods() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NewMainActivity main = foodTab();
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        Activity select = open(main, FoodSelectActivity.class);
+        select.findViewById(R.id.food_add_select).performClick();
+        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty());
+        ((android.support.v4.view.ViewPager) add.findViewById(R.id.foodpager))
+                .setCurrentItem(FoodAddFridgeActivity.fragments.size() - 1);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
+        ((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 0, 0);
+        FoodAddDiyActivity form = open(add, FoodAddDiyActivity.class);
+
+        form.findViewById(R.id.btn_fooddiy).performClick();
+        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        form.findViewById(R.id.fooddiy_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        write(picked, jpeg());
+        Intent gallery = next(form, Intent.ACTION_GET_CONTENT);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = next(form, "com.android.camera.action.CROP");
+        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), jpeg());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+        ((EditText) form.findViewById(R.id.foodedit_name)).setText("腊肉");
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btn_fooddiy).performClick();
+        waitFor(form::isFinishing);
+
+        CataLogFoodInfoNew kept = null;
+        for (CataLogFoodInfoNew food : mine().list_new) {
+            if ("腊肉".equals(food.getName())) kept = food;
+        }
+        assertEquals(99, kept.getClassifyFaceId());
+        assertTrue(PictureService.picture(kept.getPicUrl()).length > 0);
+    }
+
+    private static FoodFragment mine() {
+        return (FoodFragment) FoodAddFridgeActivity.fragments.get(FoodAddFridgeActivity.fragments.size() - 1);
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static Intent next(Activity form, String action) {
+        Intent asked = shadowOf(form).getNextStartedActivity();
+        while (!action.equals(asked.getAction())) asked = shadowOf(form).getNextStartedActivity();
+        return asked;
+    }
+
+    private static void write(File file, byte[] photo) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(photo);
+        }
+    }
+}
