@@ -34,5 +34,6 @@ final class Services {
         StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
                 "192.168.200.99", "203.0.113.10");
         StandInServer.http(new PictureService(), "service.example", "203.0.113.10");
+        StandInServer.http(new ContentService(), "api.example");
     }
 }

@@ -53,6 +53,7 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean.Data
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.body.FoodPushBean;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.contract.FoodPushContract;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.presenter.FoodPushPresenter;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodOutTime.util.FoodOutTimeUtil;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.DeviceManagerFragment2;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.GlobalSPUtil;
 import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
@@ -197,6 +198,7 @@ public class NewMainActivity extends MainTitleActivity implements View.OnClickLi
 
         foodPushPresenter = new FoodPushPresenter();
         foodPushPresenter.attachView(NewMainActivity.this);
+        FoodOutTimeUtil.getInsatnce(this).initTimer();
 
         mFoodAddFridgeFoodPresenterImpl = new FoodAddFridgeFoodPresenterImpl(this);
         mFoodAddFridgeFoodPresenterImpl.attachView(NewMainActivity.this);

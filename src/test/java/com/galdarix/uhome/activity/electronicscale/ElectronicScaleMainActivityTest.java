@@ -1,0 +1,63 @@
+package com.galdarix.uhome.activity.electronicscale;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.NewFoodManagerFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The electronic scale's add-food path: a catalog food picked for the scale, which asks for a weighing first. */
+@RunWith(RobolectricTestRunner.class)
+public class ElectronicScaleMainActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aFoodPickedForTheScaleWaitsForItsWeight() throws Exception {
+        NewMainActivity main = foodTab();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewFoodManagerFragment) tab.getView().findViewById(R.id.title_text).performClick();
+        }
+        ElectronicScaleMainActivity scale = open(main, ElectronicScaleMainActivity.class);
+
+        scale.findViewById(R.id.search_et_input).performClick();
+        Intent asked = shadowOf(scale).getNextStartedActivity();
+        while (!FoodAddFridgeActivity.class.getName().equals(asked.getComponent().getClassName())) {
+            asked = shadowOf(scale).getNextStartedActivity();
+        }
+        FoodAddFridgeActivity add = Robolectric.buildActivity(FoodAddFridgeActivity.class, asked).setup().get();
+        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
+        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
+        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
+        assertEquals(101, shadowOf(add).getResultCode());
+        shadowOf(scale).receiveResult(asked, 101, shadowOf(add).getResultIntent());
+
+        assertEquals("西红柿", ((TextView) scale.findViewById(R.id.search_et_input)).getText().toString());
+        scale.findViewById(R.id.tv_nutritional_sum).performClick();
+        assertEquals("请对食材进行称重！", ShadowToast.getTextOfLatestToast());
+    }
+}
