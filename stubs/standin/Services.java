@@ -35,5 +35,7 @@ final class Services {
                 "192.168.200.99", "203.0.113.10", "ecommerce.example", "ecommerce.shop.example", "ecommerce.mall.example",
                 "shop.example", "api.store.example", "mall-api.example", "api.mall.example", "api.example");
         StandInServer.http(new TopicService(), "service.example");
+        StandInServer.http(new PictureService(), "service.example", "203.0.113.10");
+        StandInServer.http(new ContentService(), "api.example");
     }
 }
