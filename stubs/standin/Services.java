@@ -12,5 +12,6 @@ final class Services {
         StandInServer.http(new SsoService(), "sso.appliance-cloud.example", "sso.example", "sso.appliance.example",
                 "sso.login-service.example", "sso.kitchen-app.example", "sso.account-service.example",
                 "sso.account.example", "account.appvendor.example");
+        StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
     }
 }

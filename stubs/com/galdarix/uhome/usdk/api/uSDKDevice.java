@@ -25,6 +25,7 @@ public class uSDKDevice {
     private final int port;
     private String typeIdentifier;
     private String uplusId;
+    private String deviceType;
     private String eProtocolVer;
     private String smartLinkSoftwareVersion;
     private uSDKDeviceStatusConst status = uSDKDeviceStatusConst.STATUS_UNAVAILABLE;
@@ -136,8 +137,10 @@ public class uSDKDevice {
         writeAttribute(name, value, 15, callback);
     }
 
+    /** A write with an empty value is the query of all attributes: the device reports its state as it is. */
     public void writeAttribute(String name, String value, int timeout, IuSDKCallback callback) {
-        post(callback, apply(Collections.singletonList(new uSDKDeviceAttribute(name, value))));
+        post(callback, apply(value == null || value.length() == 0 ? Collections.<uSDKDeviceAttribute>emptyList()
+                : Collections.singletonList(new uSDKDeviceAttribute(name, value))));
     }
 
     /** Runs a group operation: each argument is written as an attribute of the same name. */
@@ -156,10 +159,14 @@ public class uSDKDevice {
         return apply(attributes == null ? new ArrayList<uSDKDeviceAttribute>() : attributes);
     }
 
-    /** The device's binding ticket, which the app hands to the bind service with the user's token. */
+    /**
+     * The device's binding ticket, which the app hands to the bind service: the device's id, device type and type id
+     * and the user's token, fields joined by ';'.
+     */
     public void getDeviceBindInfo(String token, final IuSDKGetDeviceBindInfoCallback callback) {
         final uSDKErrorConst result = usable() ? uSDKErrorConst.RET_USDK_OK : unusableReason();
-        final String info = result == uSDKErrorConst.RET_USDK_OK ? mac + ":" + token : null;
+        final String info = result == uSDKErrorConst.RET_USDK_OK
+                ? mac + ";" + deviceType + ";" + typeIdentifier + ";" + token : null;
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -218,6 +225,14 @@ public class uSDKDevice {
 
     void setUplusId(String uplusId) {
         this.uplusId = uplusId;
+    }
+
+    String getDeviceType() {
+        return deviceType;
+    }
+
+    void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
     public String getSpecialId() {

@@ -23,6 +23,7 @@ public class uSDKDeviceManager {
     private IuSDKDeviceManagerListener listener;
     private uSDKDeviceConfigInfo configInfo;
     private int made;
+    private String[] inConfigMode;
 
     public static uSDKDeviceManager getSingleInstance() {
         return INSTANCE;
@@ -40,6 +41,40 @@ public class uSDKDeviceManager {
         return getDevice(mac);
     }
 
+    /**
+     * The user's action on the device itself: its Wi-Fi key is held until the Wi-Fi light blinks, so a device of this
+     * device type ("01" fridge...) and product type id waits for a SmartLink or SoftAP configuration.
+     */
+    public static void putInConfigMode(String deviceType, String typeId) {
+        INSTANCE.inConfigMode = new String[]{deviceType, typeId};
+    }
+
+    /** The same user action on a device the SDK already holds (one bound before): it keeps its MAC and type. */
+    public static void putInConfigMode(uSDKDevice device) {
+        INSTANCE.inConfigMode = new String[]{device.getDeviceType(), device.getTypeIdentifier(), device.getDeviceMac()};
+    }
+
+    /** The device in configuration mode joins the Wi-Fi: it is held, online, with its type; null when none waits. */
+    private uSDKDevice configured(String mac) {
+        String[] waiting = inConfigMode;
+        if (waiting == null) {
+            return null;
+        }
+        inConfigMode = null;
+        if (waiting.length > 2) {
+            mac = waiting[2];
+        }
+        uSDKDevice device = devices.get(mac);
+        if (device == null) {
+            device = new uSDKDevice(mac, null, 0);
+        }
+        device.setDeviceType(waiting[0]);
+        device.setTypeIdentifier(waiting[1]);
+        device.setUplusId(waiting[1]);
+        devices.remove(mac);
+        return add(mac, device, uSDKDeviceStatusConst.STATUS_READY);
+    }
+
     public ArrayList<uSDKDevice> getDeviceList() {
         return new ArrayList<>(devices.values());
     }
@@ -50,10 +85,15 @@ public class uSDKDeviceManager {
     }
 
     private uSDKDevice add(String mac, uSDKDeviceStatusConst status) {
-        uSDKDevice device = devices.get(mac);
-        boolean added = device == null;
-        if (added) {
+        return add(mac, devices.get(mac), status);
+    }
+
+    private uSDKDevice add(String mac, uSDKDevice device, uSDKDeviceStatusConst status) {
+        boolean added = !devices.containsKey(mac);
+        if (device == null) {
             device = new uSDKDevice(mac, null, 0);
+        }
+        if (added) {
             devices.put(mac, device);
         }
         device.setStatus(status);
@@ -72,7 +112,7 @@ public class uSDKDeviceManager {
         return device;
     }
 
-    /** A device in pairing mode hears the Wi-Fi name and password and joins it; with no Wi-Fi name nothing joins. */
+    /** A device in configuration mode hears the Wi-Fi name and password and joins it; else the search times out. */
     public void configDeviceBySmartLink(String ssid, String password, int timeout, final IuSDKSmartLinkCallback callback) {
         final uSDKErrorConst result;
         final uSDKDevice device;
@@ -83,8 +123,8 @@ public class uSDKDeviceManager {
             result = uSDKErrorConst.RET_USDK_TIMEOUT_ERR;
             device = null;
         } else {
-            device = add(newMac(), uSDKDeviceStatusConst.STATUS_READY);
-            result = uSDKErrorConst.RET_USDK_OK;
+            device = configured(newMac());
+            result = device == null ? uSDKErrorConst.RET_USDK_TIMEOUT_ERR : uSDKErrorConst.RET_USDK_OK;
         }
         uSDKDevice.MAIN.post(new Runnable() {
             @Override
@@ -102,13 +142,14 @@ public class uSDKDeviceManager {
         uSDKDevice.post(callback, uSDKErrorConst.RET_USDK_OK);
     }
 
-    /** The phone is on the device's own access point: the device tells its MAC. */
+    /** The phone is on the access point of the device in configuration mode: it tells its MAC; else none answers. */
     public void getSoftApDeviceConfigInfo(final IuSDKSoftApDeviceConfigInfoCallback callback) {
-        final uSDKDeviceConfigInfo info = new uSDKDeviceConfigInfo(newMac());
+        final uSDKDeviceConfigInfo info = inConfigMode == null ? null : new uSDKDeviceConfigInfo(newMac());
         uSDKDevice.MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.onSoftApDeviceConfigInfoCallback(uSDKErrorConst.RET_USDK_OK, info);
+                callback.onSoftApDeviceConfigInfoCallback(info == null ? uSDKErrorConst.RET_USDK_TIMEOUT_ERR
+                        : uSDKErrorConst.RET_USDK_OK, info);
             }
         });
     }
@@ -123,8 +164,8 @@ public class uSDKDeviceManager {
             return uSDKErrorConst.RET_USDK_SET_DEV_INFO_ERR;
         }
         configInfo = info;
-        add(info.getDeviceMac() == null ? newMac() : info.getDeviceMac(), uSDKDeviceStatusConst.STATUS_READY);
-        return uSDKErrorConst.RET_USDK_OK;
+        return configured(info.getDeviceMac() == null ? newMac() : info.getDeviceMac()) == null
+                ? uSDKErrorConst.RET_USDK_TIMEOUT_ERR : uSDKErrorConst.RET_USDK_OK;
     }
 
     public uSDKDeviceConfigInfo getDeviceConfigInfo() {

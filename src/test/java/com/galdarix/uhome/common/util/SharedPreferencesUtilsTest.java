@@ -19,7 +19,13 @@ import org.robolectric.annotation.Config;
 public class SharedPreferencesUtilsTest {
 
     @Test
-    public void remindersStartOnAndKeepWhatTheUserSets() {
+    public void remindersStartOnAndKeepWhatTheUserSets() throws Exception {
+        // the singleton keeps the first context it was given: an earlier test's application
+        for (String name : new String[]{"mSharedPreferencesUtils", "sharedPreferences"}) {
+            java.lang.reflect.Field field = SharedPreferencesUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(context);
         assertTrue(prefs.getRecevieMsg());

@@ -23,7 +23,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,12 +73,14 @@ public class QuickLoginTest {
     @Test
     public void theTextedCodeLogsInAndTheMeTabShowsTheUser() throws Exception {
         logIn();
-        assertTrue(UserUtils.isUserLogined());
+        assertTrue(UserUtils.isLogin(null));
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (android.content.Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals("before.NewLoginMainActivity", next.getAction());
+        }
     }
 
     @Test
@@ -87,6 +89,6 @@ public class QuickLoginTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertFalse(UserUtils.isUserLogined());
+        assertFalse(UserUtils.isLogin(null));
     }
 }

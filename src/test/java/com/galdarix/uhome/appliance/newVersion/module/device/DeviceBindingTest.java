@@ -1,0 +1,115 @@
+package com.galdarix.uhome.appliance.newVersion.module.device;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galdarix.uhome.activity.setting.model.DeviceModelData;
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.usdk.api.uSDKDevice;
+import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.SsoService;
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Wi-Fi binding: the fridge in configuration mode joins the Wi-Fi and is bound to the user; else the fail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceBindingTest {
+
+    /** A fridge type with a bundled function description (461.xml). */
+    public static final String FRIDGE_TYPE_ID = "111c120024000810010100618003474600000000000000000000000000000000";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** The connect screen as the activation screen opens it, for the fridge model the user picked (SmartLink). */
+    private static Activity connect() {
+        DeviceModelData model = new DeviceModelData(1, "BCD-461WDECU1", "长按\"WiFi\"键3秒", "1", "冰箱",
+                FRIDGE_TYPE_ID, "海尔", "01", null, null, null, null, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
+                .putExtra("type", "01").putExtra("data", model).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
+        return Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup().get();
+    }
+
+    /** Binds a fridge (in configuration mode) for the logged-in user through the connect screen; its id (MAC). */
+    public static String bindFridge() throws Exception {
+        uSDKDeviceManager.putInConfigMode("01", FRIDGE_TYPE_ID);
+        connect();
+        waitFor(() -> ShadowToast.showedToast("绑定成功"));
+        assertTrue(ShadowToast.showedToast("绑定成功"));
+        List<uSDKDevice> held = uSDKDeviceManager.getSingleInstance().getDeviceList();
+        return held.get(held.size() - 1).getDeviceId();
+    }
+
+    @Test
+    public void aFridgeInConfigModeIsBound() throws Exception {
+        QuickLoginTest.logIn();
+        bindFridge();
+    }
+
+    /** No device answers SmartLink: the user is asked to join the device's own Wi-Fi (SoftAP). */
+    @Test
+    public void withNoDeviceInConfigModeTheUserIsSentToTheDeviceWifi() throws Exception {
+        QuickLoginTest.logIn();
+        Activity connect = connect();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(connect).getNextStartedActivity()) != null);
+        assertEquals(BindChangeNetActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(ShadowToast.showedToast("绑定成功"));
+    }
+
+    /** Logs another user in through the login screen. */
+    private static void logInAs(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
+        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        waitFor(() -> SsoService.sms(phone) != null);
+        ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
+        login.findViewById(R.id.quick_login_btn).performClick();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.btn_yes) != null) {
+                shown.findViewById(R.id.btn_yes).performClick();
+            }
+        }
+        waitFor(login::isFinishing);
+    }
+
+    /** A fridge bound to someone else joins the Wi-Fi, but the bind service refuses it: the fail screen opens. */
+    @Test
+    public void aFridgeBoundToAnotherUserIsRefused() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = bindFridge();
+
+        logInAs("13900001111");
+        uSDKDeviceManager.putInConfigMode(uSDKDeviceManager.getSingleInstance().getDevice(mac));
+        Activity connect = connect();
+        Intent[] fail = new Intent[1];
+        waitFor(() -> (fail[0] = shadowOf(connect).getNextStartedActivity()) != null);
+        assertEquals(BindingFailActivity.class.getName(), fail[0].getComponent().getClassName());
+        Activity failScreen = Robolectric.buildActivity(BindingFailActivity.class, fail[0]).setup().get();
+        assertEquals(View.VISIBLE, failScreen.findViewById(R.id.layout_fail_new5).getVisibility());
+    }
+}

@@ -1,0 +1,236 @@
+/*
+ * Stand-in for the device binding services: the U+ device service (uws uds/v1/protected/*: bind, the user's device
+ * list, brand, alias, unbind), the BJ bind host (v2/PhoneBoundFridge/user.bound|user.unbundling) and the fridge
+ * service's MAC registration (fridge/usermac/bindmac|delbindmac) and its bind error reports (report/error/addInfo).
+ * It keeps the bindings in memory.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class DeviceService implements StandInServer.Service {
+
+    private static final String PREFIX = "/uds/v1/protected/";
+
+    /** One bound device: who bound it and what the device told the cloud when it joined the Wi-Fi. */
+    static final class Binding {
+        final String deviceId;
+        final String userId;
+        final String deviceType;
+        final String typeId;
+        String name;
+        String brand;
+        String model;
+        String fridgeId;
+
+        Binding(String deviceId, String userId, String deviceType, String typeId) {
+            this.deviceId = deviceId;
+            this.userId = userId;
+            this.deviceType = deviceType;
+            this.typeId = typeId;
+        }
+    }
+
+    /**
+     * The model catalog by the main type the app asks for: main type, model, product type id, binding type ("1"
+     * SmartLink, "2" SoftAP), device type ("4" Wi-Fi fridge), the binding steps, name and brand.
+     */
+    private static final String[][] CATALOG = {
+            {"01", "BCD-461WDECU1", "111c120024000810010100618003474600000000000000000000000000000000", "1", "4",
+                    "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "海尔"},
+            {"01", "BCB-476WTFT", "2010f0c21073872001210061800347460000000f0000000000000000000f00c0", "2", "4",
+                    "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "卡萨帝"},
+    };
+
+    private static final Map<String, Binding> BINDINGS = new ConcurrentHashMap<>();
+    /** The binding failures the app reports (model, step, error code and text). */
+    private static final List<JSONObject> ERROR_REPORTS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final Map<String, String> MACS = new ConcurrentHashMap<>();
+    private static final AtomicInteger FRIDGE_IDS = new AtomicInteger(1000);
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        String path = request.path;
+        if (path.startsWith("/v2/PhoneBoundFridge/")) {
+            return bj(path.substring(path.lastIndexOf('/') + 1), request.json());
+        }
+        if (path.equals("/report/error/addInfo")) {
+            JSONObject report = request.json();
+            if (report.length() == 0) {
+                return code(400, "参数错误", null);
+            }
+            ERROR_REPORTS.add(report);
+            return code(200, "成功", null);
+        }
+        if (path.equals("/device/bind/getDeviceList")) {
+            JSONObject body = request.json();
+            String type = body.optString("mainTypeId") + body.optString("deviceTypeId").trim();
+            JSONArray models = new JSONArray();
+            for (String[] model : CATALOG) {
+                if (model[0].equals(type)) {
+                    models.put(new JSONObject().put("id", models.length() + 1).put("deviceModel", model[1])
+                            .put("typeId", model[2]).put("bindingType", model[3]).put("deviceType", model[4])
+                            .put("bindWay", model[5]).put("name", model[6]).put("brand", model[7]));
+                }
+            }
+            return StandInServer.Response.json(new JSONObject().put("data", models));
+        }
+        if (path.startsWith("/fridge/usermac/")) {
+            return macs(path.substring(path.lastIndexOf('/') + 1), request.json());
+        }
+        if (!path.startsWith(PREFIX)) {
+            return null;
+        }
+        String call = path.substring(PREFIX.length());
+        SsoService.User user = SsoService.userByToken(request.headers.get("accesstoken"));
+        if (user == null) {
+            return result("22109", "token无效");
+        }
+        if (call.equals("deviceinfos")) {
+            return list(user);
+        }
+        if (call.equals("bindDevice")) {
+            return bind(user, request.json());
+        }
+        if (call.equals("saveDeviceBrand")) {
+            JSONObject info = request.json().optJSONObject("brandInfo");
+            Binding binding = info == null ? null : own(user, info.optString("deviceId"));
+            if (binding == null) {
+                return result("E31105", "设备未绑定");
+            }
+            binding.brand = info.optString("brand", null);
+            binding.model = info.optString("model", null);
+            return result("00000", "成功");
+        }
+        int slash = call.indexOf('/');
+        if (slash < 0) {
+            return null;
+        }
+        Binding binding = own(user, call.substring(0, slash));
+        String what = call.substring(slash + 1);
+        if (binding == null) {
+            return result("E31105", "设备未绑定");
+        }
+        switch (what) {
+            case "deviceBrand":
+                if (binding.brand == null && binding.model == null) {
+                    return result("E31106", "无品牌信息");
+                }
+                return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
+                        .put("brandInfo", new JSONObject().put("deviceId", binding.deviceId)
+                                .put("brand", binding.brand).put("model", binding.model)));
+            case "aliasName": {
+                String name = request.json().optString("name");
+                if (name.trim().isEmpty()) {
+                    return result("E31107", "名称不能为空");
+                }
+                binding.name = name;
+                return result("00000", "成功");
+            }
+            case "unbindDevice":
+                BINDINGS.remove(binding.deviceId.toUpperCase());
+                return result("00000", "成功");
+            default:
+                return null;
+        }
+    }
+
+    /** The device's ticket (from the device SDK) must be the device's own and the caller's. */
+    private StandInServer.Response bind(SsoService.User user, JSONObject body) throws Exception {
+        String deviceId = body.optString("deviceId");
+        String[] ticket = body.optString("data").split(";", -1);
+        if (ticket.length != 4 || !ticket[0].equalsIgnoreCase(deviceId) || !ticket[3].equals(user.accessToken)) {
+            return result("E31108", "绑定信息无效");
+        }
+        Binding held = BINDINGS.get(deviceId.toUpperCase());
+        if (held != null && !held.userId.equals(user.userId)) {
+            return result("E31109", "设备已被其他用户绑定");
+        }
+        Binding binding = new Binding(deviceId, user.userId, ticket[1], ticket[2]);
+        binding.name = body.optString("name", deviceId);
+        BINDINGS.put(deviceId.toUpperCase(), binding);
+        return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
+                .put("retResult", new JSONArray()));
+    }
+
+    private StandInServer.Response list(SsoService.User user) throws Exception {
+        JSONArray infos = new JSONArray();
+        for (Binding binding : mine(user.userId)) {
+            JSONObject rights = new JSONObject().put("view", true).put("control", true).put("set", true);
+            infos.put(new JSONObject().put("deviceId", binding.deviceId).put("deviceName", binding.name)
+                    .put("deviceType", binding.deviceType).put("online", true).put("wifiType", binding.typeId)
+                    .put("totalPermission", rights)
+                    .put("permissions", new JSONArray().put(new JSONObject().put("authType", "home").put("auth", rights))));
+        }
+        return StandInServer.Response.json(new JSONObject().put("retCode", "00000").put("retInfo", "成功")
+                .put("deviceinfos", infos));
+    }
+
+    private static List<Binding> mine(String userId) {
+        List<Binding> list = new ArrayList<>();
+        for (Binding binding : BINDINGS.values()) {
+            if (binding.userId.equals(userId)) {
+                list.add(binding);
+            }
+        }
+        return list;
+    }
+
+    private static Binding own(SsoService.User user, String deviceId) {
+        Binding binding = deviceId == null ? null : BINDINGS.get(deviceId.toUpperCase());
+        return binding != null && binding.userId.equals(user.userId) ? binding : null;
+    }
+
+    /** The BJ bind host: a fridge MAC gets the BJ fridge id that the app then binds under. */
+    private StandInServer.Response bj(String method, JSONObject body) throws Exception {
+        JSONObject data = body.optJSONObject("data");
+        if (data == null) {
+            return code(400, "参数错误", null);
+        }
+        switch (method) {
+            case "user.bound": {
+                String mac = data.optString("fridge_mac");
+                if (mac.isEmpty() || data.optString("user_id").isEmpty()) {
+                    return code(400, "参数错误", null);
+                }
+                return code(200, "成功", new JSONObject().put("fridge_id", String.valueOf(FRIDGE_IDS.incrementAndGet())));
+            }
+            case "user.unbundling":
+                return data.optString("fridge_id").isEmpty() ? code(400, "参数错误", null) : code(200, "成功", null);
+            default:
+                return code(404, "未知方法 " + method, null);
+        }
+    }
+
+    /** The fridge service's record of which user holds which MAC (alarm pushes go by it). */
+    private StandInServer.Response macs(String method, JSONObject body) throws Exception {
+        String mac = body.optString("mac_id");
+        if (method.equals("bindmac")) {
+            if (mac.isEmpty() || body.optString("user_id").isEmpty()) {
+                return code(400, "参数错误", null);
+            }
+            MACS.put(mac.toUpperCase(), body.optString("user_id"));
+        } else if (method.equals("delbindmac")) {
+            MACS.remove(mac.toUpperCase());
+        } else {
+            return null;
+        }
+        return code(200, "成功", null);
+    }
+
+    private static StandInServer.Response code(int code, String message, JSONObject data) throws Exception {
+        return StandInServer.Response.json(new JSONObject().put("code", code).put("message", message)
+                .put("data", data == null ? JSONObject.NULL : data));
+    }
+
+    private static StandInServer.Response result(String code, String info) throws Exception {
+        return StandInServer.Response.json(new JSONObject().put("retCode", code).put("retInfo", info));
+    }
+}
