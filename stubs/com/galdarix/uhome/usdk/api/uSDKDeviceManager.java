@@ -34,7 +34,7 @@ public class uSDKDeviceManager {
     }
 
     public uSDKDevice getDevice(String deviceId) {
-        return deviceId == null ? null : devices.get(deviceId);
+        return deviceId == null ? null : devices.get(key(deviceId));
     }
 
     public uSDKDevice getDeviceByMac(String mac) {
@@ -64,19 +64,24 @@ public class uSDKDeviceManager {
         if (waiting.length > 2) {
             mac = waiting[2];
         }
-        uSDKDevice device = devices.get(mac);
+        uSDKDevice device = devices.get(key(mac));
         if (device == null) {
             device = new uSDKDevice(mac, null, 0);
         }
         device.setDeviceType(waiting[0]);
         device.setTypeIdentifier(waiting[1]);
         device.setUplusId(waiting[1]);
-        devices.remove(mac);
+        devices.remove(key(mac));
         return add(mac, device, uSDKDeviceStatusConst.STATUS_READY);
     }
 
     public ArrayList<uSDKDevice> getDeviceList() {
         return new ArrayList<>(devices.values());
+    }
+
+    /** A MAC names one device whatever the case of its hex digits. */
+    private static String key(String mac) {
+        return mac.toUpperCase(Locale.ROOT);
     }
 
     private String newMac() {
@@ -85,16 +90,16 @@ public class uSDKDeviceManager {
     }
 
     private uSDKDevice add(String mac, uSDKDeviceStatusConst status) {
-        return add(mac, devices.get(mac), status);
+        return add(mac, devices.get(key(mac)), status);
     }
 
     private uSDKDevice add(String mac, uSDKDevice device, uSDKDeviceStatusConst status) {
-        boolean added = !devices.containsKey(mac);
+        boolean added = !devices.containsKey(key(mac));
         if (device == null) {
             device = new uSDKDevice(mac, null, 0);
         }
         if (added) {
-            devices.put(mac, device);
+            devices.put(key(mac), device);
         }
         device.setStatus(status);
         if (added) {
@@ -180,7 +185,7 @@ public class uSDKDeviceManager {
         }
         if (infos != null) {
             for (uSDKDeviceInfo info : infos) {
-                uSDKDevice held = devices.get(info.deviceId);
+                uSDKDevice held = devices.get(key(info.deviceId));
                 uSDKDevice device = add(info.deviceId, held == null ? uSDKDeviceStatusConst.STATUS_OFFLINE : held.getStatus());
                 device.setUplusId(info.uplusId);
             }
@@ -207,7 +212,7 @@ public class uSDKDeviceManager {
         }
         if (remoteDevices != null) {
             for (uSDKDevice device : remoteDevices) {
-                uSDKDevice held = devices.get(device.getDeviceMac());
+                uSDKDevice held = devices.get(key(device.getDeviceMac()));
                 add(device.getDeviceMac(), held == null ? device.getStatus() : held.getStatus())
                         .setTypeIdentifier(device.getTypeIdentifier());
             }

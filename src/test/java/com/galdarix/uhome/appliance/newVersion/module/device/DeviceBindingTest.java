@@ -10,9 +10,12 @@ import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.common.util.ClickEffectiveUtils;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.SsoService;
@@ -43,6 +47,18 @@ public class DeviceBindingTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    /**
+     * The app ignores a tap within 500 ms of the last one, by the clock; each test's clock starts anew, so the time an
+     * earlier test stored would swallow this test's taps, and this test's those of the next.
+     */
+    @Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        Field last = ClickEffectiveUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** The connect screen as the activation screen opens it, for the fridge model the user picked (SmartLink). */

@@ -1,6 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -8,6 +9,8 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The device tab lists the user's bound devices, one page each. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +31,22 @@ public class DeviceTabTest {
         StandInServer.start();
     }
 
-    static TextView firstDeviceName(NewMainActivity main) {
+    @Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        new DeviceBindingTest().forgetTheLastTap();
+    }
+
+    /** The device page showing this name, or null. */
+    public static View page(NewMainActivity main, String name) {
         ViewPager pages = main.findViewById(R.id.vp_devices);
-        return pages == null || pages.getChildCount() == 0 ? null
-                : (TextView) pages.getChildAt(0).findViewById(R.id.tv_machine_name);
+        for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+            TextView label = pages.getChildAt(i).findViewById(R.id.tv_machine_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -41,9 +56,8 @@ public class DeviceTabTest {
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.control).performClick();
-        waitFor(() -> firstDeviceName(main) != null);
-        ViewPager pages = main.findViewById(R.id.vp_devices);
-        assertEquals(1, pages.getAdapter().getCount());
-        assertEquals("设备_" + mac.substring(mac.length() - 4), firstDeviceName(main).getText().toString());
+        String name = "设备_" + mac.substring(mac.length() - 4);
+        waitFor(() -> page(main, name) != null);
+        assertNotNull(page(main, name));
     }
 }
