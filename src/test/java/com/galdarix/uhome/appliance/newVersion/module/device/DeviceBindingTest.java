@@ -58,7 +58,7 @@ public class DeviceBindingTest {
     public void forgetTheLastTap() throws Exception {
         Field last = ClickEffectiveUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.setLong(null, 0);
+        last.setLong(null, -60_000L);
     }
 
     /** The connect screen as the activation screen opens it, for the fridge model the user picked (SmartLink). */

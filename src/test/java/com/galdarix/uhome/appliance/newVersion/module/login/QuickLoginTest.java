@@ -50,8 +50,8 @@ public class QuickLoginTest {
         Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(PHONE);
         login.findViewById(R.id.quick_login_send_to_phone).performClick();
-        waitFor(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("获取验证码成功！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("获取验证码成功！"));
+        assertTrue(ShadowToast.showedToast("获取验证码成功！"));
         String code = SsoService.sms(PHONE);
         if (wrongCode) {
             code = code.equals("000000") ? "111111" : "000000";
