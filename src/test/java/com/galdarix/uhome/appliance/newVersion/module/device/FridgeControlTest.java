@@ -2,13 +2,13 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.DeviceTabTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
@@ -46,14 +46,26 @@ public class FridgeControlTest {
         new DeviceBindingTest().forgetTheLastTap();
     }
 
-    /** Opens the page of the fridge with this MAC from the device tab, once the tab has the fridge's description. */
+    /** The device tab's page showing this name, or null. */
+    static View page(NewMainActivity main, String name) {
+        ViewPager pages = main.findViewById(R.id.vp_devices);
+        for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+            TextView label = pages.getChildAt(i).findViewById(R.id.tv_machine_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The device tab lists the bound fridge by its name (J1); its page opens the fridge page with its description. */
     static NewDeviceFridgeActivity openFridgePage(String mac) throws Exception {
         String name = "设备_" + mac.substring(mac.length() - 4);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.control).performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> {
-            View fridge = DeviceTabTest.page(main, name);
+            View fridge = page(main, name);
             if (fridge != null) {
                 fridge.performClick();
                 Intent next = shadowOf(main).getNextStartedActivity();
