@@ -457,6 +457,23 @@ public final class ShopService implements StandInServer.Service {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
                 return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0)));
             }
+            case "order/order.logistics.detail.get": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                if (orders.isEmpty()) {
+                    return fail(404, "订单不存在");
+                }
+                // the order's track, newest first: what has happened to it so far
+                Order order = orders.get(0);
+                JSONArray track = new JSONArray();
+                if (order.payTime != 0) {
+                    track.put(new JSONObject().put("context", "订单已支付，等待" + MNAME + "仓库发货")
+                            .put("time", time(order.payTime)));
+                }
+                track.put(new JSONObject().put("context", "订单已提交").put("time", time(order.created)));
+                // this call's client takes only "ok" as its ok value
+                return StandInServer.Response.json(new JSONObject().put("code", 200).put("ok", "ok")
+                        .put("message", "成功").put("data", new JSONObject().put("list", track)));
+            }
             case "order/cancel": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
                 if (orders.isEmpty() || orders.get(0).status != 1) {

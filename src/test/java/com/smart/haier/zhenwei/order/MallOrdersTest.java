@@ -1,0 +1,96 @@
+package com.smart.haier.zhenwei.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.smart.haier.zhenwei.ui.body.ZhenWeiUserInfoConstant;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The grocery mall's orders: the list shows the user's placed order, its details show where it goes. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrdersTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    /** Calls the mall service as the mall's own client does (the BJ envelope with the signed-in user). */
+    private static JSONObject call(String method, JSONObject data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://ecommerce.shop.example/v1/" + method).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JSONObject body = new JSONObject().put("data", data).put("verify_info", new JSONObject()
+                .put("app", new JSONObject().put("userId", ZhenWeiUserInfoConstant.getNew_userid())));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** The screens show an answer after a short delay: the looper's clock moves on while waiting. */
+    private static View view(android.app.Activity a, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void aPlacedOrderIsListedUnpaidAndItsDetailsShowTheAddress() throws Exception {
+        QuickLoginTest.logIn("13900000012");
+        call("cart/usercart.sku.list.update", new JSONObject().put("sku_list", new JSONArray()
+                .put(new JSONObject().put("sku_id", "20002").put("num", "2"))));
+        String aid = call("userAddress/user.address.add", new JSONObject().put("receiver", "王芳")
+                .put("phone", "13900000012").put("province", "山东省").put("city", "青岛市").put("area", "崂山区")
+                .put("detail", "海尔路1号")).getJSONObject("data").getString("address_id");
+        String toid = call("order/torder.create", new JSONObject()).getJSONObject("data").getString("toid");
+        call("order/order.create", new JSONObject().put("toid", toid).put("aid", aid));
+
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(list, "海南香蕉 3斤装") != null);
+        assertNotNull(view(list, "海南香蕉 3斤装"));
+        assertNotNull(view(list, "待付款"));
+
+        list.findViewById(com.smart.haier.zhenwei.R.id.check_order).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        QuickLoginTest.waitFor(() -> view(detail, "王芳") != null);
+        assertNotNull(view(detail, "山东省青岛市崂山区海尔路1号"));
+        assertNotNull(view(detail, "海南香蕉 3斤装"));
+    }
+
+    @Test
+    public void withNoOrdersTheListIsEmptyAndAnUnknownOrderShowsNoDetails() throws Exception {
+        QuickLoginTest.logIn("13900000013");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(list, "暂无数据") != null);
+        assertNotNull(view(list, "暂无数据"));
+
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("oid", "999")).setup().get();
+        QuickLoginTest.waitFor(() -> view(detail, "暂无数据") != null);
+        assertNotNull(view(detail, "暂无数据"));
+    }
+}
