@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -56,9 +57,9 @@ public class MallOrdersTest {
         return withText(a.getWindow().getDecorView(), text);
     }
 
-    @Test
-    public void aPlacedOrderIsListedUnpaidAndItsDetailsShowTheAddress() throws Exception {
-        QuickLoginTest.logIn("13900000012");
+    /** The user's order of two bunches of bananas, placed from the cart as the mall's confirm screen does. */
+    private static void placeOrder(String phone) throws Exception {
+        QuickLoginTest.logIn(phone);
         call("cart/usercart.sku.list.update", new JSONObject().put("sku_list", new JSONArray()
                 .put(new JSONObject().put("sku_id", "20002").put("num", "2"))));
         String aid = call("userAddress/user.address.add", new JSONObject().put("receiver", "王芳")
@@ -66,6 +67,48 @@ public class MallOrdersTest {
                 .put("detail", "海尔路1号")).getJSONObject("data").getString("address_id");
         String toid = call("order/torder.create", new JSONObject()).getJSONObject("data").getString("toid");
         call("order/order.create", new JSONObject().put("toid", toid).put("aid", aid));
+    }
+
+    /** The next screen of the given type that the app has started. */
+    private static <T extends android.app.Activity> T next(Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        QuickLoginTest.waitFor(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    @Test
+    public void aListedOrderIsNotPaidByAnEmptyBalanceNorByTheAlipayCashier() throws Exception {
+        placeOrder("13900000014");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(list, "待付款") != null);
+        list.findViewById(com.smart.haier.zhenwei.R.id.btn_pay).performClick();
+        OrderPaySelectedActivity select = next(OrderPaySelectedActivity.class);
+        QuickLoginTest.waitFor(() -> view(select, "余额支付 0.00") != null);
+        select.findViewById(com.smart.haier.zhenwei.R.id.text_balance).performClick();
+        PayResultActivity result = next(PayResultActivity.class);
+        assertEquals("支付失败,余额不足", ((TextView) result.findViewById(com.smart.haier.zhenwei.R.id.text_result)).getText().toString());
+
+        OrderPaySelectedActivity again = Robolectric.buildActivity(OrderPaySelectedActivity.class,
+                select.getIntent()).setup().get();
+        again.findViewById(com.smart.haier.zhenwei.R.id.text_alipay).performClick();
+        PayResultActivity cashier = next(PayResultActivity.class);
+        assertEquals("支付失败", ((TextView) cashier.findViewById(com.smart.haier.zhenwei.R.id.text_result)).getText().toString());
+        OrderListActivity after = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(after, "待付款") != null);
+        assertNotNull(view(after, "待付款"));
+    }
+
+    @Test
+    public void aPlacedOrderIsListedUnpaidAndItsDetailsShowTheAddress() throws Exception {
+        placeOrder("13900000012");
 
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         QuickLoginTest.waitFor(() -> view(list, "海南香蕉 3斤装") != null);
