@@ -339,6 +339,21 @@ public final class ShopService implements StandInServer.Service {
             case "userAddress/user.address.add":
             case "userAddress/user.address.modify":
                 return saveAddress(method.endsWith("add"), data, account);
+            case "userAddress/set.address.default": {
+                JSONObject chosen = null;
+                for (JSONObject a : account.addresses) {
+                    if (a.optString("address_id").equals(data.optString("address_id"))) {
+                        chosen = a;
+                    }
+                }
+                if (chosen == null) {
+                    return fail(404, "地址不存在");
+                }
+                for (JSONObject a : account.addresses) {
+                    a.put("is_default", a == chosen ? 1 : 0);
+                }
+                return ok(new JSONObject());
+            }
             case "userAddress/user.address.delete": {
                 String ids = "," + data.optString("address_ids", data.optString("address_id")) + ",";
                 boolean removed = account.addresses.removeIf(a -> ids.contains("," + a.optString("address_id") + ","));

@@ -39,7 +39,7 @@ public class MallOrdersTest {
     }
 
     /** Calls the mall service as the mall's own client does (the BJ envelope with the signed-in user). */
-    private static JSONObject call(String method, JSONObject data) throws Exception {
+    public static JSONObject call(String method, JSONObject data) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://ecommerce.shop.example/v1/" + method).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -1,0 +1,76 @@
+package com.smart.haier.zhenwei.ui.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.smart.haier.zhenwei.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static com.smart.haier.zhenwei.order.MallOrdersTest.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The grocery mall's address book: the user's addresses, a new default, a deleted address. */
+@RunWith(RobolectricTestRunner.class)
+public class MallAddressBookTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static View view(android.app.Activity a, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    private static String add(String receiver, String detail) throws Exception {
+        return call("userAddress/user.address.add", new JSONObject().put("receiver", receiver)
+                .put("phone", "13900000016").put("city", "青岛市").put("area", "崂山区").put("community", "海尔花园")
+                .put("detail", detail)).getJSONObject("data").getString("address_id");
+    }
+
+    @Test
+    public void anotherAddressBecomesTheDefaultAndADeletedOneLeavesTheBook() throws Exception {
+        QuickLoginTest.logIn("13900000016");
+        add("李雷", "1号楼");
+        String second = add("韩梅梅", "2号楼");
+
+        // as the personal centre opens it (from 1: the book itself, not a pick for an order)
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent().putExtra("from", 1)).setup().get();
+        QuickLoginTest.waitFor(() -> view(book, "韩梅梅") != null);
+        assertNotNull(view(book, "青岛市崂山区海尔花园2号楼"));
+        View row = (View) view(book, "韩梅梅").getParent();
+        row.findViewById(R.id.set_default).performClick();
+        QuickLoginTest.waitFor(() -> "默认地址".equals(((TextView) row.findViewById(R.id.set_default)).getText().toString()));
+        assertEquals("默认地址", ((TextView) row.findViewById(R.id.set_default)).getText().toString());
+        assertEquals(second, call("userAddress/address.default.get", new JSONObject())
+                .getJSONObject("data").getJSONObject("address_info").getString("address_id"));
+
+        row.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        QuickLoginTest.waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(view(book, "韩梅梅"));
+        assertNotNull(view(book, "李雷"));
+        assertEquals(1, call("userAddress/user.address.list", new JSONObject())
+                .getJSONObject("data").getJSONArray("user_address_list").length());
+    }
+}
