@@ -339,6 +339,21 @@ public final class ShopService implements StandInServer.Service {
             case "userAddress/user.address.add":
             case "userAddress/user.address.modify":
                 return saveAddress(method.endsWith("add"), data, account);
+            case "userAddress/set.address.default": {
+                JSONObject chosen = null;
+                for (JSONObject a : account.addresses) {
+                    if (a.optString("address_id").equals(data.optString("address_id"))) {
+                        chosen = a;
+                    }
+                }
+                if (chosen == null) {
+                    return fail(404, "地址不存在");
+                }
+                for (JSONObject a : account.addresses) {
+                    a.put("is_default", a == chosen ? 1 : 0);
+                }
+                return ok(new JSONObject());
+            }
             case "userAddress/user.address.delete": {
                 String ids = "," + data.optString("address_ids", data.optString("address_id")) + ",";
                 boolean removed = account.addresses.removeIf(a -> ids.contains("," + a.optString("address_id") + ","));
@@ -456,6 +471,23 @@ public final class ShopService implements StandInServer.Service {
             case "order/order.detail.get": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
                 return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0)));
+            }
+            case "order/order.logistics.detail.get": {
+                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                if (orders.isEmpty()) {
+                    return fail(404, "订单不存在");
+                }
+                // the order's track, newest first: what has happened to it so far
+                Order order = orders.get(0);
+                JSONArray track = new JSONArray();
+                if (order.payTime != 0) {
+                    track.put(new JSONObject().put("context", "订单已支付，等待" + MNAME + "仓库发货")
+                            .put("time", time(order.payTime)));
+                }
+                track.put(new JSONObject().put("context", "订单已提交").put("time", time(order.created)));
+                // this call's client takes only "ok" as its ok value
+                return StandInServer.Response.json(new JSONObject().put("code", 200).put("ok", "ok")
+                        .put("message", "成功").put("data", new JSONObject().put("list", track)));
             }
             case "order/cancel": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
