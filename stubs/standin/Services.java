@@ -34,5 +34,6 @@ final class Services {
         StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
                 "192.168.200.99", "203.0.113.10", "ecommerce.example", "ecommerce.shop.example", "ecommerce.mall.example",
                 "shop.example", "api.store.example", "mall-api.example", "api.mall.example", "api.example");
+        RemoteAssistService.register();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Xiaoneng customer-service chat SDK core (not served by any registry): the message channel of a chat session. No chat
 // server is reachable here: a session that the UI core has opened carries the visitor's messages into its log (where a service desk
 // would read them, kept after the session stops); a session that is not open answers ERROR_NOT_CONNECTED. agentPicksUp plays
-// the desk's side when an agent takes the call.
+// the desk's side when an agent takes the call, agentAsksRemote when the agent asks for remote assistance.
 package cn.xiaoneng.chatcore;
 
 import cn.xiaoneng.avr.signal.SignalingParser;
@@ -83,6 +83,18 @@ public class XNChatCore {
         String channel = session.getChatSessionId();
         SignalingParser.responseStatusNotification(notification(channel, visitor, agent.uid, 0));
         SignalingParser.responseStatusNotification(notification(channel, visitor, agent.uid, 1));
+    }
+
+    /**
+     * The desk's side when the agent on a call asks for remote assistance under a service code: the
+     * agent's remote status goes to 1 with the code, the visitor's stays 0 (not yet joined).
+     */
+    public void agentAsksRemote(ChatSession session, String siteId, String agentName, String code) throws JSONException {
+        String channel = session.getChatSessionId();
+        JSONArray users = notification(channel, GlobalParam.getInstance()._uid, siteId + "_ISME9754_T2D_" + agentName, 1);
+        users.put(2, new JSONArray().put(new JSONObject(users.getJSONArray(2).getString(0)).put("AVR_R", 0).toString())
+                .put(new JSONObject(users.getJSONArray(2).getString(1)).put("AVR_R", 1).put("remoteCode", code).toString()));
+        SignalingParser.responseStatusNotification(users);
     }
 
     private static JSONArray notification(String channel, String visitor, String agent, int agentStatus)

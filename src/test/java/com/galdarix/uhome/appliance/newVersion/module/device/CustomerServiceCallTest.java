@@ -79,7 +79,7 @@ public class CustomerServiceCallTest {
     }
 
     /** A logged-in user calls from the service entry and agent1 of the desk picks up. */
-    private static ActivityController<CallActivity> answeredCallScreen() throws Exception {
+    static ActivityController<CallActivity> answeredCallScreen() throws Exception {
         Thread.sleep(600);   // past the app's double-tap guard of an earlier test's last tap
         QuickLoginTest.logIn();
         Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
