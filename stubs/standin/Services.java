@@ -38,5 +38,6 @@ final class Services {
         StandInServer.http(new PictureService(), "service.example", "203.0.113.10");
         StandInServer.http(new ContentService(), "api.example");
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
+        RemoteAssistService.register();
     }
 }
