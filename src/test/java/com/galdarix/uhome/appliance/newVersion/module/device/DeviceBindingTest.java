@@ -1,14 +1,11 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.module.login.NewLoginMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.common.util.ClickEffectiveUtils;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
@@ -22,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import standin.SsoService;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
@@ -97,29 +92,13 @@ public class DeviceBindingTest {
         assertFalse(ShadowToast.showedToast("绑定成功"));
     }
 
-    /** Logs another user in through the login screen. */
-    private static void logInAs(String phone) throws Exception {
-        Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
-        login.findViewById(R.id.quick_login_send_to_phone).performClick();
-        waitFor(() -> SsoService.sms(phone) != null);
-        ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
-        login.findViewById(R.id.quick_login_btn).performClick();
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.btn_yes) != null) {
-                shown.findViewById(R.id.btn_yes).performClick();
-            }
-        }
-        waitFor(login::isFinishing);
-    }
-
     /** A fridge bound to someone else joins the Wi-Fi, but the bind service refuses it: the fail screen opens. */
     @Test
     public void aFridgeBoundToAnotherUserIsRefused() throws Exception {
         QuickLoginTest.logIn();
         String mac = bindFridge();
 
-        logInAs("13900001111");
+        QuickLoginTest.logIn("13900001111");
         uSDKDeviceManager.putInConfigMode(uSDKDeviceManager.getSingleInstance().getDevice(mac));
         Activity connect = connect();
         Intent[] fail = new Intent[1];
