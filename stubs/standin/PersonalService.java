@@ -1,6 +1,6 @@
 /*
- * Stand-in for the community service of the personal pages (community.example: userFollow/*, userTag/*, notice/*,
- * reply/*), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
+ * Stand-in for the community service of the personal pages (community.example: reply/*; its follows, tags and notices
+ * are FollowService's, TagService's and MessageService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
  * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
  * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data.
@@ -12,14 +12,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class PersonalService implements StandInServer.Service {
-
-    /** user id -> the tags the user has added. */
-    private static final Map<String, List<String>> TAGS = new ConcurrentHashMap<>();
 
     /** The community host's follow calls are answered by FollowService, whose store is read here. */
     private static Set<String> follows(String userId) {
@@ -33,30 +28,9 @@ public final class PersonalService implements StandInServer.Service {
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         switch (request.path) {
-            case "/userFollow/findUserFollowById":
-                return userInfo(request.json());
-            case "/userFollow/saveUserFollow":
-            case "/userFollow/deleteUserFollow":
-                return follow(request.json(), request.path.endsWith("saveUserFollow"));
-            case "/userFollow/getFollowCount":
-                return known(request.param("userId")) ? community(new JSONObject()
-                        .put("followCount", follows(request.param("userId")).size())
-                        .put("fansCount", fans(request.param("userId")).size())) : unknownUser();
-            case "/userTag/findUserTags": {
-                String userId = request.param("userId");
-                if (!known(userId)) {
-                    return unknownUser();
-                }
-                JSONArray tags = new JSONArray();
-                for (String tag : TAGS.getOrDefault(userId, new ArrayList<>())) {
-                    tags.put(new JSONObject().put("name", tag));
-                }
-                return community(tags);
-            }
-            case "/notice/findNoticeList":
             case "/reply/findMyReplysByUserId":
             case "/reply/findMySupportsByUserId":
-                // no notices, replies or likes reach a user that nobody has answered
+                // no replies or likes reach a user that nobody has answered
                 return community(new JSONObject().put("results", new JSONArray()));
             case "/v1/rank/follow.list":
                 return followList(request.json());
@@ -69,37 +43,6 @@ public final class PersonalService implements StandInServer.Service {
 
     private static boolean known(String userId) {
         return userId != null && SsoService.userById(userId) != null;
-    }
-
-    private static StandInServer.Response userInfo(JSONObject body) throws Exception {
-        String viewer = body.optString("userId");
-        String target = body.optString("followId");
-        SsoService.User user = SsoService.userById(target);
-        if (user == null) {
-            return unknownUser();
-        }
-        return community(new JSONObject().put("nickName", user.info.optString("user_nick_name"))
-                .put("imgSrc", user.info.optString("user_face_image"))
-                .put("followCount", String.valueOf(follows(target).size()))
-                .put("fansCount", String.valueOf(fans(target).size()))
-                .put("isFollow", follows(viewer).contains(target)));
-    }
-
-    private static StandInServer.Response follow(JSONObject body, boolean add) throws Exception {
-        String follower = body.optString("userId");
-        String followed = body.optString("followId");
-        if (!known(follower) || !known(followed)) {
-            return unknownUser();
-        }
-        if (follower.equals(followed)) {
-            return community("10001", "不能关注自己", null);
-        }
-        if (add) {
-            follows(follower).add(followed);
-            return community("00000", "关注成功", null);
-        }
-        follows(follower).remove(followed);
-        return community("00000", "取消关注成功", null);
     }
 
     /** type 1: the users that user_id follows; type 2: the users that follow user_id. */
@@ -136,10 +79,6 @@ public final class PersonalService implements StandInServer.Service {
         // a new account holds nothing until it is topped up
         return ok(true, 0, "成功", new JSONObject().put("account", new JSONArray()
                 .put(new JSONObject().put("uid", userId).put("mid", data.optString("mid")).put("balance", "0.00"))));
-    }
-
-    private static StandInServer.Response unknownUser() throws Exception {
-        return community("10002", "用户不存在", null);
     }
 
     private static StandInServer.Response community(Object result) throws Exception {
