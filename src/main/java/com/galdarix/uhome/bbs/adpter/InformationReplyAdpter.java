@@ -1,51 +1,20 @@
 package com.galdarix.uhome.bbs.adpter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.galdarix.uhome.appliance.R;
 
 import java.util.List;
 
 /**
  * Rows of the forum's "comments and replies" screen: one line per entry, showing its name.
  */
-public class InformationReplyAdpter extends BaseAdapter {
-
-    private final List<CookList2Domain> list;
-    private final LayoutInflater inflater;
+public class InformationReplyAdpter extends NameRowsAdapter<CookList2Domain> {
 
     public InformationReplyAdpter(Context context, List<CookList2Domain> list) {
-        this.list = list;
-        this.inflater = LayoutInflater.from(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.quanquan_information_item, null);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.information_item_name);
-        name.setText(list.get(position).getName());
-        return convertView;
+    String name(CookList2Domain entry) {
+        return entry.getName();
     }
 }
