@@ -69,6 +69,21 @@ public class DeviceBindingTest {
     public static String bindFridge() throws Exception {
         uSDKDeviceManager.putInConfigMode("01", FRIDGE_TYPE_ID);
         connect();
+        return bound();
+    }
+
+    /** Binds a device of this type and model (in configuration mode) through the connect screen; its id (MAC). */
+    public static String bind(String type, String typeId, String model) throws Exception {
+        uSDKDeviceManager.putInConfigMode(type, typeId);
+        DeviceModelData data = new DeviceModelData(1, model, "长按\"WiFi\"键3秒", "1", model, typeId, "海尔", type,
+                null, null, null, null, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
+                .putExtra("type", type).putExtra("data", data).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
+        Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup();
+        return bound();
+    }
+
+    private static String bound() throws Exception {
         waitFor(() -> ShadowToast.showedToast("绑定成功"));
         assertTrue(ShadowToast.showedToast("绑定成功"));
         List<uSDKDevice> held = uSDKDeviceManager.getSingleInstance().getDeviceList();

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.helper.IntentHelper;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
@@ -21,11 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import standin.DeviceConfService;
 import standin.StandInServer;
@@ -33,9 +28,7 @@ import standin.StandInServer;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The freezer page (J10): its configuration comes from the device service, its switches and rooms drive the freezer. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,38 +45,9 @@ public class FreezerControlTest {
         new DeviceBindingTest().forgetTheLastTap();
     }
 
-    /** Binds a freezer in configuration mode for the logged-in user through the connect screen; its id (MAC). */
-    static String bindFreezer() throws Exception {
-        uSDKDeviceManager.putInConfigMode("16", DeviceConfService.FREEZER_TYPE_ID);
-        DeviceModelData model = new DeviceModelData(3, "BC/BD-300HCZ", "长按\"WiFi\"键3秒", "1", "冷柜",
-                DeviceConfService.FREEZER_TYPE_ID, "海尔", "16", null, null, null, null, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
-                .putExtra("type", "16").putExtra("data", model).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
-        Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup();
-        waitFor(() -> ShadowToast.showedToast("绑定成功"));
-        assertTrue(ShadowToast.showedToast("绑定成功"));
-        List<uSDKDevice> held = uSDKDeviceManager.getSingleInstance().getDeviceList();
-        return held.get(held.size() - 1).getDeviceId();
-    }
-
-    /** The device tab lists the freezer; once its configuration has arrived, its page opens with it. */
     static NewDeviceFreezerActivity openFreezerPage(String mac) throws Exception {
-        String name = "设备_" + mac.substring(mac.length() - 4);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> {
-            View freezer = FridgeControlTest.page(main, name);
-            if (freezer != null) {
-                freezer.performClick();
-                Intent next = shadowOf(main).getNextStartedActivity();
-                opened[0] = next != null && next.hasExtra(IntentHelper.DEVICE) ? next : opened[0];
-            }
-            return opened[0] != null;
-        });
-        assertNotNull(opened[0]);
-        new FreezerControlTest().forgetTheLastTap();
-        return Robolectric.buildActivity(NewDeviceFreezerActivity.class, opened[0]).setup().get();
+        Intent page = FridgeControlTest.openFromTab(mac, IntentHelper.DEVICE);
+        return Robolectric.buildActivity(NewDeviceFreezerActivity.class, page).setup().get();
     }
 
     /** The switch cell of this name on the page, as the grid shows it. */
@@ -106,7 +70,7 @@ public class FreezerControlTest {
     @Test
     public void quickFreezeSwitchedOnThePageReachesTheFreezerAndIsShownOn() throws Exception {
         QuickLoginTest.logIn();
-        String mac = bindFreezer();
+        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         assertEquals("冷冻室", ((TextView) room(page).findViewById(R.id.temp_range_name)).getText().toString());
 
@@ -124,8 +88,8 @@ public class FreezerControlTest {
     /** While quick freezing runs, the room's temperature stays locked: the page asks to switch it off first. */
     @Test
     public void theRoomIsLockedWhileQuickFreezingRuns() throws Exception {
-        QuickLoginTest.logIn();
-        String mac = bindFreezer();
+        QuickLoginTest.logIn("13900002222"); // a user of its own: the tab shows one freezer
+        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         switchCell(page, "速冻").performClick();
         uSDKDevice freezer = uSDKDeviceManager.getSingleInstance().getDevice(mac);

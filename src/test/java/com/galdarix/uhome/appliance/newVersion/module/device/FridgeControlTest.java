@@ -60,21 +60,30 @@ public class FridgeControlTest {
 
     /** The device tab lists the bound fridge by its name (J1); its page opens the fridge page with its description. */
     static NewDeviceFridgeActivity openFridgePage(String mac) throws Exception {
+        return Robolectric.buildActivity(NewDeviceFridgeActivity.class, openFromTab(mac, "fridge_domain")).setup().get();
+    }
+
+    /**
+     * The device tab lists the bound device by its name; tapping its page, once the device's description has arrived
+     * (the extra of this name), opens the device's screen: that screen's intent.
+     */
+    public static Intent openFromTab(String mac, String extra) throws Exception {
         String name = "设备_" + mac.substring(mac.length() - 4);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.control).performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> {
-            View fridge = page(main, name);
-            if (fridge != null) {
-                fridge.performClick();
+            View device = page(main, name);
+            if (device != null) {
+                device.performClick();
                 Intent next = shadowOf(main).getNextStartedActivity();
-                opened[0] = next != null && next.hasExtra("fridge_domain") ? next : opened[0];
+                opened[0] = next != null && next.getExtras().get(extra) != null ? next : opened[0];
             }
             return opened[0] != null;
         });
         assertNotNull(opened[0]);
-        return Robolectric.buildActivity(NewDeviceFridgeActivity.class, opened[0]).setup().get();
+        new DeviceBindingTest().forgetTheLastTap();
+        return opened[0];
     }
 
     static View room(NewDeviceFridgeActivity page, String name) {

@@ -1,0 +1,80 @@
+package com.galdarix.uhome.appliance.kitchen;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.device.FridgeControlTest;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.usdk.api.uSDKDevice;
+import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The blender page as the device tab opens it: its modes come from the shipped model file and drive the blender. */
+@RunWith(RobolectricTestRunner.class)
+public class BlenderTest {
+
+    /** The blender model whose description ships with the app (pobiji_kasarte.json). */
+    static final String BLENDER_TYPE_ID = "202042c63c50c5382805d03c857d59144359c1a1171b098dfa9023ebc6fe9dc0";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        new DeviceBindingTest().forgetTheLastTap();
+    }
+
+    static BreakingActivity openBlenderPage(String mac) throws Exception {
+        return Robolectric.buildActivity(BreakingActivity.class, FridgeControlTest.openFromTab(mac, "poBiJi")).setup().get();
+    }
+
+    /** The mode button of this name on the page's control grid. */
+    static View mode(BreakingActivity page, String name) {
+        RecyclerView grid = page.findViewById(R.id.recycler_control);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(R.id.text);
+            if (name.contentEquals(label.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aModeTappedOnTheBlenderPageStartsTheBlenderAndIsShownOn() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = DeviceBindingTest.bind("28", BLENDER_TYPE_ID, "HB-2711");
+        BreakingActivity page = openBlenderPage(mac);
+        TextView state = page.findViewById(R.id.text_state);
+        assertEquals("待机中", state.getText().toString());
+
+        mode(page, "热饮").findViewById(R.id.ll_control_1).performClick();
+        uSDKDevice blender = uSDKDeviceManager.getSingleInstance().getDevice(mac);
+        waitFor(() -> blender.getAttributeMap().containsKey("mode"));
+        assertEquals("3", blender.getAttributeMap().get("mode").getAttrValue());
+
+        ShadowLooper.idleMainLooper();
+        assertEquals("制作中", state.getText().toString());
+        assertTrue(mode(page, "热饮").findViewById(R.id.img).isSelected());
+    }
+}
