@@ -74,9 +74,14 @@ public class DeviceBindingTest {
 
     /** Binds a device of this type and model (in configuration mode) through the connect screen; its id (MAC). */
     public static String bind(String type, String typeId, String model) throws Exception {
+        return bind(type, typeId, model, null);
+    }
+
+    /** The same for a model whose catalog entry carries its setup picture (types with no picture of their own). */
+    public static String bind(String type, String typeId, String model, String setupPicture) throws Exception {
         uSDKDeviceManager.putInConfigMode(type, typeId);
         DeviceModelData data = new DeviceModelData(1, model, "长按\"WiFi\"键3秒", "1", model, typeId, "海尔", type,
-                null, null, null, null, false);
+                null, setupPicture, null, null, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
                 .putExtra("type", type).putExtra("data", data).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
         Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup();
