@@ -102,11 +102,10 @@ public class VirtualPoBiJiActivity extends BaseTitleActivity {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        // "" is the default when this mode was never tapped.
-                        String status = (String) GlobalSPUtil.get(mContext, SP_Name, sp_key, "");
-                        // Only a stored "false" switches the mode on. Anything else, including no
-                        // stored value or "true", stores "false" and shows off. So the first tap
-                        // on a new mode leaves it off.
+                        // A mode never tapped counts as off.
+                        String status = (String) GlobalSPUtil.get(mContext, SP_Name, sp_key, STATUS_OFF);
+                        // Only a stored "false" switches the mode on. Anything else stores "false"
+                        // and shows off.
                         if (status != null && status.equals(STATUS_OFF)) {
                             GlobalSPUtil.put(mContext, SP_Name, sp_key, STATUS_ON);
                             textView.setVisibility(View.VISIBLE);

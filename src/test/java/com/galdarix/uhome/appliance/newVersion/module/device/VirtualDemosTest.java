@@ -1,0 +1,91 @@
+package com.galdarix.uhome.appliance.newVersion.module.device;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.VirtualFridgeExperienceActivity;
+import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.VirtualPoBiJiActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device tab's demos (J14): a demo fridge from the bundled fridge descriptions, a demo blender from its model file. */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualDemosTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        new DeviceBindingTest().forgetTheLastTap();
+    }
+
+    /** The device tab's link of this id opens its demo. */
+    private <T extends Activity> T openDemo(int link, Class<T> demo) throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.control).performClick();
+        waitFor(() -> main.findViewById(link) != null);
+        main.findViewById(link).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(demo.getName(), next.getComponent().getClassName());
+        forgetTheLastTap();
+        return Robolectric.buildActivity(demo, next).setup().get();
+    }
+
+    /** Taps the grid's cell of this name; the cell's state text after the tap. */
+    private static TextView tap(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (name.contentEquals(((TextView) cell.findViewById(R.id.gridview_item_tv)).getText())) {
+                if (!cell.performClick()) {
+                    grid.performItemClick(cell, i, i);
+                }
+                return cell.findViewById(R.id.gridview_item_tv_state);
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    @Test
+    public void theDemoFridgeSwitchesAFunctionOn() throws Exception {
+        VirtualFridgeExperienceActivity demo = openDemo(R.id.tv_control_frigde, VirtualFridgeExperienceActivity.class);
+        GridView functions = demo.findViewById(R.id.grid_view);
+        waitFor(() -> functions.getAdapter() != null && functions.getAdapter().getCount() > 0);
+        ShadowLooper.idleMainLooper();
+
+        TextView state = tap(functions, "速冷");
+        assertEquals("开启", state.getText().toString());
+        assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    @Test
+    public void theDemoBlenderSwitchesAModeOnAtTheFirstTap() throws Exception {
+        VirtualPoBiJiActivity demo = openDemo(R.id.tv_control_pobiji, VirtualPoBiJiActivity.class);
+        TextView state = tap(demo.findViewById(R.id.gv_device_pobiji), "热饮");
+        assertEquals("开启", state.getText().toString());
+        assertEquals(View.VISIBLE, state.getVisibility());
+    }
+}
