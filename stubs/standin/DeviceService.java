@@ -47,6 +47,7 @@ public final class DeviceService implements StandInServer.Service {
                     "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "海尔"},
             {"01", "BCB-476WTFT", "2010f0c21073872001210061800347460000000f0000000000000000000f00c0", "2", "4",
                     "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "卡萨帝"},
+            {"AA", "W75", "dianzichengtypeid2018518", "1", "AA", "1.打开厨房秤电源\n2.手机打开蓝牙靠近厨房秤", "智慧厨房秤", "海尔"},
             {"16", "BC/BD-300HCZ", DeviceConfService.FREEZER_TYPE_ID, "1", "16",
                     "1.长按冷柜显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冷柜", "海尔"},
     };
