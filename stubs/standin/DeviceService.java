@@ -40,13 +40,16 @@ public final class DeviceService implements StandInServer.Service {
 
     /**
      * The model catalog by the main type the app asks for: main type, model, product type id, binding type ("1"
-     * SmartLink, "2" SoftAP), device type ("4" Wi-Fi fridge), the binding steps, name and brand.
+     * SmartLink, "2" SoftAP, "3" QR code on the fridge's screen), device type ("4" Wi-Fi fridge, "3" fridge paired by
+     * the QR code of its screen), the binding steps, name and brand.
      */
     private static final String[][] CATALOG = {
             {"01", "BCD-461WDECU1", "111c120024000810010100618003474600000000000000000000000000000000", "1", "4",
                     "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "海尔"},
             {"01", "BCB-476WTFT", "2010f0c21073872001210061800347460000000f0000000000000000000f00c0", "2", "4",
                     "1.长按冰箱显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰箱", "卡萨帝"},
+            {"01", "BCD-251WDGW", "2010f0c21073872001210061800347460000000f0000000000000000000f0003", "3", "3",
+                    "1.打开冰箱屏幕上的\"设置\"\n2.点击\"手机配对\"显示二维码", "冰箱", "海尔"},
             {"AA", "W75", "dianzichengtypeid2018518", "1", "AA", "1.打开厨房秤电源\n2.手机打开蓝牙靠近厨房秤", "智慧厨房秤", "海尔"},
             {"16", "BC/BD-300HCZ", DeviceConfService.FREEZER_TYPE_ID, "1", "16",
                     "1.长按冷柜显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冷柜", "海尔"},

@@ -73,7 +73,7 @@ public class AddDeviceTest {
         QuickLoginTest.logIn();
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         ListView list = pickFirstFridgeModel(add, true);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         Intent wifiStep = shadowOf(add).getNextStartedActivity();
         assertEquals(BindingOneStepActivity.class.getName(), wifiStep.getComponent().getClassName());
         assertEquals(DeviceBindingTest.FRIDGE_TYPE_ID, ((DeviceModelData) wifiStep.getSerializableExtra("data")).getTypeId());
