@@ -1,15 +1,21 @@
 /*
  * Stand-in for the device configuration service of the device host: the configuration of a product type
  * (device/bind/getConfByTypeId, which names the file to fetch, and that file under conf/), by the type id the device
- * reports. Its seed is the configuration of the product types the stand-in device catalog sells.
+ * reports; the user's recent blender modes (modeltype/insertSelective records a mode the user started,
+ * modeltype/findAutoByUser answers the three latest, newest first) and the recipes the user marked for a device type
+ * (cookbook/insertSelective, cookbook/findAutoByUser). Its seed is the configuration of the product types the stand-in
+ * device catalog sells; the modes and marks are kept in memory per user.
  */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class DeviceConfService implements StandInServer.Service {
 
@@ -18,6 +24,10 @@ public final class DeviceConfService implements StandInServer.Service {
 
     private static final String CONF = "/conf/";
     private static final Map<String, JSONObject> CONFIGS = new LinkedHashMap<>();
+    /** The modes each user (and blender) started, newest first. */
+    private static final Map<String, List<String>> MODES = new ConcurrentHashMap<>();
+    /** The recipes each user marked for a device type, in marking order. */
+    private static final Map<String, List<String>> MARKS = new ConcurrentHashMap<>();
 
     static {
         try {
@@ -66,10 +76,67 @@ public final class DeviceConfService implements StandInServer.Service {
                     : JSONObject.NULL;
             return StandInServer.Response.json(new JSONObject().put("code", 200).put("data", data));
         }
+        if (path.startsWith("/modeltype/") || path.startsWith("/cookbook/")) {
+            JSONObject body = request.json();
+            String user = body.optString("user_id");
+            if (user.isEmpty()) {
+                return StandInServer.Response.json(new JSONObject().put("retCode", "E00001").put("retInfo", "用户不存在"));
+            }
+            switch (path) {
+                case "/modeltype/insertSelective": {
+                    String mode = body.optString("model_name");
+                    if (mode.isEmpty()) {
+                        return StandInServer.Response.json(new JSONObject().put("retCode", "E00002").put("retInfo", "参数错误"));
+                    }
+                    List<String> modes = MODES.computeIfAbsent(user + "/" + body.optString("mac_id"), k -> new ArrayList<>());
+                    synchronized (modes) {
+                        modes.remove(mode);
+                        modes.add(0, mode);
+                    }
+                    return ok(null);
+                }
+                case "/modeltype/findAutoByUser": {
+                    List<String> modes = MODES.getOrDefault(user + "/" + body.optString("mac_id"), new ArrayList<>());
+                    synchronized (modes) {
+                        return ok(new JSONArray(modes.subList(0, Math.min(3, modes.size()))));
+                    }
+                }
+                case "/cookbook/insertSelective": {
+                    String cookbook = body.optString("cookbook_id");
+                    if (!cookbook.matches("\\d+")) {
+                        return StandInServer.Response.json(new JSONObject().put("retCode", "E00002").put("retInfo", "参数错误"));
+                    }
+                    List<String> marks = MARKS.computeIfAbsent(user + "/" + body.optString("type"), k -> new ArrayList<>());
+                    synchronized (marks) {
+                        if (!marks.contains(cookbook)) {
+                            marks.add(cookbook);
+                        }
+                    }
+                    return ok(null);
+                }
+                case "/cookbook/findAutoByUser": {
+                    JSONArray recipes = new JSONArray();
+                    List<String> marks = MARKS.getOrDefault(user + "/" + body.optString("type"), new ArrayList<>());
+                    synchronized (marks) {
+                        for (String cookbook : marks) {
+                            recipes.put(new JSONObject().put("cookbook_id", Integer.parseInt(cookbook)));
+                        }
+                    }
+                    return ok(recipes);
+                }
+                default:
+                    return null;
+            }
+        }
         if (path.startsWith(CONF) && path.endsWith(".json")) {
             JSONObject config = CONFIGS.get(path.substring(CONF.length(), path.length() - ".json".length()));
             return config == null ? StandInServer.Response.status(404, "Not Found") : StandInServer.Response.json(config);
         }
         return null;
+    }
+
+    private static StandInServer.Response ok(JSONArray result) throws Exception {
+        JSONObject answer = new JSONObject().put("retCode", "00000").put("retInfo", "成功");
+        return StandInServer.Response.json(result == null ? answer : answer.put("retResult", result));
     }
 }
