@@ -3,8 +3,9 @@
  * (device/bind/getConfByTypeId, which names the file to fetch, and that file under conf/), by the type id the device
  * reports; the user's recent blender modes (modeltype/insertSelective records a mode the user started,
  * modeltype/findAutoByUser answers the three latest, newest first) and the recipes the user marked for a device type
- * (cookbook/insertSelective, cookbook/findAutoByUser). Its seed is the configuration of the product types the stand-in
- * device catalog sells; the modes and marks are kept in memory per user.
+ * (cookbook/insertSelective, cookbook/findAutoByUser); and the fridge description service (getDeviceDesc names the
+ * description file of a fridge's type id, served under desc/). Its seed is the configuration and description of the
+ * product types the stand-in device catalog sells; the modes and marks are kept in memory per user.
  */
 package standin;
 
@@ -23,6 +24,9 @@ public final class DeviceConfService implements StandInServer.Service {
     public static final String FREEZER_TYPE_ID = "2016f0c21073872001210061800347460000000f0000000000000000000f0016";
 
     private static final String CONF = "/conf/";
+    private static final String DESC = "/desc/";
+    /** The fridge descriptions by type id: model, then each function's name and value description. */
+    private static final Map<String, String> DESCRIPTIONS = new LinkedHashMap<>();
     private static final Map<String, JSONObject> CONFIGS = new LinkedHashMap<>();
     /** The modes each user (and blender) started, newest first. */
     private static final Map<String, List<String>> MODES = new ConcurrentHashMap<>();
@@ -32,6 +36,13 @@ public final class DeviceConfService implements StandInServer.Service {
     static {
         try {
             CONFIGS.put(FREEZER_TYPE_ID, freezer());
+            String onOff = "<value_describe type=\"enumeration\"><item_list>OFF,ON</item_list></value_describe>";
+            DESCRIPTIONS.put("111c120024000810010100618003474600000000000000000000000000000000", description("BCD-461",
+                    "冷藏", sequence(2, 8), "冷冻", sequence(-24, -16), "变温", sequence(-18, 5),
+                    "速冷", onOff, "速冻", onOff, "假日", onOff, "智能", onOff));
+            DESCRIPTIONS.put("2010f0c21073872001210061800347460000000f0000000000000000000f00c0", description("BCB-476",
+                    "冷藏", sequence(1, 8), "冷冻", sequence(-24, -14), "速冷", onOff, "速冻", onOff, "假日", onOff,
+                    "人工智能", onOff, "可视化杀菌", onOff));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -53,6 +64,21 @@ public final class DeviceConfService implements StandInServer.Service {
                 .put("deviceType", "16").put("modelImage", "").put("cabins", new JSONArray().put(room))
                 .put("switches", switches).put("cabinInfos", new JSONArray()
                         .put(new JSONObject().put("cabinName", "冷冻室").put("cabinIcon", "").put("cabinID", "1")));
+    }
+
+    private static String sequence(int min, int max) {
+        return "<value_describe type=\"sequence\"><min>" + min + "</min><max>" + max + "</max><step>1</step></value_describe>";
+    }
+
+    /** A fridge description file: the model and its functions (name, value description pairs) in order. */
+    private static String description(String model, String... functions) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<device_describe version=\"1.0\">\n")
+                .append(" <type>refrigerator</type>\n <model>").append(model).append("</model>\n <function_list>\n");
+        for (int i = 0; i < functions.length; i += 2) {
+            xml.append("  <function>\n   <func_name>").append(functions[i]).append("</func_name>\n   <index>")
+                    .append(i / 2 + 1).append("</index>\n   ").append(functions[i + 1]).append("\n  </function>\n");
+        }
+        return xml.append(" </function_list>\n</device_describe>\n").toString();
     }
 
     private static JSONObject onOff(String name, String attribute) throws Exception {
@@ -127,6 +153,22 @@ public final class DeviceConfService implements StandInServer.Service {
                 default:
                     return null;
             }
+        }
+        if (path.equals("/fridgegene/danpin/bingxiang/common/getDeviceDesc")) {
+            if (SsoService.userByToken(request.headers.get("accesstoken")) == null) {
+                return StandInServer.Response.json(new JSONObject().put("result", "1").put("message", "token无效"));
+            }
+            String typeId = request.json().optString("typeid").toLowerCase();
+            if (!DESCRIPTIONS.containsKey(typeId)) {
+                return StandInServer.Response.json(new JSONObject().put("result", "2").put("message", "无此型号描述"));
+            }
+            return StandInServer.Response.json(new JSONObject().put("result", "0").put("message", "成功")
+                    .put("versioncode", "1").put("url", "http://" + request.host + ":" + request.port + DESC + typeId + ".xml"));
+        }
+        if (path.startsWith(DESC) && path.endsWith(".xml")) {
+            String xml = DESCRIPTIONS.get(path.substring(DESC.length(), path.length() - ".xml".length()));
+            return xml == null ? StandInServer.Response.status(404, "Not Found")
+                    : new StandInServer.Response(200, "text/xml; charset=utf-8", xml.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         if (path.startsWith(CONF) && path.endsWith(".json")) {
             JSONObject config = CONFIGS.get(path.substring(CONF.length(), path.length() - ".json".length()));
