@@ -54,6 +54,11 @@ public class uSDKDeviceManager {
         INSTANCE.inConfigMode = new String[]{device.getDeviceType(), device.getTypeIdentifier(), device.getDeviceMac()};
     }
 
+    /** The user's action on the device: it is unplugged and goes offline; the app hears the status change. */
+    public static void unplug(uSDKDevice device) {
+        device.setStatus(uSDKDeviceStatusConst.STATUS_OFFLINE);
+    }
+
     /** The device in configuration mode joins the Wi-Fi: it is held, online, with its type; null when none waits. */
     private uSDKDevice configured(String mac) {
         String[] waiting = inConfigMode;

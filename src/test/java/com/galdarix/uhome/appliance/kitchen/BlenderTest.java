@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The blender page as the device tab opens it: its modes come from the shipped model file and drive the blender. */
@@ -76,5 +78,23 @@ public class BlenderTest {
         ShadowLooper.idleMainLooper();
         assertEquals("制作中", state.getText().toString());
         assertTrue(mode(page, "热饮").findViewById(R.id.img).isSelected());
+    }
+
+    /** An unplugged blender: the page shows it offline, covers its controls, and a mode tapped anyway sends nothing. */
+    @Test
+    public void anUnpluggedBlenderIsShownOfflineAndTakesNoMode() throws Exception {
+        QuickLoginTest.logIn("13900005555"); // a user of its own: the tab shows one blender
+        String mac = DeviceBindingTest.bind("28", BLENDER_TYPE_ID, "HB-2711");
+        BreakingActivity page = openBlenderPage(mac);
+        uSDKDevice blender = uSDKDeviceManager.getSingleInstance().getDevice(mac);
+
+        uSDKDeviceManager.unplug(blender);
+        ShadowLooper.idleMainLooper();
+        assertEquals("离线", ((TextView) page.findViewById(R.id.text_state)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.offLine_bg).getVisibility());
+
+        mode(page, "热饮").findViewById(R.id.ll_control_1).performClick();
+        assertTrue(ShadowToast.showedToast("设备未连接"));
+        assertFalse(blender.getAttributeMap().containsKey("mode"));
     }
 }
