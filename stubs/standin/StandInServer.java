@@ -302,7 +302,8 @@ public final class StandInServer {
         /** The body as a JSON object (an empty one when there is no body). */
         public JSONObject json() throws JSONException {
             String text = text().trim();
-            return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            // a form body (a=b&c=d) is read through params, not as JSON
+            return text.isEmpty() || text.charAt(0) != '{' ? new JSONObject() : new JSONObject(text);
         }
 
         /** A query or form parameter, else a header. */
