@@ -40,5 +40,6 @@ final class Services {
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
         RemoteAssistService.register();
         StandInServer.http(new KitchenService(), "api.example");
+        StandInServer.http(new DoorService(), "device.example");
     }
 }
