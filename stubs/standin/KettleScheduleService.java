@@ -8,6 +8,9 @@
  *   missing user, an unknown kettle or a missing mode is refused with status "400".
  * - getMachScheduleList (form: machineId): {"data":{"status":"200","data":[appointments]}}, each
  *   with scheId, startDate and endTime in epoch seconds (the start is the end less the work time).
+ * - cookbookorder/deleteOrder on the fridge service's host (JSON {"data":{"ids":"1,2"}}), where the app deletes
+ *   the appointments it lists from here: {"retCode":"00000"} and the kettle drops them; an id it does not hold
+ *   is refused and nothing is deleted.
  */
 package standin;
 
@@ -42,7 +45,33 @@ public final class KettleScheduleService implements StandInServer.Service {
                     .put("data", list);
             return StandInServer.Response.json(new JSONObject().put("data", data));
         }
+        if (r.path.equals("/cookbookorder/deleteOrder")) {
+            return StandInServer.Response.json(delete(r.json().optJSONObject("data")));
+        }
         return null;
+    }
+
+    private JSONObject delete(JSONObject data) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (String id : (data == null ? "" : data.optString("ids")).split(",")) {
+            JSONObject held = null;
+            for (List<JSONObject> list : schedules.values()) {
+                for (JSONObject s : list) {
+                    held = s.optString("scheId").equals(id.trim()) ? s : held;
+                }
+            }
+            if (held == null) {
+                return new JSONObject().put("retCode", "E0001").put("retInfo", "预约不存在");
+            }
+            found.add(held);
+        }
+        for (JSONObject s : found) {
+            for (List<JSONObject> list : schedules.values()) {
+                list.remove(s);
+            }
+            KettleStandIn.kettle().unschedule(Integer.parseInt(s.optString("scheId")));
+        }
+        return new JSONObject().put("retCode", "00000").put("retInfo", "删除成功");
     }
 
     private JSONObject add(StandInServer.Request r) throws Exception {

@@ -405,6 +405,11 @@ public final class KettleStandIn implements StandInServer.Handler, StandInServer
         appointments.put(id, order);
     }
 
+    /** The cloud cancels an appointment it handed to the kettle. */
+    synchronized void unschedule(int id) {
+        appointments.remove(id);
+    }
+
     /** The bound kettle's appointment ids, in the order they were set. */
     public synchronized List<Integer> appointmentIds() {
         return new ArrayList<>(appointments.keySet());

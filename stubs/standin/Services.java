@@ -27,7 +27,7 @@ final class Services {
                 "cookbook.example", "line.example", "nutrition.example", "recipe-api.example", "recipe-platform.example",
                 "recipehost.example", "recipes.example");
         KettleStandIn.register();
-        StandInServer.http(new KettleScheduleService(), "kettle.example");
+        StandInServer.http(new KettleScheduleService(), "kettle.example", "device.example");
         StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
         StandInServer.http(new AnswerService(), "api.example", "answer-api.example", "home-api.example");
         StandInServer.http(new LifeService(), "life.example", "banner.example");

@@ -21,6 +21,7 @@ import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.telbevan.telbevan.bean.DeviceItemBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class KettleTest {
         StandInServer.start();
     }
 
+    /** The buttons' tap guard is let go by a task on the main looper, which a test's end would drop. */
+    @After
+    public void letTheTapGuardGo() {
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Logs in, past the app's double-tap guard (500 ms, shared by every tap of the JVM) of an earlier test's last tap. */
     private static void logIn() throws Exception {
         Thread.sleep(600);
@@ -84,8 +91,8 @@ public class KettleTest {
         return (TextView) found.get(0);
     }
 
-    @Test
-    public void anAppointmentFromTheKettleScreenReachesTheKettle() throws Exception {
+    /** Sets a 养生汤 appointment in 1 h from the kettle page; returns the appointment screen once it lists it. */
+    private static KettleOrderActivity makeAppointment() throws Exception {
         logIn();
         DeviceKettleActivity page = openKettlePage(bindKettle(KettleStandIn.DEVICE_ID));
         GridView grid = page.findViewById(R.id.gv_device_kettle);
@@ -118,13 +125,34 @@ public class KettleTest {
         text(add, "保存").performClick();
         waitFor(() -> orders.findViewById(R.id.lv_order) != null
                 && ((ListView) orders.findViewById(R.id.lv_order)).getAdapter() != null);
+        return orders;
+    }
 
+    @Test
+    public void anAppointmentFromTheKettleScreenReachesTheKettle() throws Exception {
+        KettleOrderActivity orders = makeAppointment();
         assertEquals(1, KettleStandIn.kettle().appointmentIds().size());
         assertEquals("2", KettleStandIn.kettle().appointments.get(KettleStandIn.kettle().appointmentIds().get(0)).get("mode"));
         ListView ordersList = orders.findViewById(R.id.lv_order);
         assertEquals(1, ordersList.getAdapter().getCount());
         View row = ordersList.getAdapter().getView(0, null, ordersList);
         assertEquals("每天一壶茶", ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedAppointmentIsDroppedByTheKettle() throws Exception {
+        KettleOrderActivity orders = makeAppointment();
+        ListView list = orders.findViewById(R.id.lv_order);
+        Integer listed = Integer.valueOf(((com.galdarix.uhome.activity.setting.model.KettleOrder.RetResultBean)
+                list.getAdapter().getItem(0)).getId());
+        assertEquals(true, KettleStandIn.kettle().appointmentIds().contains(listed));
+        ((com.galdarix.uhome.appliance.newVersion.widget.ActionBar) orders.findViewById(R.id.action_bar))
+                .getRight2Image().performClick();
+        orders.findViewById(R.id.order_select_all).performClick();
+        ShadowLooper.idleMainLooper();   // lets the buttons' tap guard go
+        orders.findViewById(R.id.order_delete).performClick();
+        waitFor(() -> !KettleStandIn.kettle().appointmentIds().contains(listed));
+        assertEquals(false, KettleStandIn.kettle().appointmentIds().contains(listed));
     }
 
     @Test
