@@ -41,5 +41,6 @@ final class Services {
         RemoteAssistService.register();
         StandInServer.http(new KitchenService(), "api.example");
         StandInServer.http(new DoorService(), "device.example");
+        StandInServer.http(new OtaService(), RemoteAssistService.HOST);
     }
 }

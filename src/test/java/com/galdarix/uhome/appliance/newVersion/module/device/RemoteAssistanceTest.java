@@ -76,4 +76,12 @@ public class RemoteAssistanceTest {
         assertFalse(RemoteHelper.getInstance().mHasJoin);
         assertEquals(RemoteHelper.StopReason.FAIL, RemoteHelper.getInstance().mStopReason);
     }
+
+    /** A call with remote support asks the vendor's update service for its service app; with no build it says so. */
+    @Test
+    public void theCallsServiceCheckShowsThatNoBuildFits() throws Exception {
+        CustomerServiceCallTest.answeredCallScreen();
+        QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(standin.OtaService.NO_BUILD));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(standin.OtaService.NO_BUILD));
+    }
 }
