@@ -8,6 +8,9 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.biz_inforflow.bean.InformationFlow;
+import com.example.biz_inforflow.presenter.InforflowContentPresenter;
+import com.example.biz_inforflow.view.IInforflowContentView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.base.BaseMvpActivity;
 import com.galdarix.uhome.appliance.newVersion.base.BasePresenter;
@@ -18,13 +21,17 @@ import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.presenter.T
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
+import com.hs.utils.UserUtils;
 
 /**
  * 帖子详情. Started by class or by the action com.galdarix.detail, with the topic id in the long
  * extra subject_id; loads the topic through subject/findSubjectByID and shows it. An official
  * notice that links out passes its page in the extra path instead, which is shown as it is.
- * Started for a result from an information-flow list (extras pos and viewcount), it answers with
- * result code 2, the row in position and the list's view count in viewcount.
+ * The like ("N喜欢", extras is_support, like_count and wx_subject until the topic arrives) does what
+ * the list's like does: it toggles the praise and adds or removes the post from the user's collected
+ * posts. Started for a result from an information-flow list (extras pos and viewcount), it answers
+ * with result code 1 and likecount, position and isLike after a like, else with result code 2, the
+ * row in position and the list's view count in viewcount.
  */
 public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITopicDetailView, TopicDetailPresenter>
         implements TopicDetailContract.ITopicDetailView, View.OnClickListener {
@@ -35,6 +42,10 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
     private TextView tvTime;
     private TextView tvContent;
     private WebView wvLink;
+    private TextView tvLike;
+    private boolean likeChanged;
+    private int wxSubject;
+    private final InforflowContentPresenter likePresenter = new InforflowContentPresenter();
 
     @Override
     protected BasePresenter initPresenter() {
@@ -55,11 +66,13 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         tvTime = (TextView) findViewById(R.id.tv_topic_time);
         tvContent = (TextView) findViewById(R.id.tv_topic_content);
         wvLink = (WebView) findViewById(R.id.wv_topic_link);
+        tvLike = (TextView) findViewById(R.id.tv_topic_like);
     }
 
     @Override
     protected void initListeners() {
         ivBack.setOnClickListener(this);
+        tvLike.setOnClickListener(this);
     }
 
     @Override
@@ -73,6 +86,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
             wvLink.loadUrl(path);
             return;
         }
+        wxSubject = getIntent().getIntExtra("wx_subject", 0);
+        showLike(getIntent().getBooleanExtra("is_support", false), getIntent().getIntExtra("like_count", 0));
+        likePresenter.onCreate(likeView);
         if (getIntent().getStringExtra("title") != null) {
             tvTitle.setText(getIntent().getStringExtra("title"));
         }
@@ -95,7 +111,62 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         }
         tvTime.setText(subject.getCreateTime());
         tvContent.setText(subject.getContent());
+        wxSubject = subject.getWxSubject();
+        showLike(subject.isSupportStatus(), subject.getSupportNumber());
     }
+
+    private void showLike(boolean liked, int count) {
+        tvLike.setSelected(liked);
+        tvLike.setText(count + "喜欢");
+    }
+
+    private void like() {
+        tvLike.setEnabled(false);
+        String subjectId = String.valueOf(getIntent().getLongExtra("subject_id", 0));
+        likePresenter.getPraize(subjectId, UserUtils.userId(), wxSubject + "");
+        if (tvLike.isSelected()) {
+            likePresenter.deleteCollectSubject(subjectId, UserUtils.userId(), wxSubject + "");
+        } else {
+            likePresenter.collectSubject(subjectId, UserUtils.userId(), wxSubject + "");
+        }
+    }
+
+    private int likeCount() {
+        String text = tvLike.getText().toString();
+        return Integer.parseInt(text.substring(0, text.indexOf("喜欢")));
+    }
+
+    private final IInforflowContentView likeView = new IInforflowContentView() {
+        @Override
+        public void onGetPraise(String result, boolean isMoreData) {
+            boolean liked = !tvLike.isSelected();
+            showLike(liked, Math.max(0, likeCount() + (liked ? 1 : -1)));
+            tvLike.setEnabled(true);
+            likeChanged = true;
+        }
+
+        @Override
+        public void onGetPraiseFailed(String msg) {
+            tvLike.setEnabled(true);
+        }
+
+        @Override
+        public void onNewContentList(InformationFlow result, boolean isMoreData) {
+        }
+
+        @Override
+        public void onNewContentEmpty(boolean isMoreData) {
+        }
+
+        @Override
+        public void onNewContentFailed(String msg) {
+        }
+
+        @Override
+        public String getIdentifier() {
+            return TopicDetailActivity.this.toString();
+        }
+    };
 
     @Override
     public void onFailure(Throwable t) {
@@ -103,7 +174,13 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
 
     @Override
     public void finish() {
-        if (getIntent().hasExtra("pos")) {
+        if (getIntent().hasExtra("pos") && likeChanged) {
+            Intent data = new Intent();
+            data.putExtra("likecount", likeCount());
+            data.putExtra("position", getIntent().getIntExtra("pos", 0));
+            data.putExtra("isLike", tvLike.isSelected());
+            setResult(1, data);
+        } else if (getIntent().hasExtra("pos")) {
             Intent data = new Intent();
             data.putExtra("position", getIntent().getIntExtra("pos", 0));
             data.putExtra("viewcount", getIntent().getIntExtra("viewcount", 0));
@@ -116,6 +193,14 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
     public void onClick(View v) {
         if (v.getId() == R.id.iv_topic_back) {
             finish();
+        } else if (v.getId() == R.id.tv_topic_like) {
+            like();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        likePresenter.onDestory();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,8 +24,12 @@ import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** My collections from the Me tab: a recipe collected on its detail shows in the list and is removed from it. */
+/**
+ * My collections from the Me tab: a recipe collected on its detail, and a post liked on its detail, show in their
+ * lists and are removed from them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 
@@ -73,6 +79,39 @@ public class MyCollectActivityTest {
 
         collect.findViewById(R.id.btn_collect_edit).performClick();
         assertEquals(View.GONE, collect.findViewById(R.id.rl_collect_edit).getVisibility());
+    }
+
+    @Test
+    public void aPostLikedOnItsDetailIsListedAndRemoved() throws Exception {
+        NewMainActivity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "帖子");
+        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
+        WebView web = posts.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1240");
+        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        TextView like = detail.findViewById(R.id.tv_topic_like);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
+        assertEquals("0喜欢", like.getText().toString());
+        like.performClick();
+        waitFor(like::isSelected);
+        assertEquals("1喜欢", like.getText().toString());
+
+        MyCollectActivity collect = open(main);
+        collect.findViewById(R.id.ll_topicCollect).performClick();
+        ListView list = collect.findViewById(R.id.lv_topic_collect);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("(1)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("周末做了番茄牛肉汤", ((TextView) row.findViewById(R.id.tv_topicDesc)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_likeNum)).getText().toString());
+
+        collect.findViewById(R.id.btn_collect_edit).performClick();
+        ShadowLooper.idleMainLooper();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_topic1).performClick();
+        collect.findViewById(R.id.collect_dele_btn).performClick();
+        waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
+        assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());
     }
 
     private static MyCollectActivity open(NewMainActivity main) throws Exception {
