@@ -1,5 +1,5 @@
 /*
- * Stand-in for the community service of the personal pages (community.example: reply/*; its follows, tags and notices
+ * Stand-in for the community service of the personal pages (community.example: reply/findMyReplysByUserId; its follows, tags and notices
  * are FollowService's, TagService's and MessageService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
  * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
@@ -29,8 +29,7 @@ public final class PersonalService implements StandInServer.Service {
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         switch (request.path) {
             case "/reply/findMyReplysByUserId":
-            case "/reply/findMySupportsByUserId":
-                // no replies or likes reach a user that nobody has answered
+                // no replies reach a user that nobody has answered (likes are CollectService's)
                 return community(new JSONObject().put("results", new JSONArray()));
             case "/v1/rank/follow.list":
                 return followList(request.json());

@@ -59,6 +59,11 @@ public final class SsoService implements StandInServer.Service {
         return null;
     }
 
+    /** The user of this phone number, or null. */
+    public static User userByPhone(String phone) {
+        return USERS.get(phone);
+    }
+
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         String method = request.path.substring(request.path.lastIndexOf('/') + 1);

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public final class TopicService implements StandInServer.Service {
 
-    /** Id, title, text, time, author's nickname, author's user id. */
+    /** Id, title, text, time, author's nickname, author's phone (the author's account once that phone signs in). */
     private static final Object[][] TOPICS = {
-            {123L, "冰箱收纳小技巧", "生熟分开放，蔬菜用保鲜袋装好放进果蔬室。", "2026-12-01 09:30:00", "厨房达人", "90001"},
-            {124L, "周末做了番茄牛肉汤", "牛肉先焯水，再和番茄一起炖一个小时。", "2026-12-05 18:20:00", "爱做饭的猫", "90002"},
+            {123L, "冰箱收纳小技巧", "生熟分开放，蔬菜用保鲜袋装好放进果蔬室。", "2026-12-01 09:30:00", "厨房达人", "13800000123"},
+            {124L, "周末做了番茄牛肉汤", "牛肉先焯水，再和番茄一起炖一个小时。", "2026-12-05 18:20:00", "爱做饭的猫", "13800000124"},
     };
 
     @Override
@@ -33,12 +33,13 @@ public final class TopicService implements StandInServer.Service {
                 .put("supportStatus", CollectService.likes(request.json().optString("userId"), id)));
     }
 
-    /** The topic with this id (title, content, createTime, nickName, userId), or null. */
+    /** The topic with this id (title, content, createTime, nickName, userId: "" while its author has no account). */
     static JSONObject topic(long id) throws Exception {
         for (Object[] topic : TOPICS) {
             if ((Long) topic[0] == id) {
                 return new JSONObject().put("title", topic[1]).put("content", topic[2]).put("createTime", topic[3])
-                        .put("nickName", topic[4]).put("userId", topic[5]);
+                        .put("nickName", topic[4]).put("userId", SsoService.userByPhone((String) topic[5]) == null ? ""
+                                : SsoService.userByPhone((String) topic[5]).userId);
             }
         }
         return null;

@@ -3,12 +3,16 @@ package com.galdarix.uhome.activity.bbs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -23,7 +28,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre from the Me tab: official notices, their read receipts, and clearing them. */
+/** The message centre from the Me tab: official notices and likes of the user's posts, their read receipts, clearing. */
 @RunWith(RobolectricTestRunner.class)
 public class AllMessageActivityTest {
 
@@ -74,5 +79,52 @@ public class AllMessageActivityTest {
         notices = officialNotices(centre);
         assertEquals(View.VISIBLE, notices.findViewById(R.id.message_acit_lines).getVisibility());
         assertEquals(null, ((ListView) notices.findViewById(R.id.list_message)).getAdapter());
+    }
+
+    private static MessageActivity likeMessages() throws Exception {
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
+        AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
+        centre.findViewById(R.id.ll_support).performClick();
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aLikeOfMyPostReachesMeAsALikeMessage() throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
+        QuickLoginTest.logIn("13800000123"); // the author of topic 123 has an account
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "帖子");
+        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
+        WebView web = posts.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1230");
+        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        TextView like = detail.findViewById(R.id.tv_topic_like);
+        QuickLoginTest.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
+        like.performClick();
+        QuickLoginTest.waitFor(like::isSelected);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity likes = likeMessages();
+        ListView list = likes.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.message_reply_person)).getText().toString());
+        assertEquals("冰箱收纳小技巧", ((TextView) row.findViewById(com.hs.biz.R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.message_red).getVisibility());
+        list.performItemClick(null, 0, 0);
+        assertEquals(123, shadowOf(likes).getNextStartedActivity().getLongExtra("subject_id", 0));
+
+        MessageActivity again = likeMessages();
+        ListView read = again.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> read.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, read.getAdapter().getView(0, null, read).findViewById(R.id.message_red).getVisibility());
+        again.findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure).performClick();
+        QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, likeMessages().<ListView>findViewById(R.id.list_message).getAdapter().getCount());
     }
 }
