@@ -1,6 +1,6 @@
 /*
- * Stand-in for the community service of the personal pages (community.example: reply/findMyReplysByUserId; its follows, tags and notices
- * are FollowService's, TagService's and MessageService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
+ * Stand-in for the community service of the personal pages (community.example: its follows, tags, notices and reply
+ * messages are FollowService's, TagService's, MessageService's and PostService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
  * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
  * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data.
@@ -28,9 +28,6 @@ public final class PersonalService implements StandInServer.Service {
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
         switch (request.path) {
-            case "/reply/findMyReplysByUserId":
-                // no replies reach a user that nobody has answered (likes are CollectService's)
-                return community(new JSONObject().put("results", new JSONArray()));
             case "/v1/rank/follow.list":
                 return followList(request.json());
             case "/v1/userAccount/list":
@@ -78,10 +75,6 @@ public final class PersonalService implements StandInServer.Service {
         // a new account holds nothing until it is topped up
         return ok(true, 0, "成功", new JSONObject().put("account", new JSONArray()
                 .put(new JSONObject().put("uid", userId).put("mid", data.optString("mid")).put("balance", "0.00"))));
-    }
-
-    private static StandInServer.Response community(Object result) throws Exception {
-        return community("00000", "成功", result);
     }
 
     static StandInServer.Response community(String code, String info, Object result) throws Exception {

@@ -39,6 +39,6 @@ final class Services {
         StandInServer.http(new ContentService(), "api.example");
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
         RemoteAssistService.register();
-        StandInServer.http(new CollectService(), "content-service.example", "community.example");
+        StandInServer.http(new PostService(), "content-service.example", "community.example", "service.example");
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the community's topic service (FridgeCommunityRest/subject/findSubjectByID on the community REST host):
  * one topic by its id, with its title, text, time and author. The topics are the forum's small seed; an unknown id is
  * refused with the service's "not found" answer. A topic carries its likes and whether the asking user likes it
- * (kept by CollectService). Answers are {retCode, retInfo, retResult}; "00000" is success.
+ * (kept by PostService). Answers are {retCode, retInfo, retResult}; "00000" is success.
  */
 package standin;
 
@@ -29,8 +29,8 @@ public final class TopicService implements StandInServer.Service {
         JSONObject author = new JSONObject().put("userProfile", new JSONObject().put("nickName", topic.get("nickName")));
         return MessageService.result("00000", "成功", new JSONObject().put("id", id).put("title", topic.get("title"))
                 .put("content", topic.get("content")).put("createTime", topic.get("createTime"))
-                .put("createUserDto", author).put("supportNumber", CollectService.likes(id))
-                .put("supportStatus", CollectService.likes(request.json().optString("userId"), id)));
+                .put("createUser", topic.get("userId")).put("createUserDto", author).put("supportNumber", PostService.likes(id))
+                .put("supportStatus", PostService.likes(request.json().optString("userId"), id)));
     }
 
     /** The topic with this id (title, content, createTime, nickName, userId: "" while its author has no account). */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
 
@@ -81,34 +83,40 @@ public class AllMessageActivityTest {
         assertEquals(null, ((ListView) notices.findViewById(R.id.list_message)).getAdapter());
     }
 
-    private static MessageActivity likeMessages() throws Exception {
-        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
-        AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
-        centre.findViewById(R.id.ll_support).performClick();
-        return Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
-    }
-
-    @Test
-    public void aLikeOfMyPostReachesMeAsALikeMessage() throws Exception {
+    /** The author of topic 123 has an account; the test user opens the topic from the post page. */
+    private static TopicDetailActivity topicOfAnotherUser() throws Exception {
         Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
-        QuickLoginTest.logIn("13800000123"); // the author of topic 123 has an account
+        QuickLoginTest.logIn("13800000123");
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "帖子");
         MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
         WebView web = posts.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1230");
         TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
-        TextView like = detail.findViewById(R.id.tv_topic_like);
         QuickLoginTest.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
+        return detail;
+    }
+
+    /** The author's messages of one kind (the message centre's row), after the author has logged in again. */
+    private static MessageActivity messages(int row) throws Exception {
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
+        AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
+        centre.findViewById(row).performClick();
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aLikeOfMyPostReachesMeAsALikeMessage() throws Exception {
+        TextView like = topicOfAnotherUser().findViewById(R.id.tv_topic_like);
         like.performClick();
         QuickLoginTest.waitFor(like::isSelected);
 
         Thread.sleep(600);
         QuickLoginTest.logIn("13800000123");
-        MessageActivity likes = likeMessages();
+        MessageActivity likes = messages(R.id.ll_support);
         ListView list = likes.findViewById(R.id.list_message);
         QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
@@ -118,13 +126,35 @@ public class AllMessageActivityTest {
         list.performItemClick(null, 0, 0);
         assertEquals(123, shadowOf(likes).getNextStartedActivity().getLongExtra("subject_id", 0));
 
-        MessageActivity again = likeMessages();
+        MessageActivity again = messages(R.id.ll_support);
         ListView read = again.findViewById(R.id.list_message);
         QuickLoginTest.waitFor(() -> read.getAdapter().getCount() == 1);
         assertEquals(View.GONE, read.getAdapter().getView(0, null, read).findViewById(R.id.message_red).getVisibility());
         again.findViewById(R.id.btn_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure).performClick();
         QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, likeMessages().<ListView>findViewById(R.id.list_message).getAdapter().getCount());
+        assertEquals(0, messages(R.id.ll_support).<ListView>findViewById(R.id.list_message).getAdapter().getCount());
+    }
+
+    @Test
+    public void aCommentOnMyPostReachesMeAsAReplyMessage() throws Exception {
+        TopicDetailActivity detail = topicOfAnotherUser();
+        detail.findViewById(R.id.tv_topic_comment).performClick();
+        SubjectAddActivity write = Robolectric.buildActivity(SubjectAddActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText text = write.findViewById(R.id.edit2);
+        shadowOf(write).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
+        text.setText("收纳得真整齐");
+        write.findViewById(R.id.nav_head_right_tv).performClick();
+        QuickLoginTest.waitFor(write::isFinishing);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity replies = messages(R.id.ll_reply);
+        ListView list = replies.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("138****5678评论了你的帖子", ((TextView) row.findViewById(R.id.message_reply_sender)).getText().toString());
+        assertEquals("“冰箱收纳小技巧”", ((TextView) row.findViewById(R.id.reply_title)).getText().toString());
     }
 }

@@ -6,7 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.android.volley.VolleyError;
 
 import com.example.biz_inforflow.bean.InformationFlow;
 import com.example.biz_inforflow.presenter.InforflowContentPresenter;
@@ -15,13 +18,29 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.base.BaseMvpActivity;
 import com.galdarix.uhome.appliance.newVersion.base.BasePresenter;
 import com.galdarix.uhome.appliance.newVersion.contant.HttpConstant;
+import com.galdarix.uhome.appliance.newVersion.contant.ServiceAddr;
+import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.body.TopicDetailBody;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.contract.TopicDetailContract;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.presenter.TopicDetailPresenter;
 import com.galdarix.uhome.appliance.newVersion.result.CommunityResult;
 import com.galdarix.uhome.constant.UserLoginConstant;
+import com.galdarix.uhome.bbs.adpter.TopticCommentAdapter;
+import com.galdarix.uhome.constant.TAGVolleyConstant;
+import com.galdarix.uhome.domain.bbs.BBSReplyDto;
 import com.galdarix.uhome.domain.bbs.BBSSubjectDto;
+import com.galdarix.uhome.helper.InitHeader;
+import com.galdarix.uhome.volley.IResponseListener;
+import com.galdarix.uhome.volley.VolleyIMPL;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hs.utils.UserUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 帖子详情. Started by class or by the action com.galdarix.detail, with the topic id in the long
@@ -31,7 +50,9 @@ import com.hs.utils.UserUtils;
  * the list's like does: it toggles the praise and adds or removes the post from the user's collected
  * posts. Started for a result from an information-flow list (extras pos and viewcount), it answers
  * with result code 1 and likecount, position and isLike after a like, else with result code 2, the
- * row in position and the list's view count in viewcount.
+ * row in position and the list's view count in viewcount. Below the topic are its comments
+ * (reply/findReplyBySubjectID); "评论" opens SubjectAddActivity in its reply mode, whose result 3013
+ * reloads them.
  */
 public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITopicDetailView, TopicDetailPresenter>
         implements TopicDetailContract.ITopicDetailView, View.OnClickListener {
@@ -43,6 +64,10 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
     private TextView tvContent;
     private WebView wvLink;
     private TextView tvLike;
+    private TextView tvComment;
+    private ListView lvComments;
+    private TopticCommentAdapter commentAdapter;
+    private final List<BBSReplyDto> comments = new ArrayList<>();
     private boolean likeChanged;
     private int wxSubject;
     private final InforflowContentPresenter likePresenter = new InforflowContentPresenter();
@@ -67,12 +92,15 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         tvContent = (TextView) findViewById(R.id.tv_topic_content);
         wvLink = (WebView) findViewById(R.id.wv_topic_link);
         tvLike = (TextView) findViewById(R.id.tv_topic_like);
+        tvComment = (TextView) findViewById(R.id.tv_topic_comment);
+        lvComments = (ListView) findViewById(R.id.lv_topic_comments);
     }
 
     @Override
     protected void initListeners() {
         ivBack.setOnClickListener(this);
         tvLike.setOnClickListener(this);
+        tvComment.setOnClickListener(this);
     }
 
     @Override
@@ -96,6 +124,39 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         long subjectId = getIntent().getLongExtra("subject_id", 0);
         mPresenter.getTopicDetail(HttpConstant.URL_COMMUNITY,
                 new TopicDetailBody(subjectId, UserLoginConstant.getNew_userid()));
+        loadComments();
+    }
+
+    private void loadComments() {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("subjectId", getIntent().getLongExtra("subject_id", 0));
+            body.put("userId", UserLoginConstant.getNew_userid());
+            body.put("param", new JSONObject().put("pageNo", 1).put("batchSize", 100));
+            VolleyIMPL.postNoHeaderResponse(ServiceAddr.SERVICE_FIND_REPLY_BY_SUBJECT, body, InitHeader.getHeader(false),
+                    new IResponseListener() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            JSONObject result = response.optJSONObject("retResult");
+                            if (!"00000".equals(response.optString("retCode")) || result == null) {
+                                return;
+                            }
+                            List<BBSReplyDto> replies = new Gson().fromJson(result.optJSONArray("results").toString(),
+                                    new TypeToken<List<BBSReplyDto>>() {}.getType());
+                            comments.clear();
+                            comments.addAll(replies);
+                            if (commentAdapter != null) {
+                                commentAdapter.notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    }, TAGVolleyConstant.TAG_VOLLEY_GET_LOOP_LIST);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -113,6 +174,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
         tvContent.setText(subject.getContent());
         wxSubject = subject.getWxSubject();
         showLike(subject.isSupportStatus(), subject.getSupportNumber());
+        commentAdapter = new TopticCommentAdapter(this, comments, getResources().getDisplayMetrics().widthPixels,
+                subject.getCreateUser(), null);
+        lvComments.setAdapter(commentAdapter);
     }
 
     private void showLike(boolean liked, int count) {
@@ -195,6 +259,21 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
             finish();
         } else if (v.getId() == R.id.tv_topic_like) {
             like();
+        } else if (v.getId() == R.id.tv_topic_comment) {
+            Intent intent = new Intent(this, SubjectAddActivity.class);
+            intent.putExtra("ACTIVITYNAME", "replyToptic");
+            intent.putExtra("reply", 1);
+            intent.putExtra("subjectId", getIntent().getLongExtra("subject_id", 0));
+            intent.putExtra("createUser", UserLoginConstant.getNew_userid());
+            startActivityForResult(intent, 3013);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 3013) {
+            loadComments();
         }
     }
 

@@ -1,10 +1,14 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
 import com.hs.utils.UserUtils;
@@ -13,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
@@ -21,7 +26,10 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My posts from the Me tab: the user's post page, whose detail links open the topic detail screen with the topic. */
+/**
+ * My posts from the Me tab: the user's post page, whose detail links open the topic detail screen with the topic and
+ * its comments, where the user writes one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MySubjectActivityTest {
 
@@ -61,5 +69,34 @@ public class MySubjectActivityTest {
         waitFor(() -> content.length() > 0);
         assertEquals("帖子不存在", content.getText().toString());
         assertEquals(0, ((TextView) detail.findViewById(R.id.tv_topic_title)).length());
+    }
+
+    @Test
+    public void aCommentWrittenOnTheDetailIsListedUnderIt() throws Exception {
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "帖子");
+        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
+        WebView web = posts.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1240");
+        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        ListView comments = detail.findViewById(R.id.lv_topic_comments);
+        waitFor(() -> comments.getAdapter() != null);
+        assertEquals(0, comments.getAdapter().getCount());
+
+        detail.findViewById(R.id.tv_topic_comment).performClick();
+        Intent write = shadowOf(detail).getNextStartedActivity();
+        SubjectAddActivity reply = org.robolectric.Robolectric.buildActivity(SubjectAddActivity.class, write).setup().get();
+        reply.findViewById(R.id.nav_head_right_tv).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        EditText text = reply.findViewById(R.id.edit2);
+        shadowOf(reply).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
+        text.setText("看起来很好吃");
+        reply.findViewById(R.id.nav_head_right_tv).performClick();
+        waitFor(reply::isFinishing);
+        shadowOf(detail).receiveResult(write, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        waitFor(() -> comments.getAdapter().getCount() == 1);
+        android.view.View row = comments.getAdapter().getView(0, null, comments);
+        assertEquals("看起来很好吃", ((TextView) row.findViewById(R.id.commentItemContent)).getText().toString());
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.commentNickname)).getText().toString());
     }
 }
