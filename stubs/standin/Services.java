@@ -40,5 +40,6 @@ final class Services {
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
         RemoteAssistService.register();
         StandInServer.http(new PostService(), "content-service.example", "community.example", "service.example");
+        StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example");
     }
 }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.activity.TitleActivity;
@@ -232,7 +233,8 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
         if (flag == 5) {
             url = "http://192.168.200.99:8686/v1/user/invite";
         }
-        BjDataBody bjDataBody = BJServerBodyUtils.getBjDataBody(jo, true);
+        // The body is handed over as Gson's own tree: Gson writes an org.json object as its inner map.
+        BjDataBody bjDataBody = BJServerBodyUtils.getBjDataBody(new Gson().fromJson(jo.toString(), JsonObject.class), true);
         Gson gson = new Gson();
         JSONObject jsonObject;
         try {

@@ -3,6 +3,7 @@ package com.galdarix.uhome.activity.bbs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,10 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.OtherPersonCenterActivity;
+import com.galdarix.uhome.constant.UserLoginConstant;
+import com.hs.zhidaokeyboard.uploadpicture.DemoActivityWechatUploadPicture;
+import com.hs.zhidaokeyboard.uploadpicture.yaoqinghuida.chooseyemian.ChooseYaoqingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +35,10 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre from the Me tab: official notices and likes of the user's posts, their read receipts, clearing. */
+/**
+ * The message centre from the Me tab: official notices, likes of and comments on the user's posts with their read
+ * receipts and clearing, and invitations to answer a question.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllMessageActivityTest {
 
@@ -156,5 +164,44 @@ public class AllMessageActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("138****5678评论了你的帖子", ((TextView) row.findViewById(R.id.message_reply_sender)).getText().toString());
         assertEquals("“冰箱收纳小技巧”", ((TextView) row.findViewById(R.id.reply_title)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionInvitingMeReachesMyZhidaoMessages() throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
+        QuickLoginTest.logIn("13800000123");
+        String invitee = UserLoginConstant.getNew_userid();
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13812345678");
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        OtherPersonCenterActivity.startActivity(main, invitee, "", "");
+        OtherPersonCenterActivity centre = Robolectric.buildActivity(OtherPersonCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.tv_follow).performClick();
+        QuickLoginTest.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DemoActivityWechatUploadPicture ask = Robolectric.buildActivity(DemoActivityWechatUploadPicture.class,
+                new Intent("hs.act.zhidaouploadpicturelx")).setup().get();
+        ((EditText) ask.findViewById(R.id.ed_content)).setText("剩菜在冰箱里能放几天？");
+        ask.findViewById(R.id.ll_yq).performClick();
+        Intent choose = shadowOf(ask).getNextStartedActivity();
+        ChooseYaoqingActivity friends = Robolectric.buildActivity(ChooseYaoqingActivity.class, choose).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) page.getChildAt(1);
+        QuickLoginTest.waitFor(() -> list.getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ((ViewGroup) page.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        shadowOf(ask).receiveResult(choose, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        ask.findViewById(R.id.tv_tijiao).performClick();
+        QuickLoginTest.waitFor(ask::isFinishing);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity invites = messages(R.id.ll_zhidao);
+        ListView rows = invites.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("138****5678邀请你回答：剩菜在冰箱里能放几天？", ((TextView) rows.getAdapter().getView(0, null, rows)
+                .findViewById(R.id.tv_content)).getText().toString());
     }
 }
