@@ -183,6 +183,12 @@ public final class DeviceService implements StandInServer.Service {
         return list;
     }
 
+    /** Whether this user has bound this device (for the services of a bound device). */
+    static boolean boundBy(String userId, String deviceId) {
+        SsoService.User user = SsoService.userById(userId);
+        return user != null && own(user, deviceId) != null;
+    }
+
     private static Binding own(SsoService.User user, String deviceId) {
         Binding binding = deviceId == null ? null : BINDINGS.get(deviceId.toUpperCase());
         return binding != null && binding.userId.equals(user.userId) ? binding : null;

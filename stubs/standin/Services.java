@@ -41,5 +41,6 @@ final class Services {
         RemoteAssistService.register();
         StandInServer.http(new PostService(), "content-service.example", "community.example", "service.example");
         StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example");
+        StandInServer.http(new MessageBoardService(), "service.example");
     }
 }

@@ -156,6 +156,7 @@ public class MainMessageBoard extends BaseMvpActivity<MainMessageContract.IMainM
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         adapter.setDisplaySize(new int[]{metrics.widthPixels / 2, metrics.widthPixels / 3});
         lvMsg.setAdapter(adapter);
+        loadLocal();
 
         final List<String> emojis = new ArrayList<String>();
         for (int code = 0x1F600; code < 0x1F600 + 28; code++) {
@@ -224,8 +225,8 @@ public class MainMessageBoard extends BaseMvpActivity<MainMessageContract.IMainM
         });
     }
 
-    @Override
-    protected void initData() {
+    /** The board as kept on the phone; read once the fridge and the list are known (the base class runs initData before initViews). */
+    private void loadLocal() {
         msgList.clear();
         List<MsgBoard> local = MsgBoadDao.queryMsgByUserIdAndMac(userId, deviceMac);
         if (local != null) {
