@@ -43,5 +43,8 @@ final class Services {
         StandInServer.http(new KitchenService(), "api.example");
         StandInServer.http(new DoorService(), "device.example");
         StandInServer.http(new OtaService(), RemoteAssistService.HOST);
+        StandInServer.http(new PostService(), "content-service.example", "community.example", "service.example");
+        StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example");
+        StandInServer.http(new MessageBoardService(), "service.example");
     }
 }

@@ -3,12 +3,23 @@ package com.galdarix.uhome.activity.bbs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.OtherPersonCenterActivity;
+import com.galdarix.uhome.constant.UserLoginConstant;
+import com.hs.zhidaokeyboard.uploadpicture.DemoActivityWechatUploadPicture;
+import com.hs.zhidaokeyboard.uploadpicture.yaoqinghuida.chooseyemian.ChooseYaoqingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -23,7 +35,10 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre from the Me tab: official notices, their read receipts, and clearing them. */
+/**
+ * The message centre from the Me tab: official notices, likes of and comments on the user's posts with their read
+ * receipts and clearing, and invitations to answer a question.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllMessageActivityTest {
 
@@ -74,5 +89,119 @@ public class AllMessageActivityTest {
         notices = officialNotices(centre);
         assertEquals(View.VISIBLE, notices.findViewById(R.id.message_acit_lines).getVisibility());
         assertEquals(null, ((ListView) notices.findViewById(R.id.list_message)).getAdapter());
+    }
+
+    /** The author of topic 123 has an account; the test user opens the topic from the post page. */
+    private static TopicDetailActivity topicOfAnotherUser() throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
+        QuickLoginTest.logIn("13800000123");
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "帖子");
+        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
+        WebView web = posts.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1230");
+        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        QuickLoginTest.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
+        return detail;
+    }
+
+    /** The author's messages of one kind (the message centre's row), after the author has logged in again. */
+    private static MessageActivity messages(int row) throws Exception {
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
+        AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
+        centre.findViewById(row).performClick();
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aLikeOfMyPostReachesMeAsALikeMessage() throws Exception {
+        TextView like = topicOfAnotherUser().findViewById(R.id.tv_topic_like);
+        like.performClick();
+        QuickLoginTest.waitFor(like::isSelected);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity likes = messages(R.id.ll_support);
+        ListView list = likes.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.message_reply_person)).getText().toString());
+        assertEquals("冰箱收纳小技巧", ((TextView) row.findViewById(com.hs.biz.R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.message_red).getVisibility());
+        list.performItemClick(null, 0, 0);
+        assertEquals(123, shadowOf(likes).getNextStartedActivity().getLongExtra("subject_id", 0));
+
+        MessageActivity again = messages(R.id.ll_support);
+        ListView read = again.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> read.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, read.getAdapter().getView(0, null, read).findViewById(R.id.message_red).getVisibility());
+        again.findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure).performClick();
+        QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, messages(R.id.ll_support).<ListView>findViewById(R.id.list_message).getAdapter().getCount());
+    }
+
+    @Test
+    public void aCommentOnMyPostReachesMeAsAReplyMessage() throws Exception {
+        TopicDetailActivity detail = topicOfAnotherUser();
+        detail.findViewById(R.id.tv_topic_comment).performClick();
+        SubjectAddActivity write = Robolectric.buildActivity(SubjectAddActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText text = write.findViewById(R.id.edit2);
+        shadowOf(write).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
+        text.setText("收纳得真整齐");
+        write.findViewById(R.id.nav_head_right_tv).performClick();
+        QuickLoginTest.waitFor(write::isFinishing);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity replies = messages(R.id.ll_reply);
+        ListView list = replies.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("138****5678评论了你的帖子", ((TextView) row.findViewById(R.id.message_reply_sender)).getText().toString());
+        assertEquals("“冰箱收纳小技巧”", ((TextView) row.findViewById(R.id.reply_title)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionInvitingMeReachesMyZhidaoMessages() throws Exception {
+        Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
+        QuickLoginTest.logIn("13800000123");
+        String invitee = UserLoginConstant.getNew_userid();
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13812345678");
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        OtherPersonCenterActivity.startActivity(main, invitee, "", "");
+        OtherPersonCenterActivity centre = Robolectric.buildActivity(OtherPersonCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.tv_follow).performClick();
+        QuickLoginTest.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DemoActivityWechatUploadPicture ask = Robolectric.buildActivity(DemoActivityWechatUploadPicture.class,
+                new Intent("hs.act.zhidaouploadpicturelx")).setup().get();
+        ((EditText) ask.findViewById(R.id.ed_content)).setText("剩菜在冰箱里能放几天？");
+        ask.findViewById(R.id.ll_yq).performClick();
+        Intent choose = shadowOf(ask).getNextStartedActivity();
+        ChooseYaoqingActivity friends = Robolectric.buildActivity(ChooseYaoqingActivity.class, choose).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) page.getChildAt(1);
+        QuickLoginTest.waitFor(() -> list.getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ((ViewGroup) page.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        shadowOf(ask).receiveResult(choose, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        ask.findViewById(R.id.tv_tijiao).performClick();
+        QuickLoginTest.waitFor(ask::isFinishing);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity invites = messages(R.id.ll_zhidao);
+        ListView rows = invites.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("138****5678邀请你回答：剩菜在冰箱里能放几天？", ((TextView) rows.getAdapter().getView(0, null, rows)
+                .findViewById(R.id.tv_content)).getText().toString());
     }
 }
