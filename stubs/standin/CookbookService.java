@@ -3,8 +3,8 @@
  * category, tag, taste, fridge food and by a set of food names, the recipe detail, the hot words and a user's
  * collected recipes (added, removed one by one or in a batch). The recipes, categories, tags and tastes are a small
  * seed, as the platform has fixed content; the hot words are the names users searched for most, and collections are
- * kept per user (found by the access token of verify_info.token_check). Answers are {code, message, data}; code 0 is
- * success, 200 for the batch delete.
+ * kept per user (found by the access token of verify_info.token_check). Answers are {code, message, ok, data}; code
+ * 200 (ok true) is success.
  */
 package standin;
 
@@ -33,7 +33,20 @@ public final class CookbookService implements StandInServer.Service {
             {"105", "番茄牛肉汤", "4", "2", "3", "2", "煮", "牛肉:300克,西红柿:2个", "牛肉焯水|与西红柿同煮"},
             {"106", "香蕉牛奶", "2", "3", "1", "2", "破壁机", "香蕉:1根,牛奶:250毫升", "香蕉去皮切段|与牛奶一起打匀"},
             {"107", "黄瓜炒鸡肉", "2", "1", "2", "1", "炒", "鸡肉:300克,黄瓜:1根", "鸡肉切丁腌制|与黄瓜丁同炒"},
+            {"108", "红枣枸杞汤", "6", "2", "3", "3", "4", "红枣:6颗,枸杞:10克", "红枣枸杞洗净|放入养生壶煮汤"},
+            {"109", "银耳莲子羹", "6", "2", "3", "2", "4", "银耳:1朵,莲子:20颗", "银耳泡发撕小朵|与莲子放入养生壶煮羹"},
     };
+    /**
+     * The health-pot (class 4) recipes' effect, boil and warm times and the kettle program: work type, mode (2 =
+     * soup), temperature, boil time (s), warm temperature, warm time (min), brew temperature and time, ingredient id,
+     * in hex as the kettle takes them.
+     */
+    private static final Map<String, String[]> KETTLE = new LinkedHashMap<>();
+
+    static {
+        KETTLE.put("108", new String[]{"补血养颜", "60", "30", "01 02 64 000E10 3C 00001E 00 000000 0000006C"});
+        KETTLE.put("109", new String[]{"滋阴润肺", "90", "30", "01 02 64 001518 3C 00001E 00 000000 0000006D"});
+    }
 
     private static final Map<String, Integer> SEARCHED = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> COLLECTS = new ConcurrentHashMap<>();
@@ -53,7 +66,9 @@ public final class CookbookService implements StandInServer.Service {
         switch (method) {
             case "cookbook.all.get": {
                 String type = data.optString("cookbook_type");
-                return page(data, user, recipe -> type.isEmpty() || recipe[2].equals(type));
+                String cookClass = data.optString("cook_class");
+                return page(data, user, recipe -> (type.isEmpty() || recipe[2].equals(type))
+                        && (cookClass.isEmpty() || recipe[6].equals(cookClass)));
             }
             case "cookbook.name.query": {
                 String name = data.optString("cookbook_name").trim();
@@ -72,7 +87,7 @@ public final class CookbookService implements StandInServer.Service {
                 for (int i = 0; i < words.size() && i < data.optInt("page_size", 10); i++) {
                     list.put(words.get(i).getKey());
                 }
-                return result(0, "成功", new JSONObject().put("hot_word_list", list));
+                return result(200, "成功", new JSONObject().put("hot_word_list", list));
             }
             case "cookbook.all.type.get": {
                 JSONObject out = new JSONObject()
@@ -83,7 +98,7 @@ public final class CookbookService implements StandInServer.Service {
                 for (String food : foods()) {
                     foods.put(new JSONObject().put("food_definition_id", food).put("food_name", food));
                 }
-                return result(0, "成功", out.put("fridge_food_list", foods));
+                return result(200, "成功", out.put("fridge_food_list", foods));
             }
             case "cookbook.category.query":
                 return page(data, user, recipe -> recipe[3].equals(data.optString("cookbook_category_id")));
@@ -116,7 +131,7 @@ public final class CookbookService implements StandInServer.Service {
                 for (int i = 0; i < texts.length; i++) {
                     steps.put(new JSONObject().put("step_sort_info", String.valueOf(i + 1)).put("step_desc", texts[i]));
                 }
-                return result(0, "成功", new JSONObject().put("cookbook_detail", detail.put("cookbook_step_list", steps)));
+                return result(200, "成功", new JSONObject().put("cookbook_detail", detail.put("cookbook_step_list", steps)));
             }
             case "cookbook.collect.add":
             case "cookbook.collect.delete": {
@@ -133,10 +148,9 @@ public final class CookbookService implements StandInServer.Service {
                 } else {
                     mine.remove(id);
                 }
-                return result(0, "成功", null);
+                return result(200, "成功", null);
             }
             case "cookbook.personal_collect.batch.delete": {
-                // The collections screen counts only code 200 as a deletion done.
                 if (user == null) {
                     return result(401, "token无效", null);
                 }
@@ -179,7 +193,7 @@ public final class CookbookService implements StandInServer.Service {
         for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
             list.put(cookbook(found.get(i), user));
         }
-        return result(0, "成功", new JSONObject().put("cookbook_list", list)
+        return result(200, "成功", new JSONObject().put("cookbook_list", list)
                 .put("page_info", new JSONObject().put("current_page", page).put("page_size", size)
                         .put("total_count", found.size())));
     }
@@ -191,7 +205,9 @@ public final class CookbookService implements StandInServer.Service {
             main.put(new JSONObject().put("main_name", part[0]).put("main_dosage", part[1]));
         }
         boolean collected = user != null && COLLECTS.getOrDefault(user.userId, Collections.emptySet()).contains(recipe[0]);
-        return new JSONObject().put("cookbook_id", recipe[0]).put("cookbook_name", recipe[1])
+        String[] kettle = KETTLE.getOrDefault(recipe[0], new String[4]);
+        return new JSONObject().putOpt("cookbook_effect", kettle[0]).putOpt("boil_time", kettle[1])
+                .putOpt("warm_time", kettle[2]).putOpt("cook_instructions", kettle[3]).put("cookbook_id", recipe[0]).put("cookbook_name", recipe[1])
                 .put("cookbook_type", recipe[2]).put("cook_class", recipe[6]).put("cookbook_image", "")
                 .put("have_video", 0).put("view_count", "0").put("collect_count", "0")
                 .put("collect_state", collected ? 1 : 0).put("cookbook_main_list", main)
@@ -245,6 +261,7 @@ public final class CookbookService implements StandInServer.Service {
     }
 
     private static StandInServer.Response result(int code, String message, Object data) throws Exception {
-        return SsoService.result(code, message, data);
+        return StandInServer.Response.json(new JSONObject().put("code", code).put("message", message)
+                .put("ok", code == 200).putOpt("data", data));
     }
 }

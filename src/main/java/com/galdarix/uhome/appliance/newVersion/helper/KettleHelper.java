@@ -676,8 +676,8 @@ public class KettleHelper {
         sendCommand(null,msg,-1);
     }
     /**
-     * When a context is given, the values stored in preferences win over mDeviceItemBean. Without
-     * one, only the in-memory bean is used. The local path is tried before the remote one, and a
+     * The in-memory bean (with the probe's online state) is used; with a context and no such bean,
+     * the one stored in preferences. The local path is tried before the remote one, and a
      * device that is neither local nor remote online gets a FAIL event without any request being
      * sent.
      */
@@ -685,7 +685,7 @@ public class KettleHelper {
          changeSerial();
         Log.e(TAG, "sendCommand: msg="+msg );
        DeviceItemBean deviceItemBean=null;
-        if(context!=null)
+        if(context!=null&&mDeviceItemBean==null)
           deviceItemBean= getDeviceItemBean(context);
         if (deviceItemBean==null) {
             if(mDeviceItemBean!=null){

@@ -1,8 +1,5 @@
 package com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdarix.uhome.appliance.newVersion.body.BjDataBody;
@@ -39,52 +36,6 @@ public class CookbookPresenter extends SimplePresenter {
 		super(view, url);
 		mCookbookTag = cookbookTag;
 		mCookbookClass = cookbookClass;
-	}
-
-	/**
-	 * Receives the cookbooks of the first page on the main thread; an answer without cookbooks
-	 * gives an empty list.
-	 */
-	public interface CookbookCallback {
-		void load(List<CookBook> cookbooks);
-	}
-
-	public CookbookPresenter(final CookbookCallback callback, String url, String cookbookTag, int cookbookClass) {
-		this(new ListContract.View() {
-			private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-			@Override
-			public void setPresenter(ListContract.Presenter presenter) {
-			}
-
-			@Override
-			public boolean isActive() {
-				return true;
-			}
-
-			@Override
-			public void showData(String response, boolean isRefresh, String cardId) {
-			}
-
-			// Runs off the main thread, so the result is posted to it.
-			@Override
-			public void responseOnBackgroundThread(String response, boolean isRefresh) {
-				List<CookBook> list = null;
-				try {
-					RecipeListData data = parseResult(response).getData();
-					list = data == null ? null : data.getCookbook_list();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				final List<CookBook> cookbooks = list == null ? new ArrayList<CookBook>() : list;
-				mainHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						callback.load(cookbooks);
-					}
-				});
-			}
-		}, url, cookbookTag, cookbookClass);
 	}
 
 	@Override

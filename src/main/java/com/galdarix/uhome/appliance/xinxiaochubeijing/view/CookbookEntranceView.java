@@ -16,13 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
-import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
-import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookDetailsActivity;
 import com.smart.haier.zhenwei.utils.DisplayImageUtils;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * 功能描述 菜谱下方筛选类别菜谱跳转入口
@@ -118,33 +112,6 @@ public class CookbookEntranceView extends LinearLayout {
             }
         }
         setVisibility(VISIBLE);
-    }
-
-    /**
-     * Shows up to four of the cookbooks, picked at random; a tap opens the recipe's detail page
-     * (class 4, the soups this entrance lists).
-     */
-    public void refresh(List<CookBook> cookbooks) {
-        if (cookbooks == null || cookbooks.isEmpty()) {
-            setDatas(null, null);
-            return;
-        }
-        List<CookBook> picks = new ArrayList<>(cookbooks);
-        Collections.shuffle(picks);
-        int count = Math.min(4, picks.size());
-        CookbookViewData[] datas = new CookbookViewData[count];
-        OnClickListener[] listeners = new OnClickListener[count];
-        for (int i = 0; i < count; i++) {
-            final CookBook cookBook = picks.get(i);
-            datas[i] = new CookbookViewData(cookBook.getCookbook_image(), cookBook.getCookbook_name());
-            listeners[i] = new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CookbookDetailsActivity.startActivity(getContext(), cookBook.getCookbook_id(), 4);
-                }
-            };
-        }
-        setDatas(datas, listeners);
     }
 
 }

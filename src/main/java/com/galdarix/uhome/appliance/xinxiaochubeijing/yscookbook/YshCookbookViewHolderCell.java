@@ -30,6 +30,9 @@ public class YshCookbookViewHolderCell extends BaseCell {
             .cacheInMemory(true)
             .cacheOnDisk(true).build();
 
+    public YshCookbookViewHolderCell() {
+    }
+
     public YshCookbookViewHolderCell(DisplayImageOptions options) {
         this.options = options;
     }

@@ -134,6 +134,6 @@ public class RecipesTest {
         ListView list = soups.findViewById(R.id.lv_cateSearch);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("汤羹", ((TextView) soups.findViewById(R.id.tv_cateName)).getText().toString());
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
     }
 }

@@ -168,14 +168,14 @@ public class RecipesDetailActivity extends BaseMvpActivity<CookDetailContract.IC
 
     @Override
     public void showCollectState(String state) {
-        if ("0".equals(state)) {
+        if ("200".equals(state)) {
             setCollected(true);
         }
     }
 
     @Override
     public void showCollectDelState(String state) {
-        if ("0".equals(state)) {
+        if ("200".equals(state)) {
             setCollected(false);
         }
     }

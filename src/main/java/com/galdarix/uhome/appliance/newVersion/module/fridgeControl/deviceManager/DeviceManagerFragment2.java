@@ -73,7 +73,6 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.bean.FoodCardDetail;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.presenter.SmartKitchenPresenter;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.smartKitchen.view.ISmartKitchenView;
-import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookPresenter;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.view.CookbookEntranceView;
 import com.galdarix.uhome.appliance.xinxiaochubeijing.yscookbook.YshCookbookActivity;
@@ -795,6 +794,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                     DeviceKettle deviceKettleJson = (DeviceKettle) msg.obj;
                     viewPagerAdapterHelper.setKettleData(deviceKettleJson);
                     setFunctionVisibilityMainType("100");
+                    initKettleTang((CookbookEntranceView) getView().findViewById(R.id.ysh_cookbook_entrance));
                     break;
 
                 case 121:
@@ -1268,14 +1268,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
 
         String TOP_COOKBOOK_PATH = "http://cookbook.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.all.get";
 
-        new CookbookPresenter(new CookbookPresenter.CookbookCallback() {
-            @Override
-            public void load(List<CookBook> cookbooks) {
-                if (cookbooks != null && !cookbooks.isEmpty()) {
-                    cookbook.refresh(cookbooks);
-                }
-            }
-        }, TOP_COOKBOOK_PATH, "", 4).start();
+        new CookbookPresenter(new DeviceManagerFragment2$7(this, cookbook), TOP_COOKBOOK_PATH, "", 4).start();
     }
 
     private void refreshDoorData(final String mac) {
