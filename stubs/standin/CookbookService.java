@@ -1,10 +1,10 @@
 /*
- * Stand-in for the recipe platform (port 8888, CookbookResourcePlatform-api/v1/cookbook/): the recipes by type, name,
- * category, tag, taste, fridge food and by a set of food names, the recipe detail, the hot words and a user's
- * collected recipes (added, removed one by one or in a batch). The recipes, categories, tags and tastes are a small
- * seed, as the platform has fixed content; the hot words are the names users searched for most, and collections are
- * kept per user (found by the access token of verify_info.token_check). Answers are {code, message, ok, data}; code
- * 200 (ok true) is success.
+ * Stand-in for the recipe platform (port 8888, CookbookResourcePlatform-api/v1/cookbook/): the recipes by type (with
+ * cook class and tag or blender category), name, category, tag (also for a blender model), taste, fridge food and by a
+ * set of food names, the recipe detail, the hot words and a user's collected recipes (added, removed one by one or in
+ * a batch). The recipes, categories, tags and tastes are a small seed, as the platform has fixed content; the hot
+ * words are the names users searched for most, and collections are kept per user (found by the access token of
+ * verify_info.token_check). Answers are {code, message, ok, data}; code 200 (ok true) is success.
  */
 package standin;
 
@@ -35,7 +35,16 @@ public final class CookbookService implements StandInServer.Service {
             {"107", "黄瓜炒鸡肉", "2", "1", "2", "1", "炒", "鸡肉:300克,黄瓜:1根", "鸡肉切丁腌制|与黄瓜丁同炒"},
             {"108", "红枣枸杞汤", "6", "2", "3", "3", "4", "红枣:6颗,枸杞:10克", "红枣枸杞洗净|放入养生壶煮汤"},
             {"109", "银耳莲子羹", "6", "2", "3", "2", "4", "银耳:1朵,莲子:20颗", "银耳泡发撕小朵|与莲子放入养生壶煮羹"},
+            {"110", "芒果冰沙", "6", "3", "1", "2", "破壁机", "芒果:1个,冰块:200克", "芒果去皮切块|与冰块一起打成冰沙"},
+            {"111", "苹果胡萝卜汁", "6", "3", "3", "2", "破壁机", "苹果:1个,胡萝卜:1根", "苹果胡萝卜切块|加水打成汁"},
     };
+    /** The blender recipes' category on the blender's recipe screens (sent as cookbook_tag_name). */
+    private static final Map<String, String> BLENDER_CATEGORY = new LinkedHashMap<>();
+
+    static {
+        BLENDER_CATEGORY.put("111", "果蔬汁");
+        BLENDER_CATEGORY.put("110", "冰沙");
+    }
     /**
      * The health-pot (class 4) recipes' effect, boil and warm times and the kettle program: work type, mode (2 =
      * soup), temperature, boil time (s), warm temperature, warm time (min), brew temperature and time, ingredient id,
@@ -64,11 +73,23 @@ public final class CookbookService implements StandInServer.Service {
                 : body.getJSONObject("verify_info").optJSONObject("token_check");
         SsoService.User user = SsoService.userByToken(check == null ? null : check.optString("access_token"));
         switch (method) {
+            case "cookbook.tag.get":
+                return result(200, "成功", new JSONObject().put("cookbook_tag_list",
+                        pairs(TAGS, "cookbook_tag_id", "cookbook_tag_name")));
+            case "cookbook.get.by.tag": {
+                // a blender model's recipes (equipment_type names the model) of one tag
+                boolean blender = !data.optString("equipment_type").isEmpty();
+                return page(data, user, recipe -> recipe[4].equals(data.optString("tag_id"))
+                        && (!blender || recipe[6].equals("破壁机")));
+            }
+            case "cookbook.get.recommend":
             case "cookbook.all.get": {
                 String type = data.optString("cookbook_type");
                 String cookClass = data.optString("cook_class");
+                String tag = data.optString("cookbook_tag_name");
                 return page(data, user, recipe -> (type.isEmpty() || recipe[2].equals(type))
-                        && (cookClass.isEmpty() || recipe[6].equals(cookClass)));
+                        && (cookClass.isEmpty() || recipe[6].equals(cookClass))
+                        && (tag.isEmpty() || tag.equals(name(TAGS, recipe[4])) || tag.equals(BLENDER_CATEGORY.get(recipe[0]))));
             }
             case "cookbook.name.query": {
                 String name = data.optString("cookbook_name").trim();

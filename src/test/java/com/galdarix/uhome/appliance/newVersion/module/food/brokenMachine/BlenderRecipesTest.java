@@ -1,0 +1,98 @@
+package com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.kitchen.PobijiRecipesActivity;
+import com.galdarix.uhome.appliance.kitchen.adapter.SelectedRecipeAdapter;
+import com.hs.biz_kitchen.bean.PobiRecipeBean;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.base.BaseBean;
+import com.galdarix.uhome.appliance.newVersion.module.cookbook.recipeList.bean.CookBook;
+import com.galdarix.uhome.appliance.newVersion.module.device.PoBiJiCategoryActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** The blender recipes of the food tab's recipe block: per blender model, its categories and their recipes (15, 16). */
+@RunWith(RobolectricTestRunner.class)
+public class BlenderRecipesTest {
+
+    private static final String CASARTE = "202042c63c50c5382805d03c857d59144359c1a1171b098dfa9023ebc6fe9dc0";
+    private static final String XCOOK = "2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Taps the blender model of this type on the blender-recipes screen of the food tab. */
+    private static PoBiJiCategoryActivity models(NewMainActivity main) {
+        main.findViewById(R.id.broken_machine_recipes_layout).performClick();
+        return open(main, PoBiJiCategoryActivity.class);
+    }
+
+    private static void tapModel(PoBiJiCategoryActivity models, String type) {
+        ListView list = models.findViewById(R.id.item_lv);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (type.equals(((BaseBean) list.getAdapter().getItem(i)).getType())) {
+                list.getAdapter().getView(i, null, list).findViewById(R.id.item_btn).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void aBlenderModelListsTheRecipesOfItsFirstCategory() throws Exception {
+        PoBiJiCategoryActivity models = models(foodTab());
+        tapModel(models, CASARTE);
+        BrokenMachineRecipesActivity recipes = open(models, BrokenMachineRecipesActivity.class);
+        ViewPager pages = recipes.findViewById(R.id.recipes_list_view_pager);
+        ListView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView()
+                .findViewById(R.id.broken_machine_recipes_list_view);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("苹果胡萝卜汁", ((CookBook) list.getAdapter().getItem(0)).getCookbook_name());
+        TextView tab = (TextView) ((ViewGroup) ((ViewGroup) recipes
+                .findViewById(R.id.food_category_head_layout)).getChildAt(0)).getChildAt(0);
+        assertEquals("果蔬汁", tab.getText().toString());
+    }
+
+    @Test
+    public void theSelectedRecipesOfABlenderModelArePerTag() throws Exception {
+        PoBiJiCategoryActivity models = models(foodTab());
+        tapModel(models, XCOOK);
+        PobijiRecipesActivity tags = open(models, PobijiRecipesActivity.class);
+        ViewGroup tabs = tags.findViewById(R.id.food_category_head_layout);
+        waitFor(() -> tabs.getChildCount() > 0);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("快手菜", ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        ViewPager pages = tags.findViewById(R.id.recipes_list_view_pager);
+        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.reclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        PobiRecipeBean shown = ((SelectedRecipeAdapter) list.getAdapter()).getData();
+        assertEquals(2, shown.getCookbook_list().size());
+        assertEquals("香蕉牛奶", shown.getCookbook_list().get(0).getCookbook_name());
+        assertEquals("芒果冰沙", shown.getCookbook_list().get(1).getCookbook_name());
+    }
+}
