@@ -13,6 +13,7 @@ import com.galdarix.uhome.appliance.newVersion.helper.DeviceDaoUtils;
 import com.galdarix.uhome.appliance.newVersion.helper.KettleHelper;
 import com.galdarix.uhome.appliance.newVersion.module.device.KettleAddCookOrderActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.xinxiaochubeijing.cookbook.CookbookDetailsActivity;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.google.gson.Gson;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,13 +48,18 @@ public class HealthPotRecipesTest {
     }
 
     private static void bindKettle() throws Exception {
+        bindKettle(KettleStandIn.DEVICE_ID);
+    }
+
+    private static void bindKettle(String deviceId) throws Exception {
         Thread.sleep(600);   // past the double-tap guard of an earlier test's last tap
         QuickLoginTest.logIn();
         DeviceItemBean item = new DeviceItemBean();
-        item.setDeviceId(KettleStandIn.DEVICE_ID);
+        item.setDeviceId(deviceId);
         item.setOnline(true);
         DeviceModelData model = new DeviceModelData(1, "K1", "", "", "养生壶", "100001", "", "", "", "", null, "", false);
         KettleHelper.getInstance().putDeviceItemBean(item, RuntimeEnvironment.getApplication());
+        DeviceDaoUtils.deleteDeviceMainType("100");   // a kettle of an earlier test goes, as a new configuration replaces it
         DeviceDaoUtils.insertDevice(DeviceDaoUtils.getKettleDeviceByDeviceItemBean(item, model));
         // its model's configuration, as the device page stores it once fetched
         DeviceBean kettle = DeviceDaoUtils.getKettleDeviceInfo(UserLoginConstant.getRealName());
@@ -72,6 +79,11 @@ public class HealthPotRecipesTest {
         assertTrue(first, first.equals("红枣枸杞汤") || first.equals("银耳莲子羹"));
         assertEquals(View.GONE, tiles.findViewById(R.id.fl_bc_2).getVisibility());
 
+        tiles.findViewById(R.id.fl_bc_0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CookbookDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(first.equals("红枣枸杞汤") ? "108" : "109", detail.getStringExtra("cookbook_id"));
+
         tiles.findViewById(R.id.text_cookbook_entrance_right).performClick();   // 更多
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(YshCookbookActivity.class.getName(), more.getComponent().getClassName());
@@ -90,17 +102,21 @@ public class HealthPotRecipesTest {
         return null;
     }
 
+    private static View soupRow(YshCookbookActivity list) throws Exception {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the list shows a page 300 ms after it arrives
+            return row(list, "红枣枸杞汤") != null;
+        });
+        return row(list, "红枣枸杞汤");
+    }
+
     @Test
     public void aSoupOfTheListCooksOnTheKettleOrIsBooked() throws Exception {
         bindKettle();
         KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
         waitFor(() -> KettleHelper.getInstance().getKettleStatusBean() != null);
         YshCookbookActivity list = Robolectric.buildActivity(YshCookbookActivity.class).setup().get();
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the list shows a page 300 ms after it arrives
-            return row(list, "红枣枸杞汤") != null;
-        });
-        View row = row(list, "红枣枸杞汤");
+        View row = soupRow(list);
         assertEquals("补血养颜", ((TextView) row.findViewById(R.id.food_recipes_effect_text)).getText().toString());
 
         row.findViewById(R.id.text_ysh_start).performClick();   // 开始
@@ -114,6 +130,17 @@ public class HealthPotRecipesTest {
         row.findViewById(R.id.text_ysh_reservation).performClick();   // 预约
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals(KettleAddCookOrderActivity.class.getName(), book.getComponent().getClassName());
+        KettleHelper.getInstance().onDestroy();
+    }
+
+    @Test
+    public void aSoupForAKettleTheCloudDoesNotKnowIsRefused() throws Exception {
+        bindKettle("0007A8B9FFFF");
+        KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        View row = soupRow(Robolectric.buildActivity(YshCookbookActivity.class).setup().get());
+        row.findViewById(R.id.text_ysh_start).performClick();   // 开始
+        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
         KettleHelper.getInstance().onDestroy();
     }
 }
