@@ -3,8 +3,9 @@
  * service (banner.example), answered in memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
- * The courses a user has joined are kept from the app's calls. Check-ins (life.example v1/clock/*): every user has
- * the service's default clocks and checks each in once a day; the days checked in are kept. Answers carry ok/code/message/data.
+ * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
+ * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
+ * once a day; the days checked in are kept. Answers carry ok/code/message/data.
  */
 package standin;
 
@@ -38,6 +39,8 @@ public final class LifeService implements StandInServer.Service {
     static final Map<String, Set<String>> BOUGHT = new ConcurrentHashMap<>();
     /** user id -> joined course ids. */
     static final Map<String, Set<String>> JOINED = new ConcurrentHashMap<>();
+    /** user id -> finished course ids (a subset of the joined ones). */
+    static final Map<String, Set<String>> FINISHED = new ConcurrentHashMap<>();
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
@@ -55,6 +58,17 @@ public final class LifeService implements StandInServer.Service {
                 return clockIndex(data.optString("user_id"));
             case "/v1/clock/addClock":
                 return checkIn(data.optString("user_id"), data.optInt("clock_id"));
+            case "/v1/connoisseur/info":
+                return expertInfo(data.optString("connoisseur_id"));
+            case "/v1/connoisseur/all.course":
+                return expertCourses(data.optString("connoisseur_id"));
+            case "/v1/mixshop/connoisseur.list.hw":
+                // the seed holds no goods articles of an expert
+                return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", new JSONArray()));
+            case "/v1/home/course/updateUserCourse":
+                return updateUserCourse(data.optString("user_id"), data.optString("course_id"), data.optInt("action"));
+            case "/v1/home/course/my.course":
+                return myCourses(data.optString("user_id"), data.optInt("type"));
             default:
                 return null;
         }
@@ -159,8 +173,81 @@ public final class LifeService implements StandInServer.Service {
                 .put("supportNum", "0").put("hasPraise", false).put("joinStatus", joinStatus(userId, course[0])));
     }
 
+    /** 0 not joined, 1 joined, 2 finished. */
     private static int joinStatus(String userId, String courseId) {
+        if (FINISHED.getOrDefault(userId, new CopyOnWriteArraySet<>()).contains(courseId)) {
+            return 2;
+        }
         return JOINED.getOrDefault(userId, new CopyOnWriteArraySet<>()).contains(courseId) ? 1 : 0;
+    }
+
+    private static StandInServer.Response expertInfo(String expertId) throws Exception {
+        JSONObject expert = expert(expertId);
+        if (expert == null) {
+            return PersonalService.ok(false, 1, "行家不存在", null);
+        }
+        return PersonalService.ok(true, 0, "成功", expert.put("userId", expertId).put("homepagePictures", "")
+                .put("introduction", "<p>" + expert.getString("AWordIntroduction") + "</p>"));
+    }
+
+    /** The series an expert teaches (none for an unknown one). */
+    private static StandInServer.Response expertCourses(String expertId) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] c : COURSES) {
+            if (c[1].equals("0") && c[2].equals(expertId)) {
+                list.put(series(c).put("isBuy", 0).put("courseType", Integer.parseInt(c[5]))
+                        .put("sectionNumber", lessons(c[0])).put("joinNumber", joined(c[0])));
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", list);
+    }
+
+    private static JSONObject series(String[] c) throws Exception {
+        return new JSONObject().put("id", Integer.parseInt(c[0])).put("courseName", c[3]).put("graphicUrl", "")
+                .put("taglibPrise", "").put("ycShjConnoisseurInfo", expert(c[2]));
+    }
+
+    /** action 1 joins a course (a paid one only once bought), 2 finishes a joined one, 0 leaves it. */
+    private static StandInServer.Response updateUserCourse(String userId, String courseId, int action) throws Exception {
+        String[] course = course(courseId);
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (course == null) {
+            return PersonalService.ok(false, 1, "课程不存在", null);
+        }
+        Set<String> joined = JOINED.computeIfAbsent(userId, k -> new CopyOnWriteArraySet<>());
+        Set<String> finished = FINISHED.computeIfAbsent(userId, k -> new CopyOnWriteArraySet<>());
+        if (action == 1 && isBuy(userId, course) == 1) {
+            return PersonalService.ok(false, 2, "课程未购买", null);
+        }
+        if (action == 2 && !joined.contains(courseId)) {
+            return PersonalService.ok(false, 3, "尚未参加该课程", null);
+        }
+        if (action == 1) {
+            joined.add(courseId);
+        } else if (action == 2) {
+            finished.add(courseId);
+        } else {
+            joined.remove(courseId);
+            finished.remove(courseId);
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true).put("action", action));
+    }
+
+    /** type 1: the courses joined and not finished; type 2: the finished ones. */
+    private static StandInServer.Response myCourses(String userId, int type) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        JSONArray result = new JSONArray();
+        for (String[] c : COURSES) {
+            if (joinStatus(userId, c[0]) == type && type != 0) {
+                result.put(series(c).put("sectionNumber", String.valueOf(c[1].equals("0") ? lessons(c[0]) : 1))
+                        .put("joinNumber", String.valueOf(joined(c[0]))));
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", result));
     }
 
     /** clock id, name: the check-ins every user starts with. */

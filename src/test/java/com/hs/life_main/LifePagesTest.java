@@ -1,0 +1,168 @@
+package com.hs.life_main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.life_main.activity.ExpertActivity;
+import com.hs.life_main.activity.MyCourseActivity;
+import com.hs.life_main.activity.TutorialDetailActivity;
+
+import android.support.design.widget.TabLayout;
+import android.webkit.WebView;
+
+import com.hs.life_main.activity.InforFlowDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.life_main.CourseTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The life tab's expert page and my courses. */
+@RunWith(RobolectricTestRunner.class)
+public class LifePagesTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static NewMainActivity courses() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.quanquan).performClick();
+        waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
+        return main;
+    }
+
+    static Intent next(Activity a, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(a).getNextStartedActivity();
+        } while (!action.equals(intent.getAction()));
+        return intent;
+    }
+
+    private static List<String> titles(View page) {
+        List<String> found = new ArrayList<>();
+        for (View title : views(page, R.id.title)) {
+            found.add(((TextView) title).getText().toString());
+        }
+        return found;
+    }
+
+    @Test
+    public void theExpertPageShowsTheExpertAndTheSeries() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = courses();
+        views(main.getWindow().getDecorView(), R.id.ll_expert).get(0).performClick();
+        Activity expert = Robolectric.buildActivity(ExpertActivity.class, next(main, "com.hs.ExpertActivity"))
+                .setup().get();
+        TextView name = expert.findViewById(R.id.text_name);
+        waitFor(() -> name.length() > 0 && views(expert.findViewById(R.id.recycler), R.id.title).size() == 1);
+        assertEquals("王师傅", name.getText().toString());
+        assertEquals("二十年家常菜厨师", ((TextView) expert.findViewById(R.id.text_desc)).getText().toString());
+        assertEquals("[家常菜入门]", titles(expert.findViewById(R.id.recycler)).toString());
+        // the expert has no goods: the goods block hides
+        waitFor(() -> expert.findViewById(R.id.ll_goods_layout).getVisibility() == View.GONE);
+        assertEquals(View.GONE, expert.findViewById(R.id.ll_goods_layout).getVisibility());
+
+        // an unknown expert shows no course block
+        Activity unknown = Robolectric.buildActivity(ExpertActivity.class,
+                new Intent("com.hs.ExpertActivity").putExtra("connoisseur_id", "99")).setup().get();
+        waitFor(() -> unknown.findViewById(R.id.ll_hiscourse_layout).getVisibility() == View.GONE);
+        assertEquals(View.GONE, unknown.findViewById(R.id.ll_hiscourse_layout).getVisibility());
+        assertEquals("", ((TextView) unknown.findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void aJoinedCourseIsInMyCoursesUntilFinished() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = courses();
+        views(main.getWindow().getDecorView(), R.id.ll_item).get(0).performClick();
+        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class,
+                next(main, "com.hs.TutorialDetailActivity")).setup().get();
+        waitFor(() -> detail.findViewById(R.id.ll_add_class).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ll_add_class).performClick();
+        waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_add_finish).getVisibility());
+
+        views(main.getWindow().getDecorView(), R.id.rl_mycourse).get(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), open.getComponent().getClassName());
+        Activity mine = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
+        waitFor(() -> views(mine.getWindow().getDecorView(), R.id.ll_item).size() == 1);
+        List<View> pages = views(mine.getWindow().getDecorView(), R.id.recycler);
+        assertEquals("[家常菜入门]", titles(pages.get(0)).toString());
+        assertEquals("[]", titles(pages.get(1)).toString());
+
+        detail.findViewById(R.id.ll_add_finish).performClick();
+        waitFor(() -> detail.findViewById(R.id.ll_study_finish).getVisibility() == View.VISIBLE);
+        Activity again = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
+        waitFor(() -> views(again.getWindow().getDecorView(), R.id.ll_item).size() == 1);
+        pages = views(again.getWindow().getDecorView(), R.id.recycler);
+        assertEquals("[]", titles(pages.get(0)).toString());
+        assertEquals("[家常菜入门]", titles(pages.get(1)).toString());
+    }
+
+    @Test
+    public void aHeadlineIsLikedOnceAndOpens() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.quanquan).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> views(decor, R.id.text_ifh_title).size() == 3);
+        assertEquals("#美食#三分钟学会番茄炒蛋", ((TextView) views(decor, R.id.text_ifh_title).get(0)).getText().toString());
+        TextView like = (TextView) views(decor, R.id.text_like_count).get(0);
+        assertEquals("0喜欢", like.getText().toString());
+        like.performClick();
+        waitFor(like::isSelected);
+        assertEquals("1喜欢", like.getText().toString());
+
+        views(decor, R.id.ll_all).get(0).performClick();
+        Intent detail = next(main, "com.galdarix.detail");
+        assertEquals("三分钟学会番茄炒蛋", detail.getStringExtra("title"));
+        assertEquals(3001L, detail.getLongExtra("subject_id", 0));
+        assertEquals(true, detail.getBooleanExtra("is_support", false));
+
+        // the like is kept by the service: a new feed shows it, a second like takes it back
+        NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        again.findViewById(R.id.quanquan).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(() -> views(again.getWindow().getDecorView(), R.id.text_like_count).size() == 3);
+        TextView kept = (TextView) views(again.getWindow().getDecorView(), R.id.text_like_count).get(0);
+        assertEquals("1喜欢", kept.getText().toString());
+        kept.performClick();
+        waitFor(() -> !kept.isSelected());
+        assertEquals("0喜欢", kept.getText().toString());
+    }
+
+    @Test
+    public void theWebPageOpensTheLinkWithItsTitle() throws Exception {
+        // as the quiz tab's banner and the splash ad open a link
+        Intent link = new Intent("com.hs.InforFlowDetailActivity").putExtra("outUrl", "http://content-service.example/post/3001.html")
+                .putExtra("title", "番茄炒蛋");
+        Activity page = Robolectric.buildActivity(InforFlowDetailActivity.class, link).setup().get();
+        assertEquals("番茄炒蛋", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("http://content-service.example/post/3001.html",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        page.findViewById(R.id.back_btn).performClick();
+        assertEquals(true, page.isFinishing());
+    }
+}
