@@ -3,7 +3,9 @@
  * are FollowService's, TagService's and MessageService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
  * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
- * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data.
+ * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data. Experience cards (mall.example
+ * v1/userAccount/*verification.card*): a small seed of issued card numbers stands for the mall's; a number is exchanged
+ * into one user's cards once, and a card of the user is activated with its invoice; both are kept.
  */
 package standin;
 
@@ -36,6 +38,10 @@ public final class PersonalService implements StandInServer.Service {
                 return followList(request.json());
             case "/v1/userAccount/list":
                 return account(request.json());
+            case "/v1/userAccount/verification.card.active.check":
+                return experienceCard(request.json().optJSONObject("data"));
+            case "/v1/userAccount/list.verification.card":
+                return experienceCards(request.json().optJSONObject("data"));
             default:
                 return null;
         }
@@ -79,6 +85,65 @@ public final class PersonalService implements StandInServer.Service {
         // a new account holds nothing until it is topped up
         return ok(true, 0, "成功", new JSONObject().put("account", new JSONArray()
                 .put(new JSONObject().put("uid", userId).put("mid", data.optString("mid")).put("balance", "0.00"))));
+    }
+
+    /** card number -> merchant, value in cents: the cards the mall has issued. */
+    private static final String[][] ISSUED = {
+            {"TY20260001", "社区生鲜店", "5000"},
+            {"TY20260002", "社区生鲜店", "10000"},
+    };
+
+    /** card number -> the card as the user's list shows it, once exchanged. */
+    static final java.util.Map<String, JSONObject> EXCHANGED = new java.util.concurrent.ConcurrentHashMap<>();
+    /** card number -> the user who exchanged it. */
+    static final java.util.Map<String, String> HOLDER = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** type 0 exchanges a card number into the user's cards; type 1 activates a card of the user with its invoice. */
+    private static StandInServer.Response experienceCard(JSONObject data) throws Exception {
+        String userId = data == null ? null : data.optString("user_id");
+        if (!known(userId)) {
+            return ok(false, 1, "用户不存在", null);
+        }
+        String number = data.optString("card_password").trim();
+        if (data.optInt("type") == 0) {
+            for (String[] card : ISSUED) {
+                if (card[0].equals(number)) {
+                    if (HOLDER.putIfAbsent(number, userId) != null) {
+                        return ok(false, 3, "该卡已被兑换", null);
+                    }
+                    EXCHANGED.put(number, new JSONObject().put("card_password", number).put("mname", card[1])
+                            .put("lmoney", Integer.parseInt(card[2])).put("status", -1).put("activeStatus", 0)
+                            .put("needInvoice", 1).put("invoiceUrl", ""));
+                    return ok(true, 0, "兑换成功", new JSONObject());
+                }
+            }
+            return ok(false, 2, "卡号不存在", null);
+        }
+        JSONObject card = EXCHANGED.get(number);
+        if (card == null || !userId.equals(HOLDER.get(number))) {
+            return ok(false, 2, "卡号不存在", null);
+        }
+        if (data.optString("invoice_url").isEmpty()) {
+            return ok(false, 4, "请上传发票", null);
+        }
+        card.put("activeStatus", 1).put("invoiceUrl", data.optString("invoice_url"));
+        return ok(true, 0, "激活成功", new JSONObject());
+    }
+
+    /** The user's cards: type -1 those not used yet, 1 the used ones (none is spent here). */
+    private static StandInServer.Response experienceCards(JSONObject data) throws Exception {
+        String userId = data == null ? null : data.optString("user_id");
+        if (!known(userId)) {
+            return ok(false, 1, "用户不存在", null);
+        }
+        JSONArray list = new JSONArray();
+        for (java.util.Map.Entry<String, JSONObject> card : EXCHANGED.entrySet()) {
+            boolean used = card.getValue().optInt("status") == 1;
+            if (userId.equals(HOLDER.get(card.getKey())) && used == (data.optInt("type") == 1)) {
+                list.put(card.getValue());
+            }
+        }
+        return ok(true, 0, "成功", list);
     }
 
     private static StandInServer.Response community(Object result) throws Exception {

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
-    static List<View> views(View root, int id) {
+    public static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();
         collect(root, id, found);
         return found;

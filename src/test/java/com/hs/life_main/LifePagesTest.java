@@ -48,7 +48,7 @@ public class LifePagesTest {
         return main;
     }
 
-    static Intent next(Activity a, String action) {
+    public static Intent next(Activity a, String action) {
         Intent intent;
         do {
             intent = shadowOf(a).getNextStartedActivity();

@@ -92,7 +92,8 @@ public class UnusedExperCardFragment extends BaseFragment implements IExperience
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_INVOICE && resultCode == Activity.RESULT_OK && data != null
+        // ExperienceCardActivity hands on the code as the activity got it, with the fragment's index in its upper bits
+        if ((requestCode & 0xffff) == REQUEST_INVOICE && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null && mInvoiceBean != null) {
             Uri uri = data.getData();
             mInvoiceBean.setInvoiceUrl(uri.toString());
