@@ -2,7 +2,8 @@
  * Stand-in for the quiz ("知道") services: circles, the user's quiz profile and the subject cards (api.example
  * v3/index/*, v3/user/*), the question sets and the commit of an answered round (answer-api.example v1/index/*,
  * v1/questions/commit) and the answer records (home-api.example v1/user/get.user.fration.logs,
- * v3/user/get.*.questions.logs), answered in memory. A small seed stands for the service's catalog: two circles, one subject
+ * v3/user/get.*.questions.logs) and the invitation codes that win revive cards (v3/user/get.user.invitation.code),
+ * answered in memory. A small seed stands for the service's catalog: two circles, one subject
  * each with three levels of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
  */
@@ -32,6 +33,9 @@ public final class AnswerService implements StandInServer.Service {
         final Map<String, Integer> stars = new ConcurrentHashMap<>();
         final java.util.List<JSONObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
         final long invitationCode;
+        /** revive cards, one won by each side of an accepted invitation. */
+        int cards;
+        boolean invited;
 
         Player(String userId) {
             invitationCode = 880000L + Long.parseLong(userId.replaceAll("\\D", "0")) % 10000;
@@ -54,7 +58,8 @@ public final class AnswerService implements StandInServer.Service {
         String path = request.path;
         if (!path.startsWith("/v3/index/") && !path.startsWith("/v3/user/get.user.fration")
                 && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")
-                && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")) {
+                && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")
+                && !path.equals("/v3/user/get.user.invitation.code")) {
             return null;
         }
         String userId = data.optString("user_id");
@@ -73,15 +78,17 @@ public final class AnswerService implements StandInServer.Service {
                     return PersonalService.ok(false, 1, "圈子不存在", null);
                 }
                 player.circleId = data.optInt("circle_id");
-                return PersonalService.ok(true, 0, "成功", null);
+                return PersonalService.ok(true, 0, "成功", new JSONObject().put("is_ok", true));
             case "/v3/user/get.user.fration": {
                 SsoService.User user = SsoService.userById(userId);
                 return PersonalService.ok(true, 0, "成功", new JSONObject()
                         .put("userNickName", user.info.optString("user_nick_name"))
                         .put("userPicUrl", user.info.optString("user_face_image"))
-                        .put("cardCount", 0).put("isGetInvitation", 0)
+                        .put("cardCount", player.cards).put("isGetInvitation", player.invited ? 1 : 0)
                         .put("userInvitationCode", player.invitationCode));
             }
+            case "/v3/user/get.user.invitation.code":
+                return invitation(player, data.optString("user_code").replace(" ", ""));
             case "/v3/index/getMotifInfoList": {
                 String[] circle = circle(data.has("circle_id") ? data.optInt("circle_id") : player.circleId);
                 return circle == null ? PersonalService.ok(false, 1, "圈子不存在", null)
@@ -98,6 +105,27 @@ public final class AnswerService implements StandInServer.Service {
             default:
                 return PersonalService.ok(false, 404, "未知接口", null);
         }
+    }
+
+    /** Another player's code gives each of the two a revive card, once for the one who enters it. */
+    private static StandInServer.Response invitation(Player player, String code) throws Exception {
+        Player inviter = null;
+        for (Player other : PLAYERS.values()) {
+            inviter = String.valueOf(other.invitationCode).equals(code) ? other : inviter;
+        }
+        if (inviter == null) {
+            return PersonalService.ok(false, 1, "邀请码不存在", null);
+        }
+        if (inviter == player) {
+            return PersonalService.ok(false, 2, "不能填写自己的邀请码", null);
+        }
+        if (player.invited) {
+            return PersonalService.ok(false, 3, "已经领取过复活卡", null);
+        }
+        player.invited = true;
+        player.cards++;
+        inviter.cards++;
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("is_ok", true));
     }
 
     static String[] circle(int circleId) {
