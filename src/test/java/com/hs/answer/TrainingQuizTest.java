@@ -63,7 +63,7 @@ public class TrainingQuizTest {
     }
 
     /** Taps the first card's challenge and answers each question: the right option, or option 1 throughout. */
-    private static Intent playLevelOne(boolean right) throws Exception {
+    public static Intent playLevelOne(boolean right) throws Exception {
         NewMainActivity main = zhidaoTab();
         views(main, R.id.btn_challenge_card).get(0).performClick();
         Intent training;

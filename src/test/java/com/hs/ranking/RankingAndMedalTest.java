@@ -1,0 +1,102 @@
+package com.hs.ranking;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.answer.ChallengeSuccessActivity;
+import com.hs.answer.TrainingQuizTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.life_main.CourseTest.views;
+import static com.hs.life_main.LifePagesTest.next;
+import static org.junit.Assert.assertEquals;
+
+/** The quiz's medals and rankings, both won by passing a level. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingAndMedalTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Level one of the first subject, answered right; the quiz tab shows it passed once the round is committed. */
+    private static void passLevelOne() throws Exception {
+        // the round's result screen commits it
+        Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevelOne(true)).setup();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.zhidao).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> !views(main.getWindow().getDecorView(), R.id.btn_challenge_card).isEmpty()
+                && "再次挑战".contentEquals(((TextView) views(main.getWindow().getDecorView(), R.id.btn_challenge_card).get(0)).getText()));
+    }
+
+    private static NewMainActivity meTab() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void aPassedLevelIsAMedalThatBecomesTheTitle() throws Exception {
+        QuickLoginTest.logIn("13900000021");
+        NewMainActivity main = meTab();
+        main.findViewById(R.id.iv_xunzhang).performClick();
+        Activity none = Robolectric.buildActivity(MedalActivity.class, next(main, "hs.zhidao.medal")).setup().get();
+        waitFor(() -> none.findViewById(R.id.rl_nodata_medal_list).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.rl_nodata_medal_list).getVisibility());
+
+        passLevelOne();
+        main.findViewById(R.id.iv_xunzhang).performClick();
+        Activity medals = Robolectric.buildActivity(MedalActivity.class, next(main, "hs.zhidao.medal")).setup().get();
+        waitFor(() -> views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).size() == 1);
+        assertEquals("1", text(medals.getWindow().getDecorView(), R.id.tv_medal_num));
+        View medal = views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).get(0);
+        assertEquals("厨房安全第1关", ((TextView) medal).getText().toString());
+        ((View) medal.getParent()).performClick();
+
+        NewMainActivity again = meTab();
+        waitFor(() -> "厨房安全第1关".equals(text(again.getWindow().getDecorView(), R.id.gctv_level)));
+        assertEquals("厨房安全第1关", text(again.getWindow().getDecorView(), R.id.gctv_level));
+    }
+
+    @Test
+    public void aLevelsBoardRanksItsPlayersAndThePrizeBoardIsEmpty() throws Exception {
+        QuickLoginTest.logIn("13900000022");
+        passLevelOne();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.zhidao).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.answer_record).performClick();
+        Activity ranking = Robolectric.buildActivity(RankingActivity.class, next(main, "hs.zhidao.rank")).setup().get();
+        View root = ranking.findViewById(R.id.fl_container);
+        waitFor(() -> views(root, R.id.tv_item_name).size() == 1);
+        assertEquals("厨房达人圈", text(ranking.getWindow().getDecorView(), R.id.tv_social_circle));
+        assertEquals("1", text(root, R.id.tv_item_num));
+        assertEquals("通关1次", text(root, R.id.tv_item_win));
+
+        ranking.findViewById(R.id.rl_pass_through).performClick();
+        waitFor(() -> views(root, R.id.rl_nodata_list).size() == 2
+                && views(root, R.id.rl_nodata_list).get(1).getVisibility() == View.VISIBLE);
+        List<View> empty = views(root, R.id.rl_nodata_list);
+        assertEquals(View.VISIBLE, empty.get(1).getVisibility());
+    }
+}
