@@ -41,5 +41,6 @@ final class Services {
         RemoteAssistService.register();
         StandInServer.http(new HeadlineService(), "content-service.example");
         StandInServer.http(new RankingService(), "ranking.example");
+        StandInServer.http(new QaService(), "answer-api.example");
     }
 }

@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the question-and-answer service of the quiz tab (answer-api.example v1/posts/detail,
+ * v1/comments/page, v1/comments/subcomments/page, v1/comments/publish, v1/posts/upOrDownComment), answered in memory.
+ * A small seed stands for the questions users have asked; the answers, replies and votes come from the app's calls
+ * and are kept. The writer is the user of the request's verify_info. Answers carry ok/code/message/data.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class QaService implements StandInServer.Service {
+
+    /** post id, asker's nickname, question. */
+    private static final String[][] QUESTIONS = {
+            {"5001", "厨房新手", "炖汤时什么时候放盐最好？"},
+    };
+
+    /** A comment: an answer to a question (parent "0") or a reply within an answer's thread. */
+    static final class Comment {
+        final String id;
+        final String postId;
+        final String firstParentId;
+        final String userId;
+        final String content;
+        final String replyTo;
+        final String time;
+        final Set<String> ups = new CopyOnWriteArraySet<>();
+        final Set<String> downs = new CopyOnWriteArraySet<>();
+
+        Comment(String id, String postId, String firstParentId, String userId, String content, String replyTo) {
+            this.id = id;
+            this.postId = postId;
+            this.firstParentId = firstParentId;
+            this.userId = userId;
+            this.content = content;
+            this.replyTo = replyTo;
+            this.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        }
+    }
+
+    static final List<Comment> COMMENTS = new CopyOnWriteArrayList<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(7000);
+
+    @Override
+    public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        JSONObject body = request.json();
+        JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
+        JSONObject app = body.optJSONObject("verify_info") == null ? null
+                : body.optJSONObject("verify_info").optJSONObject("app");
+        String viewer = app == null ? "" : app.optString("user_id");
+        switch (request.path) {
+            case "/v1/posts/detail":
+                return detail(data.optString("id"));
+            case "/v1/comments/page":
+                return page(answers(data.optString("post_id")), data);
+            case "/v1/comments/subcomments/page":
+                return page(replies(data.optString("parent_comment_id")), data);
+            case "/v1/comments/publish":
+                return publish(viewer, data);
+            case "/v1/posts/upOrDownComment":
+                return vote(data.optString("user_id"), data.optString("comment_id"), data.optInt("action"));
+            default:
+                return null;
+        }
+    }
+
+    private static String[] question(String id) {
+        for (String[] q : QUESTIONS) {
+            if (q[0].equals(id)) {
+                return q;
+            }
+        }
+        return null;
+    }
+
+    private static Comment comment(String id) {
+        for (Comment c : COMMENTS) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static String nickname(String userId) {
+        SsoService.User user = SsoService.userById(userId);
+        return user == null ? "" : user.info.optString("user_nick_name");
+    }
+
+    private static StandInServer.Response detail(String id) throws Exception {
+        String[] q = question(id);
+        if (q == null) {
+            return PersonalService.ok(false, 1, "问题不存在", null);
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("id", q[0]).put("user_nickname", q[1])
+                .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size())));
+    }
+
+    private static List<Comment> answers(String postId) {
+        List<Comment> list = new java.util.ArrayList<>();
+        for (Comment c : COMMENTS) {
+            if (c.postId.equals(postId) && c.firstParentId.equals("0")) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private static List<Comment> replies(String commentId) {
+        List<Comment> list = new java.util.ArrayList<>();
+        for (Comment c : COMMENTS) {
+            if (c.firstParentId.equals(commentId)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private static StandInServer.Response page(List<Comment> all, JSONObject data) throws Exception {
+        int page = Math.max(1, data.optInt("page", 1));
+        int size = Math.max(1, data.optInt("page_size", 10));
+        JSONArray result = new JSONArray();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            Comment c = all.get(i);
+            result.put(new JSONObject().put("comment_id", c.id).put("user_id", c.userId)
+                    .put("user_nickname", nickname(c.userId)).put("content", c.content).put("create_time", c.time)
+                    .put("thumbups", c.ups.size()).put("thumbdowns", c.downs.size())
+                    .put("total_comments", replies(c.id).size()).put("reply_to", c.replyTo));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", result));
+    }
+
+    /** An answer to a known question, or a reply to a comment of its thread; a signed-in writer and some text. */
+    private static StandInServer.Response publish(String userId, JSONObject data) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        String postId = data.optString("post_id");
+        if (question(postId) == null) {
+            return PersonalService.ok(false, 1, "问题不存在", null);
+        }
+        String first = data.optString("first_parent_id", "0");
+        Comment parent = comment(data.optString("parent_comment_id", "0"));
+        if (!first.equals("0") && (comment(first) == null || parent == null)) {
+            return PersonalService.ok(false, 2, "评论不存在", null);
+        }
+        if (data.optString("content").trim().isEmpty() && data.optString("audio_url").isEmpty()) {
+            return PersonalService.ok(false, 3, "内容不能为空", null);
+        }
+        String replyTo = first.equals("0") || parent.id.equals(first) ? "" : nickname(parent.userId);
+        Comment c = new Comment(String.valueOf(NEXT_ID.incrementAndGet()), postId, first, userId,
+                data.optString("content").trim(), replyTo);
+        COMMENTS.add(c);
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("comment_id", c.id));
+    }
+
+    /** action 1 up, 2 down; a second vote the same way takes it back, the other way moves it. */
+    private static StandInServer.Response vote(String userId, String commentId, int action) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        Comment c = comment(commentId);
+        if (c == null || (action != 1 && action != 2)) {
+            return PersonalService.ok(false, 2, "评论不存在", null);
+        }
+        Set<String> mine = action == 1 ? c.ups : c.downs;
+        Set<String> other = action == 1 ? c.downs : c.ups;
+        if (!mine.remove(userId)) {
+            mine.add(userId);
+            other.remove(userId);
+        }
+        return PersonalService.ok(true, 0, mine.contains(userId) ? "1" : "0", null);
+    }
+}
