@@ -42,5 +42,6 @@ final class Services {
         StandInServer.http(new HeadlineService(), "content-service.example");
         StandInServer.http(new RankingService(), "ranking.example");
         StandInServer.http(new QaService(), "answer-api.example");
+        QuizSocketService.register();
     }
 }
