@@ -1,7 +1,10 @@
 package com.hs.emigrated;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,7 +25,7 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The live knockout quiz before its round: the countdown to the next round and the players in the room. */
+/** The live knockout quiz before its round: the countdown to the next round, the players in the room, its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class EmigratedTest {
 
@@ -54,6 +58,17 @@ public class EmigratedTest {
                 new Intent("hs.act.emigrated")).setup();
         waitFor(() -> "2".equals(text(quiz, R.id.tv_person_count)));
         assertEquals("2", text(quiz, R.id.tv_person_count));
+
+        // a chat line reaches everybody in the room
+        quiz.findViewById(R.id.et_msg_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_msg_input)).setText("大家好");
+        input.findViewById(R.id.iv_msg_send).performClick();
+        ListView chat = second.get().findViewById(R.id.lv_msg_list);
+        waitFor(() -> chat.getAdapter().getCount() == 1);
+        View line = chat.getAdapter().getView(0, null, chat);
+        assertEquals("138****5678:", ((TextView) line.findViewById(R.id.tv_user_name_item)).getText().toString());
+        assertEquals("大家好", ((TextView) line.findViewById(R.id.tv_msg_content_item)).getText().toString());
         second.pause().stop().destroy();
         waitFor(() -> "1".equals(text(quiz, R.id.tv_person_count)));
         assertEquals("1", text(quiz, R.id.tv_person_count));
