@@ -88,10 +88,16 @@ public class RankingAndMedalTest {
         main.findViewById(R.id.answer_record).performClick();
         Activity ranking = Robolectric.buildActivity(RankingActivity.class, next(main, "hs.zhidao.rank")).setup().get();
         View root = ranking.findViewById(R.id.fl_container);
-        waitFor(() -> views(root, R.id.tv_item_name).size() == 1);
+        waitFor(() -> !views(root, R.id.tv_item_name).isEmpty());
         assertEquals("厨房达人圈", text(ranking.getWindow().getDecorView(), R.id.tv_social_circle));
-        assertEquals("1", text(root, R.id.tv_item_num));
-        assertEquals("通关1次", text(root, R.id.tv_item_win));
+        // the user's row (others who passed the level may share the board) and the user's own line
+        View mine = null;
+        for (View name : views(root, R.id.tv_item_name)) {
+            mine = "139****0022".contentEquals(((TextView) name).getText()) ? (View) name.getParent() : mine;
+        }
+        assertEquals("通关1次", text(mine, R.id.tv_item_win));
+        assertEquals(text(mine, R.id.tv_item_num), text(root, R.id.tv_circle_myself_num));
+        assertEquals("通关1次", text(root, R.id.tv_circle_myself_title));
 
         ranking.findViewById(R.id.rl_pass_through).performClick();
         waitFor(() -> views(root, R.id.rl_nodata_list).size() == 2
