@@ -60,6 +60,14 @@ public class PersonalPagesTest {
     }
 
     @Test
+    public void theOwnProfileClosesWithoutALoggedInUser() throws Exception {
+        QuickLoginTest.forgetEarlierTests();
+        Activity own = Robolectric.buildActivity(PersonalActivity.class, new Intent("com.hs.personal.index"))
+                .setup().get();
+        assertEquals(true, own.isFinishing());
+    }
+
+    @Test
     public void anExperienceCardIsExchangedOnceAndActivatedWithItsInvoice() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
