@@ -47,5 +47,9 @@ final class Services {
         StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example");
         StandInServer.http(new MessageBoardService(), "service.example");
         StandInServer.http(new VideoPostService(), "api.example");
+        StandInServer.http(new HeadlineService(), "content-service.example");
+        StandInServer.http(new RankingService(), "ranking.example");
+        StandInServer.http(new QaService(), "answer-api.example");
+        QuizSocketService.register();
     }
 }
