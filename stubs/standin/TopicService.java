@@ -1,6 +1,6 @@
 /*
  * Stand-in for the community's topic service (FridgeCommunityRest/subject/findSubjectByID on the community REST host):
- * one topic by its id, with its title, text, time and author. The topics are the forum's small seed; an unknown id is
+ * one topic by its id, with its title, text, time and author. The topics are the forum's small seed and the headline feed's posts; an unknown id is
  * refused with the service's "not found" answer. A topic carries its likes and whether the asking user likes it
  * (kept by PostService). Answers are {retCode, retInfo, retResult}; "00000" is success.
  */
@@ -42,6 +42,6 @@ public final class TopicService implements StandInServer.Service {
                                 : SsoService.userByPhone((String) topic[5]).userId);
             }
         }
-        return null;
+        return HeadlineService.topic(id);
     }
 }
