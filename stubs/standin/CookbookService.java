@@ -24,7 +24,7 @@ public final class CookbookService implements StandInServer.Service {
     private static final String[][] CATEGORIES = {{"1", "家常菜"}, {"2", "汤羹"}, {"3", "饮品"}};
     private static final String[][] TAGS = {{"1", "快手菜"}, {"2", "下饭菜"}, {"3", "养生"}};
     private static final String[][] TASTES = {{"1", "咸鲜"}, {"2", "酸甜"}, {"3", "清淡"}};
-    /** id, name, type, category, tag, taste, cook class, main ingredients (name:dosage, ...), steps (|). */
+    /** id, name, type, category, tag, taste, cook class (6: the small blender's own), main ingredients (name:dosage, ...), steps (|). */
     private static final String[][] RECIPES = {
             {"101", "西红柿炒鸡蛋", "2", "1", "1", "2", "炒", "西红柿:2个,鸡蛋:3个", "鸡蛋打散炒熟盛出|西红柿切块炒出汁|倒入鸡蛋翻炒调味"},
             {"102", "土豆烧牛肉", "2", "1", "2", "1", "烧", "牛肉:500克,土豆:2个", "牛肉切块焯水|与土豆同炖至软烂"},
@@ -37,6 +37,7 @@ public final class CookbookService implements StandInServer.Service {
             {"109", "银耳莲子羹", "6", "2", "3", "2", "4", "银耳:1朵,莲子:20颗", "银耳泡发撕小朵|与莲子放入养生壶煮羹"},
             {"110", "芒果冰沙", "6", "3", "1", "2", "破壁机", "芒果:1个,冰块:200克", "芒果去皮切块|与冰块一起打成冰沙"},
             {"111", "苹果胡萝卜汁", "6", "3", "3", "2", "破壁机", "苹果:1个,胡萝卜:1根", "苹果胡萝卜切块|加水打成汁"},
+            {"112", "香蕉苹果奶昔", "6", "3", "1", "2", "6", "香蕉:1根,苹果:1个,牛奶:200毫升", "香蕉苹果切块|加牛奶打成奶昔"},
     };
     /** The blender recipes' category on the blender's recipe screens (sent as cookbook_tag_name). */
     private static final Map<String, String> BLENDER_CATEGORY = new LinkedHashMap<>();

@@ -47,5 +47,26 @@ public class RecipeListData implements Serializable {
         public int getHave_video() {
             return have_video;
         }
+
+        // the parser fills the fields through these
+        public void setCookbook_id(String cookbook_id) {
+            this.cookbook_id = cookbook_id;
+        }
+
+        public void setCookbook_name(String cookbook_name) {
+            this.cookbook_name = cookbook_name;
+        }
+
+        public void setCookbook_image(String cookbook_image) {
+            this.cookbook_image = cookbook_image;
+        }
+
+        public void setCookbook_effect(String cookbook_effect) {
+            this.cookbook_effect = cookbook_effect;
+        }
+
+        public void setHave_video(int have_video) {
+            this.have_video = have_video;
+        }
     }
 }

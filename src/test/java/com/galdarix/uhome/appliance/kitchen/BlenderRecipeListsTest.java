@@ -1,0 +1,102 @@
+package com.galdarix.uhome.appliance.kitchen;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.kitchen.adapter.MajorDoAdapter;
+import com.galdarix.uhome.appliance.kitchen.adapter.SelectedRecipeAdapter;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.biz_kitchen.bean.RecipeListData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** The blender page's recipe lists (18): the recipes of a tag tapped on the page, and its "more" recipes. */
+@RunWith(RobolectricTestRunner.class)
+public class BlenderRecipeListsTest {
+
+    /** The blender model whose page shows recipes (pobiji_xcook.json). */
+    private static final String XCOOK = "2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    @After
+    public void forgetTheLastTap() throws Exception {
+        new DeviceBindingTest().forgetTheLastTap();
+    }
+
+    private static BreakingActivity blenderPage() throws Exception {
+        QuickLoginTest.logIn();
+        return BlenderTest.openBlenderPage(DeviceBindingTest.bind("28", XCOOK, "XC-2809"));
+    }
+
+    /** Taps the page's tag of this name; returns the recipe list it opens, once its answer is shown. */
+    private static RecyclerView tag(BreakingActivity page, String name) throws Exception {
+        RecyclerView tags = page.findViewById(R.id.recycler_selected_recipe);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return tags.getChildCount() > 0;
+        });
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) tags.getChildAt(i).findViewById(R.id.text)).getText())) {
+                tags.getChildAt(i).findViewById(R.id.ll_control_1).performClick();
+            }
+        }
+        PobijiRecipeActivity list = open(page, PobijiRecipeActivity.class);
+        assertEquals(name, ((TextView) list.findViewById(R.id.title)).getText().toString());
+        RecyclerView recipes = list.findViewById(R.id.reclerview);
+        waitFor(() -> ((SelectedRecipeAdapter) recipes.getAdapter()).getData() != null);
+        return recipes;
+    }
+
+    @Test
+    public void aTagAndMoreOnTheBlenderPageListTheBlendersRecipes() throws Exception {
+        BreakingActivity page = blenderPage();
+        RecyclerView quick = tag(page, "快手菜");
+        SelectedRecipeAdapter shown = (SelectedRecipeAdapter) quick.getAdapter();
+        assertEquals(2, shown.getItemCount());
+        assertEquals("香蕉牛奶", shown.getData().getCookbook_list().get(0).getCookbook_name());
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return quick.getChildCount() > 0;
+        });
+        quick.getChildAt(0).findViewById(R.id.ll).performClick();
+        RecipesDetailActivity detail = open((Activity) quick.getContext(), RecipesDetailActivity.class);
+        assertEquals("106", detail.getIntent().getStringExtra("cookbook_id"));
+
+        page.findViewById(R.id.more_recipe).performClick();
+        MoreRecipeActivity more = open(page, MoreRecipeActivity.class);
+        RecyclerView list = more.findViewById(R.id.reclerview);
+        waitFor(() -> ((MajorDoAdapter) list.getAdapter()).getData() != null);
+        assertEquals("更多菜谱", ((TextView) more.findViewById(R.id.title)).getText().toString());
+        RecipeListData listed = ((MajorDoAdapter) list.getAdapter()).getData();
+        assertEquals(1, listed.getCookbook_list().size());
+        assertEquals("香蕉苹果奶昔", listed.getCookbook_list().get(0).getCookbook_name());
+    }
+
+    /** A tag with no recipes for the blender opens an empty list. */
+    @Test
+    public void aTagWithoutBlenderRecipesListsNone() throws Exception {
+        RecyclerView none = tag(blenderPage(), "下饭菜");
+        assertEquals(0, none.getAdapter().getItemCount());
+    }
+}
