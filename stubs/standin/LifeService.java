@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class LifeService implements StandInServer.Service {
 
     /** expert id, name, one-line introduction. */
-    private static final String[][] EXPERTS = {
+    static final String[][] EXPERTS = {
             {"7", "王师傅", "二十年家常菜厨师"},
             {"8", "李老师", "西点烘焙讲师"},
     };

@@ -39,5 +39,6 @@ final class Services {
         StandInServer.http(new ContentService(), "api.example");
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
         RemoteAssistService.register();
+        StandInServer.http(new MixShopService(), "mix-api.example", "forum.example");
     }
 }

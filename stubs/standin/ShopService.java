@@ -122,6 +122,8 @@ public final class ShopService implements StandInServer.Service {
     static final Map<String, String[]> TOPICS = new LinkedHashMap<>();
     /** Exchange codes of coupons: code -> {amount, limit} in cents; each user may redeem a code once. */
     static final Map<String, int[]> COUPON_CODES = new LinkedHashMap<>();
+    /** The coupons the shop hands out on its goods pages (their codes of COUPON_CODES), one for each user. */
+    static final List<String> CLUSTERS = new ArrayList<>();
     /** Shopping cards: card password -> value in cents; a card tops up one balance once. */
     static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
@@ -141,6 +143,10 @@ public final class ShopService implements StandInServer.Service {
         TOPICS.put("301", new String[]{"当季水果", "20001", "20002", "20003"});
         COUPON_CODES.put("XC10", new int[]{1000, 5000});
         COUPON_CODES.put("XC5", new int[]{500, 0});
+        COUPON_CODES.put("LQ8", new int[]{800, 6000});
+        COUPON_CODES.put("LQ3", new int[]{300, 2000});
+        CLUSTERS.add("LQ8");
+        CLUSTERS.add("LQ3");
         CARDS.put("8800123456781234", 10000);
         CARDS.put("8800123456785678", 5000);
     }
@@ -225,13 +231,17 @@ public final class ShopService implements StandInServer.Service {
                 return fail(404, "商品不存在");
             }
             Line inCart = account == null ? null : account.cart.get(sku.id);
-            return ok(new JSONObject().put("sku_detail", new JSONObject().put("sku_id", sku.id).put("wid", WID)
-                    .put("mid", MID).put("goods_type", "1").put("title", sku.title).put("sub_title", sku.subTitle)
-                    .put("cart_num", String.valueOf(inCart == null ? 0 : inCart.num)).put("t_pic", sku.pic())
-                    .put("product_num", sku.stock).put("locked_num", 0).put("discount", yuan(sku.price))
-                    .put("price", yuan(sku.price)).put("ship_fee", "0.00").put("html", html(sku))
-                    .put("content", java.util.Base64.getEncoder().encodeToString(
-                            html(sku).getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+            return ok(new JSONObject().put("sku_detail", skuDetail(sku)
+                    .put("cart_num", String.valueOf(inCart == null ? 0 : inCart.num))));
+        }
+        if (method.equals("goods/xxc.sku.detail.get")) {
+            Sku sku = CATALOG.get(data.optString("sku_id"));
+            if (sku == null) {
+                return fail(404, "商品不存在");
+            }
+            // goods without an article: no article, no expert, no recommendations
+            return ok(new JSONObject().put("sku_detail", skuDetail(sku)).put("articledetail", new JSONObject()
+                    .put("connoissseur_info", new JSONObject()).put("recommend_goods", new JSONArray())));
         }
         if (!isOwn(method)) {
             return null;
@@ -295,8 +305,26 @@ public final class ShopService implements StandInServer.Service {
             }
             case "cart/usercart":
                 return ok(detail(new ArrayList<>(account.cart.values()), null));
-            case "coupon/xc.coupons":
-                return ok(new JSONObject().put("clusters", new JSONArray()).put("coupons", new JSONArray()));
+            case "coupon/xc.coupons": {
+                JSONArray clusters = new JSONArray();
+                JSONArray held = new JSONArray();
+                for (String key : CLUSTERS) {
+                    int[] value = COUPON_CODES.get(key);
+                    int taken = 0;
+                    for (Coupon coupon : account.coupons) {
+                        if (key.equals(coupon.code)) {
+                            taken++;
+                            held.put(coupon(coupon).put("cluster_id", key).put("status", coupon.used ? 0 : 1));
+                        }
+                    }
+                    clusters.put(new JSONObject().put("title", value[1] == 0 ? "无门槛券" : "满减券").put("cluster_id", key)
+                            .put("coupon_key", key).put("amount", yuan(value[0]).replace(".00", ""))
+                            .put("min_amount", String.valueOf(value[1])).put("limitation", "1")
+                            .put("leaderNum", String.valueOf(taken))
+                            .put("end_time", time(System.currentTimeMillis() + 30L * 24 * 3600 * 1000).substring(0, 10)));
+                }
+                return ok(new JSONObject().put("clusters", clusters).put("coupons", held));
+            }
             case "order/torder.create": {
                 List<Line> lines = new ArrayList<>();
                 for (Line line : account.cart.values()) {
@@ -518,6 +546,15 @@ public final class ShopService implements StandInServer.Service {
         }
     }
 
+    private static JSONObject skuDetail(Sku sku) throws Exception {
+        return new JSONObject().put("sku_id", sku.id).put("wid", WID).put("mid", MID).put("goods_type", "1")
+                .put("title", sku.title).put("sub_title", sku.subTitle).put("t_pic", sku.pic())
+                .put("product_num", sku.stock).put("locked_num", 0).put("discount", yuan(sku.price))
+                .put("price", yuan(sku.price)).put("ship_fee", "0.00").put("html", html(sku))
+                .put("content", java.util.Base64.getEncoder().encodeToString(
+                        html(sku).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
     /** The goods' description page, as the shop keeps it. */
     private static String html(Sku sku) {
         return "<p>" + sku.title + "</p><p>" + sku.subTitle + "</p>";
@@ -528,6 +565,8 @@ public final class ShopService implements StandInServer.Service {
         for (Map.Entry<Integer, String> category : CATEGORIES.entrySet()) {
             list.put(new JSONObject().put("cid", category.getKey()).put("cname", category.getValue()).put("type", "1"));
         }
+        // the experts' goods articles (type 2), listed by the articles' service
+        list.put(new JSONObject().put("cid", 4).put("cname", "达人推荐").put("type", "2"));
         // a topic (url_type 2, aid) and a goods item (url_type 5, tid = sku id)
         JSONArray banners = new JSONArray();
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/301.jpg").put("url_type", 2)

@@ -161,7 +161,8 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
         if(null!=intent){
             // A missing extra leaves article_id at 0, which is then sent as-is to getDetailNew and
             // toCollect.
-            article_id = intent.getIntExtra("article_id", 0);
+            String articleId = intent.getStringExtra("article_id");
+            article_id = articleId == null ? 0 : Long.parseLong(articleId);
         }
         findViews();
         addListener();

@@ -88,7 +88,7 @@ public class ShopIndexFragmentTest {
         ShopXxcGoodsFragment list = openShopTab("13900000002");
         View root = list.getActivity().getWindow().getDecorView();
         ViewPager pages = root.findViewById(R.id.view_pager_fsi);
-        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(4, pages.getAdapter().getCount());
         assertEquals("新鲜水果", pages.getAdapter().getPageTitle(0));
         assertEquals(View.VISIBLE, root.findViewById(R.id.fl_banner).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());

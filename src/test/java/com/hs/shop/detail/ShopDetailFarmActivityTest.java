@@ -1,0 +1,99 @@
+package com.hs.shop.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.shop.commoditylist.ShopIndexListFragment;
+import com.hs.shop.index.ShopIndexFragmentTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S3: an expert's article on the shop tab opens its goods page, which keeps the user's like. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailFarmActivityTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the experts' page of the shop tab and taps the cover of the rice article. */
+    private static Intent tapRiceArticle(String phone) throws Exception {
+        Activity main = ShopIndexFragmentTest.openShopTab(phone).getActivity();
+        ViewPager pages = main.findViewById(com.galdarix.uhome.appliance.R.id.view_pager_fsi);
+        assertEquals("达人推荐", pages.getAdapter().getPageTitle(3));
+        pages.setCurrentItem(3);
+        ShopIndexListFragment[] experts = new ShopIndexListFragment[1];
+        QuickLoginTest.waitFor(() -> {
+            for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShopIndexListFragment && ((ShopIndexListFragment) f).getAdapter().getItemCount() > 0) {
+                    experts[0] = (ShopIndexListFragment) f;
+                }
+            }
+            return experts[0] != null;
+        });
+        RecyclerView rows = experts[0].getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertNotNull(withText(row, "五常大米的三种吃法"));
+        row.findViewById(com.hs.shop.commoditylist.R.id.product_main_img_slil).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!"hs.shop.good.detail".equals(next.getAction())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static ShopDetailFarmActivity open(Intent intent) throws Exception {
+        ShopDetailFarmActivity page = Robolectric.buildActivity(ShopDetailFarmActivity.class, intent).setup().get();
+        QuickLoginTest.waitFor(() -> page.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE
+                || withText(page.findViewById(R.id.empty_view), "网络连接失败，点击重试") != null);
+        return page;
+    }
+
+    @Test
+    public void anArticleShowsItsGoodsAndKeepsTheUsersLike() throws Exception {
+        ShopDetailFarmActivity page = open(tapRiceArticle("13900000033"));
+        assertEquals("东北五常大米 5kg", text(page, R.id.tv_detail_title));
+        assertEquals("¥69.90", text(page, R.id.tv_detail_price));
+        assertEquals("王师傅", text(page, R.id.tv_detail_identity));
+
+        page.findViewById(R.id.rl_detail_heart).performClick();
+        QuickLoginTest.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShopDetailFarmActivity again = open(page.getIntent());
+        assertEquals("1", text(again, R.id.tv_detail_heart));
+
+        again.findViewById(R.id.tv_add_car).performClick();
+        QuickLoginTest.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUnknownArticleShowsTheErrorState() throws Exception {
+        QuickLoginTest.logIn("13900000034");
+        ShopDetailFarmActivity page = open(new Intent("hs.shop.good.detail").putExtra("article_id", "999"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
+        assertNotNull(withText(page.findViewById(R.id.empty_view), "网络连接失败，点击重试"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.hs.shop.detail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.shop.index.ShopIndexFragmentTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S2: a goods item of the shop tab opens its page, whose coupons can be taken once and whose goods go to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailNormalActivityTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    /** Taps the apples on the shop tab and opens the page the tap asks for. */
+    private static ShopDetailNormalActivity openApples(String phone) throws Exception {
+        Activity main = ShopIndexFragmentTest.openShopTab(phone).getActivity();
+        withText(main.getWindow().getDecorView(), "烟台红富士苹果 5斤装").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!"hs.shop.um.detail".equals(next.getAction())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        ShopDetailNormalActivity page = Robolectric.buildActivity(ShopDetailNormalActivity.class, next).setup().get();
+        QuickLoginTest.waitFor(() -> "¥39.90".equals(text(page, R.id.tv_detail_price))
+                && page.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the coupon dialog and returns the button of the 8-yuan coupon. */
+    private static TextView couponButton(ShopDetailNormalActivity page) {
+        page.findViewById(R.id.ll_coupon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rl_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(list, "满60.0元可用"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), "¥8") != null) {
+                return list.getChildAt(i).findViewById(R.id.tv_pop_coupon_use);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGoodsPageShowsTheGoodsGivesACouponAndAddsToTheCart() throws Exception {
+        ShopDetailNormalActivity page = openApples("13900000031");
+        assertEquals("烟台红富士苹果 5斤装", text(page, R.id.tv_detail_name));
+
+        couponButton(page).performClick();
+        QuickLoginTest.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.findViewById(R.id.tv_add_car).performClick();
+        QuickLoginTest.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_red_point).getVisibility());
+    }
+
+    @Test
+    public void aTakenCouponIsMarkedAndRefusedAgainAndUnknownGoodsShowTheShopsAnswer() throws Exception {
+        ShopDetailNormalActivity page = openApples("13900000032");
+        couponButton(page).performClick();
+        QuickLoginTest.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShopDetailNormalActivity again = Robolectric.buildActivity(ShopDetailNormalActivity.class,
+                page.getIntent()).setup().get();
+        QuickLoginTest.waitFor(() -> again.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        TextView taken = couponButton(again);
+        assertEquals("已领取", taken.getText().toString());
+        taken.performClick();
+        QuickLoginTest.waitFor(() -> "该兑换码已兑换".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent unknown = new Intent(page.getIntent()).putExtra("skuId", "99999");
+        Robolectric.buildActivity(ShopDetailNormalActivity.class, unknown).setup();
+        QuickLoginTest.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
