@@ -124,6 +124,9 @@ public final class ShopService implements StandInServer.Service {
     static final Map<String, int[]> COUPON_CODES = new LinkedHashMap<>();
     /** The coupons the shop hands out on its goods pages (their codes of COUPON_CODES), one for each user. */
     static final List<String> CLUSTERS = new ArrayList<>();
+    /** The farms category: farm merchant id -> name, slogan and the sku ids it supplies. */
+    static final int FARM_CATEGORY = 5;
+    static final Map<String, String[]> FARMS = new LinkedHashMap<>();
     /** Shopping cards: card password -> value in cents; a card tops up one balance once. */
     static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
@@ -140,6 +143,7 @@ public final class ShopService implements StandInServer.Service {
         add(new Sku("20005", 2, "山东大葱 1kg", "", 690, 60));
         add(new Sku("20006", 3, "东北五常大米 5kg", "当季新米", 6990, 50));
         add(new Sku("20007", 3, "压榨花生油 5L", "一级压榨", 8990, 40));
+        FARMS.put("1002", new String[]{"崂山有机农场", "山泉水灌溉的时令蔬菜", "20004", "20005"});
         TOPICS.put("301", new String[]{"当季水果", "20001", "20002", "20003"});
         COUPON_CODES.put("XC10", new int[]{1000, 5000});
         COUPON_CODES.put("XC5", new int[]{500, 0});
@@ -198,7 +202,23 @@ public final class ShopService implements StandInServer.Service {
             case "xxc/category/category.list":
                 return ok(categories());
             case "goods/get.xxc.shopdisplay.list":
-                return ok(goods(data));
+                return ok(data.optInt("category_id") == FARM_CATEGORY ? farms() : goods(data));
+            case "goods/farm.detail.get": {
+                String[] farm = FARMS.get(data.optString("mid"));
+                if (farm == null || !WID.equals(data.optString("wid"))) {
+                    return fail(404, "农场不存在");
+                }
+                JSONArray list = new JSONArray();
+                for (int i = 2; i < farm.length; i++) {
+                    Sku sku = CATALOG.get(farm[i]);
+                    list.put(new JSONObject().put("sku_id", sku.id).put("wid", WID).put("mid", data.optString("mid"))
+                            .put("t_pic", sku.pic()).put("title", sku.title).put("discount", yuan(sku.price))
+                            .put("price", yuan(sku.price)).put("product_num", sku.stock).put("icon_content", ""));
+                }
+                return ok(new JSONObject().put("goods_list", list).put("farm_info", new JSONObject().put("wid", WID)
+                        .put("detail_img", "https://img.shop-api.example/farm/" + data.optString("mid") + ".html")
+                        .put("video_url", "").put("video_content", "")));
+            }
             case "goods/get.goods.search.list":
                 return ok(search(data));
             case "goods/get.xincook.goods.list": {
@@ -567,6 +587,8 @@ public final class ShopService implements StandInServer.Service {
         }
         // the experts' goods articles (type 2), listed by the articles' service
         list.put(new JSONObject().put("cid", 4).put("cname", "达人推荐").put("type", "2"));
+        // the farms that supply the shop (type 3)
+        list.put(new JSONObject().put("cid", FARM_CATEGORY).put("cname", "农场直供").put("type", "3"));
         // a topic (url_type 2, aid) and a goods item (url_type 5, tid = sku id)
         JSONArray banners = new JSONArray();
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/301.jpg").put("url_type", 2)
@@ -574,6 +596,16 @@ public final class ShopService implements StandInServer.Service {
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/20006.jpg").put("url_type", 5)
                 .put("url", "").put("aid", 0).put("tid", "20006").put("wid", WID).put("mid", MID));
         return new JSONObject().put("categoryList", list).put("banners", banners);
+    }
+
+    private static JSONObject farms() throws Exception {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String[]> farm : FARMS.entrySet()) {
+            list.put(new JSONObject().put("merchant_id", farm.getKey()).put("warehouse_id", WID)
+                    .put("merchant_name", farm.getValue()[0]).put("description", farm.getValue()[1])
+                    .put("cover_img", "https://img.shop-api.example/farm/" + farm.getKey() + ".jpg"));
+        }
+        return new JSONObject().put("merchant_lsit", list);
     }
 
     private static JSONObject goods(JSONObject data) throws Exception {

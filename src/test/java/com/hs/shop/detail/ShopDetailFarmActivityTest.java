@@ -2,8 +2,6 @@ package com.hs.shop.detail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.hs.shop.index.ShopIndexFragmentTest.expectToast;
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,22 +38,7 @@ public class ShopDetailFarmActivityTest {
     /** Opens the experts' page of the shop tab and taps the cover of the rice article. */
     private static Intent tapRiceArticle(String phone) throws Exception {
         Activity main = ShopIndexFragmentTest.openShopTab(phone).getActivity();
-        ViewPager pages = main.findViewById(com.galdarix.uhome.appliance.R.id.view_pager_fsi);
-        assertEquals("达人推荐", pages.getAdapter().getPageTitle(3));
-        pages.setCurrentItem(3);
-        ShopIndexListFragment[] experts = new ShopIndexListFragment[1];
-        QuickLoginTest.waitFor(() -> {
-            for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f instanceof ShopIndexListFragment && ((ShopIndexListFragment) f).getAdapter().getItemCount() > 0) {
-                    experts[0] = (ShopIndexListFragment) f;
-                }
-            }
-            return experts[0] != null;
-        });
-        RecyclerView rows = experts[0].getRecyclerView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = ShopIndexFragmentTest.openPage(main, 3, ShopIndexListFragment.class);
         View row = rows.getChildAt(0);
         assertNotNull(withText(row, "五常大米的三种吃法"));
         row.findViewById(com.hs.shop.commoditylist.R.id.product_main_img_slil).performClick();
@@ -81,12 +64,12 @@ public class ShopDetailFarmActivityTest {
         assertEquals("王师傅", text(page, R.id.tv_detail_identity));
 
         page.findViewById(R.id.rl_detail_heart).performClick();
-        QuickLoginTest.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("操作成功");
         ShopDetailFarmActivity again = open(page.getIntent());
         assertEquals("1", text(again, R.id.tv_detail_heart));
 
         again.findViewById(R.id.tv_add_car).performClick();
-        QuickLoginTest.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("加入购物车成功");
     }
 
     @Test

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.hs.shop.index.ShopIndexFragmentTest.expectToast;
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,10 +73,10 @@ public class ShopDetailNormalActivityTest {
         assertEquals("烟台红富士苹果 5斤装", text(page, R.id.tv_detail_name));
 
         couponButton(page).performClick();
-        QuickLoginTest.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("领取成功");
 
         page.findViewById(R.id.tv_add_car).performClick();
-        QuickLoginTest.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("加入购物车成功");
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_red_point).getVisibility());
     }
 
@@ -84,7 +84,7 @@ public class ShopDetailNormalActivityTest {
     public void aTakenCouponIsMarkedAndRefusedAgainAndUnknownGoodsShowTheShopsAnswer() throws Exception {
         ShopDetailNormalActivity page = openApples("13900000032");
         couponButton(page).performClick();
-        QuickLoginTest.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("领取成功");
 
         ShopDetailNormalActivity again = Robolectric.buildActivity(ShopDetailNormalActivity.class,
                 page.getIntent()).setup().get();
@@ -92,10 +92,10 @@ public class ShopDetailNormalActivityTest {
         TextView taken = couponButton(again);
         assertEquals("已领取", taken.getText().toString());
         taken.performClick();
-        QuickLoginTest.waitFor(() -> "该兑换码已兑换".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("该兑换码已兑换");
 
         Intent unknown = new Intent(page.getIntent()).putExtra("skuId", "99999");
         Robolectric.buildActivity(ShopDetailNormalActivity.class, unknown).setup();
-        QuickLoginTest.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("商品不存在");
     }
 }

@@ -58,6 +58,12 @@ public class ShopIndexFragmentTest {
         return null;
     }
 
+    /** Waits for the toast of this text and fails when another one (or none) is the latest. */
+    public static void expectToast(String text) throws Exception {
+        QuickLoginTest.waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Logs in, opens the app's main screen on the shop tab and returns the list of the first category, once filled. */
     public static ShopXxcGoodsFragment openShopTab(String phone) throws Exception {
         QuickLoginTest.logIn(phone);
@@ -74,6 +80,25 @@ public class ShopIndexFragmentTest {
         return list;
     }
 
+    /** Turns the shop tab to the page of this index and returns its list of the given type, once filled and laid out. */
+    public static <T extends com.hs.base.list.SupportRecyclerFragment<?>> RecyclerView openPage(
+            android.app.Activity main, int index, Class<T> type) throws Exception {
+        ((ViewPager) main.findViewById(R.id.view_pager_fsi)).setCurrentItem(index);
+        RecyclerView[] rows = new RecyclerView[1];
+        QuickLoginTest.waitFor(() -> {
+            for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && type.cast(f).getAdapter().getItemCount() > 0) {
+                    rows[0] = type.cast(f).getRecyclerView();
+                }
+            }
+            return rows[0] != null;
+        });
+        rows[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows[0].layout(0, 0, 1080, 1920);
+        return rows[0];
+    }
+
     private static ShopXxcGoodsFragment firstList(NewMainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShopXxcGoodsFragment && fragment.getArguments().getInt("customId") == 1) {
@@ -88,7 +113,7 @@ public class ShopIndexFragmentTest {
         ShopXxcGoodsFragment list = openShopTab("13900000002");
         View root = list.getActivity().getWindow().getDecorView();
         ViewPager pages = root.findViewById(R.id.view_pager_fsi);
-        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals(5, pages.getAdapter().getCount());
         assertEquals("新鲜水果", pages.getAdapter().getPageTitle(0));
         assertEquals(View.VISIBLE, root.findViewById(R.id.fl_banner).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
