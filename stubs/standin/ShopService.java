@@ -589,12 +589,16 @@ public final class ShopService implements StandInServer.Service {
         list.put(new JSONObject().put("cid", 4).put("cname", "达人推荐").put("type", "2"));
         // the farms that supply the shop (type 3)
         list.put(new JSONObject().put("cid", FARM_CATEGORY).put("cname", "农场直供").put("type", "3"));
-        // a topic (url_type 2, aid) and a goods item (url_type 5, tid = sku id)
+        // a topic (url_type 2, aid), a goods item (url_type 5, tid = sku id)
         JSONArray banners = new JSONArray();
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/301.jpg").put("url_type", 2)
                 .put("url", "").put("aid", 301).put("tid", "").put("wid", WID).put("mid", MID));
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/20006.jpg").put("url_type", 5)
                 .put("url", "").put("aid", 0).put("tid", "20006").put("wid", WID).put("mid", MID));
+        // a web page of the shop (url_type 1)
+        banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/newcomer.jpg").put("url_type", 1)
+                .put("url", "http://h5.shop.example/shop/activity/newcomer.html").put("aid", 0).put("tid", "")
+                .put("wid", WID).put("mid", MID));
         return new JSONObject().put("categoryList", list).put("banners", banners);
     }
 

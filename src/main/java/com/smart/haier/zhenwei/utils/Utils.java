@@ -17,14 +17,14 @@ import java.util.Locale;
 public class Utils {
 
     /**
-     * 金额前加 "￥", 保留两位小数
+     * 金额前加 "￥ " (the coupon card draws the sign apart from the amount at the space), 保留两位小数
      */
     public static String add$(double money) {
-        return "￥" + String.format(Locale.CHINA, "%.2f", money);
+        return "￥ " + String.format(Locale.CHINA, "%.2f", money);
     }
 
     public static String add$(String money) {
-        return "￥" + money;
+        return "￥ " + money;
     }
 
     public static String Int2String(int i) {

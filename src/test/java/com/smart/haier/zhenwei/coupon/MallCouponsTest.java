@@ -41,4 +41,16 @@ public class MallCouponsTest {
         redeem(coupons, "XC10", "该兑换码已兑换");
         redeem(coupons, "NOPE", "兑换码无效");
     }
+
+    @Test
+    public void aRedeemedCouponIsListedWithItsFaceValue() throws Exception {
+        QuickLoginTest.logIn("13900000038");
+        redeem(Robolectric.buildActivity(CouponsActivity.class).setup().get(), "XC10", "成功");
+
+        CouponsActivity list = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+        android.view.View root = list.getWindow().getDecorView();
+        QuickLoginTest.waitFor(() -> com.hs.shop.index.ShopIndexFragmentTest.withText(root, "满50元可用") != null);
+        android.widget.TextView value = root.findViewById(R.id.text_face_value);
+        assertEquals("￥ 10", value.getText().toString());
+    }
 }

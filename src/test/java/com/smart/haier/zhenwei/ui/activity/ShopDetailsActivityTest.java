@@ -54,7 +54,7 @@ public class ShopDetailsActivityTest {
                 shadowOf(product).getNextStartedActivity()).setup().get();
         QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "有机西兰花 500g") != null);
         assertNotNull(withText(cart.getWindow().getDecorView(), "有机西兰花 500g"));
-        assertEquals("￥9.90", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("￥ 9.90", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
 
         // buying confirms the cart's goods as an order
         cart.findViewById(R.id.tv_buy).performClick();
@@ -72,6 +72,6 @@ public class ShopDetailsActivityTest {
                 com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity.class, started[0]).setup().get();
         TextView pay = confirm.findViewById(R.id.tv_pay_money);
         QuickLoginTest.waitFor(() -> pay.length() > 0);
-        assertEquals("￥9.90", pay.getText().toString());
+        assertEquals("￥ 9.90", pay.getText().toString());
     }
 }
