@@ -93,6 +93,7 @@ public final class ShopService implements StandInServer.Service {
         int payStatus;
         int status = 1;
         long payTime;
+        String deliveryNo = "";
 
         Order(String id, String mergeId, JSONObject address) {
             this.id = id;
@@ -157,6 +158,22 @@ public final class ShopService implements StandInServer.Service {
 
     private static void add(Sku sku) {
         CATALOG.put(sku.id, sku);
+    }
+
+    /** The warehouse ships the user's paid orders (the warehouse's own step, which no app call makes). */
+    public static void ship(String userId) {
+        Account account = ACCOUNTS.get(userId);
+        for (Order order : account.orders) {
+            if (order.status == 2) {
+                order.status = 3;
+                order.deliveryNo = "XC" + order.id;
+            }
+        }
+    }
+
+    /** The grocery mall numbers the states otherwise: 1 unpaid, 3 to ship, 4 shipped, 6 done, 7 cancelled. */
+    private static int mallStatus(Order order) {
+        return new int[]{7, 1, 3, 4, 6}[order.status];
     }
 
     /** The shop account of a signed-in user id, or null when no such user exists. */
@@ -270,7 +287,7 @@ public final class ShopService implements StandInServer.Service {
             return fail(401, "用户未登录");
         }
         synchronized (account) {
-            return serve(method, data, account);
+            return serve(method, data, account, app.has("userId") && !app.has("user_id"));
         }
     }
 
@@ -280,7 +297,8 @@ public final class ShopService implements StandInServer.Service {
                 || method.startsWith("pay/");
     }
 
-    private StandInServer.Response serve(String method, JSONObject data, Account account) throws Exception {
+    private StandInServer.Response serve(String method, JSONObject data, Account account, boolean mall)
+            throws Exception {
         switch (method) {
             case "cart/usercart.sku.count.get": {
                 int count = 0;
@@ -515,10 +533,10 @@ public final class ShopService implements StandInServer.Service {
                 return ok(new JSONObject().put("payStatus", true).put("show", "支付成功"));
             }
             case "order/order.list.get":
-                return ok(orderList(data, account));
+                return ok(orderList(data, account, mall));
             case "order/order.detail.get": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
-                return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0)));
+                return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0), mall));
             }
             case "order/order.logistics.detail.get": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
@@ -860,7 +878,7 @@ public final class ShopService implements StandInServer.Service {
         return skus;
     }
 
-    private static JSONObject orderList(JSONObject data, Account account) throws Exception {
+    private static JSONObject orderList(JSONObject data, Account account, boolean mall) throws Exception {
         String status = data.optString("order_status");
         String pay = data.optString("pay_status");
         int size = Math.max(1, data.optInt("page_size", 10));
@@ -891,7 +909,9 @@ public final class ShopService implements StandInServer.Service {
                     .put("rec_phone", order.address.optString("phone")).put("pay_type", 0)
                     .put("pay_time", order.payTime == 0 ? "" : time(order.payTime)).put("seller_contact", "")
                     .put("order_status_desc", describe(order)).put("pay_time_limit", payTimeLeft(order))
-                    .put("order_status_enum", order.status).put("sku_list", skuList(order)));
+                    .put("order_status_enum", mall ? mallStatus(order) : order.status).put("sku_list", skuList(order))
+                    .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
+                    .put("delivery_deliveryNo", order.deliveryNo));
         }
         return new JSONObject().put("order_list", list).put("current_order_status", status)
                 .put("current_pay_status", pay).put("current_isComment_status", data.optString("is_comment"))
@@ -899,14 +919,16 @@ public final class ShopService implements StandInServer.Service {
                         .put("total_page", (found.size() + size - 1) / size));
     }
 
-    private static JSONObject orderDetail(Order order) throws Exception {
+    private static JSONObject orderDetail(Order order, boolean mall) throws Exception {
         JSONObject a = order.address;
         int count = 0;
         for (Line line : order.lines) {
             count += line.num;
         }
         return new JSONObject().put("order_id", order.id).put("merger_id", order.mergeId).put("order_type", 0)
-                .put("order_status", order.status).put("order_status_enum", order.status).put("mid", MID)
+                .put("order_status", order.status).put("order_status_enum", mall ? mallStatus(order) : order.status)
+                .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
+                .put("delivery_deliveryNo", order.deliveryNo).put("mid", MID)
                 .put("mname", MNAME).put("wid", WID).put("wname", MNAME)
                 .put("receiver_name", a.optString("receiver_name")).put("receiver_mobile", a.optString("phone"))
                 .put("receiver_address_detail", a.optString("province_name") + a.optString("city_name")

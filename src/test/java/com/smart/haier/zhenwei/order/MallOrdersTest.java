@@ -58,7 +58,7 @@ public class MallOrdersTest {
     }
 
     /** The user's order of two bunches of bananas, placed from the cart as the mall's confirm screen does. */
-    private static void placeOrder(String phone) throws Exception {
+    private static String placeOrder(String phone) throws Exception {
         QuickLoginTest.logIn(phone);
         call("cart/usercart.sku.list.update", new JSONObject().put("sku_list", new JSONArray()
                 .put(new JSONObject().put("sku_id", "20002").put("num", "2"))));
@@ -66,7 +66,8 @@ public class MallOrdersTest {
                 .put("phone", "13900000012").put("province", "山东省").put("city", "青岛市").put("area", "崂山区")
                 .put("detail", "海尔路1号")).getJSONObject("data").getString("address_id");
         String toid = call("order/torder.create", new JSONObject()).getJSONObject("data").getString("toid");
-        call("order/order.create", new JSONObject().put("toid", toid).put("aid", aid));
+        return call("order/order.create", new JSONObject().put("toid", toid).put("aid", aid))
+                .getJSONObject("data").getString("order_ids");
     }
 
     /** The next screen of the given type that the app has started. */
@@ -135,5 +136,23 @@ public class MallOrdersTest {
                 new Intent().putExtra("oid", "999")).setup().get();
         QuickLoginTest.waitFor(() -> view(detail, "暂无数据") != null);
         assertNotNull(view(detail, "暂无数据"));
+    }
+
+    @Test
+    public void aShippedOrderShowsItsCarrierOnTheLogisticsScreen() throws Exception {
+        String order = placeOrder("13900000039");
+        call("userAccount/account.card.active.check", new JSONObject().put("card_password", "8800123456785678"));
+        call("pay/payment.yue", new JSONObject().put("order_ids", order));
+        standin.ShopService.ship(ZhenWeiUserInfoConstant.getNew_userid());
+
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(list, "待收货") != null);
+        View button = list.findViewById(com.smart.haier.zhenwei.R.id.check_shipping);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity track =
+                next(com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity.class);
+        assertEquals("小厨优选配送", ((TextView) track.findViewById(com.smart.haier.zhenwei.R.id.delivery_commpany)).getText().toString());
+        assertEquals("XC" + order, ((TextView) track.findViewById(com.smart.haier.zhenwei.R.id.delivery_num)).getText().toString());
     }
 }

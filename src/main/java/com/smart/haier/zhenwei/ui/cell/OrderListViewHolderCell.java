@@ -165,7 +165,7 @@ public class OrderListViewHolderCell extends BaseCell {
         } else {
             holder.btn_pay.setVisibility(View.GONE);
             if (state == 4) {
-                holder.checkShipping.setVisibility(View.GONE);
+                holder.checkShipping.setVisibility(View.VISIBLE);
                 RxViewUtils.click(holder.checkShipping, v -> checkShipping(context, orderListBean));
                 holder.confirm_order.setVisibility(View.VISIBLE);
                 RxViewUtils.click(holder.confirm_order,
@@ -186,7 +186,7 @@ public class OrderListViewHolderCell extends BaseCell {
                             },this);
                         });
             } else if (state == 5 || state == 6) {
-                holder.checkShipping.setVisibility(View.GONE);
+                holder.checkShipping.setVisibility(View.VISIBLE);
                 RxViewUtils.click(holder.checkShipping, v -> checkShipping(context, orderListBean));
             } else {
                 holder.checkShipping.setVisibility(View.GONE);
