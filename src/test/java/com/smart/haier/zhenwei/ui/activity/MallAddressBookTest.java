@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static com.smart.haier.zhenwei.order.MallOrdersTest.call;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -72,5 +73,24 @@ public class MallAddressBookTest {
         assertNotNull(view(book, "李雷"));
         assertEquals(1, call("userAddress/user.address.list", new JSONObject())
                 .getJSONObject("data").getJSONArray("user_address_list").length());
+    }
+
+    @Test
+    public void withoutTheMapServiceTheDeliveryLocationSaysSoAndFindsNothing() throws Exception {
+        QuickLoginTest.logIn("13900000040");
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent().putExtra("from", 1)).setup().get();
+        book.findViewById(R.id.tv_add_address).performClick();
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.et_addr_Detail).performClick();
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        QuickLoginTest.waitFor(() -> view(search, "获取当前位置失败") != null);
+        assertNotNull(view(search, "获取当前位置失败"));
+
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("海尔路");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(((android.support.v7.widget.RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter());
     }
 }
