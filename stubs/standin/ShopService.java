@@ -110,6 +110,8 @@ public final class ShopService implements StandInServer.Service {
         final List<JSONObject> addresses = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
+        /** Order messages, newest first. */
+        final List<JSONObject> messages = new ArrayList<>();
         int balance;
 
         Account(String userId) {
@@ -161,14 +163,26 @@ public final class ShopService implements StandInServer.Service {
     }
 
     /** The warehouse ships the user's paid orders (the warehouse's own step, which no app call makes). */
-    public static void ship(String userId) {
+    public static void ship(String userId) throws Exception {
         Account account = ACCOUNTS.get(userId);
         for (Order order : account.orders) {
             if (order.status == 2) {
                 order.status = 3;
                 order.deliveryNo = "XC" + order.id;
+                tell(account, order, "订单已发货", "您的订单" + order.id + "已由" + MNAME + "配送发出");
             }
         }
+    }
+
+    /** The message type of order messages. */
+    private static final String ORDER_MESSAGES = "1700";
+
+    /** The shop tells the user what happened to an order (an order message, unread, linking to the order). */
+    private static void tell(Account account, Order order, String title, String content) throws Exception {
+        account.messages.add(0, new JSONObject().put("message_id", String.valueOf(IDS.incrementAndGet() % 1000000000))
+                .put("message_type_id", ORDER_MESSAGES).put("message_title", title).put("message_content", content)
+                .put("is_notice", "0").put("message_status", "0").put("message_image", "").put("message_link", order.id)
+                .put("message_time", time(System.currentTimeMillis())));
     }
 
     /** The grocery mall numbers the states otherwise: 1 unpaid, 3 to ship, 4 shipped, 6 done, 7 cancelled. */
@@ -294,7 +308,7 @@ public final class ShopService implements StandInServer.Service {
     private static boolean isOwn(String method) {
         return method.startsWith("cart/") || method.startsWith("order/") || method.startsWith("userAddress/")
                 || method.startsWith("coupon/") || method.startsWith("userAccount/") || method.startsWith("zwpay/")
-                || method.startsWith("pay/");
+                || method.startsWith("pay/") || method.startsWith("message/");
     }
 
     private StandInServer.Response serve(String method, JSONObject data, Account account, boolean mall)
@@ -529,8 +543,35 @@ public final class ShopService implements StandInServer.Service {
                     order.payStatus = 1;
                     order.status = 2;
                     order.payTime = System.currentTimeMillis();
+                    tell(account, order, "订单支付成功", "您的订单" + order.id + "已支付，等待发货");
                 }
                 return ok(new JSONObject().put("payStatus", true).put("show", "支付成功"));
+            }
+            case "message/message.list.get": {
+                int size = Math.max(1, data.optInt("page_size", 10));
+                int page = Math.max(1, data.optInt("current_page", 1));
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject message : account.messages) {
+                    if (data.optString("message_type_id", ORDER_MESSAGES).equals(message.optString("message_type_id"))) {
+                        found.add(message);
+                    }
+                }
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                    list.put(found.get(i));
+                }
+                return ok(new JSONObject().put("message_list", list));
+            }
+            case "message/message.status.update": {
+                String ids = "," + data.optString("message_ids") + ",";
+                int changed = 0;
+                for (JSONObject message : account.messages) {
+                    if (ids.contains("," + message.optString("message_id") + ",")) {
+                        message.put("message_status", data.optString("message_status", "1"));
+                        changed++;
+                    }
+                }
+                return changed == 0 ? fail(404, "消息不存在") : ok(new JSONObject());
             }
             case "order/order.list.get":
                 return ok(orderList(data, account, mall));
@@ -763,6 +804,7 @@ public final class ShopService implements StandInServer.Service {
         }
         account.torders.remove(data.optString("toid"));
         account.orders.add(0, order);
+        tell(account, order, "订单已提交", "您的订单" + order.id + "已提交，请在15分钟内完成支付");
         JSONObject result = new JSONObject().put("create_time", order.created)
                 .put("effectime", order.created + PAY_LIMIT_SECONDS * 1000).put("merge_id", Long.parseLong(mergeId))
                 .put("total_money", order.money).put("user_id", Integer.parseInt(account.userId));

@@ -58,7 +58,7 @@ public class MallOrdersTest {
     }
 
     /** The user's order of two bunches of bananas, placed from the cart as the mall's confirm screen does. */
-    private static String placeOrder(String phone) throws Exception {
+    public static String placeOrder(String phone) throws Exception {
         QuickLoginTest.logIn(phone);
         call("cart/usercart.sku.list.update", new JSONObject().put("sku_list", new JSONArray()
                 .put(new JSONObject().put("sku_id", "20002").put("num", "2"))));

@@ -1,0 +1,87 @@
+package com.smart.haier.zhenwei.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.shop.index.ShopIndexFragmentTest;
+import com.smart.haier.zhenwei.order.MallOrdersTest;
+import com.smart.haier.zhenwei.order.OrderDetailsActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mall 24: the shop tab's message button lists the user's order messages; a tapped one opens its order and is read. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderMessagesTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static View view(Activity a, String text) {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the message button of the shop tab and opens the screen it asks for. */
+    private static MessageActivity openMessages(String phone, boolean withOrder) throws Exception {
+        Activity main = ShopIndexFragmentTest.openShopTab(phone).getActivity();
+        if (withOrder) {
+            MallOrdersTest.placeOrder(phone);
+        }
+        main.findViewById(com.galdarix.uhome.appliance.R.id.iv_msg).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!"com.hs.zhenwei.MessageActivity".equals(next.getAction())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void anOrderMessageOpensItsOrderAndIsThenRead() throws Exception {
+        MessageActivity messages = openMessages("13900000041", true);
+        QuickLoginTest.waitFor(() -> view(messages, "订单已提交") != null);
+        View cell = view(messages, "订单已提交");
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent order = shadowOf(messages).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+
+        String[] status = new String[1];
+        QuickLoginTest.waitFor(() -> {
+            try {
+                status[0] = MallOrdersTest.call("message/message.list.get", new JSONObject())
+                        .getJSONObject("data").getJSONArray("message_list").getJSONObject(0).getString("message_status");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return "1".equals(status[0]);
+        });
+        assertEquals("1", status[0]);
+    }
+
+    @Test
+    public void withoutOrdersThereAreNoMessages() throws Exception {
+        MessageActivity messages = openMessages("13900000042", false);
+        QuickLoginTest.waitFor(() -> view(messages, "暂无数据") != null);
+        assertNotNull(view(messages, "暂无数据"));
+    }
+}
