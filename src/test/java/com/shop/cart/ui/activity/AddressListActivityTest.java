@@ -65,4 +65,29 @@ public class AddressListActivityTest {
         QuickLoginTest.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(0, rows.getAdapter().getCount());
     }
+
+    @Test
+    public void thePositionPickerNeedsACityAndFindsNothingWithoutTheMapService() throws Exception {
+        QuickLoginTest.logIn("13900000043");
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent("com.shop.cart.address")).setup().get();
+        book.findViewById(R.id.tv_add).performClick();
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        edit.findViewById(R.id.rl_city_area).performClick();
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.rl_city_info).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select).performClick();
+        edit.findViewById(R.id.rl_city_area).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        PositionActivity position = Robolectric.buildActivity(PositionActivity.class, pick).setup().get();
+        String city = pick.getStringExtra("mCurrentCityName");
+        assertEquals(city, ((TextView) position.findViewById(R.id.tv_search)).getText().toString());
+        ((EditText) position.findViewById(R.id.et_search)).setText("海尔路");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) position.findViewById(R.id.recycler_view))
+                .getAdapter().getItemCount());
+    }
 }
