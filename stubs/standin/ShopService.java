@@ -130,6 +130,8 @@ public final class ShopService implements StandInServer.Service {
     /** The farms category: farm merchant id -> name, slogan and the sku ids it supplies. */
     static final int FARM_CATEGORY = 5;
     static final Map<String, String[]> FARMS = new LinkedHashMap<>();
+    /** Adverts by position (type): name, goods sku id it opens (url_type 1), warehouses it is shown for. */
+    static final Map<String, String[]> ADVERTS = new LinkedHashMap<>();
     /** Shopping cards: card password -> value in cents; a card tops up one balance once. */
     static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
@@ -147,6 +149,7 @@ public final class ShopService implements StandInServer.Service {
         add(new Sku("20006", 3, "东北五常大米 5kg", "当季新米", 6990, 50));
         add(new Sku("20007", 3, "压榨花生油 5L", "一级压榨", 8990, 40));
         FARMS.put("1002", new String[]{"崂山有机农场", "山泉水灌溉的时令蔬菜", "20004", "20005"});
+        ADVERTS.put("82", new String[]{"当季水果 限时特惠", "20001", WID});
         TOPICS.put("301", new String[]{"当季水果", "20001", "20002", "20003"});
         COUPON_CODES.put("XC10", new int[]{1000, 5000});
         COUPON_CODES.put("XC5", new int[]{500, 0});
@@ -234,6 +237,16 @@ public final class ShopService implements StandInServer.Service {
                 return ok(categories());
             case "goods/get.xxc.shopdisplay.list":
                 return ok(data.optInt("category_id") == FARM_CATEGORY ? farms() : goods(data));
+            case "advert/list": {
+                // the adverts of one position, for the warehouses asked for
+                String[] advert = ADVERTS.get(data.optString("type"));
+                JSONArray list = new JSONArray();
+                if (advert != null && ("," + data.optString("wids") + ",").contains("," + advert[2] + ",")) {
+                    list.put(new JSONObject().put("adname", advert[0]).put("url", advert[1]).put("url_type", "1")
+                            .put("pic_url", "https://img.shop-api.example/advert/" + advert[1] + ".jpg"));
+                }
+                return ok(new JSONObject().put("advert_list", list));
+            }
             case "goods/farm.detail.get": {
                 String[] farm = FARMS.get(data.optString("mid"));
                 if (farm == null || !WID.equals(data.optString("wid"))) {
