@@ -40,5 +40,6 @@ final class Services {
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
         RemoteAssistService.register();
         StandInServer.http(new MixShopService(), "mix-api.example", "forum.example");
+        StandInServer.http(new ScaleService(), "scale.example");
     }
 }

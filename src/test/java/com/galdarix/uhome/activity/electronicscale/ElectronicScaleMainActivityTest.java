@@ -1,5 +1,7 @@
 package com.galdarix.uhome.activity.electronicscale;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.Fo
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The electronic scale's add-food path: a catalog food picked for the scale, which asks for a weighing first. */
@@ -59,5 +62,55 @@ public class ElectronicScaleMainActivityTest {
         assertEquals("西红柿", ((TextView) scale.findViewById(R.id.search_et_input)).getText().toString());
         scale.findViewById(R.id.tv_nutritional_sum).performClick();
         assertEquals("请对食材进行称重！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the scale from the food tab and its personal-data form. */
+    private static PersonDataActivity personData() throws Exception {
+        NewMainActivity main = foodTab();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewFoodManagerFragment) tab.getView().findViewById(R.id.title_text).performClick();
+        }
+        ElectronicScaleMainActivity scale = open(main, ElectronicScaleMainActivity.class);
+        scale.findViewById(R.id.tv_rni).performClick();
+        return Robolectric.buildActivity(PersonDataActivity.class, shadowOf(scale).getNextStartedActivity()).setup().get();
+    }
+
+    private static void fill(PersonDataActivity form, String age, String labour) {
+        form.findViewById(R.id.rb_woman).performClick();
+        ((TextView) form.findViewById(R.id.et_age)).setText(age);
+        ((TextView) form.findViewById(R.id.et_labour_strength)).setText(labour);
+        form.findViewById(R.id.btn_rni).performClick();
+    }
+
+    /** The intake screen the form asked for, or null. */
+    private static Intent rniAsked(PersonDataActivity form) {
+        for (Intent i = shadowOf(form).getNextStartedActivity(); i != null; i = shadowOf(form).getNextStartedActivity()) {
+            if (i.getComponent() != null && PersonRNIActivity.class.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPersonsDataGivesTheirRecommendedIntakes() throws Exception {
+        PersonDataActivity form = personData();
+        fill(form, "30", "中");
+        PersonRNIActivity rni = Robolectric.buildActivity(PersonRNIActivity.class, rniAsked(form)).setup().get();
+        android.widget.ListView rows = rni.findViewById(R.id.lv_rni);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        View energy = rows.getAdapter().getView(0, null, rows);
+        assertNotNull(com.hs.shop.index.ShopIndexFragmentTest.withText(energy, "能量(Kcal)"));
+        assertNotNull(com.hs.shop.index.ShopIndexFragmentTest.withText(energy, "2100"));
+    }
+
+    @Test
+    public void anAgeOutOfRangeOrAnUnknownLabourIsRefused() throws Exception {
+        PersonDataActivity form = personData();
+        fill(form, "130", "中");
+        assertEquals(form.getString(R.string.str_age_no_max), ShadowToast.getTextOfLatestToast());
+        fill(form, "30", "很重");
+        assertEquals("只能输入轻,中,重", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, rniAsked(form));
     }
 }
