@@ -41,5 +41,6 @@ final class Services {
         RemoteAssistService.register();
         StandInServer.http(new MixShopService(), "mix-api.example", "forum.example");
         StandInServer.http(new ScaleService(), "scale.example");
+        StandInServer.http(new PrizeService(), "api.vendor.example");
     }
 }

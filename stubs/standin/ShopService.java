@@ -188,6 +188,14 @@ public final class ShopService implements StandInServer.Service {
                 .put("message_time", time(System.currentTimeMillis())));
     }
 
+    /** A coupon the user won elsewhere (a prize draw) joins the user's shop coupons. */
+    static void giveCoupon(String userId, int amount, int limit) {
+        Account account = account(userId);
+        synchronized (account) {
+            account.coupons.add(new Coupon(String.valueOf(IDS.incrementAndGet()), amount, limit));
+        }
+    }
+
     /** The grocery mall numbers the states otherwise: 1 unpaid, 3 to ship, 4 shipped, 6 done, 7 cancelled. */
     private static int mallStatus(Order order) {
         return new int[]{7, 1, 3, 4, 6}[order.status];

@@ -1490,6 +1490,8 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
     @RequiresApi(api = 19)
     @Override
     public void onPriceResultSuccess(PrizeResultBean bean, boolean isLoadMore) {
+        // the result is in: ending the spin must not ask for another one
+        mPrizeBgAnimator.removeAllListeners();
         mPrizeBgAnimator.end();
         ll_item_prize.setVisibility(View.VISIBLE);
         // Goods types outside 0 to 3 leave the previous texts in place.
@@ -1513,6 +1515,8 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
     @Override
     public void onPriceResultFailed(String message) {
         // A failed request shows the same text as a no-win result.
+        // the result is in: ending the spin must not ask for another one
+        mPrizeBgAnimator.removeAllListeners();
         mPrizeBgAnimator.end();
         ll_item_prize.setVisibility(View.VISIBLE);
         tv_priceResult.setText("谢谢参与~");
