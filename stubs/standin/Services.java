@@ -33,7 +33,8 @@ final class Services {
         StandInServer.http(new LifeService(), "life.example", "banner.example");
         StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
                 "192.168.200.99", "203.0.113.10", "ecommerce.example", "ecommerce.shop.example", "ecommerce.mall.example",
-                "shop.example", "api.store.example", "mall-api.example", "api.mall.example", "api.example");
+                "shop.example", "api.store.example", "mall-api.example", "api.mall.example", "api.example",
+                "message-api.example");
         StandInServer.http(new TopicService(), "service.example");
         StandInServer.http(new PictureService(), "service.example", "203.0.113.10");
         StandInServer.http(new ContentService(), "api.example");

@@ -583,6 +583,17 @@ public final class ShopService implements StandInServer.Service {
                 }
                 return ok(new JSONObject().put("message_list", list));
             }
+            case "message/message.unread.count": {
+                int unread = 0;
+                for (JSONObject message : account.messages) {
+                    unread += "0".equals(message.optString("message_status")) ? 1 : 0;
+                }
+                JSONObject result = new JSONObject().put("count", unread);
+                if (!account.messages.isEmpty()) {
+                    result.put("newmessage", account.messages.get(0));
+                }
+                return ok(result);
+            }
             case "message/message.status.update": {
                 String ids = "," + data.optString("message_ids") + ",";
                 int changed = 0;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall 24: the shop tab's message button lists the user's order messages; a tapped one opens its order and is read. */
+/** Mall 24: the shop tab's message button (marked while any is unread) lists the user's order messages; a tapped one opens its order and is read. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderMessagesTest {
 
@@ -54,8 +54,15 @@ public class MallOrderMessagesTest {
     }
 
     @Test
-    public void anOrderMessageOpensItsOrderAndIsThenRead() throws Exception {
+    public void anOrderMessageMarksTheShopTabAndOpensItsOrderAndIsThenRead() throws Exception {
         MessageActivity messages = openMessages("13900000041", true);
+        Activity again = ShopIndexFragmentTest.openShopTab("13900000041").getActivity();
+        View bell = again.findViewById(com.galdarix.uhome.appliance.R.id.iv_msg);
+        QuickLoginTest.waitFor(() -> shadowOf(bell.getBackground()).getCreatedFromResId()
+                == com.galdarix.uhome.appliance.R.mipmap.icon_message_unread);
+        assertEquals(com.galdarix.uhome.appliance.R.mipmap.icon_message_unread,
+                shadowOf(bell.getBackground()).getCreatedFromResId());
+
         QuickLoginTest.waitFor(() -> view(messages, "订单已提交") != null);
         View cell = view(messages, "订单已提交");
         while (!(cell.getParent() instanceof RecyclerView)) {
