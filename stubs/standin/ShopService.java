@@ -93,6 +93,7 @@ public final class ShopService implements StandInServer.Service {
         int payStatus;
         int status = 1;
         long payTime;
+        String deliveryNo = "";
 
         Order(String id, String mergeId, JSONObject address) {
             this.id = id;
@@ -109,6 +110,8 @@ public final class ShopService implements StandInServer.Service {
         final List<JSONObject> addresses = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
+        /** Order messages, newest first. */
+        final List<JSONObject> messages = new ArrayList<>();
         int balance;
 
         Account(String userId) {
@@ -122,6 +125,13 @@ public final class ShopService implements StandInServer.Service {
     static final Map<String, String[]> TOPICS = new LinkedHashMap<>();
     /** Exchange codes of coupons: code -> {amount, limit} in cents; each user may redeem a code once. */
     static final Map<String, int[]> COUPON_CODES = new LinkedHashMap<>();
+    /** The coupons the shop hands out on its goods pages (their codes of COUPON_CODES), one for each user. */
+    static final List<String> CLUSTERS = new ArrayList<>();
+    /** The farms category: farm merchant id -> name, slogan and the sku ids it supplies. */
+    static final int FARM_CATEGORY = 5;
+    static final Map<String, String[]> FARMS = new LinkedHashMap<>();
+    /** Adverts by position (type): name, goods sku id it opens (url_type 1), warehouses it is shown for. */
+    static final Map<String, String[]> ADVERTS = new LinkedHashMap<>();
     /** Shopping cards: card password -> value in cents; a card tops up one balance once. */
     static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
@@ -138,15 +148,57 @@ public final class ShopService implements StandInServer.Service {
         add(new Sku("20005", 2, "山东大葱 1kg", "", 690, 60));
         add(new Sku("20006", 3, "东北五常大米 5kg", "当季新米", 6990, 50));
         add(new Sku("20007", 3, "压榨花生油 5L", "一级压榨", 8990, 40));
+        FARMS.put("1002", new String[]{"崂山有机农场", "山泉水灌溉的时令蔬菜", "20004", "20005"});
+        ADVERTS.put("82", new String[]{"当季水果 限时特惠", "20001", WID});
         TOPICS.put("301", new String[]{"当季水果", "20001", "20002", "20003"});
         COUPON_CODES.put("XC10", new int[]{1000, 5000});
         COUPON_CODES.put("XC5", new int[]{500, 0});
+        COUPON_CODES.put("LQ8", new int[]{800, 6000});
+        COUPON_CODES.put("LQ3", new int[]{300, 2000});
+        CLUSTERS.add("LQ8");
+        CLUSTERS.add("LQ3");
         CARDS.put("8800123456781234", 10000);
         CARDS.put("8800123456785678", 5000);
     }
 
     private static void add(Sku sku) {
         CATALOG.put(sku.id, sku);
+    }
+
+    /** The warehouse ships the user's paid orders (the warehouse's own step, which no app call makes). */
+    public static void ship(String userId) throws Exception {
+        Account account = ACCOUNTS.get(userId);
+        for (Order order : account.orders) {
+            if (order.status == 2) {
+                order.status = 3;
+                order.deliveryNo = "XC" + order.id;
+                tell(account, order, "订单已发货", "您的订单" + order.id + "已由" + MNAME + "配送发出");
+            }
+        }
+    }
+
+    /** The message type of order messages. */
+    private static final String ORDER_MESSAGES = "1700";
+
+    /** The shop tells the user what happened to an order (an order message, unread, linking to the order). */
+    private static void tell(Account account, Order order, String title, String content) throws Exception {
+        account.messages.add(0, new JSONObject().put("message_id", String.valueOf(IDS.incrementAndGet() % 1000000000))
+                .put("message_type_id", ORDER_MESSAGES).put("message_title", title).put("message_content", content)
+                .put("is_notice", "0").put("message_status", "0").put("message_image", "").put("message_link", order.id)
+                .put("message_time", time(System.currentTimeMillis())));
+    }
+
+    /** A coupon the user won elsewhere (a prize draw) joins the user's shop coupons. */
+    static void giveCoupon(String userId, int amount, int limit) {
+        Account account = account(userId);
+        synchronized (account) {
+            account.coupons.add(new Coupon(String.valueOf(IDS.incrementAndGet()), amount, limit));
+        }
+    }
+
+    /** The grocery mall numbers the states otherwise: 1 unpaid, 3 to ship, 4 shipped, 6 done, 7 cancelled. */
+    private static int mallStatus(Order order) {
+        return new int[]{7, 1, 3, 4, 6}[order.status];
     }
 
     /** The shop account of a signed-in user id, or null when no such user exists. */
@@ -192,7 +244,33 @@ public final class ShopService implements StandInServer.Service {
             case "xxc/category/category.list":
                 return ok(categories());
             case "goods/get.xxc.shopdisplay.list":
-                return ok(goods(data));
+                return ok(data.optInt("category_id") == FARM_CATEGORY ? farms() : goods(data));
+            case "advert/list": {
+                // the adverts of one position, for the warehouses asked for
+                String[] advert = ADVERTS.get(data.optString("type"));
+                JSONArray list = new JSONArray();
+                if (advert != null && ("," + data.optString("wids") + ",").contains("," + advert[2] + ",")) {
+                    list.put(new JSONObject().put("adname", advert[0]).put("url", advert[1]).put("url_type", "1")
+                            .put("pic_url", "https://img.shop-api.example/advert/" + advert[1] + ".jpg"));
+                }
+                return ok(new JSONObject().put("advert_list", list));
+            }
+            case "goods/farm.detail.get": {
+                String[] farm = FARMS.get(data.optString("mid"));
+                if (farm == null || !WID.equals(data.optString("wid"))) {
+                    return fail(404, "农场不存在");
+                }
+                JSONArray list = new JSONArray();
+                for (int i = 2; i < farm.length; i++) {
+                    Sku sku = CATALOG.get(farm[i]);
+                    list.put(new JSONObject().put("sku_id", sku.id).put("wid", WID).put("mid", data.optString("mid"))
+                            .put("t_pic", sku.pic()).put("title", sku.title).put("discount", yuan(sku.price))
+                            .put("price", yuan(sku.price)).put("product_num", sku.stock).put("icon_content", ""));
+                }
+                return ok(new JSONObject().put("goods_list", list).put("farm_info", new JSONObject().put("wid", WID)
+                        .put("detail_img", "https://img.shop-api.example/farm/" + data.optString("mid") + ".html")
+                        .put("video_url", "").put("video_content", "")));
+            }
             case "goods/get.goods.search.list":
                 return ok(search(data));
             case "goods/get.xincook.goods.list": {
@@ -225,13 +303,17 @@ public final class ShopService implements StandInServer.Service {
                 return fail(404, "商品不存在");
             }
             Line inCart = account == null ? null : account.cart.get(sku.id);
-            return ok(new JSONObject().put("sku_detail", new JSONObject().put("sku_id", sku.id).put("wid", WID)
-                    .put("mid", MID).put("goods_type", "1").put("title", sku.title).put("sub_title", sku.subTitle)
-                    .put("cart_num", String.valueOf(inCart == null ? 0 : inCart.num)).put("t_pic", sku.pic())
-                    .put("product_num", sku.stock).put("locked_num", 0).put("discount", yuan(sku.price))
-                    .put("price", yuan(sku.price)).put("ship_fee", "0.00").put("html", html(sku))
-                    .put("content", java.util.Base64.getEncoder().encodeToString(
-                            html(sku).getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+            return ok(new JSONObject().put("sku_detail", skuDetail(sku)
+                    .put("cart_num", String.valueOf(inCart == null ? 0 : inCart.num))));
+        }
+        if (method.equals("goods/xxc.sku.detail.get")) {
+            Sku sku = CATALOG.get(data.optString("sku_id"));
+            if (sku == null) {
+                return fail(404, "商品不存在");
+            }
+            // goods without an article: no article, no expert, no recommendations
+            return ok(new JSONObject().put("sku_detail", skuDetail(sku)).put("articledetail", new JSONObject()
+                    .put("connoissseur_info", new JSONObject()).put("recommend_goods", new JSONArray())));
         }
         if (!isOwn(method)) {
             return null;
@@ -240,17 +322,18 @@ public final class ShopService implements StandInServer.Service {
             return fail(401, "用户未登录");
         }
         synchronized (account) {
-            return serve(method, data, account);
+            return serve(method, data, account, app.has("userId") && !app.has("user_id"));
         }
     }
 
     private static boolean isOwn(String method) {
         return method.startsWith("cart/") || method.startsWith("order/") || method.startsWith("userAddress/")
                 || method.startsWith("coupon/") || method.startsWith("userAccount/") || method.startsWith("zwpay/")
-                || method.startsWith("pay/");
+                || method.startsWith("pay/") || method.startsWith("message/");
     }
 
-    private StandInServer.Response serve(String method, JSONObject data, Account account) throws Exception {
+    private StandInServer.Response serve(String method, JSONObject data, Account account, boolean mall)
+            throws Exception {
         switch (method) {
             case "cart/usercart.sku.count.get": {
                 int count = 0;
@@ -295,8 +378,26 @@ public final class ShopService implements StandInServer.Service {
             }
             case "cart/usercart":
                 return ok(detail(new ArrayList<>(account.cart.values()), null));
-            case "coupon/xc.coupons":
-                return ok(new JSONObject().put("clusters", new JSONArray()).put("coupons", new JSONArray()));
+            case "coupon/xc.coupons": {
+                JSONArray clusters = new JSONArray();
+                JSONArray held = new JSONArray();
+                for (String key : CLUSTERS) {
+                    int[] value = COUPON_CODES.get(key);
+                    int taken = 0;
+                    for (Coupon coupon : account.coupons) {
+                        if (key.equals(coupon.code)) {
+                            taken++;
+                            held.put(coupon(coupon).put("cluster_id", key).put("status", coupon.used ? 0 : 1));
+                        }
+                    }
+                    clusters.put(new JSONObject().put("title", value[1] == 0 ? "无门槛券" : "满减券").put("cluster_id", key)
+                            .put("coupon_key", key).put("amount", yuan(value[0]).replace(".00", ""))
+                            .put("min_amount", String.valueOf(value[1])).put("limitation", "1")
+                            .put("leaderNum", String.valueOf(taken))
+                            .put("end_time", time(System.currentTimeMillis() + 30L * 24 * 3600 * 1000).substring(0, 10)));
+                }
+                return ok(new JSONObject().put("clusters", clusters).put("coupons", held));
+            }
             case "order/torder.create": {
                 List<Line> lines = new ArrayList<>();
                 for (Line line : account.cart.values()) {
@@ -463,14 +564,52 @@ public final class ShopService implements StandInServer.Service {
                     order.payStatus = 1;
                     order.status = 2;
                     order.payTime = System.currentTimeMillis();
+                    tell(account, order, "订单支付成功", "您的订单" + order.id + "已支付，等待发货");
                 }
                 return ok(new JSONObject().put("payStatus", true).put("show", "支付成功"));
             }
+            case "message/message.list.get": {
+                int size = Math.max(1, data.optInt("page_size", 10));
+                int page = Math.max(1, data.optInt("current_page", 1));
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject message : account.messages) {
+                    if (data.optString("message_type_id", ORDER_MESSAGES).equals(message.optString("message_type_id"))) {
+                        found.add(message);
+                    }
+                }
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                    list.put(found.get(i));
+                }
+                return ok(new JSONObject().put("message_list", list));
+            }
+            case "message/message.unread.count": {
+                int unread = 0;
+                for (JSONObject message : account.messages) {
+                    unread += "0".equals(message.optString("message_status")) ? 1 : 0;
+                }
+                JSONObject result = new JSONObject().put("count", unread);
+                if (!account.messages.isEmpty()) {
+                    result.put("newmessage", account.messages.get(0));
+                }
+                return ok(result);
+            }
+            case "message/message.status.update": {
+                String ids = "," + data.optString("message_ids") + ",";
+                int changed = 0;
+                for (JSONObject message : account.messages) {
+                    if (ids.contains("," + message.optString("message_id") + ",")) {
+                        message.put("message_status", data.optString("message_status", "1"));
+                        changed++;
+                    }
+                }
+                return changed == 0 ? fail(404, "消息不存在") : ok(new JSONObject());
+            }
             case "order/order.list.get":
-                return ok(orderList(data, account));
+                return ok(orderList(data, account, mall));
             case "order/order.detail.get": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
-                return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0)));
+                return orders.isEmpty() ? fail(404, "订单不存在") : ok(orderDetail(orders.get(0), mall));
             }
             case "order/order.logistics.detail.get": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
@@ -518,6 +657,15 @@ public final class ShopService implements StandInServer.Service {
         }
     }
 
+    private static JSONObject skuDetail(Sku sku) throws Exception {
+        return new JSONObject().put("sku_id", sku.id).put("wid", WID).put("mid", MID).put("goods_type", "1")
+                .put("title", sku.title).put("sub_title", sku.subTitle).put("t_pic", sku.pic())
+                .put("product_num", sku.stock).put("locked_num", 0).put("discount", yuan(sku.price))
+                .put("price", yuan(sku.price)).put("ship_fee", "0.00").put("html", html(sku))
+                .put("content", java.util.Base64.getEncoder().encodeToString(
+                        html(sku).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
     /** The goods' description page, as the shop keeps it. */
     private static String html(Sku sku) {
         return "<p>" + sku.title + "</p><p>" + sku.subTitle + "</p>";
@@ -528,13 +676,31 @@ public final class ShopService implements StandInServer.Service {
         for (Map.Entry<Integer, String> category : CATEGORIES.entrySet()) {
             list.put(new JSONObject().put("cid", category.getKey()).put("cname", category.getValue()).put("type", "1"));
         }
-        // a topic (url_type 2, aid) and a goods item (url_type 5, tid = sku id)
+        // the experts' goods articles (type 2), listed by the articles' service
+        list.put(new JSONObject().put("cid", 4).put("cname", "达人推荐").put("type", "2"));
+        // the farms that supply the shop (type 3)
+        list.put(new JSONObject().put("cid", FARM_CATEGORY).put("cname", "农场直供").put("type", "3"));
+        // a topic (url_type 2, aid), a goods item (url_type 5, tid = sku id)
         JSONArray banners = new JSONArray();
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/301.jpg").put("url_type", 2)
                 .put("url", "").put("aid", 301).put("tid", "").put("wid", WID).put("mid", MID));
         banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/20006.jpg").put("url_type", 5)
                 .put("url", "").put("aid", 0).put("tid", "20006").put("wid", WID).put("mid", MID));
+        // a web page of the shop (url_type 1)
+        banners.put(new JSONObject().put("pic_url", "https://img.shop-api.example/banner/newcomer.jpg").put("url_type", 1)
+                .put("url", "http://h5.shop.example/shop/activity/newcomer.html").put("aid", 0).put("tid", "")
+                .put("wid", WID).put("mid", MID));
         return new JSONObject().put("categoryList", list).put("banners", banners);
+    }
+
+    private static JSONObject farms() throws Exception {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String[]> farm : FARMS.entrySet()) {
+            list.put(new JSONObject().put("merchant_id", farm.getKey()).put("warehouse_id", WID)
+                    .put("merchant_name", farm.getValue()[0]).put("description", farm.getValue()[1])
+                    .put("cover_img", "https://img.shop-api.example/farm/" + farm.getKey() + ".jpg"));
+        }
+        return new JSONObject().put("merchant_lsit", list);
     }
 
     private static JSONObject goods(JSONObject data) throws Exception {
@@ -670,6 +836,7 @@ public final class ShopService implements StandInServer.Service {
         }
         account.torders.remove(data.optString("toid"));
         account.orders.add(0, order);
+        tell(account, order, "订单已提交", "您的订单" + order.id + "已提交，请在15分钟内完成支付");
         JSONObject result = new JSONObject().put("create_time", order.created)
                 .put("effectime", order.created + PAY_LIMIT_SECONDS * 1000).put("merge_id", Long.parseLong(mergeId))
                 .put("total_money", order.money).put("user_id", Integer.parseInt(account.userId));
@@ -785,7 +952,7 @@ public final class ShopService implements StandInServer.Service {
         return skus;
     }
 
-    private static JSONObject orderList(JSONObject data, Account account) throws Exception {
+    private static JSONObject orderList(JSONObject data, Account account, boolean mall) throws Exception {
         String status = data.optString("order_status");
         String pay = data.optString("pay_status");
         int size = Math.max(1, data.optInt("page_size", 10));
@@ -816,7 +983,9 @@ public final class ShopService implements StandInServer.Service {
                     .put("rec_phone", order.address.optString("phone")).put("pay_type", 0)
                     .put("pay_time", order.payTime == 0 ? "" : time(order.payTime)).put("seller_contact", "")
                     .put("order_status_desc", describe(order)).put("pay_time_limit", payTimeLeft(order))
-                    .put("order_status_enum", order.status).put("sku_list", skuList(order)));
+                    .put("order_status_enum", mall ? mallStatus(order) : order.status).put("sku_list", skuList(order))
+                    .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
+                    .put("delivery_deliveryNo", order.deliveryNo));
         }
         return new JSONObject().put("order_list", list).put("current_order_status", status)
                 .put("current_pay_status", pay).put("current_isComment_status", data.optString("is_comment"))
@@ -824,14 +993,16 @@ public final class ShopService implements StandInServer.Service {
                         .put("total_page", (found.size() + size - 1) / size));
     }
 
-    private static JSONObject orderDetail(Order order) throws Exception {
+    private static JSONObject orderDetail(Order order, boolean mall) throws Exception {
         JSONObject a = order.address;
         int count = 0;
         for (Line line : order.lines) {
             count += line.num;
         }
         return new JSONObject().put("order_id", order.id).put("merger_id", order.mergeId).put("order_type", 0)
-                .put("order_status", order.status).put("order_status_enum", order.status).put("mid", MID)
+                .put("order_status", order.status).put("order_status_enum", mall ? mallStatus(order) : order.status)
+                .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
+                .put("delivery_deliveryNo", order.deliveryNo).put("mid", MID)
                 .put("mname", MNAME).put("wid", WID).put("wname", MNAME)
                 .put("receiver_name", a.optString("receiver_name")).put("receiver_mobile", a.optString("phone"))
                 .put("receiver_address_detail", a.optString("province_name") + a.optString("city_name")
