@@ -21,13 +21,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class FoodService implements StandInServer.Service {
 
-    /** Catalog seed: category id, category name, then food name and shelf life in days. */
+    /** Catalog seed: category id (0 to 4, the ids the app preloads), category name, then food name and shelf life in days. */
     private static final Object[][] CATALOG = {
-            {1, "蔬菜", "白菜", 7, "西红柿", 7, "黄瓜", 5, "土豆", 30},
-            {2, "水果", "苹果", 30, "香蕉", 5, "橙子", 20},
-            {3, "肉类", "猪肉", 3, "牛肉", 3, "鸡肉", 2},
-            {4, "水产", "鲫鱼", 2, "虾", 2},
-            {5, "蛋奶", "鸡蛋", 30, "牛奶", 7},
+            {0, "蔬菜", "白菜", 7, "西红柿", 7, "黄瓜", 5, "土豆", 30},
+            {1, "水果", "苹果", 30, "香蕉", 5, "橙子", 20},
+            {2, "肉类", "猪肉", 3, "牛肉", 3, "鸡肉", 2},
+            {3, "水产", "鲫鱼", 2, "虾", 2},
+            {4, "蛋奶", "鸡蛋", 30, "牛奶", 7},
     };
 
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
@@ -151,7 +151,7 @@ public final class FoodService implements StandInServer.Service {
         List<JSONObject> foods = new ArrayList<>();
         for (Object[] c : CATALOG) {
             for (int i = 2; i < c.length; i += 2) {
-                int id = (Integer) c[0] * 100 + i / 2;
+                int id = ((Integer) c[0] + 1) * 100 + i / 2;
                 foods.add(new JSONObject().put("id", id).put("foodId", String.valueOf(id)).put("name", c[i])
                         .put("catalogId", c[0]).put("catalogName", c[1]).put("classifyFaceId", c[0])
                         .put("classifyFaceName", c[1]).put("shelfLife", c[i + 1]).put("picUrl", "")
