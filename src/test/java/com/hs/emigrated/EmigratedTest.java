@@ -1,15 +1,18 @@
 package com.hs.emigrated;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
-import com.hs.emigrated.adapter.WatchOnlyOptsAdapter;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.hs.zhidao_home_3.InputInviteCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.QuizSocketService;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.life_main.LifePagesTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,13 +54,14 @@ public class EmigratedTest {
     @After
     public void forget() throws Exception {
         // the player leaves the room (its sockets close)
-        room.pause().stop().destroy();
+        if (room != null) {
+            room.pause().stop().destroy();
+        }
         QuickLoginTest.forgetThisTest();
     }
 
-    /** The room as the quiz tab's banner opens it, once the server has counted the player in. */
+    /** The room as the quiz tab's banner opens it for the logged-in user, once the server has counted the player in. */
     private EmigratedActivity enter() throws Exception {
-        QuickLoginTest.logIn();
         room = Robolectric.buildActivity(EmigratedActivity.class, new Intent("hs.act.emigrated")).setup();
         waitFor(() -> "1".equals(text(room.get(), R.id.tv_person_count)));
         return room.get();
@@ -75,12 +82,21 @@ public class EmigratedTest {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.container_quiz_result).getVisibility());
     }
 
-    private static String popup(int id) {
-        return ((TextView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id)).getText().toString();
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view of the popup last shown, once it reads so. */
+    private static void popup(int id, String expected) throws Exception {
+        PopupWindow[] shown = new PopupWindow[1];
+        waitFor(() -> (shown[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && expected.equals(((TextView) shown[0].getContentView().findViewById(id)).getText().toString()));
+        assertEquals(expected, ((TextView) shown[0].getContentView().findViewById(id)).getText().toString());
     }
 
     @Test
     public void aRoundAnsweredRightWinsThePrize() throws Exception {
+        QuickLoginTest.logIn();
         EmigratedActivity quiz = enter();
         QuizSocketService.startRound();
         answer(quiz, "1", "盖上锅盖");
@@ -89,27 +105,45 @@ public class EmigratedTest {
         answer(quiz, "3", "带壳的鸡蛋");
         waitFor(() -> text(quiz, R.id.tv_success_notice_1).length() > 0);
         assertEquals("1人找到海尔兄", text(quiz, R.id.tv_success_notice_1));
-        assertEquals("恭喜你瓜分到￥10000.00", popup(R.id.tv_success_notice));
+        popup(R.id.tv_success_notice, "恭喜你瓜分到￥10000.00");
+    }
+
+    /** The invite page, opened from the quiz tab once the tab has the user's quiz profile. */
+    private static Activity invitePage() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.zhidao).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> text(main, R.id.relive_card_num).length() > 0);
+        main.findViewById(R.id.ll_get_relive).performClick();
+        return Robolectric.buildActivity(InputInviteCodeActivity.class, next(main, "com.hs.emigrated.invite")).setup().get();
     }
 
     @Test
-    public void aWrongAnswerWithoutAReviveCardKnocksThePlayerOut() throws Exception {
+    public void aWrongAnswerSpendsAReviveCardThenKnocksThePlayerOut() throws Exception {
+        // a friend's invitation code wins the player one revive card
+        QuickLoginTest.logIn("13900000021");
+        String friend = text(invitePage(), R.id.tv_share_code).replace(" ", "");
+        QuickLoginTest.logIn("13900000022");
+        Activity invite = invitePage();
+        ((EditText) invite.findViewById(R.id.et_code)).setText(friend);
+        invite.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> "获得1张复活卡".equals(ShadowToast.getTextOfLatestToast()));
+
         EmigratedActivity quiz = enter();
         QuizSocketService.startRound();
         answer(quiz, "1", "往锅里浇水");
-        assertEquals("分享得复活卡", popup(R.id.tv_card_used_notice));
-        // the rest of the round is only watched, and nobody wins it
+        popup(R.id.tv_card_used_notice, "已自动消耗掉一张复活卡");
+        answer(quiz, "2", "2~8℃");
+        answer(quiz, "3", "米饭");
+        popup(R.id.tv_card_used_notice, "分享得复活卡");
+        // knocked out at the last question: nobody wins the round
         waitFor(() -> text(quiz, R.id.tv_success_notice_1).length() > 0);
         assertEquals("0人找到海尔兄", text(quiz, R.id.tv_success_notice_1));
-        assertTrue(((ListView) quiz.findViewById(R.id.lv_quiz_opts)).getAdapter() instanceof WatchOnlyOptsAdapter);
-    }
-
-    private static String text(EmigratedActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theRoomCountsDownAndCountsItsPlayers() throws Exception {
+        QuickLoginTest.logIn();
         EmigratedActivity quiz = enter();
         waitFor(() -> text(quiz, R.id.tv_countdown_time).length() > 0);
         assertEquals("1", text(quiz, R.id.tv_person_count));
