@@ -51,5 +51,7 @@ final class Services {
         StandInServer.http(new RankingService(), "ranking.example");
         StandInServer.http(new QaService(), "answer-api.example");
         QuizSocketService.register();
+        StandInServer.http(new ZhenWeiService(), "192.168.97.12");
+        StandInServer.http(new StartReportService(), "community.example", "service.example", "device.example");
     }
 }
