@@ -53,5 +53,7 @@ final class Services {
         QuizSocketService.register();
         StandInServer.http(new ZhenWeiService(), "192.168.97.12");
         StandInServer.http(new StartReportService(), "community.example", "service.example", "device.example");
+        StandInServer.http(new AppUpdateService(), "iot.appliance.example");
+        StandInServer.http(new OrderMessageService(), "message-api.example", "api.example");
     }
 }

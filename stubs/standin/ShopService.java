@@ -670,6 +670,7 @@ public final class ShopService implements StandInServer.Service {
         }
         account.torders.remove(data.optString("toid"));
         account.orders.add(0, order);
+        OrderMessageService.orderCreated(account.userId, order.id, yuan(order.money));
         JSONObject result = new JSONObject().put("create_time", order.created)
                 .put("effectime", order.created + PAY_LIMIT_SECONDS * 1000).put("merge_id", Long.parseLong(mergeId))
                 .put("total_money", order.money).put("user_id", Integer.parseInt(account.userId));

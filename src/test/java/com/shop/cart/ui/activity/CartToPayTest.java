@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
 import com.hs.shop.index.ShopIndexFragmentTest;
@@ -31,7 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid); the
- * unpaid order is listed and opens its details; after a card top-up the balance pays it. */
+ * unpaid order is listed and opens its details; after a card top-up the balance pays it. The order's message marks
+ * the shop tab's message icon unread. */
 @RunWith(RobolectricTestRunner.class)
 public class CartToPayTest {
 
@@ -66,6 +68,9 @@ public class CartToPayTest {
     public void anOrderFromTheCartIsPlacedAndStaysUnpaidAfterTheAlipayCashier() throws Exception {
         ShopXxcGoodsFragment list = ShopIndexFragmentTest.openShopTab("13900000001");
         Activity main = list.getActivity();
+        // no order message yet: the tab's message icon is the plain one
+        QuickLoginTest.waitFor(() -> main.findViewById(R.id.iv_msg).getBackground() != null);
+        assertEquals(R.mipmap.icon_message, shadowOf(main.findViewById(R.id.iv_msg).getBackground()).getCreatedFromResId());
         View apple = withText(list.getRecyclerView(), "烟台红富士苹果 5斤装");
         while (apple.findViewById(R.id.commodity_img_shoping_cart) == null) {
             apple = (View) apple.getParent();
@@ -102,6 +107,11 @@ public class CartToPayTest {
 
         confirm.findViewById(R.id.rl_cumite).performClick();
         PayActivity pay = next(confirm, PayActivity.class);
+        // the placed order's message marks the shop tab's message icon unread
+        NewMainActivity back = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        back.findViewById(R.id.shop).performClick();
+        QuickLoginTest.waitFor(() -> back.findViewById(R.id.iv_msg).getBackground() != null);
+        assertEquals(R.mipmap.icon_message_unread, shadowOf(back.findViewById(R.id.iv_msg).getBackground()).getCreatedFromResId());
         QuickLoginTest.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_yue_info)).length() > 0);
         // the balance (0.00) does not cover the order
         pay.findViewById(R.id.rl_yue_pay).performClick();

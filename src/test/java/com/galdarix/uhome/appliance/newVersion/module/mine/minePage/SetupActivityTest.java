@@ -1,17 +1,21 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.LoginMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.common.util.SharedPreferencesUtils;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,5 +66,22 @@ public class SetupActivityTest {
         assertNull(SsoService.userByToken(token));
         assertEquals(LoginMainActivity.class.getName(),
                 shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The fault-alarm switch turned off in settings is kept at the server: a phone that starts the app reads it back. */
+    @Test
+    public void theAlarmSwitchIsKeptAtTheServer() throws Exception {
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "设置");
+        SetupActivity setup = MineScreens.open(main, SetupActivity.class);
+        setup.findViewById(R.id.alarm_switch).performClick();
+        QuickLoginTest.waitFor(() -> false);
+
+        // a phone that has not been set: the app's default is on, until the main screen asks the server
+        SharedPreferencesUtils.getInstance(setup).setRecevieAlarm(true);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        QuickLoginTest.waitFor(() -> !SharedPreferencesUtils.getInstance(setup).getRecevieAlarm());
+        SetupActivity again = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        assertEquals(R.drawable.switch_r, shadowOf(((ImageView) again.findViewById(R.id.alarm_switch)).getDrawable()).getCreatedFromResId());
     }
 }
