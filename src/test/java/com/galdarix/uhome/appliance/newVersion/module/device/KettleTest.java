@@ -68,7 +68,7 @@ public class KettleTest {
     }
 
     /** The kettle as the binding stores it after its Wi-Fi configuration. */
-    private static DeviceBean bindKettle(String deviceId) {
+    static DeviceBean bindKettle(String deviceId) {
         DeviceItemBean item = new DeviceItemBean();
         item.setDeviceId(deviceId);
         item.setOnline(true);

@@ -1,0 +1,55 @@
+package com.galdarix.uhome.appliance.newVersion.module.device;
+
+import com.galdarix.uhome.activity.setting.model.DeviceModelData;
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.helper.DeviceDaoUtils;
+import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.constant.UserLoginConstant;
+import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.KettleStandIn;
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * A bound kettle is related to its user at the kitchen-device service (the fixed address the code names): a phone that
+ * has lost it (a new install) gets it back when the main screen starts, and the device tab lists it by its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KettleRelationTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aBoundKettleComesBackToAPhoneThatLostIt() throws Exception {
+        QuickLoginTest.logIn();
+        DeviceBean kettle = KettleTest.bindKettle(KettleStandIn.DEVICE_ID);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.control).performClick();
+        ShadowLooper.idleMainLooper();
+        // the end of the kettle's binding: the device tab relates it to the user
+        EventHelper.getInstance().sendBindKettle(new DeviceModelData(1, "K1", "", "", "养生壶", "100001", "", "", "", "", null, "", false));
+        waitFor(() -> false);
+
+        DeviceDaoUtils.deleteDevice(kettle);
+        NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> DeviceDaoUtils.getKettleDeviceInfo(UserLoginConstant.getRealName()) != null);
+        again.findViewById(R.id.control).performClick();
+        waitFor(() -> FridgeControlTest.page(again, kettle.getName()) != null);
+        assertNotNull(FridgeControlTest.page(again, kettle.getName()));
+    }
+}
