@@ -55,5 +55,8 @@ final class Services {
         StandInServer.http(new MixShopService(), "mix-api.example", "forum.example");
         StandInServer.http(new ScaleService(), "scale.example");
         StandInServer.http(new PrizeService(), "api.vendor.example");
+        StandInServer.http(new ZhenWeiService(), "192.168.97.12");
+        StandInServer.http(new StartReportService(), "community.example", "service.example", "device.example");
+        StandInServer.http(new AppUpdateService(), "iot.appliance.example");
     }
 }
