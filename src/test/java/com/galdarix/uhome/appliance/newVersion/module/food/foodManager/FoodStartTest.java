@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.food.foodManager;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.constant.UserLoginConstant;
+import com.galdarix.uhome.db.operateDao.CatalogFoodDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +15,7 @@ import standin.FoodService;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** The main screen, once logged in, binds the user's food-expiry push for the fridge. */
+/** The main screen, once logged in, binds the user's food-expiry push for the fridge and preloads the food catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodStartTest {
 
@@ -26,5 +27,16 @@ public class FoodStartTest {
         String mac = "ha" + UserLoginConstant.getUserID();
         waitFor(() -> FoodService.boundUser(mac) != null);
         assertEquals(UserLoginConstant.getUserID(), FoodService.boundUser(mac));
+    }
+
+    @Test
+    public void theStartCachesEachCategoryOfTheCatalog() throws Exception {
+        Thread.sleep(600);
+        QuickLoginTest.logIn();
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        waitFor(() -> CatalogFoodDao.getValue("lvlian", "4").size() > 0);
+        for (int category = 0; category < 5; category++) {
+            assertEquals(false, CatalogFoodDao.getValue("lvlian", String.valueOf(category)).isEmpty());
+        }
     }
 }
