@@ -14,8 +14,15 @@
  *   (refused), and after each change it reports its status (command 36) by itself.
  * - The same server over HTTP (port 6001) takes the same frame as a POST body and answers
  *   {"data3": reply} encrypted, for the SDK's remote data request.
+ * - On the LAN (UDP, at the address of the setting telbevan.broadcast, on the SDK's ports): in
+ *   configuration mode (putInConfigMode) it takes the broadcast Wi-Fi name and password, acknowledges
+ *   (RMTSMARTCONFIGACK) and answers RMTConfig with RMTConfigSuccess and its description; once on the
+ *   Wi-Fi it answers the probe (Probe#region) with its description from its own address, and takes
+ *   the phone's direct socket there (the SDK's port 6002) with the same frames as the socket server.
  */
 package standin;
+
+import com.telbevan.telbevan.common.AppConfig;
 
 import org.json.JSONObject;
 
@@ -23,9 +30,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,6 +51,8 @@ public final class KettleStandIn implements StandInServer.Handler, StandInServer
 
     public static final String DEVICE_ID = "0007A8B9C0D1";
     public static final String SERVER = "203.0.113.10";
+    /** The kettle's type as the model catalog names it. */
+    public static final String TYPE_ID = "100001";
     private static final String SERVER_URL = "http://" + SERVER + ":6001";
     /** The SDK's default key (AppConfig.defaultKey), which encrypts the cloud's answers. */
     private static final String KEY = "YOUR_DEFAULT_KEY";
@@ -159,6 +174,141 @@ public final class KettleStandIn implements StandInServer.Handler, StandInServer
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // ---- the kettle on the LAN (UDP at the SDK's broadcast address setting, telbevan.broadcast) ----
+
+    /** The Wi-Fi the kettle joined by its configuration (name and password); null before. */
+    public volatile String wifiSsid;
+    public volatile String wifiPassword;
+    private static boolean probed;
+
+    /**
+     * The user holds the kettle's key: it listens on the configuration port until it has taken one
+     * Wi-Fi configuration, joins that Wi-Fi and from then on answers the LAN probe with its address.
+     */
+    public static synchronized void putInConfigMode() throws IOException {
+        final DatagramSocket socket = lanSocket(AppConfig.broadcastPort);
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                KETTLE.configure(socket);
+            }
+        });
+    }
+
+    /** Takes the head (SSID and password lengths, checksum) and body broadcast by the app, then the config exchange. */
+    private void configure(DatagramSocket socket) {
+        byte[] last = new byte[0];
+        try {
+            while (true) {
+                DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
+                socket.receive(packet);
+                byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
+                InetAddress app = packet.getAddress();
+                if (wifiSsid != null && AppConfig.configCommand.equals(new String(data, StandardCharsets.UTF_8))) {
+                    JSONObject me = new JSONObject().put("deviceId", DEVICE_ID).put("key", KEY).put("version", "1.0")
+                            .put("typeId", TYPE_ID).put("encrypt", false);
+                    send(socket, AppConfig.configSuccessCommand + me, app, packet.getPort());
+                    synchronized (KettleStandIn.class) {
+                        if (!probed) {
+                            probed = true;
+                            final DatagramSocket probes = lanSocket(AppConfig.discoveryPort);
+                            daemon(new Runnable() {
+                                @Override
+                                public void run() {
+                                    answerProbes(probes);
+                                }
+                            });
+                            final ServerSocket local = new ServerSocket();
+                            local.setReuseAddress(true);
+                            local.bind(new InetSocketAddress(System.getProperty("telbevan.broadcast"), AppConfig.remotePort));
+                            daemon(new Runnable() {
+                                @Override
+                                public void run() {
+                                    answerLocally(local);
+                                }
+                            });
+                        }
+                    }
+                    return;
+                }
+                if (last.length == 3 && data.length == (last[0] & 0xFF) + (last[1] & 0xFF)) {
+                    int sum = 0;
+                    for (byte b : data) {
+                        sum += b & 0xFF;
+                    }
+                    if ((byte) sum == last[2]) {
+                        wifiSsid = new String(data, 0, last[0] & 0xFF, StandardCharsets.UTF_8);
+                        wifiPassword = new String(data, last[0] & 0xFF, last[1] & 0xFF, StandardCharsets.UTF_8);
+                        send(socket, AppConfig.smartConfigAckCommand, app, AppConfig.localPort);
+                    }
+                }
+                last = data;
+            }
+        } catch (Exception e) {
+            System.err.println("stand-in server: " + e);
+        } finally {
+            socket.close();
+        }
+    }
+
+    /** Answers the probe of its region with its description; the app reads the kettle's address from the answer. */
+    private void answerProbes(DatagramSocket socket) {
+        String probe = AppConfig.probePrefix + AppConfig.regionCode;
+        try {
+            while (true) {
+                DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
+                socket.receive(packet);
+                if (probe.equals(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8))) {
+                    JSONObject me = new JSONObject().put("deviceId", DEVICE_ID).put("tag", AppConfig.regionCode)
+                            .put("key", KEY).put("version", "1.0").put("typeId", TYPE_ID).put("encrypt", false);
+                    send(socket, me.toString(), packet.getAddress(), packet.getPort());
+                }
+            }
+        } catch (Exception e) {
+            System.err.println("stand-in server: " + e);
+        }
+    }
+
+    /** The phone's direct socket on the LAN, with the frames that the socket server relays. */
+    private void answerLocally(ServerSocket server) {
+        try {
+            while (true) {
+                final Socket socket = server.accept();
+                daemon(new Runnable() {
+                    @Override
+                    public void run() {
+                        try (Socket s = socket) {
+                            serve(s, s.getInputStream(), s.getOutputStream());
+                        } catch (IOException e) {
+                            // the phone closed its socket
+                        }
+                    }
+                });
+            }
+        } catch (IOException e) {
+            System.err.println("stand-in server: " + e);
+        }
+    }
+
+    /** The kettle's port on this machine, at the address the SDK broadcasts to (shared with the app's own port). */
+    private static DatagramSocket lanSocket(int port) throws IOException {
+        DatagramSocket socket = new DatagramSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(System.getProperty("telbevan.broadcast"), port));
+        return socket;
+    }
+
+    private static void send(DatagramSocket socket, String text, InetAddress to, int port) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        socket.send(new DatagramPacket(bytes, bytes.length, to, port));
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run, "stand-in kettle");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     // ---- the kettle ----

@@ -12,7 +12,8 @@ import java.net.InetAddress;
 
 /**
  * 配置工具连接线程: broadcasts the encoded Wi-Fi head and body (ConfigEncoder) to
- * AppConfig.broadcastPort, again and again, until stopRunning or AppConfig.maxRetryCount rounds.
+ * AppConfig.broadcastPort at the broadcast address (the setting telbevan.broadcast, 255.255.255.255
+ * by default), again and again, until stopRunning or AppConfig.maxRetryCount rounds.
  */
 public class ConfigureConnection extends Thread {
 
@@ -39,7 +40,7 @@ public class ConfigureConnection extends Thread {
         try {
             socket = new DatagramSocket();
             socket.setBroadcast(true);
-            InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+            InetAddress broadcast = InetAddress.getByName(System.getProperty("telbevan.broadcast", "255.255.255.255"));
             for (int round = 0; running && round < AppConfig.maxRetryCount; round++) {
                 socket.send(new DatagramPacket(head, head.length, broadcast, AppConfig.broadcastPort));
                 socket.send(new DatagramPacket(body, body.length, broadcast, AppConfig.broadcastPort));

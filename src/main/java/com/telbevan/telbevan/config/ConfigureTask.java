@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 
 /**
@@ -51,7 +52,10 @@ public class ConfigureTask extends Thread {
     @Override
     public void run() {
         try {
-            socket = new DatagramSocket(AppConfig.localPort);
+            // the port may be shared with a device on the same host
+            socket = new DatagramSocket(null);
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(AppConfig.localPort));
             socket.setSoTimeout((int) AppConfig.smartConfigTimeoutMs);
             byte[] buffer = new byte[1024];
             boolean acknowledged = false;

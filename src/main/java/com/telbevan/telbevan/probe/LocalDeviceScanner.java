@@ -22,7 +22,8 @@ import java.net.SocketTimeoutException;
 
 /**
  * LAN discovery: broadcasts AppConfig.probePrefix + AppConfig.regionCode to
- * AppConfig.discoveryPort every AppConfig.scanIntervalMs and reports every JSON answer as a
+ * AppConfig.discoveryPort at the broadcast address (the setting telbevan.broadcast,
+ * 255.255.255.255 by default) every AppConfig.scanIntervalMs and reports every JSON answer as a
  * DeviceItemBean. Answers whose "tag" differs from the region code are skipped. When no device
  * answers for 10 s, or the phone is not on Wi-Fi, the callback gets a ProbeException. Callbacks
  * run on the main thread.
@@ -131,7 +132,7 @@ public enum LocalDeviceScanner {
                 socket.setBroadcast(true);
                 socket.setSoTimeout((int) AppConfig.scanIntervalMs);
                 byte[] probe = (AppConfig.probePrefix + AppConfig.regionCode).getBytes();
-                InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+                InetAddress broadcast = InetAddress.getByName(System.getProperty("telbevan.broadcast", "255.255.255.255"));
                 byte[] buffer = new byte[1024];
                 while (running) {
                     socket.send(new DatagramPacket(probe, probe.length, broadcast, AppConfig.discoveryPort));
