@@ -1,0 +1,78 @@
+package com.galdarix.uhome.appliance.newVersion.module.device;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.widget.ActionBar;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A device page renames its device through the name dialog and unbinds it through the "解绑" menu (J8). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceRenameUnbindTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        new DeviceBindingTest().forgetTheLastTap();
+    }
+
+    static NewMainActivity deviceTab() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.control).performClick();
+        return main;
+    }
+
+    @Test
+    public void aRenamedFridgeShowsItsNameOnTheTabAndAnUnboundOneLeavesIt() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = DeviceBindingTest.bindFridge();
+        NewDeviceFridgeActivity page = FridgeControlTest.openFridgePage(mac);
+        ActionBar bar = page.findViewById(R.id.action_bar);
+
+        bar.getTitleRightIcon().performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_info)).setText("厨房冰箱");
+        rename.findViewById(R.id.ll_ok).performClick();
+        NewMainActivity main = deviceTab();
+        waitFor(() -> FridgeControlTest.page(main, "厨房冰箱") != null);
+        assertNotNull(FridgeControlTest.page(main, "厨房冰箱"));
+
+        forgetTheLastTap();
+        bar.getRightImage().performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.pop_list);
+        items.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        NewMainActivity after = deviceTab();
+        waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
+        assertTrue(after.findViewById(R.id.ll_center_none).isShown());
+        assertNull(FridgeControlTest.page(after, "厨房冰箱"));
+    }
+}
