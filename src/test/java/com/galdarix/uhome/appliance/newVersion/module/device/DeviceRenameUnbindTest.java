@@ -1,6 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -9,6 +10,12 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.widget.ActionBar;
+
+import com.galdarix.uhome.activity.setting.model.DeviceModelData;
+import com.galdarix.uhome.appliance.newVersion.helper.AppHelper;
+import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
+import com.galdarix.uhome.appliance.newVersion.helper.IntentHelper;
+import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.KettleStandIn;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
@@ -28,7 +36,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A device page renames its device through the name dialog and unbinds it through the "解绑" menu (J8). */
+/**
+ * A device page renames its device through the name dialog and unbinds it through the "解绑" menu (J8): the fridge at
+ * the uws host, the kettle (main type "100") at the kitchen-device relation service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRenameUnbindTest {
 
@@ -74,5 +85,26 @@ public class DeviceRenameUnbindTest {
         waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
         assertTrue(after.findViewById(R.id.ll_center_none).isShown());
         assertNull(FridgeControlTest.page(after, "厨房冰箱"));
+    }
+
+    @Test
+    public void aRenamedKettleShowsItsNameOnTheTab() throws Exception {
+        QuickLoginTest.logIn();
+        DeviceBean kettle = KettleTest.bindKettle(KettleStandIn.DEVICE_ID);
+        deviceTab();
+        EventHelper.getInstance().sendBindKettle(new DeviceModelData(1, "K1", "", "", "养生壶", "100001", "", "", "", "", null, "", false));
+        waitFor(() -> false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceKettleActivity.class)
+                .putExtras(IntentHelper.getKettleBundle(AppHelper.getDeviceKettleJSON("100"), kettle, kettle.getName()));
+        DeviceKettleActivity page = Robolectric.buildActivity(DeviceKettleActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.kettle_control_device_edit).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_info)).setText("客厅水壶");
+        rename.findViewById(R.id.ll_ok).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        NewMainActivity main = deviceTab();
+        waitFor(() -> FridgeControlTest.page(main, "客厅水壶") != null);
+        assertNotNull(FridgeControlTest.page(main, "客厅水壶"));
     }
 }
