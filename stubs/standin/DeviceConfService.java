@@ -5,7 +5,8 @@
  * modeltype/findAutoByUser answers the three latest, newest first) and the recipes the user marked for a device type
  * (cookbook/insertSelective, cookbook/findAutoByUser); and the fridge description service (getDeviceDesc names the
  * description file of a fridge's type id, served under desc/). Its seed is the configuration and description of the
- * product types the stand-in device catalog sells; the modes and marks are kept in memory per user.
+ * product types the stand-in device catalog sells, and the stand-in kettle's modes; the modes and marks are kept in
+ * memory per user.
  */
 package standin;
 
@@ -36,6 +37,7 @@ public final class DeviceConfService implements StandInServer.Service {
     static {
         try {
             CONFIGS.put(FREEZER_TYPE_ID, freezer());
+            CONFIGS.put(KettleStandIn.TYPE_ID, kettle());
             String onOff = "<value_describe type=\"enumeration\"><item_list>OFF,ON</item_list></value_describe>";
             DESCRIPTIONS.put("111c120024000810010100618003474600000000000000000000000000000000", description("BCD-461",
                     "冷藏", sequence(2, 8), "冷冻", sequence(-24, -16), "变温", sequence(-18, 5),
@@ -64,6 +66,23 @@ public final class DeviceConfService implements StandInServer.Service {
                 .put("deviceType", "16").put("modelImage", "").put("cabins", new JSONArray().put(room))
                 .put("switches", switches).put("cabinInfos", new JSONArray()
                         .put(new JSONObject().put("cabinName", "冷冻室").put("cabinIcon", "").put("cabinID", "1")));
+    }
+
+    /** The kettle: its modes (name, the value the kettle takes, the setting shown, its kind, keep-warm temperature and time). */
+    private static JSONObject kettle() throws Exception {
+        String[][] modes = {{"烧水", "7", "目标温度", "100℃", "3", "60℃", "1h:0m"},
+                {"养生汤", "2", "炖煮时间", "1h:30m", "1", "60℃", "1h:0m"}, {"药膳", "3", "炖煮时间", "2h:0m", "1", "60℃", "1h:0m"},
+                {"煮茶", "6", "冲泡时间", "0h:10m", "1", "80℃", "0h:30m"}, {"智能调奶", "5", "冲泡温度", "45℃", "3", "45℃", "1h:0m"},
+                {"除氯", "8", "炖煮时间", "0h:5m", "1", "60℃", "0h:30m"}};
+        JSONArray models = new JSONArray();
+        for (String[] mode : modes) {
+            models.put(new JSONObject().put("modelName", mode[0]).put("modelValue", mode[1]).put("inNormalImage", "")
+                    .put("inSelectImage", "").put("modelAttribute", mode[2]).put("modelAttributeValue", mode[3])
+                    .put("isMinutes", mode[4]).put("heatTem", mode[5]).put("heatDate", mode[6]));
+        }
+        models.put(new JSONObject().put("modelName", "预约").put("modelValue", "0").put("inNormalImage", "").put("inSelectImage", ""));
+        return new JSONObject().put("typeId", KettleStandIn.TYPE_ID).put("mainType", "100").put("deviceType", "100")
+                .put("modelImage", "").put("functionModels", models);
     }
 
     private static String sequence(int min, int max) {

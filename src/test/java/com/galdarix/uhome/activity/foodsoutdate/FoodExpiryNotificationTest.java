@@ -9,12 +9,8 @@ import android.widget.GridView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.module.food.editFood.EditFoodActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAddFridgeActivity;
-import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
-import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodOutTime.util.FoodOutTimeUtil;
-import com.galdarix.uhome.appliance.newVersion.widget.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,9 +24,9 @@ import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
-import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.control;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.chooseFromCatalog;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
-import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.setShelfLife;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,20 +45,8 @@ public class FoodExpiryNotificationTest {
     public void aFoodAboutToExpireIsNotifiedAndListedInTheReminder() throws Exception {
         NewMainActivity main = foodTab();
 
-        main.findViewById(R.id.foodmanager_addfood).performClick();
-        Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
-        ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
-        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
-                && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
-        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
-        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
-        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
-        add.pause();
-        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
-        ((WheelView) edit.findViewById(R.id.foodedit_remain_time)).setSeletion(0); // 1 day
-        edit.findViewById(R.id.foodedit_ok).performClick();
-        add.resume();
+        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
+        setShelfLife(add, 1);
         ((GridView) add.get().findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
         waitFor(add.get()::isFinishing);
         assertTrue(add.get().isFinishing());

@@ -31,6 +31,7 @@ import standin.KettleStandIn;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +89,7 @@ public class DeviceRenameUnbindTest {
     }
 
     @Test
-    public void aRenamedKettleShowsItsNameOnTheTab() throws Exception {
+    public void aRenamedKettleShowsItsNameOnTheTabAndAnUnboundOneLeavesIt() throws Exception {
         QuickLoginTest.logIn();
         DeviceBean kettle = KettleTest.bindKettle(KettleStandIn.DEVICE_ID);
         deviceTab();
@@ -106,5 +107,24 @@ public class DeviceRenameUnbindTest {
         NewMainActivity main = deviceTab();
         waitFor(() -> FridgeControlTest.page(main, "客厅水壶") != null);
         assertNotNull(FridgeControlTest.page(main, "客厅水壶"));
+
+        // the page the tab opens carries the kettle's relation id: "解绑" removes the relation and the tab's page
+        forgetTheLastTap();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            FridgeControlTest.page(main, "客厅水壶").performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            opened[0] = next != null && next.getExtras().get(IntentHelper.DEVICE) != null ? next : opened[0];
+            return opened[0] != null;
+        });
+        forgetTheLastTap();
+        DeviceKettleActivity fromTab = Robolectric.buildActivity(DeviceKettleActivity.class, opened[0]).setup().get();
+        fromTab.findViewById(R.id.nav_head_right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        NewMainActivity after = deviceTab();
+        waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
+        assertNull(FridgeControlTest.page(after, "客厅水壶"));
     }
 }

@@ -101,17 +101,27 @@ public class FoodTabTest {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
-    /** Add button, manual add, the second food of the first catalog page; returns the add screen. */
-    static FoodAddFridgeActivity chooseFromCatalog(NewMainActivity main) {
+    /** Add button, manual add, the second food of the first catalog page; returns the add screen's controller. */
+    public static ActivityController<FoodAddFridgeActivity> chooseFromCatalog(NewMainActivity main) {
         main.findViewById(R.id.foodmanager_addfood).performClick();
         Activity select = open(main, FoodSelectActivity.class);
         select.findViewById(R.id.food_add_select).performClick();
-        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
         ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
         return add;
+    }
+
+    /** The chosen food tapped, its shelf life set to the given days on the edit screen, back on the add screen. */
+    public static void setShelfLife(ActivityController<FoodAddFridgeActivity> add, int days) {
+        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
+        add.pause();
+        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        ((WheelView) edit.findViewById(R.id.foodedit_remain_time)).setSeletion(days - 1);
+        edit.findViewById(R.id.foodedit_ok).performClick();
+        add.resume();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
@@ -127,7 +137,7 @@ public class FoodTabTest {
         NewMainActivity main = foodTab();
         int before = foods(main).getCount();
 
-        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
         GridView cabins = add.findViewById(R.id.food_fridge_gridview);
         String cabin = ((TextView) cabins.getAdapter().getView(0, null, cabins)
                 .findViewById(R.id.foodaddfridge_fridge_item_name)).getText().toString();
@@ -147,7 +157,7 @@ public class FoodTabTest {
     public void aSelectedFoodIsDeletedAfterTheConfirmation() throws Exception {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
-        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
         ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
         waitFor(() -> foods(main).getCount() > start);
         int before = foods(main).getCount();
@@ -172,7 +182,7 @@ public class FoodTabTest {
     public void selectedFoodsAreGroupedIntoRecipeSuggestions() throws Exception {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
-        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
         ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
         waitFor(() -> foods(main).getCount() > start);
 
@@ -191,7 +201,7 @@ public class FoodTabTest {
     public void aTappedFoodShowsItsDetailWithRecipes() throws Exception {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
-        FoodAddFridgeActivity add = chooseFromCatalog(main);
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
         ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
         waitFor(() -> foods(main).getCount() > start);
 
@@ -207,22 +217,8 @@ public class FoodTabTest {
     @Test
     public void aChosenFoodTakesTheShelfLifeSetForIt() throws Exception {
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.foodmanager_addfood).performClick();
-        Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
-        ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
-        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
-                && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
-        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
-        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
-
-        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
-        add.pause();
-        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
-        ((WheelView) edit.findViewById(R.id.foodedit_remain_time)).setSeletion(9); // 10 days
-        edit.findViewById(R.id.foodedit_ok).performClick();
-        assertEquals(edit.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
-        add.resume();
+        setShelfLife(chooseFromCatalog(main), 10);
+        assertEquals(main.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
     }
 

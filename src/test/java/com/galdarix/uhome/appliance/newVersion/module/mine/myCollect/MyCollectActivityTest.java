@@ -2,7 +2,6 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
-import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivityTest.detailFromMyPosts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My collections from the Me tab: a recipe collected on its detail, and a post liked on its detail, show in their
@@ -84,11 +82,7 @@ public class MyCollectActivityTest {
     @Test
     public void aPostLikedOnItsDetailIsListedAndRemoved() throws Exception {
         NewMainActivity main = MineScreens.meTab();
-        MineScreens.tapEntry(main, "帖子");
-        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
-        WebView web = posts.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1240");
-        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        TopicDetailActivity detail = detailFromMyPosts(main, "1240");
         TextView like = detail.findViewById(R.id.tv_topic_like);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
         assertEquals("0喜欢", like.getText().toString());

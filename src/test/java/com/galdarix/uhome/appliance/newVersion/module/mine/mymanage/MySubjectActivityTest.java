@@ -38,6 +38,15 @@ public class MySubjectActivityTest {
         StandInServer.start();
     }
 
+    /** The topic detail that a detail link of the user's post page opens, from the Me tab. */
+    public static TopicDetailActivity detailFromMyPosts(Activity main, String id) throws Exception {
+        MineScreens.tapEntry(main, "帖子");
+        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
+        WebView web = posts.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=" + id);
+        return MineScreens.open(posts, TopicDetailActivity.class);
+    }
+
     @Test
     public void showsTheUsersPostsAndOpensADetailLink() throws Exception {
         Activity main = MineScreens.meTab();
@@ -60,11 +69,7 @@ public class MySubjectActivityTest {
     @Test
     public void aRemovedTopicShowsTheServiceAnswer() throws Exception {
         Activity main = MineScreens.meTab();
-        MineScreens.tapEntry(main, "帖子");
-        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
-        WebView web = posts.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=9990");
-        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        TopicDetailActivity detail = detailFromMyPosts(main, "9990");
         TextView content = detail.findViewById(R.id.tv_topic_content);
         waitFor(() -> content.length() > 0);
         assertEquals("帖子不存在", content.getText().toString());
@@ -74,11 +79,7 @@ public class MySubjectActivityTest {
     @Test
     public void aCommentWrittenOnTheDetailIsListedUnderIt() throws Exception {
         Activity main = MineScreens.meTab();
-        MineScreens.tapEntry(main, "帖子");
-        MySubjectActivity posts = MineScreens.open(main, MySubjectActivity.class);
-        WebView web = posts.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.example/community/ndetail.html?id=1240");
-        TopicDetailActivity detail = MineScreens.open(posts, TopicDetailActivity.class);
+        TopicDetailActivity detail = detailFromMyPosts(main, "1240");
         ListView comments = detail.findViewById(R.id.lv_topic_comments);
         waitFor(() -> comments.getAdapter() != null);
         assertEquals(0, comments.getAdapter().getCount());
