@@ -86,11 +86,10 @@ public class EmigratedTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The text of a view of the popup last shown, once that popup has the view and it reads so. */
+    /** The text of a view of the popup last shown, once it reads so. */
     private static void popup(int id, String expected) throws Exception {
         PopupWindow[] shown = new PopupWindow[1];
         waitFor(() -> (shown[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
-                && shown[0].getContentView().findViewById(id) != null
                 && expected.equals(((TextView) shown[0].getContentView().findViewById(id)).getText().toString()));
         assertEquals(expected, ((TextView) shown[0].getContentView().findViewById(id)).getText().toString());
     }

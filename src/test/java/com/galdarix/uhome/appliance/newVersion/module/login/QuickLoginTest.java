@@ -44,11 +44,22 @@ public class QuickLoginTest {
         StandInServer.start();
     }
 
-    /** Runs the main looper until done holds (the answer comes back on a network thread), at most 10 s. */
+    /**
+     * Runs the main looper until done holds (the answer comes back on a network thread), at most 10 s. A view or adapter
+     * that is not there yet (done throws) counts as not done; the test's own checks after the wait tell what is missing.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !holds(done); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
         }
     }
 
