@@ -1,8 +1,12 @@
 // Stand-in for the AMap (Gaode) SDK class com.amap.api.location.AMapLocation: a fix with its address parts
-// and an error code (0 = success). The stand-in client only ever hands out failed fixes.
+// and an error code (0 = success). The stand-in client makes it from the device's own fix and the address Android's
+// Geocoder finds for it; an address part that is not known is "".
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
+
+import java.util.Locale;
 
 public class AMapLocation extends Location {
 
@@ -26,6 +30,29 @@ public class AMapLocation extends Location {
 
     public AMapLocation(String provider) {
         super(provider);
+    }
+
+    public AMapLocation(Location location) {
+        super(location);
+    }
+
+    /** Takes the parts of the address found for this fix; a part not found (or no address) is "". */
+    void setAddressOf(Address found) {
+        Address address = found != null ? found : new Address(Locale.CHINA);
+        mCountry = text(address.getCountryName());
+        mProvince = text(address.getAdminArea());
+        mCity = text(address.getLocality());
+        mDistrict = text(address.getSubLocality());
+        mStreet = text(address.getThoroughfare());
+        mStreetNum = text(address.getSubThoroughfare());
+        mAoiName = text(address.getFeatureName());
+        mAddress = text(address.getAddressLine(0));
+        mCityCode = "";
+        mAdCode = "";
+    }
+
+    private static String text(String part) {
+        return part == null ? "" : part;
     }
 
     public int getErrorCode() {

@@ -40,6 +40,10 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    public boolean isNeedAddress() {
+        return mNeedAddress;
+    }
+
     public void setWifiActiveScan(boolean wifiActiveScan) {
         mWifiActiveScan = wifiActiveScan;
     }

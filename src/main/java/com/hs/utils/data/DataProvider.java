@@ -48,8 +48,8 @@ public class DataProvider {
     }
 
     /**
-     * The app block (app id, version, user) and the device block for the request whose data is
-     * given.
+     * The app block (app id, version, user) and the device block (with the last known position) for
+     * the request whose data is given.
      */
     public static Object getVerifyInfo(JSONObject data) {
         JSONObject verifyInfo = new JSONObject();
@@ -58,6 +58,8 @@ public class DataProvider {
         device.put("device_id", sDeviceId);
         device.put("model", Build.MODEL);
         device.put("system_version", Build.VERSION.RELEASE);
+        device.put("longitude", sLongitude);
+        device.put("latitude", sLatitude);
         verifyInfo.put("device", device);
         return verifyInfo;
     }
