@@ -58,5 +58,6 @@ final class Services {
         StandInServer.http(new ZhenWeiService(), "192.168.97.12");
         StandInServer.http(new StartReportService(), "community.example", "service.example", "device.example");
         StandInServer.http(new AppUpdateService(), "iot.appliance.example");
+        StandInServer.http(new OnlineConfigService(), "onlineconfig.example");
     }
 }

@@ -1,0 +1,70 @@
+package com.galdarix.uhome.appliance.newVersion.module.device;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.galdarix.uhome.activity.mine.MainMessageBoard;
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.album.MainAlbumActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.db.operateDao.MsgBoadDao;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fridge photo album (22): the online parameter family_album turns its tile on on the fridge page; the album lists
+ * the pictures left on the fridge's message board, not its text messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FridgeAlbumTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aPhotoLeftOnTheBoardShowsInTheAlbum() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = DeviceBindingTest.bindFridge();
+        NewDeviceFridgeActivity page = FridgeControlTest.openFridgePage(mac);
+        View album = page.findViewById(R.id.layout_album);
+        waitFor(() -> album.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, album.getVisibility()); // the album is on (family_album = "1")
+
+        page.findViewById(R.id.layout_message).performClick();
+        // the board is not drawn: Robolectric's legacy graphics cannot frame the RGB_565 picture of a row
+        MainMessageBoard board = Robolectric.buildActivity(MainMessageBoard.class,
+                shadowOf(page).getNextStartedActivity()).create().start().resume().get();
+        ((EditText) board.findViewById(R.id.et_msg_content)).setText("晚饭在冷藏室第二层");
+        board.findViewById(R.id.tv_msg_send).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        board.findViewById(R.id.ll_camera).performClick();
+        shadowOf(board).receiveResult(shadowOf(board).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> MsgBoadDao.getAllData().stream().allMatch(m -> m.getStatus() == 0)); // both sent
+
+        album.performClick();
+        MainAlbumActivity photos = Robolectric.buildActivity(MainAlbumActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        GridView grid = photos.findViewById(R.id.gv_album);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+}
