@@ -59,5 +59,6 @@ final class Services {
         StandInServer.http(new StartReportService(), "community.example", "service.example", "device.example");
         StandInServer.http(new AppUpdateService(), "iot.appliance.example");
         StandInServer.http(new WeatherService(), "service.example");
+        StandInServer.http(new OnlineConfigService(), "onlineconfig.example");
     }
 }
