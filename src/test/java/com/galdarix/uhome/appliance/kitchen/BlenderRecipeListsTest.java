@@ -30,6 +30,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BlenderRecipeListsTest {
 
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
     /** The blender model whose page shows recipes (pobiji_xcook.json). */
     private static final String XCOOK = "2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0";
 

@@ -32,6 +32,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BlenderTest {
 
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
     /** The blender model whose description ships with the app (pobiji_kasarte.json). */
     static final String BLENDER_TYPE_ID = "202042c63c50c5382805d03c857d59144359c1a1171b098dfa9023ebc6fe9dc0";
 

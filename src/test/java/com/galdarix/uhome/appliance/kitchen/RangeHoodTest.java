@@ -31,6 +31,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RangeHoodTest {
 
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
     static final String HOOD_TYPE_ID = "111c120024000810090302318001030000000000000000000000000000000000";
 
     @BeforeClass

@@ -19,6 +19,7 @@ import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.google.gson.Gson;
 import com.telbevan.telbevan.bean.DeviceItemBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The health-pot soups: the device page's tiles for a bound kettle (21) and their list with cook and appointment (20). */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPotRecipesTest {
+
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
 
     @BeforeClass
     public static void server() throws Exception {

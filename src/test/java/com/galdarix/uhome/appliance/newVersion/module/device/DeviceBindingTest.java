@@ -36,6 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
 
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
     /** A fridge type with a bundled function description (461.xml). */
     public static final String FRIDGE_TYPE_ID = "111c120024000810010100618003474600000000000000000000000000000000";
 

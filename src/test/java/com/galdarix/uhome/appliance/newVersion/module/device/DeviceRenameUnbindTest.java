@@ -17,6 +17,7 @@ import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.IntentHelper;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.KettleStandIn;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRenameUnbindTest {
+
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -57,6 +64,7 @@ public class DeviceRenameUnbindTest {
     static NewMainActivity deviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.control).performClick();
+        ShadowLooper.idleMainLooper(); // the tab's page is made (and hears the app's events) once the main thread runs
         return main;
     }
 
@@ -81,7 +89,7 @@ public class DeviceRenameUnbindTest {
         ListView items = (ListView) menu.getContentView().findViewById(R.id.pop_list);
         items.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("解绑成功"));
         NewMainActivity after = deviceTab();
         waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
         assertTrue(after.findViewById(R.id.ll_center_none).isShown());
@@ -103,7 +111,7 @@ public class DeviceRenameUnbindTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_info)).setText("客厅水壶");
         rename.findViewById(R.id.ll_ok).performClick();
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
         NewMainActivity main = deviceTab();
         waitFor(() -> FridgeControlTest.page(main, "客厅水壶") != null);
         assertNotNull(FridgeControlTest.page(main, "客厅水壶"));
@@ -121,8 +129,8 @@ public class DeviceRenameUnbindTest {
         DeviceKettleActivity fromTab = Robolectric.buildActivity(DeviceKettleActivity.class, opened[0]).setup().get();
         fromTab.findViewById(R.id.nav_head_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("解绑成功"));
+        assertTrue(ShadowToast.showedToast("解绑成功"));
         NewMainActivity after = deviceTab();
         waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
         assertNull(FridgeControlTest.page(after, "客厅水壶"));

@@ -29,6 +29,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DoorHistoryTest {
 
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();

@@ -15,6 +15,7 @@ import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.telbevan.telbevan.common.AppConfig;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Kettle binding (J5): the kettle's Wi-Fi configuration over the LAN binds a kettle in configuration mode; else the fail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KettleBindingTest {
+
+    /** The screens of this test no longer hear the app's event buses in the next test. */
+    @After
+    public void forgetThisTest() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
 
     @BeforeClass
     public static void server() throws Exception {
