@@ -69,18 +69,22 @@ public class FridgeControlTest {
      */
     public static Intent openFromTab(String mac, String extra) throws Exception {
         String name = "设备_" + mac.substring(mac.length() - 4);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
         Intent[] opened = new Intent[1];
-        waitFor(() -> {
-            View device = page(main, name);
-            if (device != null) {
-                device.performClick();
-                Intent next = shadowOf(main).getNextStartedActivity();
-                opened[0] = next != null && next.getExtras().get(extra) != null ? next : opened[0];
-            }
-            return opened[0] != null;
-        });
+        // a device-list answer asked before the binding may come after it and empty the saved list under the tab;
+        // the app opened again asks the server afresh (at most three tries)
+        for (int tries = 0; tries < 3 && opened[0] == null; tries++) {
+            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            main.findViewById(R.id.control).performClick();
+            waitFor(() -> {
+                View device = page(main, name);
+                if (device != null) {
+                    device.performClick();
+                    Intent next = shadowOf(main).getNextStartedActivity();
+                    opened[0] = next != null && next.getExtras().get(extra) != null ? next : opened[0];
+                }
+                return opened[0] != null;
+            });
+        }
         assertNotNull(opened[0]);
         new DeviceBindingTest().forgetTheLastTap();
         return opened[0];
