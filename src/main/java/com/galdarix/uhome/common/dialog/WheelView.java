@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * A vertical picker: the items scroll past a middle row, and the item that stops in the middle row
  * is the selected one. offset empty rows above and below let the first and last item reach the
- * middle. The listener hears the selected position (counted from 0) and item when a scroll stops.
+ * middle. The listener hears the selected position (counted from 0) and item when a user's scroll stops;
+ * a selection made in code (setItems, setSeletion) is not heard.
  */
 public class WheelView extends ScrollView {
 
@@ -51,7 +52,7 @@ public class WheelView extends ScrollView {
 			}
 			int index = Math.round(y / (float) itemHeight);
 			smoothScrollTo(0, index * itemHeight);
-			select(index);
+			select(index, true);
 		}
 	};
 
@@ -86,7 +87,7 @@ public class WheelView extends ScrollView {
 		}
 		itemHeight = views.getChildAt(0).getLayoutParams().height;
 		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight * (offset * 2 + 1)));
-		select(0);
+		select(0, false);
 	}
 
 	private TextView createView(String item) {
@@ -103,7 +104,7 @@ public class WheelView extends ScrollView {
 
 	/** Selects the item at this position (counted from 0) and scrolls it to the middle row. */
 	public void setSeletion(final int position) {
-		select(position);
+		select(position, false);
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -120,7 +121,7 @@ public class WheelView extends ScrollView {
 		this.onWheelViewListener = onWheelViewListener;
 	}
 
-	private void select(int index) {
+	private void select(int index, boolean byUser) {
 		if (items.isEmpty()) {
 			return;
 		}
@@ -128,7 +129,7 @@ public class WheelView extends ScrollView {
 		for (int i = 0; i < views.getChildCount(); i++) {
 			((TextView) views.getChildAt(i)).setTextColor(i == selectedIndex + offset ? SELECTED_COLOR : NORMAL_COLOR);
 		}
-		if (onWheelViewListener != null) {
+		if (byUser && onWheelViewListener != null) {
 			onWheelViewListener.onSelected(selectedIndex, items.get(selectedIndex));
 		}
 	}

@@ -2,8 +2,12 @@ package com.galdarix.uhome.appliance.newVersion.module.food.foodManager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -33,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import standin.FoodService;
 import standin.StandInServer;
@@ -119,9 +126,31 @@ public class FoodTabTest {
         ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
         add.pause();
         EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
-        ((WheelView) edit.findViewById(R.id.foodedit_remain_time)).setSeletion(days - 1);
+        WheelView count = edit.findViewById(R.id.foodedit_remain_time);
+        turn(count, days - Integer.parseInt(count.getSeletedItem()));
         edit.findViewById(R.id.foodedit_ok).performClick();
         add.resume();
+    }
+
+    /** A finger drags the wheel by this many rows (up: later items), holds it still, lets go; the wheel settles. */
+    public static void turn(WheelView wheel, int rows) {
+        int row = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float dragging = y - Math.signum(rows) * (slop + 1); // past the touch slop: the scroll starts, 1 px
+        float end = y - Math.signum(rows) * slop - rows * row;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {y, dragging, end, end, end};
+        long[] when = {t, t + 20, t + 40, t + 1000, t + 1000};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, when[i], actions[i], x, at[i], 0);
+            wheel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
@@ -220,6 +249,31 @@ public class FoodTabTest {
         setShelfLife(chooseFromCatalog(main), 10);
         assertEquals(main.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
+    }
+
+    @Test
+    public void aFutureProductionDateIsRefusedOnceAndTheWheelsGoBackToToday() throws Exception {
+        NewMainActivity main = foodTab();
+        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
+        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
+        add.pause();
+        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        WheelView year = edit.findViewById(R.id.foodedit_yearView);
+        WheelView day = edit.findViewById(R.id.foodedit_dayView);
+        Calendar today = Calendar.getInstance();
+        int shown = ShadowToast.shownToastCount();
+
+        // a day after today: tomorrow on the day wheel, or next year on a month's last day
+        boolean lastDay = today.get(Calendar.DAY_OF_MONTH) == today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        turn(lastDay ? year : day, 1);
+
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("生产日期不可大于当天时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(today.get(Calendar.YEAR)), year.getSeletedItem());
+        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), day.getSeletedItem());
+        int row = ((ViewGroup) day.getChildAt(0)).getChildAt(0).getHeight();
+        assertEquals((today.get(Calendar.DAY_OF_MONTH) - 1) * row, day.getScrollY()); // today is in the middle row
+        assertEquals(row, year.getScrollY());
     }
 
     @Test
