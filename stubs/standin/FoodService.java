@@ -2,7 +2,8 @@
  * Stand-in for the food-management service (port 8100, path service/): its client token (access), the public food
  * catalog, the foods kept per fridge (the device id the app sends, "ha"+userId when no fridge is bound), the top foods
  * of a user, catalog search, custom foods and the food-expiry push binding (v1/device/bindSimple, unbind). Everything
- * is kept in memory; the catalog is a small seed, as the real service has a fixed one. A call without a known token
+ * is kept in memory; the catalog is a small seed, as the real service has a fixed one. An added food takes the category
+ * of its catalog entry, or of the device's custom food of its name. A call without a known token
  * is answered with errorno 20001, which the app reads as "fetch a new token".
  */
 package standin;
@@ -161,6 +162,24 @@ public final class FoodService implements StandInServer.Service {
         return foods;
     }
 
+    /** The catalog entry of this name, else the device's custom food of this name as the app sent it, else null. */
+    private static JSONObject entry(String name, String deviceId) throws Exception {
+        for (JSONObject food : catalog()) {
+            if (food.getString("name").equals(name)) {
+                return food;
+            }
+        }
+        List<JSONObject> custom = CUSTOM.getOrDefault(deviceId.toLowerCase(), new ArrayList<>());
+        synchronized (custom) {
+            for (JSONObject food : custom) {
+                if (name.equals(food.optString("name"))) {
+                    return food;
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<JSONObject> fridge(String deviceId) {
         return FRIDGES.computeIfAbsent(deviceId == null ? "" : deviceId.toLowerCase(), k -> new ArrayList<>());
     }
@@ -193,6 +212,10 @@ public final class FoodService implements StandInServer.Service {
                         .put("foodId", String.valueOf(IDS.incrementAndGet())).put("createTime", now);
                 if (food.optLong("dateOfProduct") == 0) {
                     food.put("dateOfProduct", now);
+                }
+                JSONObject kind = entry(in.getString("name"), deviceId);
+                if (kind != null && kind.has("catalogId")) {
+                    food.put("catalogId", kind.get("catalogId")).put("catalogName", kind.opt("catalogName"));
                 }
                 foods.add(food);
                 if (!isEmpty(userId)) {

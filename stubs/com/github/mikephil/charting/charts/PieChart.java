@@ -110,6 +110,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public PieData getData() {
+        return mData;
+    }
+
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         mListener = listener;
     }
@@ -156,6 +160,10 @@ public class PieChart extends View {
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
         invalidate();
+    }
+
+    public CharSequence getCenterText() {
+        return mCenterText;
     }
 
     public void setDrawCenterText(boolean enabled) {

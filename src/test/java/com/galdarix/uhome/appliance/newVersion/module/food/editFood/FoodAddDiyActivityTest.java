@@ -18,6 +18,9 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSel
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.CataLogFoodInfoNew;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import standin.PictureService;
 import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foods;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,25 +63,66 @@ public class FoodAddDiyActivityTest {
 
     @Test
     public void aPhotographedCustomFoodIsUploadedAndListedInMyFoods() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.foodmanager_addfood).performClick();
-        Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
-        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
-        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty());
-        ((android.support.v4.view.ViewPager) add.findViewById(R.id.foodpager))
-                .setCurrentItem(FoodAddFridgeActivity.fragments.size() - 1);
-        ShadowLooper.idleMainLooper();
-        waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
-        ((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 0, 0);
-        FoodAddDiyActivity form = open(add, FoodAddDiyActivity.class);
+        FoodAddDiyActivity form = open(myFoods(main), FoodAddDiyActivity.class);
 
         form.findViewById(R.id.btn_fooddiy).performClick();
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
 
+        fillIn(form, "腊肉");
+        waitFor(form::isFinishing);
+
+        CataLogFoodInfoNew kept = null;
+        for (CataLogFoodInfoNew food : mine().list_new) {
+            if ("腊肉".equals(food.getName())) kept = food;
+        }
+        assertEquals(99, kept.getClassifyFaceId());
+        assertTrue(PictureService.picture(kept.getPicUrl()).length > 0);
+    }
+
+    @Test
+    public void aCustomFoodPutInACabinCountsAsCustomInTheTabsPie() throws Exception {
+        NewMainActivity main = foodTab();
+        int before = foods(main).getCount();
+        FoodAddFridgeActivity add = myFoods(main);
+        FoodAddDiyActivity form = open(add, FoodAddDiyActivity.class);
+        fillIn(form, "腊肠");
+        waitFor(form::isFinishing);
+        GridView mine = mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview);
+        for (int i = 0; i < mine().list_new.size(); i++) {
+            if ("腊肠".equals(mine().list_new.get(i).getName())) mine.performItemClick(null, i, i);
+        }
+        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        waitFor(() -> foods(main).getCount() > before);
+
+        // this class puts no other food in the fridge
+        List<PieEntry> slices = ((PieChart) main.findViewById(R.id.pc_cate)).getData().getDataSet().getEntries();
+        assertEquals(1, slices.size());
+        assertEquals("自定义食材", slices.get(0).getLabel());
+        assertEquals(1, (int) slices.get(0).getValue());
+    }
+
+    /** Add button, manual add, the "my foods" page, its add tile tapped; returns the add screen. */
+    private static FoodAddFridgeActivity myFoods(NewMainActivity main) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.foodmanager_addfood).performClick();
+        Activity select = open(main, FoodSelectActivity.class);
+        select.findViewById(R.id.food_add_select).performClick();
+        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && FoodAddFridgeActivity.fragments.get(0).getActivity() == add); // not the pages of an earlier add screen
+        ((android.support.v4.view.ViewPager) add.findViewById(R.id.foodpager))
+                .setCurrentItem(FoodAddFridgeActivity.fragments.size() - 1);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
+        ((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 0, 0);
+        return add;
+    }
+
+    /** On the DIY form: a photo picked from the gallery and cropped, the name typed, the form sent. */
+    private static void fillIn(FoodAddDiyActivity form, String name) throws Exception {
         form.findViewById(R.id.fooddiy_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
@@ -86,17 +132,9 @@ public class FoodAddDiyActivityTest {
         Intent crop = next(form, "com.android.camera.action.CROP");
         write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), jpeg());
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
-        ((EditText) form.findViewById(R.id.foodedit_name)).setText("腊肉");
+        ((EditText) form.findViewById(R.id.foodedit_name)).setText(name);
         ShadowLooper.idleMainLooper();
         form.findViewById(R.id.btn_fooddiy).performClick();
-        waitFor(form::isFinishing);
-
-        CataLogFoodInfoNew kept = null;
-        for (CataLogFoodInfoNew food : mine().list_new) {
-            if ("腊肉".equals(food.getName())) kept = food;
-        }
-        assertEquals(99, kept.getClassifyFaceId());
-        assertTrue(PictureService.picture(kept.getPicUrl()).length > 0);
     }
 
     private static FoodFragment mine() {

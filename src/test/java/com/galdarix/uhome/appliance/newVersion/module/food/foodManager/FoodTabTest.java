@@ -26,6 +26,8 @@ import com.galdarix.uhome.appliance.newVersion.module.food.groupFoods.GroupFoods
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.fragment.NewFoodsFragment;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.constant.UserLoginConstant;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 
 import standin.FoodService;
 import standin.StandInServer;
@@ -274,6 +277,24 @@ public class FoodTabTest {
         int row = ((ViewGroup) day.getChildAt(0)).getChildAt(0).getHeight();
         assertEquals((today.get(Calendar.DAY_OF_MONTH) - 1) * row, day.getScrollY()); // today is in the middle row
         assertEquals(row, year.getScrollY());
+    }
+
+    @Test
+    public void anAddedCatalogFoodCountsUnderItsCategoryInTheTabsPie() throws Exception {
+        NewMainActivity main = foodTab();
+        int before = foods(main).getCount();
+        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
+        setShelfLife(add, 5);
+        ((GridView) add.get().findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        waitFor(() -> foods(main).getCount() > before);
+
+        // every food this class adds is the catalog's 西红柿, a vegetable
+        PieChart pie = main.findViewById(R.id.pc_cate);
+        List<PieEntry> slices = pie.getData().getDataSet().getEntries();
+        assertEquals(1, slices.size());
+        assertEquals("蔬菜", slices.get(0).getLabel());
+        assertEquals(before + 1, (int) slices.get(0).getValue());
+        assertEquals("100.0%\n 蔬菜", pie.getCenterText().toString());
     }
 
     @Test
