@@ -235,7 +235,7 @@ public class Http2ServiceBBS extends Http2Service {
 	public static HttpBaseDto getCancleMyFavorate(long subjectId, int wxSubject) {
 		try {
 			JSONObject body = new JSONObject();
-			body.put("userId", com.galdarix.uhome.constant.UserLoginConstant.getUserID());
+			body.put("userId", com.galdarix.uhome.constant.UserLoginConstant.getNew_userid());
 			body.put("subjectId", subjectId);
 			body.put("wxSubject", wxSubject);
 			return parse(post(ServiceAddr.SERVICE_CREATE_MY_FAVORITE_DELE, body), HttpBaseDto.class);

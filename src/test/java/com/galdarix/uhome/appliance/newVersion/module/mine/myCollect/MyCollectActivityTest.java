@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * My collections from the Me tab: a recipe collected on its detail, and a post liked on its detail, show in their
- * lists and are removed from them.
+ * lists and are removed from them for good (gone when the list is opened again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
@@ -106,6 +106,14 @@ public class MyCollectActivityTest {
         collect.findViewById(R.id.collect_dele_btn).performClick();
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());
+
+        // opened again, the server no longer lists it
+        MyCollectActivity again = open(main);
+        again.findViewById(R.id.ll_topicCollect).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_nodetail).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.lv_topic_collect).getVisibility());
+        assertEquals("(0)", ((TextView) again.findViewById(R.id.tv_topicNum)).getText().toString());
     }
 
     private static MyCollectActivity open(NewMainActivity main) throws Exception {
