@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.MinePageActivity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile page (before.MinePageActivity) from the Me tab's avatar: an edited nickname is kept. */
+/** The profile page (before.MinePageActivity) from the Me tab's avatar: an edited nickname is kept and the Me tab shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -50,13 +52,13 @@ public class UserInfoActivityTest {
         StandInServer.start();
     }
 
-    private static String nickNameRow(Activity page) {
+    public static String nickNameRow(Activity page) {
         ListView rows = page.findViewById(R.id.infoListview);
         return ((TextView) rows.getAdapter().getView(UserInfoActivity.Position.NickName.ordinal(), null, rows)
                 .findViewById(R.id.infos)).getText().toString();
     }
 
-    private static void editNickname(MinePageActivity page, String name) {
+    public static void editNickname(MinePageActivity page, String name) {
         ListView rows = page.findViewById(R.id.infoListview);
         rows.performItemClick(null, UserInfoActivity.Position.NickName.ordinal(), 0);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -66,7 +68,11 @@ public class UserInfoActivityTest {
 
     @Test
     public void aShortNicknameIsRefusedAndAnEditedOneIsShownAfterReopening() throws Exception {
-        Activity main = MineScreens.meTab();
+        ActivityController<NewMainActivity> tab = MineScreens.meTabController();
+        Activity main = tab.get();
+        TextView nick = main.findViewById(com.hs.personal.R.id.tv_nick);
+        QuickLoginTest.waitFor(() -> nick.length() > 0);
+        assertEquals("138****5678", nick.getText().toString());
         main.findViewById(com.hs.personal.R.id.fl_imgs).performClick();
         MinePageActivity page = MineScreens.open(main, MinePageActivity.class);
 
@@ -79,6 +85,9 @@ public class UserInfoActivityTest {
         editNickname(page, "厨房小能手");
         QuickLoginTest.waitFor(() -> "厨房小能手".equals(nickNameRow(page)));
         page.finish();
+        tab.pause().stop().restart().resume(); // back on the Me tab, which asks for the user again
+        QuickLoginTest.waitFor(() -> "厨房小能手".contentEquals(nick.getText()));
+        assertEquals("厨房小能手", nick.getText().toString());
 
         Activity again = Robolectric.buildActivity(MinePageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -15,6 +15,7 @@ import com.galdarix.uhome.appliance.newVersion.util.UserProtocolDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,12 +31,17 @@ public final class MineScreens {
 
     /** Logs the test user in and opens the main screen on its Me tab. */
     public static NewMainActivity meTab() throws Exception {
+        return meTabController().get();
+    }
+
+    /** As meTab, with the controller that takes the main screen through its lifecycle (back from a screen it opened). */
+    public static ActivityController<NewMainActivity> meTabController() throws Exception {
         Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
         QuickLoginTest.logIn();
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        controller.get().findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        return main;
+        return controller;
     }
 
     /** Logs the user of this phone in through the quick-login screen (a new number is a new user). */
