@@ -2,12 +2,16 @@ package com.hs.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galdarix.uhome.activity.mine.UserInfoActivityTest;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
+import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.MinePageActivity;
 import com.hs.utils.UserUtils;
 
 import org.junit.Test;
@@ -21,7 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Following another user from the profile: the Me tab counts it, the follow list shows the user; no fans yet. */
+/**
+ * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
+ * screen, by the name the user gave himself; no fans yet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -37,30 +44,60 @@ public class FollowTest {
         return intent;
     }
 
-    @Test
-    public void aFollowedUserIsCountedAndListed() throws Exception {
-        QuickLoginTest.logIn("13900000001");
-        String other = UserUtils.userId();
-        QuickLoginTest.logIn("13900000002");
-
+    /** The logged-in user follows this user from the user's profile page. */
+    static void follow(String userId) throws Exception {
         Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class,
-                new Intent("com.hs.personal.other").putExtra("userid", other)).setup().get();
-        waitFor(() -> text(profile, R.id.tv_nick).length() > 0);
-        assertEquals("139****0001", text(profile, R.id.tv_nick));
+                new Intent("com.hs.personal.other").putExtra("userid", userId)).setup().get();
+        waitFor(() -> profile.findViewById(R.id.iv_follow).getVisibility() == View.VISIBLE);
         profile.findViewById(R.id.iv_follow).performClick();
         waitFor(() -> profile.findViewById(R.id.iv_follow).isSelected());
         assertTrue(profile.findViewById(R.id.iv_follow).isSelected());
+    }
 
+    /** The Me tab of the logged-in user, once it counts this many followed users and no fans. */
+    static NewMainActivity meTab(String count) throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.ll_information_flow).performClick();
         ShadowLooper.idleMainLooper();
-        waitFor(() -> "1".equals(text(main, R.id.tv_follow_num)));
-        assertEquals("1", text(main, R.id.tv_follow_num));
+        waitFor(() -> count.equals(text(main, R.id.tv_follow_num)));
+        assertEquals(count, text(main, R.id.tv_follow_num));
         assertEquals("0", text(main, R.id.tv_fans_num));
+        return main;
+    }
+
+    /** The follow list that the Me tab's follow count opens, once its rows are laid out. */
+    static Activity followList(NewMainActivity main, int rows) throws Exception {
         main.findViewById(R.id.ll_follow).performClick();
         Activity follows = Robolectric.buildActivity(FollowListActivity.class, next(main, "follow.list")).setup().get();
-        waitFor(() -> follows.findViewById(R.id.tv_item_name) != null);
-        assertEquals("139****0001", text(follows, R.id.tv_item_name));
+        RecyclerView list = follows.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == rows && !list.isLayoutRequested());
+        return follows;
+    }
+
+    @Test
+    public void followedUsersAreCountedAndListedRowUnderRow() throws Exception {
+        NewMainActivity own = MineScreens.meTab();
+        String renamed = UserUtils.userId();
+        own.findViewById(R.id.fl_imgs).performClick();
+        MinePageActivity page = MineScreens.open(own, MinePageActivity.class);
+        UserInfoActivityTest.editNickname(page, "厨房小能手");
+        waitFor(() -> "厨房小能手".equals(UserInfoActivityTest.nickNameRow(page)));
+        QuickLoginTest.logIn("13900000001");
+        String other = UserUtils.userId();
+        QuickLoginTest.logIn("13900000002");
+        follow(other);
+        follow(renamed);
+
+        NewMainActivity main = meTab("2");
+        Activity follows = followList(main, 2);
+        RecyclerView list = follows.findViewById(R.id.list);
+        assertEquals(2, list.getChildCount());
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        assertEquals("139****0001", ((TextView) first.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("厨房小能手", ((TextView) second.findViewById(R.id.tv_item_name)).getText().toString());
+        assertTrue(first.getHeight() > 0 && second.getHeight() > 0);
+        assertTrue(first.getBottom() <= second.getTop() && second.getBottom() <= list.getHeight());
 
         main.findViewById(R.id.ll_fans).performClick();
         Activity fans = Robolectric.buildActivity(FansListActivity.class, next(main, "fans.list")).setup().get();
