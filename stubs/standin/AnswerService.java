@@ -6,6 +6,7 @@
  * answered in memory. A small seed stands for the service's catalog: two circles, one subject
  * each with three levels of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
+ * A user's levels, as other users see them on the profile page, are served on qa.example (v1/user/get.user.fration).
  */
 package standin;
 
@@ -59,7 +60,7 @@ public final class AnswerService implements StandInServer.Service {
         if (!path.startsWith("/v3/index/") && !path.startsWith("/v3/user/get.user.fration")
                 && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")
                 && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")
-                && !path.equals("/v3/user/get.user.invitation.code")) {
+                && !path.equals("/v3/user/get.user.invitation.code") && !path.equals("/v1/user/get.user.fration")) {
             return null;
         }
         String userId = data.optString("user_id");
@@ -87,6 +88,8 @@ public final class AnswerService implements StandInServer.Service {
                         .put("cardCount", player.cards).put("isGetInvitation", player.invited ? 1 : 0)
                         .put("userInvitationCode", player.invitationCode));
             }
+            case "/v1/user/get.user.fration":
+                return levels(userId, player);
             case "/v3/user/get.user.invitation.code":
                 return invitation(player, data.optString("user_code").replace(" ", ""));
             case "/v3/index/getMotifInfoList": {
@@ -105,6 +108,27 @@ public final class AnswerService implements StandInServer.Service {
             default:
                 return PersonalService.ok(false, 404, "未知接口", null);
         }
+    }
+
+    /** The level passed in each subject the user has played; the subject of the circle the user chose is shown. */
+    private static StandInServer.Response levels(String userId, Player player) throws Exception {
+        SsoService.User user = SsoService.userById(userId);
+        String shown = circle(player.circleId)[2];
+        JSONArray list = new JSONArray();
+        String shownName = "";
+        for (String[] circle : CIRCLES) {
+            int passed = player.passed.getOrDefault(circle[2], 0);
+            if (passed > 0) {
+                list.put(new JSONObject().put("motif_id", circle[2]).put("motif_name", circle[3])
+                        .put("fration_star_count", player.stars.getOrDefault(circle[2], 0)).put("fration_level", passed)
+                        .put("is_show", circle[2].equals(shown) ? 1 : 0).put("fration_color", "").put("picUrl", ""));
+                shownName = circle[2].equals(shown) ? circle[3] : shownName;
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", user.userId)
+                .put("user_nick_name", user.info.optString("user_nick_name"))
+                .put("my_user_pic", user.info.optString("user_face_image")).put("motif_name", shownName)
+                .put("userFrationsVoList", list));
     }
 
     /** Another player's code gives each of the two a revive card, once for the one who enters it. */

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the question-and-answer service of the quiz tab (answer-api.example v1/posts/detail,
- * v1/comments/page, v1/comments/subcomments/page, v1/comments/publish, v1/posts/upOrDownComment), answered in memory.
- * A small seed stands for the questions users have asked; the answers, replies and votes come from the app's calls
- * and are kept. The writer is the user of the request's verify_info. Answers carry ok/code/message/data.
+ * v1/comments/page, v1/comments/subcomments/page, v1/comments/publish, v1/posts/upOrDownComment) and the questions a
+ * user asked, as the profile page lists them (v1/quiz-and-comment/quizlist), answered in memory. A small seed stands for
+ * the questions users have asked (the asker's account once the asker's phone signs in); the answers, replies and votes
+ * come from the app's calls and are kept. The writer is the user of the request's verify_info. Answers carry
+ * ok/code/message/data.
  */
 package standin;
 
@@ -19,9 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class QaService implements StandInServer.Service {
 
-    /** post id, asker's nickname, question. */
+    /** post id, asker's nickname, question, asker's phone. */
     private static final String[][] QUESTIONS = {
-            {"5001", "厨房新手", "炖汤时什么时候放盐最好？"},
+            {"5001", "厨房新手", "炖汤时什么时候放盐最好？", "13800005001"},
     };
 
     /** A comment: an answer to a question (parent "0") or a reply within an answer's thread. */
@@ -68,6 +70,8 @@ public final class QaService implements StandInServer.Service {
                 return publish(viewer, data);
             case "/v1/posts/upOrDownComment":
                 return vote(data.optString("user_id"), data.optString("comment_id"), data.optInt("action"));
+            case "/v1/quiz-and-comment/quizlist":
+                return asked(data.optString("user_id"));
             default:
                 return null;
         }
@@ -103,6 +107,22 @@ public final class QaService implements StandInServer.Service {
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("id", q[0]).put("user_nickname", q[1])
                 .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size())));
+    }
+
+    /** The questions this user asked; an unknown user is refused. */
+    private static StandInServer.Response asked(String userId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 1, "用户不存在", null);
+        }
+        JSONArray quizs = new JSONArray();
+        for (String[] q : QUESTIONS) {
+            SsoService.User asker = SsoService.userByPhone(q[3]);
+            if (asker != null && asker.userId.equals(userId)) {
+                quizs.put(new JSONObject().put("id", q[0]).put("user_id", userId).put("user_nickname", q[1])
+                        .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size())));
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", userId).put("quizs", quizs));
     }
 
     private static List<Comment> answers(String postId) {

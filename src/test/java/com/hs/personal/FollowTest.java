@@ -2,6 +2,7 @@ package com.hs.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.MinePageActivity;
+import com.hs.answer.ChallengeSuccessActivity;
+import com.hs.answer.TrainingQuizTest;
 import com.hs.utils.UserUtils;
 
 import org.junit.Test;
@@ -21,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
- * screen, by the name the user gave himself; no fans yet.
+ * screen, by the name the user gave himself; no fans yet. A followed user's profile, opened from the list, shows his
+ * quiz level and the questions he asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
@@ -103,5 +108,29 @@ public class FollowTest {
         Activity fans = Robolectric.buildActivity(FansListActivity.class, next(main, "fans.list")).setup().get();
         waitFor(() -> fans.findViewById(R.id.rl_fans_nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fans.findViewById(R.id.rl_fans_nodata).getVisibility());
+    }
+
+    @Test
+    public void aFollowedUsersProfileShowsHisLevelAndHisQuestions() throws Exception {
+        QuickLoginTest.logIn("13800005001"); // the phone of the user who asked the seed question
+        String asker = UserUtils.userId();
+        Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevelOne(true))
+                .setup().get();
+        waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE); // the round is kept
+        QuickLoginTest.logIn("13900000004");
+        follow(asker);
+
+        Activity follows = followList(meTab("1"), 1);
+        ((RecyclerView) follows.findViewById(R.id.list)).getChildAt(0).performClick();
+        Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
+                .setup().get();
+        waitFor(() -> text(profile, R.id.gctv_level).length() > 0);
+        assertEquals("厨房安全", text(profile, R.id.gctv_level));
+
+        ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View pages = profile.findViewById(R.id.vp_content);
+        waitFor(() -> !views(pages, R.id.tv_list_topic_title).isEmpty());
+        assertEquals(1, views(pages, R.id.tv_list_topic_title).size());
+        assertEquals("炖汤时什么时候放盐最好？", ((TextView) views(pages, R.id.tv_list_topic_title).get(0)).getText().toString());
     }
 }
