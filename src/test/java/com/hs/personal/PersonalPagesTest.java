@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +106,34 @@ public class PersonalPagesTest {
         waitFor(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "已激活".equals(text((View) views(unused, R.id.card_name).get(0).getParent(), R.id.text_card_state)));
         assertEquals("已激活", text((View) views(unused, R.id.card_name).get(0).getParent(), R.id.text_card_state));
+    }
+
+    /** Tops the user's balance up with a shopping card from the Me tab's 充值; the main screen, on the Me tab. */
+    public static NewMainActivity topUp(String phone, String card) throws Exception {
+        QuickLoginTest.logIn(phone);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_recharge).performClick();
+        Activity recharge = Robolectric.buildActivity(com.hs.shop.coupons.ShopRechargeActivity.class,
+                next(main, "hs.shop.recharge")).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_recharge)).setText(card);
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
+        return main;
+    }
+
+    @Test
+    public void aTopUpShowsInTheMeTabsBalanceAndTheWallet() throws Exception {
+        NewMainActivity main = topUp("13900000043", "8800123456785678");
+        // back on the main screen, the user turns to another tab and back to the Me tab
+        main.findViewById(R.id.shop).performClick();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        waitFor(() -> "50.00元".equals(text(main, R.id.text_account)));
+        assertEquals("50.00元", text(main, R.id.text_account));
+        main.findViewById(R.id.ll_wallet).performClick();
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, next(main, "com.hs.wallet")).setup().get();
+        assertEquals("50.00元", text(wallet, R.id.text_balance));
     }
 }
