@@ -93,6 +93,7 @@ public final class ShopService implements StandInServer.Service {
         int payStatus;
         int status = 1;
         long payTime;
+        long shipTime;
         String deliveryNo = "";
 
         Order(String id, String mergeId, JSONObject address) {
@@ -171,6 +172,7 @@ public final class ShopService implements StandInServer.Service {
         for (Order order : account.orders) {
             if (order.status == 2) {
                 order.status = 3;
+                order.shipTime = System.currentTimeMillis();
                 order.deliveryNo = "XC" + order.id;
                 tell(account, order, "订单已发货", "您的订单" + order.id + "已由" + MNAME + "配送发出");
             }
@@ -353,16 +355,9 @@ public final class ShopService implements StandInServer.Service {
                     }
                     int num = Integer.parseInt(item.optString("num", "0"));
                     Line line = account.cart.get(sku.id);
-                    int total = (line == null ? 0 : line.num) + num;
-                    if (total > sku.stock) {
-                        return fail(409, "库存不足");
-                    }
-                    if (total <= 0) {
-                        account.cart.remove(sku.id);
-                    } else if (line == null) {
-                        account.cart.put(sku.id, new Line(sku, total));
-                    } else {
-                        line.num = total;
+                    StandInServer.Response refused = putInCart(account, sku, (line == null ? 0 : line.num) + num);
+                    if (refused != null) {
+                        return refused;
                     }
                 }
                 return ok(method.equals("cart/updateReturn") ? detail(new ArrayList<>(account.cart.values()), null)
@@ -370,6 +365,15 @@ public final class ShopService implements StandInServer.Service {
             }
             case "cart/usercart.update": {
                 Line line = account.cart.get(data.optString("sku_id"));
+                if (!data.has("check")) {
+                    // the grocery mall's goods page sends the goods' new quantity, the shop's cart the check toggle
+                    Sku sku = CATALOG.get(data.optString("sku_id"));
+                    if (sku == null) {
+                        return fail(404, "商品不存在");
+                    }
+                    StandInServer.Response refused = putInCart(account, sku, data.optInt("num"));
+                    return refused != null ? refused : ok(cartSummary(account));
+                }
                 if (line == null) {
                     return fail(404, "购物车中没有该商品");
                 }
@@ -616,17 +620,10 @@ public final class ShopService implements StandInServer.Service {
                 if (orders.isEmpty()) {
                     return fail(404, "订单不存在");
                 }
-                // the order's track, newest first: what has happened to it so far
-                Order order = orders.get(0);
-                JSONArray track = new JSONArray();
-                if (order.payTime != 0) {
-                    track.put(new JSONObject().put("context", "订单已支付，等待" + MNAME + "仓库发货")
-                            .put("time", time(order.payTime)));
-                }
-                track.put(new JSONObject().put("context", "订单已提交").put("time", time(order.created)));
                 // this call's client takes only "ok" as its ok value
                 return StandInServer.Response.json(new JSONObject().put("code", 200).put("ok", "ok")
-                        .put("message", "成功").put("data", new JSONObject().put("list", track)));
+                        .put("message", "成功").put("data", new JSONObject()
+                                .put("list", track(orders.get(0), "context", "time"))));
             }
             case "order/cancel": {
                 List<Order> orders = ordersOf(data.optString("order_id"), account);
@@ -747,6 +744,22 @@ public final class ShopService implements StandInServer.Service {
                 .put("sku_list", list);
     }
 
+    /** Sets the quantity of the goods in the cart (none takes them out); the refusal when the stock is short, else null. */
+    private static StandInServer.Response putInCart(Account account, Sku sku, int total) throws Exception {
+        if (total > sku.stock) {
+            return fail(409, "库存不足");
+        }
+        Line line = account.cart.get(sku.id);
+        if (total <= 0) {
+            account.cart.remove(sku.id);
+        } else if (line == null) {
+            account.cart.put(sku.id, new Line(sku, total));
+        } else {
+            line.num = total;
+        }
+        return null;
+    }
+
     private static JSONObject cartSummary(Account account) throws Exception {
         JSONArray list = new JSONArray();
         for (Line line : account.cart.values()) {
@@ -806,7 +819,7 @@ public final class ShopService implements StandInServer.Service {
         }
         JSONObject address = null;
         for (JSONObject a : account.addresses) {
-            if (a.optString("address_id").equals(data.optString("aid"))) {
+            if (a.optString("address_id").equals(data.optString("address_id", data.optString("aid")))) {
                 address = a;
             }
         }
@@ -993,16 +1006,35 @@ public final class ShopService implements StandInServer.Service {
                         .put("total_page", (found.size() + size - 1) / size));
     }
 
+    /** The order's track, newest first: what has happened to it so far (entries of these two field names). */
+    private static JSONArray track(Order order, String text, String at) throws Exception {
+        JSONArray track = new JSONArray();
+        if (order.shipTime != 0) {
+            track.put(new JSONObject().put(text, MNAME + "配送已发出，送往" + order.address.optString("city_name")
+                    + order.address.optString("area_name") + order.address.optString("community_name"))
+                    .put(at, time(order.shipTime)));
+        }
+        if (order.payTime != 0) {
+            track.put(new JSONObject().put(text, "订单已支付，等待" + MNAME + "仓库发货").put(at, time(order.payTime)));
+        }
+        track.put(new JSONObject().put(text, "订单已提交").put(at, time(order.created)));
+        return track;
+    }
+
     private static JSONObject orderDetail(Order order, boolean mall) throws Exception {
         JSONObject a = order.address;
         int count = 0;
         for (Line line : order.lines) {
             count += line.num;
         }
+        String carrier = order.deliveryNo.isEmpty() ? "" : MNAME + "配送";
         return new JSONObject().put("order_id", order.id).put("merger_id", order.mergeId).put("order_type", 0)
                 .put("order_status", order.status).put("order_status_enum", mall ? mallStatus(order) : order.status)
-                .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
-                .put("delivery_deliveryNo", order.deliveryNo).put("mid", MID)
+                .put("delivery_company", carrier).put("delivery_deliveryNo", order.deliveryNo)
+                .put("delivery_detail", new JSONObject().put("delivery_company", carrier)
+                        .put("delivery_ticket_no", order.deliveryNo)
+                        .put("newest_express_info", track(order, "content", "deliver_time")))
+                .put("mid", MID)
                 .put("mname", MNAME).put("wid", WID).put("wname", MNAME)
                 .put("receiver_name", a.optString("receiver_name")).put("receiver_mobile", a.optString("phone"))
                 .put("receiver_address_detail", a.optString("province_name") + a.optString("city_name")

@@ -39,6 +39,10 @@ public class PoiItem {
         return mAdName;
     }
 
+    public void setAdName(String adName) {
+        mAdName = adName;
+    }
+
     public String getCityName() {
         return mCityName;
     }
@@ -49,6 +53,10 @@ public class PoiItem {
 
     public String getProvinceName() {
         return mProvinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        mProvinceName = provinceName;
     }
 
     public String getTel() {

@@ -1,20 +1,32 @@
 package com.smart.haier.zhenwei.order;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galdarix.uhome.activity.main.AdvertisementActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.personal.PersonalPagesTest;
+import com.smart.haier.zhenwei.R;
+import com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity;
+import com.smart.haier.zhenwei.ui.activity.AddressListActivity;
+import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
+import com.smart.haier.zhenwei.ui.activity.ShoppingCartActivity;
+import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
 import com.smart.haier.zhenwei.ui.body.ZhenWeiUserInfoConstant;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -29,9 +41,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The grocery mall's orders: the list shows the user's placed order, its details show where it goes. */
+/** The grocery mall's orders: placed from the confirm screen, listed, their details show where they go and what to do next. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SystemGeocoder.class)
 public class MallOrdersTest {
+
+    @BeforeClass
+    public static void places() {
+        MallAddressBookTest.places();
+    }
 
     @After
     public void forget() throws Exception {
@@ -57,21 +75,86 @@ public class MallOrdersTest {
         return withText(a.getWindow().getDecorView(), text);
     }
 
-    /** The user's order of two bunches of bananas, placed from the cart as the mall's confirm screen does. */
-    public static String placeOrder(String phone) throws Exception {
-        QuickLoginTest.logIn(phone);
-        call("cart/usercart.sku.list.update", new JSONObject().put("sku_list", new JSONArray()
-                .put(new JSONObject().put("sku_id", "20002").put("num", "2"))));
-        String aid = call("userAddress/user.address.add", new JSONObject().put("receiver", "王芳")
-                .put("phone", "13900000012").put("province", "山东省").put("city", "青岛市").put("area", "崂山区")
-                .put("detail", "海尔路1号")).getJSONObject("data").getString("address_id");
-        String toid = call("order/torder.create", new JSONObject()).getJSONObject("data").getString("toid");
-        return call("order/order.create", new JSONObject().put("toid", toid).put("aid", aid))
-                .getJSONObject("data").getString("order_ids");
+    /** A goods link opens the goods page from the splash (the browser's step); the goods' page, once shown. */
+    public static com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity openGoods(String skuId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=" + skuId));
+        android.app.Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
+        splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump).performClick();
+        com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity goods =
+                next(com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity.class);
+        QuickLoginTest.waitFor(() -> ((TextView) goods.findViewById(R.id.text_shop_title)).length() > 0);
+        return goods;
     }
 
-    /** The next screen of the given type that the app has started. */
-    private static <T extends android.app.Activity> T next(Class<T> type) throws Exception {
+    /** Taps + or - on the goods page and waits until it shows this count. */
+    private static void tapCount(android.app.Activity goods, int button, String count) throws Exception {
+        Thread.sleep(150); // the buttons take one tap in 100 ms
+        goods.findViewById(button).performClick();
+        TextView num = goods.findViewById(R.id.tv_num);
+        QuickLoginTest.waitFor(() -> count.equals(num.getText().toString()));
+        assertEquals(count, num.getText().toString());
+    }
+
+    /**
+     * The user's order of two bunches of bananas: counted on the goods page, bought from the cart, sent to a new
+     * address made on the confirm screen (its place found by the place search) and submitted by Alipay (the cashier
+     * leaves it unpaid) or by the balance. The pay result screen that follows.
+     */
+    public static PayResultActivity placeOrder(String phone, boolean byBalance) throws Exception {
+        QuickLoginTest.logIn(phone);
+        com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity goods = openGoods("20002");
+        tapCount(goods, R.id.tv_add, "1");
+        tapCount(goods, R.id.tv_add, "2");
+        tapCount(goods, R.id.tv_add, "3");
+        tapCount(goods, R.id.tv_delete, "2");
+        goods.findViewById(R.id.img_shopping_cart).performClick();
+        ShoppingCartActivity cart = next(ShoppingCartActivity.class);
+        QuickLoginTest.waitFor(() -> view(cart, "海南香蕉 3斤装") != null);
+        assertEquals("￥ 39.80", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+        cart.findViewById(R.id.tv_buy).performClick();
+        ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
+        TextView pay = confirm.findViewById(R.id.tv_pay_money);
+        QuickLoginTest.waitFor(() -> pay.length() > 0);
+        assertEquals("￥ 39.80", pay.getText().toString());
+
+        confirm.findViewById(R.id.rl_post).performClick();
+        ActivityController<AddressListActivity> book = Robolectric.buildActivity(AddressListActivity.class,
+                nextIntent(AddressListActivity.class)).setup();
+        MallAddressBookTest.addFromForm(book.get(), "王芳", "13900000012", "望京", "1号楼101");
+        book.pause().stop().start().resume();
+        QuickLoginTest.waitFor(() -> view(book.get(), "王芳") != null);
+        ((View) view(book.get(), "王芳").getParent()).findViewById(R.id.rl_container).performClick();
+        QuickLoginTest.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_user_address)).length() > 0);
+        assertEquals("北京市朝阳区望京花园1号楼101",
+                ((TextView) confirm.findViewById(R.id.tv_user_address)).getText().toString());
+
+        if (byBalance) {
+            confirm.findViewById(R.id.tv_pay_balance).performClick();
+        }
+        Thread.sleep(1100); // the button takes one tap a second
+        confirm.findViewById(R.id.tv_commit).performClick();
+        PayResultActivity result = next(PayResultActivity.class);
+        assertEquals(byBalance ? "支付成功" : "支付失败",
+                ((TextView) result.findViewById(R.id.text_result)).getText().toString());
+        return result;
+    }
+
+    /** Placed by Alipay, so unpaid. */
+    public static PayResultActivity placeOrder(String phone) throws Exception {
+        return placeOrder(phone, false);
+    }
+
+    /** The order list that the pay result's button opens, once it lists the order. */
+    private static OrderListActivity orders(PayResultActivity result) throws Exception {
+        Thread.sleep(1100); // the button takes one tap a second
+        result.findViewById(R.id.text_btn).performClick();
+        OrderListActivity list = next(OrderListActivity.class);
+        QuickLoginTest.waitFor(() -> view(list, "海南香蕉 3斤装") != null);
+        return list;
+    }
+
+    /** The intent of the next screen of the given type that the app has started. */
+    private static Intent nextIntent(Class<?> type) throws Exception {
         Intent[] found = new Intent[1];
         QuickLoginTest.waitFor(() -> {
             for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
@@ -82,47 +165,64 @@ public class MallOrdersTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        assertNotNull(type.getSimpleName(), found[0]);
+        return found[0];
+    }
+
+    /** The view of the details' rows with this id, once the rows are laid out at a phone's size and it is shown. */
+    private static View shown(OrderDetailsActivity detail, int id) throws Exception {
+        QuickLoginTest.waitFor(() -> {
+            RecyclerView rows = detail.findViewById(R.id.recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3840, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 3840);
+            return detail.findViewById(id).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
+        return detail.findViewById(id);
+    }
+
+    /** The next screen of the given type that the app has started. */
+    public static <T extends android.app.Activity> T next(Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
     }
 
     @Test
     public void aListedOrderIsNotPaidByAnEmptyBalanceNorByTheAlipayCashier() throws Exception {
-        placeOrder("13900000014");
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        QuickLoginTest.waitFor(() -> view(list, "待付款") != null);
-        list.findViewById(com.smart.haier.zhenwei.R.id.btn_pay).performClick();
+        OrderListActivity list = orders(placeOrder("13900000014"));
+        assertNotNull(view(list, "待付款"));
+        list.findViewById(R.id.btn_pay).performClick();
         OrderPaySelectedActivity select = next(OrderPaySelectedActivity.class);
         QuickLoginTest.waitFor(() -> view(select, "余额支付 0.00") != null);
-        select.findViewById(com.smart.haier.zhenwei.R.id.text_balance).performClick();
+        select.findViewById(R.id.text_balance).performClick();
         PayResultActivity result = next(PayResultActivity.class);
-        assertEquals("支付失败,余额不足", ((TextView) result.findViewById(com.smart.haier.zhenwei.R.id.text_result)).getText().toString());
+        assertEquals("支付失败,余额不足", ((TextView) result.findViewById(R.id.text_result)).getText().toString());
 
         OrderPaySelectedActivity again = Robolectric.buildActivity(OrderPaySelectedActivity.class,
                 select.getIntent()).setup().get();
-        again.findViewById(com.smart.haier.zhenwei.R.id.text_alipay).performClick();
+        again.findViewById(R.id.text_alipay).performClick();
         PayResultActivity cashier = next(PayResultActivity.class);
-        assertEquals("支付失败", ((TextView) cashier.findViewById(com.smart.haier.zhenwei.R.id.text_result)).getText().toString());
+        assertEquals("支付失败", ((TextView) cashier.findViewById(R.id.text_result)).getText().toString());
         OrderListActivity after = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         QuickLoginTest.waitFor(() -> view(after, "待付款") != null);
         assertNotNull(view(after, "待付款"));
     }
 
     @Test
-    public void aPlacedOrderIsListedUnpaidAndItsDetailsShowTheAddress() throws Exception {
-        placeOrder("13900000012");
-
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        QuickLoginTest.waitFor(() -> view(list, "海南香蕉 3斤装") != null);
-        assertNotNull(view(list, "海南香蕉 3斤装"));
+    public void aPlacedOrderIsListedUnpaidAndItsDetailsShowTheAddressAndPay() throws Exception {
+        OrderListActivity list = orders(placeOrder("13900000012"));
         assertNotNull(view(list, "待付款"));
 
-        list.findViewById(com.smart.haier.zhenwei.R.id.check_order).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        list.findViewById(R.id.check_order).performClick();
+        OrderDetailsActivity detail = next(OrderDetailsActivity.class);
         QuickLoginTest.waitFor(() -> view(detail, "王芳") != null);
-        assertNotNull(view(detail, "山东省青岛市崂山区海尔路1号"));
+        assertNotNull(view(detail, "北京市北京市朝阳区望京花园1号楼101"));
         assertNotNull(view(detail, "海南香蕉 3斤装"));
+        shown(detail, R.id.btn_pay).performClick();
+        OrderPaySelectedActivity select = next(OrderPaySelectedActivity.class);
+        assertEquals(((TextView) detail.findViewById(R.id.text_oid)).getText().toString(),
+                select.getIntent().getStringExtra("oid"));
+        assertEquals(39.8, select.getIntent().getDoubleExtra("price", 0), 0.001);
     }
 
     @Test
@@ -139,20 +239,25 @@ public class MallOrdersTest {
     }
 
     @Test
-    public void aShippedOrderShowsItsCarrierOnTheLogisticsScreen() throws Exception {
-        String order = placeOrder("13900000039");
-        call("userAccount/account.card.active.check", new JSONObject().put("card_password", "8800123456785678"));
-        call("pay/payment.yue", new JSONObject().put("order_ids", order));
+    public void anOrderPaidFromTheBalanceIsShippedAndItsDetailsShowTheCarrier() throws Exception {
+        PersonalPagesTest.topUp("13900000039", "8800123456785678");
+        PayResultActivity paid = placeOrder("13900000039", true);
         standin.ShopService.ship(ZhenWeiUserInfoConstant.getNew_userid());
 
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity list = orders(paid);
         QuickLoginTest.waitFor(() -> view(list, "待收货") != null);
-        View button = list.findViewById(com.smart.haier.zhenwei.R.id.check_shipping);
+        View button = list.findViewById(R.id.check_shipping);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
-        com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity track =
+        list.findViewById(R.id.check_order).performClick();
+        OrderDetailsActivity detail = next(OrderDetailsActivity.class);
+        QuickLoginTest.waitFor(() -> view(detail, "小厨优选配送已发出，送往北京市朝阳区望京花园") != null);
+        assertNotNull(view(detail, "小厨优选配送已发出，送往北京市朝阳区望京花园"));
+        View track = shown(detail, R.id.check_shipping);
+        String order = ((TextView) detail.findViewById(R.id.text_oid)).getText().toString();
+        track.performClick();
+        com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity logistics =
                 next(com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity.class);
-        assertEquals("小厨优选配送", ((TextView) track.findViewById(com.smart.haier.zhenwei.R.id.delivery_commpany)).getText().toString());
-        assertEquals("XC" + order, ((TextView) track.findViewById(com.smart.haier.zhenwei.R.id.delivery_num)).getText().toString());
+        assertEquals("小厨优选配送", ((TextView) logistics.findViewById(R.id.delivery_commpany)).getText().toString());
+        assertEquals("XC" + order, ((TextView) logistics.findViewById(R.id.delivery_num)).getText().toString());
     }
 }

@@ -153,7 +153,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
             if (num == mStorage) {
                 T.showShort(ShopDetailsActivity.this, "商品库存不足");
             } else {
-                TrolleyUtils.addDelete(AppZhenWei.getUid(), 1, getTrolleyBean(), 0, "asadsdsfadsfds", new TrolleyUtils.ChangeShoppingCartResponse() {
+                TrolleyUtils.addDelete(AppZhenWei.getUid(), 1, getTrolleyBean(), 1, "asadsdsfadsfds", new TrolleyUtils.ChangeShoppingCartResponse() {
                     @Override
                     public void onResponse(String resultStr) {
                         if (resultStr != null) {
@@ -172,7 +172,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
             // At a count of 1 or less a tap does nothing, so this button never takes the count
             // below 1.
             if (num > 1) {
-                TrolleyUtils.addDelete(AppZhenWei.getUid(), 0, getTrolleyBean(), 0, "asadsdsfadsfds", new TrolleyUtils.ChangeShoppingCartResponse() {
+                TrolleyUtils.addDelete(AppZhenWei.getUid(), 0, getTrolleyBean(), -1, "asadsdsfadsfds", new TrolleyUtils.ChangeShoppingCartResponse() {
                     @Override
                     public void onResponse(String resultStr) {
                         if (resultStr != null) {

@@ -4,6 +4,8 @@ import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
@@ -11,10 +13,13 @@ import com.smart.haier.zhenwei.R;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +35,42 @@ import static org.junit.Assert.assertNull;
 
 /** The grocery mall's address book: the user's addresses, a new default, a deleted address. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SystemGeocoder.class)
 public class MallAddressBookTest {
+
+    /** The places the phone's geocoder knows. */
+    @BeforeClass
+    public static void places() {
+        SystemGeocoder.knows("望京花园", "北京市朝阳区望京街1号", "朝阳区", "北京市", "北京市", 39.99, 116.47);
+        SystemGeocoder.knows("海尔花园", "山东省青岛市崂山区海尔路1号", "崂山区", "青岛市", "山东省", 36.10, 120.47);
+    }
+
+    /**
+     * Adds an address from the book's form: the receiver and phone, the first city of the picker (北京市), the
+     * 小区 found by the place search for these words, the house number; waits until the form is saved.
+     */
+    public static void addFromForm(AddressListActivity book, String receiver, String phone, String place,
+                                   String house) throws Exception {
+        book.findViewById(R.id.tv_add_address).performClick();
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_name_rec)).setText(receiver);
+        ((EditText) form.findViewById(R.id.et_phone_num)).setText(phone);
+        form.findViewById(R.id.et_addr).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select).performClick();
+        form.findViewById(R.id.et_addr_Detail).performClick();
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(place);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        QuickLoginTest.waitFor(() -> found.getAdapter() != null && found.getChildCount() > 0);
+        found.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        ((EditText) form.findViewById(R.id.et_home_num)).setText(house);
+        form.findViewById(R.id.tv_save).performClick();
+        QuickLoginTest.waitFor(form::isFinishing);
+        assertEquals("新建地址成功", ShadowToast.getTextOfLatestToast());
+    }
 
     @After
     public void forget() throws Exception {
@@ -76,7 +116,7 @@ public class MallAddressBookTest {
     }
 
     @Test
-    public void withoutTheMapServiceTheDeliveryLocationSaysSoAndFindsNothing() throws Exception {
+    public void withoutAFixTheDeliveryLocationSaysSoAndAnUnknownPlaceFindsNothing() throws Exception {
         QuickLoginTest.logIn("13900000040");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("from", 1)).setup().get();

@@ -132,11 +132,12 @@ public class QuickLoginTest {
         login.pause().stop().destroy();
     }
 
-    /** What a test leaves behind in static singletons (the event buses, the cart-click hub) is dropped after it. */
+    /** What a test leaves behind in static singletons (the event buses, the cart-click hub, the mall's payer) is dropped after it. */
     public static void forgetThisTest() throws Exception {
         forgetEarlierTests();
         for (String name : new String[]{"org.greenrobot.eventbus.EventBus",
                 "com.hs.shop.commoditylist.utils.CartClickListenerServer",
+                "com.smart.haier.zhenwei.new_.utils.IPayTask",
                 "com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.RxBus"}) {
             Class<?> keeper = Class.forName(name);
             for (java.lang.reflect.Field field : keeper.getDeclaredFields()) {
