@@ -157,7 +157,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     public void isReadMessage(int msgId) {
         if (mEngine != null) {
             // The predicate matches every card, so all cells are searched; the loop stops at the
-            // first matching message_id.
+            // first matching message_id. The load-more card's cell holds a text, not a message.
             List<Card> cardList = mEngine.findGroups(new Predicate<Card>() {
                 @Override
                 public boolean isMatch(Card card) {
@@ -168,7 +168,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                 for (Card card : cardList) {
                     for (BaseCell cell : card.getCells()) {
                         JSONObject msgObject = cell.optJsonObjectParam("msg");
-                        if (msgId == msgObject.optInt("message_id")) {
+                        if (msgObject != null && msgId == msgObject.optInt("message_id")) {
                             try {
                                 // Editing the cell's JSON in place and notifying redraws only that
                                 // row.

@@ -6,11 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.personal.PersonalPagesTest;
 import com.hs.shop.index.ShopIndexFragmentTest;
 import com.smart.haier.zhenwei.order.MallOrdersTest;
 import com.smart.haier.zhenwei.order.OrderDetailsActivity;
 import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
 import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
+import com.smart.haier.zhenwei.ui.body.ZhenWeiUserInfoConstant;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,6 +57,10 @@ public class MallOrderMessagesTest {
         if (withOrder) {
             MallOrdersTest.placeOrder(phone);
         }
+        return openMessages(main);
+    }
+
+    private static MessageActivity openMessages(Activity main) throws Exception {
         main.findViewById(com.galdarix.uhome.appliance.R.id.iv_msg).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"com.hs.zhenwei.MessageActivity".equals(next.getAction())) {
@@ -100,5 +106,39 @@ public class MallOrderMessagesTest {
         MessageActivity messages = openMessages("13900000042", false);
         QuickLoginTest.waitFor(() -> view(messages, "暂无数据") != null);
         assertNotNull(view(messages, "暂无数据"));
+    }
+
+    @Test
+    public void theShippedMessageOpensItsOrderFromAPushedListWhileAnEarlierListIsOpen() throws Exception {
+        PersonalPagesTest.topUp("13900000044", "8800123456785678");
+        MallOrdersTest.placeOrder("13900000044", true);
+        // the paid order's message opens the order; the list stays open under it
+        MessageActivity earlier = openMessages(ShopIndexFragmentTest.openShopTab("13900000044").getActivity());
+        QuickLoginTest.waitFor(() -> view(earlier, "订单支付成功") != null);
+        row(view(earlier, "订单支付成功")).performClick();
+        assertEquals(OrderDetailsActivity.class.getName(),
+                shadowOf(earlier).getNextStartedActivity().getComponent().getClassName());
+
+        // the warehouse ships it, and its push opens the message list (the push is outside the app)
+        standin.ShopService.ship(ZhenWeiUserInfoConstant.getNew_userid());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent("com.hs.zhenwei.MessageActivity")).setup().get();
+        QuickLoginTest.waitFor(() -> view(messages, "订单已发货") != null);
+        View cell = row(view(messages, "订单已发货"));
+        cell.performClick();
+        Intent order = shadowOf(messages).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        // the read receipt comes back and the list marks the message read
+        View unread = cell.findViewById(com.smart.haier.zhenwei.R.id.message_red);
+        QuickLoginTest.waitFor(() -> unread.getVisibility() == View.GONE);
+        assertEquals(View.GONE, unread.getVisibility());
+    }
+
+    /** The list's row that holds this view. */
+    private static View row(View inside) {
+        while (!(inside.getParent() instanceof RecyclerView)) {
+            inside = (View) inside.getParent();
+        }
+        return inside;
     }
 }
