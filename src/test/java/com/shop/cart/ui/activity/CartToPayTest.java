@@ -14,13 +14,17 @@ import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
 import com.hs.shop.index.ShopIndexFragmentTest;
 import com.hs.shop.order.OrderDetailActivity;
 import com.hs.shop.order.OrderListActivity;
+import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
+import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +35,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid); the
- * unpaid order is listed and opens its details; after a card top-up the balance pays it. */
+ * unpaid order is listed and opens its details; after a card top-up the balance pays it. The address's 小区 comes from
+ * the place search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SystemGeocoder.class)
 public class CartToPayTest {
+
+    @BeforeClass
+    public static void places() {
+        MallAddressBookTest.places();
+    }
 
     /** The app's preference singletons of this test are not left to the next test class. */
     @After
@@ -94,11 +105,24 @@ public class CartToPayTest {
         edit.findViewById(R.id.rl_city_info).performClick();
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         cities.getContentView().findViewById(R.id.tv_select).performClick();
+        // the 小区: the place search finds it by name
+        edit.findViewById(R.id.rl_city_area).performClick();
+        PositionActivity place = open(PositionActivity.class, shadowOf(edit).getNextStartedActivity());
+        ((EditText) place.findViewById(R.id.et_search)).setText("望京");
+        RecyclerView found = place.findViewById(R.id.recycler_view);
+        QuickLoginTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        assertEquals("望京花园", ((TextView) edit.findViewById(R.id.tv_area_info)).getText().toString());
         edit.findViewById(R.id.bt_save).performClick();
         QuickLoginTest.waitFor(edit::isFinishing);
         shadowOf(confirm).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         QuickLoginTest.waitFor(() -> confirm.findViewById(R.id.tv_user_name) != null);
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("北京市北京市朝阳区望京花园1号楼2单元301",
+                ((TextView) confirm.findViewById(R.id.tv_address_info)).getText().toString());
 
         confirm.findViewById(R.id.rl_cumite).performClick();
         PayActivity pay = next(confirm, PayActivity.class);
