@@ -39,9 +39,10 @@ public final class DeviceService implements StandInServer.Service {
     }
 
     /**
-     * The model catalog by the main type the app asks for: main type, model, product type id, binding type ("1"
-     * SmartLink, "2" SoftAP, "3" QR code on the fridge's screen), device type ("4" Wi-Fi fridge, "3" fridge paired by
-     * the QR code of its screen), the binding steps, name and brand.
+     * The model catalog by the main type the app asks for (with its device type, "02/0202", where the app names one):
+     * main type, model, product type id, binding type ("1" SmartLink, "2" SoftAP, "3" QR code on the fridge's screen),
+     * device type ("4" Wi-Fi fridge, "3" fridge paired by the QR code of its screen; the main type of the other
+     * kinds), the binding steps, name, brand and, for a kind the app has no setup picture of, the model's picture.
      */
     private static final String[][] CATALOG = {
             {"01", "BCD-461WDECU1", "111c120024000810010100618003474600000000000000000000000000000000", "1", "4",
@@ -53,6 +54,16 @@ public final class DeviceService implements StandInServer.Service {
             {"AA", "W75", "dianzichengtypeid2018518", "1", "AA", "1.打开厨房秤电源\n2.手机打开蓝牙靠近厨房秤", "智慧厨房秤", "海尔"},
             {"16", "BC/BD-300HCZ", DeviceConfService.FREEZER_TYPE_ID, "1", "16",
                     "1.长按冷柜显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冷柜", "海尔"},
+            {"02/0202", "XC-2809", "2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0", "1", "28",
+                    "1.长按破壁机的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "小厨师破壁机", "海尔"},
+            {"02/0201", "HB-2711", "202042c63c50c5382805d03c857d59144359c1a1171b098dfa9023ebc6fe9dc0", "1", "28",
+                    "1.长按破壁机的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "卡萨帝破壁机", "卡萨帝"},
+            {"100", "K1", KettleStandIn.TYPE_ID, "1", "100",
+                    "1.长按养生壶的\"保温\"键3秒\n2.听到\"嘀\"声后指示灯闪烁", "养生壶", "海尔"},
+            {"04", "CXW-200", "111c120024000810090302318001030000000000000000000000000000000000", "1", "09",
+                    "1.长按烟机的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "烟机", "海尔", "http://device.example/conf/hood.png"},
+            {"3A", "LC-268WU1", "200861051c4085043a014fd2fa2e650000002ca5fd14d6308874f30286d10440", "1", "3A",
+                    "1.长按冰吧显示屏上的\"WiFi\"键3秒\n2.听到\"嘀\"声后WiFi灯闪烁", "冰吧", "海尔", "http://device.example/conf/icebar.png"},
     };
 
     private static final Map<String, Binding> BINDINGS = new ConcurrentHashMap<>();
@@ -77,13 +88,15 @@ public final class DeviceService implements StandInServer.Service {
         }
         if (path.equals("/device/bind/getDeviceList")) {
             JSONObject body = request.json();
-            String type = body.optString("mainTypeId") + body.optString("deviceTypeId").trim();
+            String sub = body.optString("deviceTypeId").trim();
+            String type = body.optString("mainTypeId") + (sub.isEmpty() ? "" : "/" + sub);
             JSONArray models = new JSONArray();
             for (String[] model : CATALOG) {
                 if (model[0].equals(type)) {
                     models.put(new JSONObject().put("id", models.length() + 1).put("deviceModel", model[1])
                             .put("typeId", model[2]).put("bindingType", model[3]).put("deviceType", model[4])
-                            .put("bindWay", model[5]).put("name", model[6]).put("brand", model[7]));
+                            .put("bindWay", model[5]).put("name", model[6]).put("brand", model[7])
+                            .put("setImg", model.length > 8 ? model[8] : ""));
                 }
             }
             return StandInServer.Response.json(new JSONObject().put("data", models));

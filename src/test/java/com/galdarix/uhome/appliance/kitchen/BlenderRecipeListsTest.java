@@ -52,7 +52,7 @@ public class BlenderRecipeListsTest {
 
     private static BreakingActivity blenderPage() throws Exception {
         QuickLoginTest.logIn();
-        return BlenderTest.openBlenderPage(DeviceBindingTest.bind("28", XCOOK, "XC-2809"));
+        return BlenderTest.openBlenderPage(DeviceBindingTest.bind("小厨师破壁机", "XC-2809", "28", XCOOK));
     }
 
     /** Taps the page's tag of this name; returns the recipe list it opens, once its answer is shown. */

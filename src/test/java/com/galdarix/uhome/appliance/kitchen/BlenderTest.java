@@ -71,7 +71,7 @@ public class BlenderTest {
     @Test
     public void aModeTappedOnTheBlenderPageStartsTheBlenderAndIsShownOn() throws Exception {
         QuickLoginTest.logIn();
-        String mac = DeviceBindingTest.bind("28", BLENDER_TYPE_ID, "HB-2711");
+        String mac = DeviceBindingTest.bind("卡萨帝破壁机", "HB-2711", "28", BLENDER_TYPE_ID);
         BreakingActivity page = openBlenderPage(mac);
         TextView state = page.findViewById(R.id.text_state);
         assertEquals("待机中", state.getText().toString());
@@ -90,7 +90,7 @@ public class BlenderTest {
     @Test
     public void anUnpluggedBlenderIsShownOfflineAndTakesNoMode() throws Exception {
         QuickLoginTest.logIn("13900005555"); // a user of its own: the tab shows one blender
-        String mac = DeviceBindingTest.bind("28", BLENDER_TYPE_ID, "HB-2711");
+        String mac = DeviceBindingTest.bind("卡萨帝破壁机", "HB-2711", "28", BLENDER_TYPE_ID);
         BreakingActivity page = openBlenderPage(mac);
         uSDKDevice blender = uSDKDeviceManager.getSingleInstance().getDevice(mac);
 

@@ -51,7 +51,7 @@ public class RangeHoodTest {
     }
 
     static SmokerActivity openHoodPage() throws Exception {
-        String mac = DeviceBindingTest.bind("09", HOOD_TYPE_ID, "CXW-200", "http://device.example/conf/hood.png");
+        String mac = DeviceBindingTest.bind("烟机", "CXW-200", "09", HOOD_TYPE_ID);
         return Robolectric.buildActivity(SmokerActivity.class, FridgeControlTest.openFromTab(mac, "yanJi")).setup().get();
     }
 

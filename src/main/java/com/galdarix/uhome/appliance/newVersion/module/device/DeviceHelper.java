@@ -87,7 +87,7 @@ public class DeviceHelper {
         }
 
         // Only 01, 100, 16, 28 and the full type ids below have entries. Any other key returns
-        // null, which throws when unboxed to int.
+        // null, which throws when a background is unboxed to int.
         mDeviceIconBgMap.put("01",R.drawable.ic_fridge_bg);
         mDeviceBindMap.put("01",R.drawable.ic_bind_device_fridge);
         mDeviceIconBgMap.put("100",R.drawable.ic_kettle_bg);
@@ -151,13 +151,13 @@ public class DeviceHelper {
 
     /**
      * 01 and 100 always use the short type. Others prefer the full type id and fall back to
-     * deviceType. The result must be a mapped key or unboxing throws.
+     * deviceType. A type with no bind icon gives 0.
      */
     public static int getDeviceBindIcon(String deviceType,String type) {
         if ("01".equals(deviceType) || "100".equals(deviceType)) {
             return mDeviceBindMap.get(deviceType);
         }
-        return mDeviceBindMap.containsKey(type) ? mDeviceBindMap.get(type) : mDeviceBindMap.get(deviceType);
+        return mDeviceBindMap.containsKey(type) ? mDeviceBindMap.get(type) : mDeviceBindMap.containsKey(deviceType) ? mDeviceBindMap.get(deviceType) : 0;
     }
 
     /**

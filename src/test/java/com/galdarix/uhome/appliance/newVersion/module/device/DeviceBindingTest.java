@@ -2,10 +2,20 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.common.util.ClickEffectiveUtils;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
@@ -19,9 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import standin.StandInServer;
@@ -29,10 +45,14 @@ import standin.StandInServer;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wi-Fi binding: the fridge in configuration mode joins the Wi-Fi and is bound to the user; else the fail screen. */
+/**
+ * Wi-Fi binding from the device tab's add-device grid: the fridge in configuration mode joins the Wi-Fi and is bound to
+ * the user; else the fail screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
 
@@ -62,35 +82,95 @@ public class DeviceBindingTest {
         last.setLong(null, -60_000L);
     }
 
-    /** The connect screen as the activation screen opens it, for the fridge model the user picked (SmartLink). */
-    private static Activity connect() {
-        DeviceModelData model = new DeviceModelData(1, "BCD-461WDECU1", "长按\"WiFi\"键3秒", "1", "冰箱",
-                FRIDGE_TYPE_ID, "海尔", "01", null, null, null, null, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
-                .putExtra("type", "01").putExtra("data", model).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
-        return Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup().get();
+    /** The phone is on the home Wi-Fi, the network it hands to the device. */
+    public static void onHomeWifi() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("home-wifi");
+        WifiManager wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setConnectionInfo(home);
+        shadowOf(wifiManager).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("home-wifi", "02:00:00:00:00:01", "[WPA2-PSK-CCMP]", -50, 2437)));
     }
 
-    /** Binds a fridge (in configuration mode) for the logged-in user through the connect screen; its id (MAC). */
+    /** The device tab's + (the user logged in): the add-device grid. */
+    public static AddDeviceActivity openGrid(NewMainActivity main) throws Exception {
+        main.findViewById(R.id.control).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.iv_add_machine).performClick();
+        return FoodTabTest.open(main, AddDeviceActivity.class);
+    }
+
+    /** Taps the grid's type of this name, then (once the service lists its models) the model of this name. */
+    public static void pickModel(AddDeviceActivity grid, String type, String model) throws Exception {
+        GridView types = grid.findViewById(R.id.gv);
+        int position = 0;
+        while (!type.contentEquals(((TextView) types.getAdapter().getView(position, null, types).findViewById(R.id.tv_name)).getText())) {
+            position++;
+        }
+        types.getAdapter().getView(position, null, types).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (model.contentEquals(((TextView) row.findViewById(R.id.fridge_name)).getText())) {
+                list.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no model " + model + " for " + type);
+    }
+
+    /**
+     * From the device tab: the grid's type and its model, the Wi-Fi step (the home Wi-Fi's password typed, next), the
+     * activation step (the device's Wi-Fi light blinking is confirmed): the screen that configures the device.
+     */
+    public static Activity configure(NewMainActivity main, String type, String model) throws Exception {
+        onHomeWifi();
+        AddDeviceActivity grid = openGrid(main);
+        pickModel(grid, type, model);
+        BindingOneStepActivity wifi = FoodTabTest.open(grid, BindingOneStepActivity.class);
+        assertEquals("home-wifi", ((TextView) wifi.findViewById(R.id.tv_wifi_name)).getText().toString());
+        ((EditText) wifi.findViewById(R.id.et_password)).setText("12345678");
+        wifi.findViewById(R.id.btn_next).performClick();
+        DeviceBindingActivity activation = FoodTabTest.open(wifi, DeviceBindingActivity.class);
+        ((CheckBox) activation.findViewById(R.id.cb_select)).setChecked(true);
+        activation.findViewById(R.id.btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        Class<? extends Activity> screen = "养生壶".equals(type) ? BindingKettleActivity.class : BindingTwoStepActivity.class;
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /** Waits until the app starts the screen of this class (other starts, such as permission requests, are passed). */
+    static Intent started(Class<? extends Activity> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getSimpleName() + " was not started", found[0]);
+        return found[0];
+    }
+
+    /** Binds a fridge (in configuration mode) for the logged-in user from the grid; its id (MAC). */
     public static String bindFridge() throws Exception {
-        uSDKDeviceManager.putInConfigMode("01", FRIDGE_TYPE_ID);
-        connect();
-        return bound();
+        return bind("冰箱", "BCD-461WDECU1", "01", FRIDGE_TYPE_ID);
     }
 
-    /** Binds a device of this type and model (in configuration mode) through the connect screen; its id (MAC). */
-    public static String bind(String type, String typeId, String model) throws Exception {
-        return bind(type, typeId, model, null);
-    }
-
-    /** The same for a model whose catalog entry carries its setup picture (types with no picture of their own). */
-    public static String bind(String type, String typeId, String model, String setupPicture) throws Exception {
-        uSDKDeviceManager.putInConfigMode(type, typeId);
-        DeviceModelData data = new DeviceModelData(1, model, "长按\"WiFi\"键3秒", "1", model, typeId, "海尔", type,
-                null, setupPicture, null, null, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingTwoStepActivity.class)
-                .putExtra("type", type).putExtra("data", data).putExtra("ssid", "home-wifi").putExtra("psw", "12345678");
-        Robolectric.buildActivity(BindingTwoStepActivity.class, intent).setup();
+    /**
+     * Binds the grid type's model from the device tab: the device (of this device type and type id) is put in
+     * configuration mode, as the user holds its Wi-Fi key; its id (MAC).
+     */
+    public static String bind(String type, String model, String deviceType, String typeId) throws Exception {
+        uSDKDeviceManager.putInConfigMode(deviceType, typeId);
+        configure(Robolectric.buildActivity(NewMainActivity.class).setup().get(), type, model);
         return bound();
     }
 
@@ -111,10 +191,8 @@ public class DeviceBindingTest {
     @Test
     public void withNoDeviceInConfigModeTheUserIsSentToTheDeviceWifi() throws Exception {
         QuickLoginTest.logIn();
-        Activity connect = connect();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(connect).getNextStartedActivity()) != null);
-        assertEquals(BindChangeNetActivity.class.getName(), next[0].getComponent().getClassName());
+        configure(Robolectric.buildActivity(NewMainActivity.class).setup().get(), "冰箱", "BCD-461WDECU1");
+        assertNotNull(started(BindChangeNetActivity.class));
         assertFalse(ShadowToast.showedToast("绑定成功"));
     }
 
@@ -126,11 +204,8 @@ public class DeviceBindingTest {
 
         QuickLoginTest.logIn("13900001111");
         uSDKDeviceManager.putInConfigMode(uSDKDeviceManager.getSingleInstance().getDevice(mac));
-        Activity connect = connect();
-        Intent[] fail = new Intent[1];
-        waitFor(() -> (fail[0] = shadowOf(connect).getNextStartedActivity()) != null);
-        assertEquals(BindingFailActivity.class.getName(), fail[0].getComponent().getClassName());
-        Activity failScreen = Robolectric.buildActivity(BindingFailActivity.class, fail[0]).setup().get();
+        configure(Robolectric.buildActivity(NewMainActivity.class).setup().get(), "冰箱", "BCD-461WDECU1");
+        Activity failScreen = Robolectric.buildActivity(BindingFailActivity.class, started(BindingFailActivity.class)).setup().get();
         assertEquals(View.VISIBLE, failScreen.findViewById(R.id.layout_fail_new5).getVisibility());
     }
 }

@@ -76,7 +76,7 @@ public class FreezerControlTest {
     @Test
     public void quickFreezeSwitchedOnThePageReachesTheFreezerAndIsShownOn() throws Exception {
         QuickLoginTest.logIn();
-        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
+        String mac = DeviceBindingTest.bind("冷柜", "BC/BD-300HCZ", "16", DeviceConfService.FREEZER_TYPE_ID);
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         assertEquals("冷冻室", ((TextView) room(page).findViewById(R.id.temp_range_name)).getText().toString());
 
@@ -95,7 +95,7 @@ public class FreezerControlTest {
     @Test
     public void theRoomIsLockedWhileQuickFreezingRuns() throws Exception {
         QuickLoginTest.logIn("13900002222"); // a user of its own: the tab shows one freezer
-        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
+        String mac = DeviceBindingTest.bind("冷柜", "BC/BD-300HCZ", "16", DeviceConfService.FREEZER_TYPE_ID);
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         switchCell(page, "速冻").performClick();
         uSDKDevice freezer = uSDKDeviceManager.getSingleInstance().getDevice(mac);

@@ -46,12 +46,12 @@ public class FridgeControlTest {
         new DeviceBindingTest().forgetTheLastTap();
     }
 
-    /** The device tab's page showing this name, or null. */
+    /** The device tab's page showing this name (or a name ending so), or null. */
     static View page(NewMainActivity main, String name) {
         ViewPager pages = main.findViewById(R.id.vp_devices);
         for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
             TextView label = pages.getChildAt(i).findViewById(R.id.tv_machine_name);
-            if (label != null && name.contentEquals(label.getText())) {
+            if (label != null && label.getText().toString().endsWith(name)) {
                 return pages.getChildAt(i);
             }
         }
@@ -64,11 +64,11 @@ public class FridgeControlTest {
     }
 
     /**
-     * The device tab lists the bound device by its name; tapping its page, once the device's description has arrived
-     * (the extra of this name), opens the device's screen: that screen's intent.
+     * The device tab lists the bound device by its name (its kind's, then its MAC's end); tapping its page, once the
+     * device's description has arrived (the extra of this name), opens the device's screen: that screen's intent.
      */
     public static Intent openFromTab(String mac, String extra) throws Exception {
-        String name = "设备_" + mac.substring(mac.length() - 4);
+        String name = "_" + mac.substring(mac.length() - 4);
         Intent[] opened = new Intent[1];
         // a device-list answer asked before the binding may come after it and empty the saved list under the tab;
         // the app opened again asks the server afresh (at most three tries)

@@ -1,12 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import com.galdarix.uhome.activity.setting.model.DeviceModelData;
-import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.helper.DeviceDaoUtils;
 import com.galdarix.uhome.appliance.newVersion.helper.KettleHelper;
@@ -21,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.KettleStandIn;
 import standin.StandInServer;
@@ -32,9 +24,8 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Kettle binding (J5): the kettle's Wi-Fi configuration over the LAN binds a kettle in configuration mode; else the fail screen. */
+/** Kettle binding (J5) from the add-device grid: the kettle's Wi-Fi configuration over the LAN binds a kettle in configuration mode; else the fail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KettleBindingTest {
 
@@ -49,26 +40,12 @@ public class KettleBindingTest {
         StandInServer.start();
     }
 
-    /** The kettle's configuration screen as the connect screen opens it for the kettle model the user picked. */
-    private static Activity configure() {
-        DeviceModelData model = new DeviceModelData(1, "K1", "", "", "养生壶", KettleStandIn.TYPE_ID, "", "", "", "", null, "", false);
-        Intent intent = DeviceHelper.getDeviceIntent(RuntimeEnvironment.getApplication(), "100")
-                .putExtra("type", "100").putExtra("data", model).putExtra("ssid", "\"home-wifi\"").putExtra("psw", "12345678");
-        return Robolectric.buildActivity(BindingKettleActivity.class, intent).setup().get();
-    }
-
     @Test
     public void aKettleInConfigModeJoinsTheWifiAndTheDeviceTabListsIt() throws Exception {
         QuickLoginTest.logIn();
-        // the phone is on the Wi-Fi it hands to the kettle
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
-        ShadowLooper.idleMainLooper();
-
         KettleStandIn.putInConfigMode();
-        Activity binding = configure();
+        Activity binding = DeviceBindingTest.configure(main, "养生壶", "K1");
         waitFor(binding::isFinishing);
         assertEquals("home-wifi", KettleStandIn.kettle().wifiSsid);
         assertEquals("12345678", KettleStandIn.kettle().wifiPassword);
@@ -90,10 +67,8 @@ public class KettleBindingTest {
         long tries = AppConfig.maxRetryCount;
         AppConfig.maxRetryCount = 1;
         try {
-            Activity binding = configure();
-            Intent[] fail = new Intent[1];
-            waitFor(() -> (fail[0] = shadowOf(binding).getNextStartedActivity()) != null);
-            assertEquals(BindingFailActivity.class.getName(), fail[0].getComponent().getClassName());
+            DeviceBindingTest.configure(Robolectric.buildActivity(NewMainActivity.class).setup().get(), "养生壶", "K1");
+            assertNotNull(DeviceBindingTest.started(BindingFailActivity.class));
         } finally {
             AppConfig.maxRetryCount = tries;
         }

@@ -2,8 +2,6 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.activity.mine.CaptureActivity;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -28,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
-import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +54,8 @@ public class QrGuideTest {
     public void aScreenQrFridgePlaysItsGuideThenOpensTheScanner() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        GridView types = add.findViewById(R.id.gv);
-        types.getAdapter().getView(0, null, types).performClick();
-        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
-        waitFor(() -> models.getAdapter().getCount() > 2);
-        models.performItemClick(models.getAdapter().getView(2, null, models), 2, 2);
+        AddDeviceActivity add = DeviceBindingTest.openGrid(main);
+        DeviceBindingTest.pickModel(add, "冰箱", "BCD-251WDGW");
         Intent guide = shadowOf(add).getNextStartedActivity();
         assertEquals(AnimationActivity.class.getName(), guide.getComponent().getClassName());
 

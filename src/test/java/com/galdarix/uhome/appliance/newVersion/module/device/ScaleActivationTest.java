@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.GridView;
-import android.widget.ListView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -63,13 +61,8 @@ public class ScaleActivationTest {
 
     /** The device tab, then the scale's type and model on the add-device screen; the activation screen, its bind tapped. */
     private static ActivateDeviceActivity activate(NewMainActivity tab) throws Exception {
-        tab.findViewById(R.id.control).performClick();
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        GridView types = add.findViewById(R.id.gv);
-        types.getAdapter().getView(DeviceHelper.mDeviceType.length - 1, null, types).performClick();
-        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
-        waitFor(() -> models.getAdapter().getCount() > 0);
-        models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
+        AddDeviceActivity add = DeviceBindingTest.openGrid(tab);
+        DeviceBindingTest.pickModel(add, "电子秤", "HYC-01");
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(ActivateDeviceActivity.class.getName(), next.getComponent().getClassName());
 
