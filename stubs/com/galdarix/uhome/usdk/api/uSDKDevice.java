@@ -76,13 +76,19 @@ public class uSDKDevice {
                 : uSDKErrorConst.RET_USDK_DEV_OFFLINE_ERR;
     }
 
-    /** Connects to a device that the SDK holds and that is online; others stay as they are. */
+    /**
+     * Connects to a device that the SDK holds and that is online; others stay as they are. The device reports its state
+     * to the listener of the app that connects to it, also when it was ready already.
+     */
     public void connect(IuSDKCallback callback) {
         uSDKDevice held = uSDKDeviceManager.getSingleInstance().getDeviceByMac(mac);
         if (!uSDKManager.getSingleInstance().started() || held == null || held.status == uSDKDeviceStatusConst.STATUS_OFFLINE
                 || held.status == uSDKDeviceStatusConst.STATUS_UNAVAILABLE) {
             post(callback, unusableReason());
             return;
+        }
+        if (status == uSDKDeviceStatusConst.STATUS_READY) {
+            report(status);
         }
         setStatus(uSDKDeviceStatusConst.STATUS_READY);
         post(callback, uSDKErrorConst.RET_USDK_OK);
@@ -100,15 +106,21 @@ public class uSDKDevice {
             return;
         }
         status = newStatus;
-        if (listener != null) {
+        report(newStatus);
+        uSDKNotificationCenter.defaultCenter().deviceStatusChanged(this);
+    }
+
+    /** Tells the listener the app set this status. */
+    private void report(final uSDKDeviceStatusConst reported) {
+        final IuSDKDeviceListener listening = listener;
+        if (listening != null) {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDeviceOnlineStatusChange(uSDKDevice.this, newStatus, 0);
+                    listening.onDeviceOnlineStatusChange(uSDKDevice.this, reported, 0);
                 }
             });
         }
-        uSDKNotificationCenter.defaultCenter().deviceStatusChanged(this);
     }
 
     private uSDKErrorConst apply(List<uSDKDeviceAttribute> changed) {

@@ -181,10 +181,25 @@ public class DeviceBindingTest {
         return held.get(held.size() - 1).getDeviceId();
     }
 
+    /** The online label of the device tab's page of this device. */
+    static String online(NewMainActivity main, String mac) {
+        View page = FridgeControlTest.page(main, "_" + mac.substring(mac.length() - 4));
+        return page == null ? null : ((TextView) page.findViewById(R.id.tv_machine_online)).getText().toString();
+    }
+
+    /** The bound fridge reports its state to the app that connects to it: the tab shows it online, and unplugged offline. */
     @Test
-    public void aFridgeInConfigModeIsBound() throws Exception {
+    public void aFridgeInConfigModeIsBoundAndTheTabShowsItOnlineUntilUnplugged() throws Exception {
         QuickLoginTest.logIn();
-        bindFridge();
+        String mac = bindFridge();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.control).performClick();
+        waitFor(() -> "在线".equals(online(main, mac)));
+        assertEquals("在线", online(main, mac));
+
+        uSDKDeviceManager.unplug(uSDKDeviceManager.getSingleInstance().getDevice(mac));
+        waitFor(() -> "离线".equals(online(main, mac)));
+        assertEquals("离线", online(main, mac));
     }
 
     /** No device answers SmartLink: the user is asked to join the device's own Wi-Fi (SoftAP). */
