@@ -38,7 +38,7 @@ public final class DeviceConfService implements StandInServer.Service {
         try {
             CONFIGS.put(FREEZER_TYPE_ID, freezer());
             CONFIGS.put(KettleStandIn.TYPE_ID, kettle());
-            String onOff = "<value_describe type=\"enumeration\"><item_list>OFF,ON</item_list></value_describe>";
+            String onOff = "<value_describe type=\"switch\"><item_list>OFF,ON</item_list></value_describe>";
             DESCRIPTIONS.put("111c120024000810010100618003474600000000000000000000000000000000", description("BCD-461",
                     "冷藏", sequence(2, 8), "冷冻", sequence(-24, -16), "变温", sequence(-18, 5),
                     "速冷", onOff, "速冻", onOff, "假日", onOff, "智能", onOff));

@@ -132,6 +132,9 @@ public class uSDKDevice {
             uSDKDeviceAttribute kept = new uSDKDeviceAttribute(attribute.getAttrName(), attribute.getAttrValue());
             attributes.put(kept.getAttrName(), kept);
             copy.add(kept);
+            if ("01".equals(deviceType)) {
+                fridge(kept, copy);
+            }
         }
         if (listener != null) {
             MAIN.post(new Runnable() {
@@ -143,6 +146,35 @@ public class uSDKDevice {
         }
         uSDKNotificationCenter.defaultCenter().attributesChanged(this);
         return uSDKErrorConst.RET_USDK_OK;
+    }
+
+    /** A fridge's on/off functions in its command set: the on code and the off code of each. */
+    private static final String[][] FRIDGE_SWITCHES = {{"201005", "201015"}, {"201006", "201016"}, {"201007", "201017"},
+            {"201008", "201018"}};
+    /** A fridge's room settings and the display attribute by which its panel shows each room's temperature. */
+    private static final String[][] FRIDGE_PANEL = {{"201002", "601001"}, {"201003", "601002"}, {"20100V", "601003"},
+            {"20100W", "601004"}};
+
+    /**
+     * A fridge (device type 01) in its command set: an on/off function holds one state, so its on and off codes replace
+     * each other; a room set to a level (3010U<n> for n degrees, 3010D<n> for minus n, n in base 36) shows that
+     * temperature on the fridge's panel, which the fridge reports as the room's display attribute.
+     */
+    private void fridge(uSDKDeviceAttribute written, List<uSDKDeviceAttribute> reported) {
+        for (String[] codes : FRIDGE_SWITCHES) {
+            if (codes[0].equals(written.getAttrName()) || codes[1].equals(written.getAttrName())) {
+                attributes.remove(codes[0].equals(written.getAttrName()) ? codes[1] : codes[0]);
+            }
+        }
+        String level = written.getAttrValue();
+        for (String[] room : FRIDGE_PANEL) {
+            if (room[0].equals(written.getAttrName()) && level.matches("3010[UD][0-9a-z]")) {
+                int degrees = Character.digit(level.charAt(5), 36) * (level.charAt(4) == 'D' ? -1 : 1);
+                uSDKDeviceAttribute shown = new uSDKDeviceAttribute(room[1], String.valueOf(degrees));
+                attributes.put(room[1], shown);
+                reported.add(shown);
+            }
+        }
     }
 
     public void writeAttribute(String name, String value, IuSDKCallback callback) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -27,8 +28,10 @@ import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The fridge page: a room's temperature set on the page reaches the fridge, and the page shows the fridge's new state. */
@@ -111,6 +114,55 @@ public class FridgeControlTest {
         return ((TextView) dialog.findViewById(R.id.dialog_fridge_setvalue_tv)).getText().toString();
     }
 
+    /** The fridge page's on/off function tile of this name, or null. */
+    static View function(NewDeviceFridgeActivity page, String name) {
+        GridView functions = page.findViewById(R.id.gv_device_fridge);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) functions.getChildAt(i).findViewById(R.id.gridview_item_tv)).getText())) {
+                return functions.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the function tile of this name shows 开启 (on). */
+    static boolean shownOn(NewDeviceFridgeActivity page, String name) {
+        TextView state = function(page, name).findViewById(R.id.gridview_item_tv_state);
+        return state.getVisibility() == View.VISIBLE && "开启".contentEquals(state.getText());
+    }
+
+    /** Taps the function tile of this name on the fridge page. */
+    static void tap(NewDeviceFridgeActivity page, String name) {
+        GridView functions = page.findViewById(R.id.gv_device_fridge);
+        int position = functions.indexOfChild(function(page, name));
+        functions.performItemClick(functions.getChildAt(position), position, position);
+    }
+
+    /**
+     * The on/off functions of the fridge page opened from the tab are switches: a tap writes the function's command and
+     * the page shows the state the fridge reports. The fridge has reported no 速冷 state, which the page takes as on, so
+     * the first tap switches it off and the second on.
+     */
+    @Test
+    public void aSwitchTappedOnTheFridgePageIsWrittenAndShown() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = DeviceBindingTest.bindFridge();
+        NewDeviceFridgeActivity page = openFridgePage(mac);
+        waitFor(() -> function(page, "速冷") != null);
+        uSDKDevice fridge = uSDKDeviceManager.getSingleInstance().getDevice(mac);
+
+        tap(page, "速冷");
+        waitFor(() -> fridge.getAttributeMap().containsKey("201018"));
+        assertEquals("201018", fridge.getAttributeMap().get("201018").getAttrValue());
+        ShadowLooper.idleMainLooper(); // the page hears the fridge's report
+        tap(page, "速冷");
+        waitFor(() -> shownOn(page, "速冷"));
+        assertTrue(shownOn(page, "速冷"));
+        assertEquals("201008", fridge.getAttributeMap().get("201008").getAttrValue());
+        assertFalse(fridge.getAttributeMap().containsKey("201018"));
+        assertFalse(shownOn(page, "速冻"));
+    }
+
     @Test
     public void aRaisedTemperatureReachesTheFridgeAndThePageReadsItBack() throws Exception {
         QuickLoginTest.logIn();
@@ -127,6 +179,10 @@ public class FridgeControlTest {
         waitFor(() -> fridge.getAttributeMap().containsKey("201002"));
 
         assertEquals("3010U3", fridge.getAttributeMap().get("201002").getAttrValue());
+        // the room shows the temperature the fridge's panel reports for it
+        String degrees = chosen.replace("°", "");
+        waitFor(() -> degrees.contentEquals(((TextView) room(page, "冷藏").findViewById(R.id.temp_range_value)).getText()));
+        assertEquals(degrees, ((TextView) room(page, "冷藏").findViewById(R.id.temp_range_value)).getText().toString());
         ShadowLooper.idleMainLooper();
         forgetTheLastTap();
         assertEquals(chosen, setValue(openRoom(page, "冷藏")));
