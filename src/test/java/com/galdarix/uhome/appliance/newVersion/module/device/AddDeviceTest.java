@@ -10,16 +10,12 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTe
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,18 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Adding a device: the fridge type lists the service's fridge models; a Wi-Fi model leads to the Wi-Fi step. */
 @RunWith(RobolectricTestRunner.class)
-public class AddDeviceTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class AddDeviceTest extends DeviceTestBase {
 
     /** The model list is one dialog kept by a singleton: it is closed while its test's screen is still there. */
     @After

@@ -17,13 +17,9 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
-import com.galdarix.uhome.common.util.ClickEffectiveUtils;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +32,8 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,33 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the user; else the fail screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceBindingTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
+public class DeviceBindingTest extends DeviceTestBase {
 
     /** A fridge type with a bundled function description (461.xml). */
     public static final String FRIDGE_TYPE_ID = "111c120024000810010100618003474600000000000000000000000000000000";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    /**
-     * The app ignores a tap within 500 ms of the last one, by the clock; each test's clock starts anew, so the time an
-     * earlier test stored would swallow this test's taps, and this test's those of the next.
-     */
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        Field last = ClickEffectiveUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -60_000L);
-    }
 
     /** The phone is on the home Wi-Fi, the network it hands to the device. */
     public static void onHomeWifi() {

@@ -10,7 +10,6 @@ import com.galdarix.uhome.feedbacks.FeedbacksChat;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,31 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Customer service from the fridge page (J19): its after-sales row leads to the service desk's online chat. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceCustomerServiceTest {
+public class DeviceCustomerServiceTest extends DeviceTestBase {
 
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
+    @Override
     @Before
     @After
     public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
+        super.forgetTheLastTap();
         // the buttons' tap guard is let go by a task on the main looper
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }

@@ -17,9 +17,6 @@ import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.IntentHelper;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.KettleStandIn;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertNotNull;
@@ -43,23 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the uws host, the kettle (main type "100") at the kitchen-device relation service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceRenameUnbindTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class DeviceRenameUnbindTest extends DeviceTestBase {
 
     static NewMainActivity deviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();

@@ -9,9 +9,6 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.DoorListActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,31 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import standin.DoorService;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** The door-open history (J17): the fridge page's door widget shows the day's counts and opens the day's records. */
 @RunWith(RobolectricTestRunner.class)
-public class DoorHistoryTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class DoorHistoryTest extends DeviceTestBase {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -12,9 +12,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.DeviceConfService;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,24 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The freezer page (J10): its configuration comes from the device service, its switches and rooms drive the freezer. */
 @RunWith(RobolectricTestRunner.class)
-public class FreezerControlTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class FreezerControlTest extends DeviceTestBase {
 
     static NewDeviceFreezerActivity openFreezerPage(String mac) throws Exception {
         Intent page = FridgeControlTest.openFromTab(mac, IntentHelper.DEVICE);

@@ -14,14 +14,11 @@ import com.galdarix.uhome.appliance.newVersion.module.album.MainAlbumActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.db.operateDao.MsgBoadDao;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,12 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the pictures left on the fridge's message board, not its text messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FridgeAlbumTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class FridgeAlbumTest extends DeviceTestBase {
 
     @Test
     public void aPhotoLeftOnTheBoardShowsInTheAlbum() throws Exception {

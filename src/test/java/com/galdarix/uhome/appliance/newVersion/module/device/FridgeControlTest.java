@@ -14,17 +14,12 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,18 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The fridge page: a room's temperature set on the page reaches the fridge, and the page shows the fridge's new state. */
 @RunWith(RobolectricTestRunner.class)
-public class FridgeControlTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class FridgeControlTest extends DeviceTestBase {
 
     /** The device tab's page showing this name (or a name ending so), or null. */
     static View page(NewMainActivity main, String name) {

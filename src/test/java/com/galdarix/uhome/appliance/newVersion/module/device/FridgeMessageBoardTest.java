@@ -10,13 +10,10 @@ import com.galdarix.uhome.activity.mine.MainMessageBoard;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,12 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The bound fridge's message board (21), opened from its tile on the fridge page: a message left there is kept. */
 @RunWith(RobolectricTestRunner.class)
-public class FridgeMessageBoardTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class FridgeMessageBoardTest extends DeviceTestBase {
 
     @Test
     public void aMessageLeftOnTheBoardIsKeptForTheFridge() throws Exception {

@@ -10,15 +10,12 @@ import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.telbevan.telbevan.common.AppConfig;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.KettleStandIn;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,18 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Kettle binding (J5) from the add-device grid: the kettle's Wi-Fi configuration over the LAN binds a kettle in configuration mode; else the fail screen. */
 @RunWith(RobolectricTestRunner.class)
-public class KettleBindingTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class KettleBindingTest extends DeviceTestBase {
 
     @Test
     public void aKettleInConfigModeJoinsTheWifiAndTheDeviceTabListsIt() throws Exception {

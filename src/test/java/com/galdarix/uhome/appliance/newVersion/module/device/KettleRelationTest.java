@@ -9,7 +9,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.KettleStandIn;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertNotNull;
@@ -27,12 +25,7 @@ import static org.junit.Assert.assertNotNull;
  * has lost it (a new install) gets it back when the main screen starts, and the device tab lists it by its name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KettleRelationTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class KettleRelationTest extends DeviceTestBase {
 
     @Test
     public void aBoundKettleComesBackToAPhoneThatLostIt() throws Exception {

@@ -22,7 +22,6 @@ import com.galdarix.uhome.dbDevice.greenBean.DeviceBean;
 import com.telbevan.telbevan.bean.DeviceItemBean;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import standin.KettleStandIn;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,18 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * heats and the screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KettleTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class KettleTest extends DeviceTestBase {
 
     /** The buttons' tap guard is let go by a task on the main looper, which a test's end would drop. */
     @After

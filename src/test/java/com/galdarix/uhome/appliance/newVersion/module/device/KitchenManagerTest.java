@@ -11,17 +11,12 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.KitchenManagerActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,24 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The kitchen's name and wallpaper (J16): set on the kitchen page opened from the device tab, kept by the service. */
 @RunWith(RobolectricTestRunner.class)
-public class KitchenManagerTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class KitchenManagerTest extends DeviceTestBase {
 
     /** The device tab, once it shows the kitchen's name; returns that name's label. */
     private static TextView kitchenName(NewMainActivity main) throws Exception {

@@ -7,8 +7,6 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** V4: binding a device on the device tab gives one prize draw, which wins a shop coupon; a second draw is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class PrizeDrawTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @After
-    public void forget() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
+public class PrizeDrawTest extends DeviceTestBase {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();

@@ -11,8 +11,6 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManage
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-
 import java.util.concurrent.TimeUnit;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** QR pairing guides (J7): a fridge paired by its screen's QR code plays the timed guide, which ends in the scanner. */
 @RunWith(RobolectricTestRunner.class)
-public class QrGuideTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class QrGuideTest extends DeviceTestBase {
 
     @After
     public void closeTheModelList() {

@@ -6,7 +6,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.zalnolio.cchelper.b2b.graffiti.DrawingDialog;
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocol.SignalProtocol;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import cn.xiaoneng.avr.remote.RemoteHelper;
 import cn.xiaoneng.chatcore.XNChatCore;
 import cn.xiaoneng.uicore.AVRPresenter;
 import standin.RemoteAssistService;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,12 +28,7 @@ import static org.junit.Assert.assertTrue;
  * session logs in at the assistance server, and the agent's graffiti opens on the user's screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteAssistanceTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
+public class RemoteAssistanceTest extends DeviceTestBase {
 
     /**
      * An answered call whose agent asks for remote assistance under code; the user accepts. The app's own device type (16) has a

@@ -11,8 +11,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.vise.baseble.ViseBle;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,24 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Scale activation (J6): the kitchen scale's model leads to the activation screen, which pairs the scale over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
-public class ScaleActivationTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class ScaleActivationTest extends DeviceTestBase {
 
     @After
     public void closeTheModelList() {

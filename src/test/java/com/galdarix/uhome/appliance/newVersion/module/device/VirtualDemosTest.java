@@ -12,16 +12,11 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManage
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.VirtualPoBiJiActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,24 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The device tab's demos (J14): a demo fridge from the bundled fridge descriptions, a demo blender from its model file. */
 @RunWith(RobolectricTestRunner.class)
-public class VirtualDemosTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class VirtualDemosTest extends DeviceTestBase {
 
     /** The device tab's link of this id opens its demo. */
     private <T extends Activity> T openDemo(int link, Class<T> demo) throws Exception {
