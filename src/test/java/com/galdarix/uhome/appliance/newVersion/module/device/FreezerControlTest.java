@@ -12,9 +12,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.DeviceConfService;
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,24 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The freezer page (J10): its configuration comes from the device service, its switches and rooms drive the freezer. */
 @RunWith(RobolectricTestRunner.class)
-public class FreezerControlTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class FreezerControlTest extends DeviceTestBase {
 
     static NewDeviceFreezerActivity openFreezerPage(String mac) throws Exception {
         Intent page = FridgeControlTest.openFromTab(mac, IntentHelper.DEVICE);
@@ -76,7 +55,7 @@ public class FreezerControlTest {
     @Test
     public void quickFreezeSwitchedOnThePageReachesTheFreezerAndIsShownOn() throws Exception {
         QuickLoginTest.logIn();
-        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
+        String mac = DeviceBindingTest.bind("冷柜", "BC/BD-300HCZ", "16", DeviceConfService.FREEZER_TYPE_ID);
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         assertEquals("冷冻室", ((TextView) room(page).findViewById(R.id.temp_range_name)).getText().toString());
 
@@ -95,7 +74,7 @@ public class FreezerControlTest {
     @Test
     public void theRoomIsLockedWhileQuickFreezingRuns() throws Exception {
         QuickLoginTest.logIn("13900002222"); // a user of its own: the tab shows one freezer
-        String mac = DeviceBindingTest.bind("16", DeviceConfService.FREEZER_TYPE_ID, "BC/BD-300HCZ");
+        String mac = DeviceBindingTest.bind("冷柜", "BC/BD-300HCZ", "16", DeviceConfService.FREEZER_TYPE_ID);
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         switchCell(page, "速冻").performClick();
         uSDKDevice freezer = uSDKDeviceManager.getSingleInstance().getDevice(mac);

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.GridView;
-import android.widget.ListView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -13,8 +11,6 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.vise.baseble.ViseBle;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,24 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Scale activation (J6): the kitchen scale's model leads to the activation screen, which pairs the scale over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
-public class ScaleActivationTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
+public class ScaleActivationTest extends DeviceTestBase {
 
     @After
     public void closeTheModelList() {
@@ -63,13 +40,8 @@ public class ScaleActivationTest {
 
     /** The device tab, then the scale's type and model on the add-device screen; the activation screen, its bind tapped. */
     private static ActivateDeviceActivity activate(NewMainActivity tab) throws Exception {
-        tab.findViewById(R.id.control).performClick();
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        GridView types = add.findViewById(R.id.gv);
-        types.getAdapter().getView(DeviceHelper.mDeviceType.length - 1, null, types).performClick();
-        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
-        waitFor(() -> models.getAdapter().getCount() > 0);
-        models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
+        AddDeviceActivity add = DeviceBindingTest.openGrid(tab);
+        DeviceBindingTest.pickModel(add, "电子秤", "HYC-01");
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(ActivateDeviceActivity.class.getName(), next.getComponent().getClassName());
 
