@@ -1,6 +1,6 @@
 /*
- * Stand-in for the life-circle course service (life.example v1/home/course/*, v1/connoisseur/*) and the banner
- * service (banner.example), answered in memory. A small catalog stands for the service's own: two experts and two
+ * Stand-in for the life-circle course service (life.example v1/home/course/*, v1/connoisseur/*), answered in
+ * memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
@@ -47,9 +47,6 @@ public final class LifeService implements StandInServer.Service {
         JSONObject body = request.json();
         JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
         switch (request.path) {
-            case "/banner/findBannersByTypeId":
-                // no banner is configured for the life circle
-                return PersonalService.community("00000", "成功", new JSONObject().put("results", new JSONArray()));
             case "/v1/home/course/getCoursePage":
                 return coursePage(data);
             case "/v1/home/course/getCourseInfo":

@@ -325,14 +325,14 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
                                     }
                                     else {
                                         // Types 3 (product) and 0 (post) also need a non-zero
-                                        // numeric link, which is passed as the long extra pid or
-                                        // subject_id.
+                                        // numeric link, which is passed as the int extra pid or
+                                        // the long extra subject_id.
                                         if (type == 3 && bannerId != 0) {
                                             //商品详情
                                             try {
                                                 Intent intent = new Intent();
                                                 intent.setAction("com.hs.shopdetail");
-                                                intent.putExtra("pid", bannerId);
+                                                intent.putExtra("pid", (int) bannerId);
                                                 mContext.startActivity(intent);
 
                                             } catch (NumberFormatException e) {

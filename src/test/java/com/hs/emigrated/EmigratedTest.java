@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.hs.life_main.BannerTest;
 import com.hs.zhidao_home_3.InputInviteCodeActivity;
 
 import org.junit.After;
@@ -62,7 +63,8 @@ public class EmigratedTest {
 
     /** The room as the quiz tab's banner opens it for the logged-in user, once the server has counted the player in. */
     private EmigratedActivity enter() throws Exception {
-        room = Robolectric.buildActivity(EmigratedActivity.class, new Intent("hs.act.emigrated")).setup();
+        Intent knockout = BannerTest.tap(BannerTest.tab(R.id.zhidao), 1).get(0);
+        room = Robolectric.buildActivity(EmigratedActivity.class, knockout).setup();
         waitFor(() -> "1".equals(text(room.get(), R.id.tv_person_count)));
         return room.get();
     }

@@ -26,7 +26,7 @@ public class InforflowBannerDao implements Serializable {
     public static class BannerBean implements Serializable {
         private String bannerUrl;
         private String linkUrl;
-        private long bannerName;
+        private String bannerName;
         private String bannerId;
         private int bannerTypeNumber;
 
@@ -46,11 +46,11 @@ public class InforflowBannerDao implements Serializable {
             this.linkUrl = linkUrl;
         }
 
-        public long getBannerName() {
+        public String getBannerName() {
             return bannerName;
         }
 
-        public void setBannerName(long bannerName) {
+        public void setBannerName(String bannerName) {
             this.bannerName = bannerName;
         }
 
