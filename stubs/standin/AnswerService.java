@@ -4,7 +4,8 @@
  * v1/questions/commit) and the answer records (home-api.example v1/user/get.user.fration.logs,
  * v3/user/get.*.questions.logs) and the invitation codes that win revive cards (v3/user/get.user.invitation.code),
  * answered in memory. A small seed stands for the service's catalog: two circles, one subject
- * each with three levels of three questions. What a user has passed, the stars won and the circle chosen are kept
+ * each with three training levels and, after them, a timed level (its round answered within TIMING seconds), each
+ * of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
  */
 package standin;
@@ -17,8 +18,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class AnswerService implements StandInServer.Service {
 
-    static final int LEVELS = 3;
+    static final int LEVELS = 4;
     static final int QUESTIONS = 3;
+    /** The timed level and the seconds its round allows. */
+    static final int TIMED_LEVEL = 4;
+    static final int TIMING = 15;
 
     /** circle id, circle name, subject (motif) id, subject name, subject detail. */
     private static final String[][] CIRCLES = {
@@ -186,7 +190,7 @@ public final class AnswerService implements StandInServer.Service {
             cards.put(new JSONObject().put("rankId", motifId + "0" + level).put("motifId", motifId)
                     .put("level", String.valueOf(level)).put("rankName", "第" + level + "关")
                     .put("rankDetail", circle[3] + "第" + level + "关").put("card_detail", circle[4])
-                    .put("type", level <= passed + 1 ? 1 : 4)
+                    .put("type", level <= passed + 1 ? (level == TIMED_LEVEL ? 7 : 1) : (level == TIMED_LEVEL ? 8 : 4))
                     .put("button_text", level <= passed ? "再次挑战" : "挑战").put("picUrl", "")
                     .put("backgroudPicUrl", ""));
         }
@@ -224,6 +228,7 @@ public final class AnswerService implements StandInServer.Service {
                     .put("expertAnswer", "正确答案是选项" + q)));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("motif_id", motifId)
+                .put("timing", level == TIMED_LEVEL ? TIMING : 0)
                 .put("rank_name", "第" + level + "关").put("rank_detail", circle[3] + "第" + level + "关")
                 .put("questionsList", list));
     }

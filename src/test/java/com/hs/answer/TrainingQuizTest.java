@@ -55,17 +55,17 @@ public class TrainingQuizTest {
     }
 
     /** The zhidao tab with its subject cards; the challenge buttons of the three levels come first. */
-    private static NewMainActivity zhidaoTab() throws Exception {
+    static NewMainActivity zhidaoTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.zhidao).performClick();
         waitFor(() -> views(main, R.id.btn_challenge_card).size() >= 3);
         return main;
     }
 
-    /** Taps the first card's challenge and answers each question: the right option, or option 1 throughout. */
-    public static Intent playLevelOne(boolean right) throws Exception {
+    /** Taps the challenge of a level's card and answers each question: the right option, or option 1 throughout. */
+    public static Intent playLevel(int level, boolean right) throws Exception {
         NewMainActivity main = zhidaoTab();
-        views(main, R.id.btn_challenge_card).get(0).performClick();
+        views(main, R.id.btn_challenge_card).get(level - 1).performClick();
         Intent training;
         do {
             training = shadowOf(main).getNextStartedActivity();
@@ -94,7 +94,7 @@ public class TrainingQuizTest {
     @Test
     public void aRoundAnsweredRightPassesTheLevelAndOpensTheNext() throws Exception {
         assertEquals("挑战", views(zhidaoTab(), R.id.btn_challenge_card).get(0).getText().toString());
-        Intent result = playLevelOne(true);
+        Intent result = playLevel(1, true);
         assertEquals(ChallengeSuccessActivity.class.getName(), result.getComponent().getClassName());
 
         Activity success = Robolectric.buildActivity(ChallengeSuccessActivity.class, result).setup().get();
@@ -119,7 +119,7 @@ public class TrainingQuizTest {
 
     @Test
     public void aWrongAnswerFailsTheRound() throws Exception {
-        Intent result = playLevelOne(false);
+        Intent result = playLevel(1, false);
         assertEquals(ChallengeFailedActivity.class.getName(), result.getComponent().getClassName());
         Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, result).setup().get();
         assertEquals("很遗憾，答错了2道题", ((TextView) failed.findViewById(R.id.tv_answer_title)).getText().toString());

@@ -40,7 +40,7 @@ public class RankingAndMedalTest {
     /** Level one of the first subject, answered right; the quiz tab shows it passed once the round is committed. */
     private static void passLevelOne() throws Exception {
         // the round's result screen commits it
-        Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevelOne(true)).setup();
+        Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevel(1, true)).setup();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.zhidao).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,0 +1,116 @@
+package com.hs.answer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.answer.TrainingQuizTest.views;
+import static com.hs.answer.TrainingQuizTest.zhidaoTab;
+import static com.hs.life_main.LifePagesTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The zhidao tab's timed card: it opens once the training levels are passed, and its round runs against the clock. */
+@RunWith(RobolectricTestRunner.class)
+public class TimedQuizTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the app's clock run on. */
+    private static void idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** The timed round as the quiz opens it: the questions arrive, then the three-second countdown runs. */
+    private static Activity start(Intent timing) throws Exception {
+        Activity quiz = Robolectric.buildActivity(TimingAnswerActivity.class, timing).setup().get();
+        waitFor(() -> !views(quiz, R.id.btn_answer_item).isEmpty());
+        for (int i = 0; i < 10 && text(quiz, R.id.tv_answer_num).isEmpty(); i++) {
+            idle(Duration.ofMillis(500));
+        }
+        return quiz;
+    }
+
+    /** Lets the round's clock run on for some seconds: it reads the device's time, and ticks each second. */
+    private static void run(Activity quiz, int seconds) throws Exception {
+        for (int s = 0; s < seconds && !quiz.isFinishing(); s++) {
+            Thread.sleep(1000);
+            idle(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void theTimedLevelOpensAfterTheTrainingAndEndsWhenItsTimeIsUp() throws Exception {
+        QuickLoginTest.logIn();
+        // the fourth card, the timed level, is locked
+        NewMainActivity tab = zhidaoTab();
+        assertEquals("限时", views(tab, R.id.img_type_card).get(3).getText().toString());
+        assertEquals(View.GONE, views(tab, R.id.btn_challenge_card).get(3).getVisibility());
+        for (int level = 1; level <= 3; level++) {
+            // the round's result screen commits it
+            Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class,
+                    TrainingQuizTest.playLevel(level, true)).setup().get();
+            waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE);
+        }
+        NewMainActivity main = zhidaoTab();
+        TextView challenge = views(main, R.id.btn_challenge_card).get(3);
+        assertEquals(View.VISIBLE, challenge.getVisibility());
+        challenge.performClick();
+        Intent timing = next(main, "hs.act.timing");
+
+        // the clock starts at the level's 15 s; left unanswered, the round ends when they run out
+        Activity late = start(timing);
+        assertEquals("14", text(late, R.id.tv_answer_num));
+        run(late, 13);
+        assertEquals(false, late.isFinishing());
+        run(late, 5);
+        assertEquals(true, late.isFinishing());
+        Intent timeUp = shadowOf(late).getNextStartedActivity();
+        Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, timeUp).setup().get();
+        assertEquals("时间到", text(failed, R.id.tv_answer_title));
+
+        // played again and answered in time, the round passes the level
+        failed.findViewById(R.id.iv_again).performClick();
+        Activity quiz = start(shadowOf(failed).getNextStartedActivity());
+        for (int q = 1; q <= 3; q++) {
+            String question = "第" + q + "题";
+            waitFor(() -> text(quiz, R.id.tv_question_title).endsWith(question));
+            for (TextView option : views(quiz, R.id.btn_answer_item)) {
+                if (("选项" + q).contentEquals(option.getText())) {
+                    option.performClick();
+                }
+            }
+            idle(Duration.ofMillis(500));
+        }
+        Activity success = Robolectric.buildActivity(ChallengeSuccessActivity.class,
+                shadowOf(quiz).getNextStartedActivity()).setup().get();
+        assertEquals("恭喜你通过了厨房安全第4关", text(success, R.id.tv_answer_title));
+        waitFor(() -> success.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE);
+        List<TextView> cards = views(zhidaoTab(), R.id.btn_challenge_card);
+        waitFor(() -> "再次挑战".contentEquals(cards.get(3).getText()));
+        assertEquals("再次挑战", cards.get(3).getText().toString());
+    }
+}
