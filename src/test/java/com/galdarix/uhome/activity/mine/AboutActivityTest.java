@@ -24,7 +24,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About, from the settings: the app's version, and the privacy and agreement pages behind the policy link. */
+/** About, from the settings: its title, the app's version, and the privacy and agreement pages behind the policy link. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -48,6 +48,7 @@ public class AboutActivityTest {
         SetupActivity setup = MineScreens.open(main, SetupActivity.class);
         setup.findViewById(R.id.lin_abouta_us).performClick();
         AboutActivity about = MineScreens.open(setup, AboutActivity.class);
+        assertEquals("关于", ((TextView) about.findViewById(R.id.tv_title_info)).getText().toString());
         assertEquals("馨小厨V5.0.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
         about.findViewById(R.id.about_policy).performClick();
