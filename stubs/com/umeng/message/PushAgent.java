@@ -1,11 +1,14 @@
 // Stand-in for the Umeng push SDK 1.x/2.x entry point com.umeng.message.PushAgent, which no registry
 // serves. No push service is present: the agent keeps the user's enabled switch (persisted like the
-// SDK does) and the handlers it is given, but registration never completes and no message arrives.
+// SDK does) and the handlers it is given, but registration never completes; a message arrives only
+// through deliver (a test playing the push service).
 package com.umeng.message;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+
+import com.umeng.message.entity.UMessage;
 
 public class PushAgent {
     private static final String TAG = "PushAgent";
@@ -55,6 +58,14 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    /** Stands for the push service delivering a custom message: the app's message handler gets it, as from the SDK. */
+    public static void deliver(Context context, UMessage message) {
+        UmengMessageHandler handler = getInstance(context).mMessageHandler;
+        if (handler != null) {
+            handler.dealWithCustomMessage(context, message);
+        }
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng push SDK handler com.umeng.message.UmengMessageHandler. The app subclasses
-// it; the stand-in push agent never receives a message, so these defaults are reached only by a
-// subclass calling super.
+// it; the stand-in push agent hands it only what its deliver hook is given, so these defaults are
+// reached only by a subclass calling super.
 package com.umeng.message;
 
 import android.app.Notification;
