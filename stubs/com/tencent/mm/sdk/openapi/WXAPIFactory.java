@@ -1,6 +1,6 @@
 // Stand-in for the old WeChat SDK (package com.tencent.mm.sdk, which no served artifact carries): the factory of API handles. The WeChat app is not
 // installed here, so the handle behaves as the SDK does without it: registering fails, a request
-// (sign-in, pay) is not sent and answers false, and no intent ever carries a WeChat message.
+// (sign-in, pay, share) is not sent and answers false, the app reads as not installed, and no intent ever carries a WeChat message.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -19,6 +19,11 @@ public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
+            @Override
+            public boolean isWXAppInstalled() {
+                return false;
+            }
+
             @Override
             public boolean registerApp(String id) {
                 return false;

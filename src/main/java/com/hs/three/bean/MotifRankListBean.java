@@ -5,7 +5,7 @@ import java.util.List;
 
 public class MotifRankListBean implements Serializable {
     private String rankName;
-    private String level;
+    private int level;
     private YcZdMotifRankPrizeBean ycZdMotifRankPrize;
     private int type;
     private String backgroudPicUrl;
@@ -26,11 +26,11 @@ public class MotifRankListBean implements Serializable {
         this.rankName = rankName;
     }
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 

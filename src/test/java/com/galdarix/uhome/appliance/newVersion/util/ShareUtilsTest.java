@@ -1,0 +1,88 @@
+package com.galdarix.uhome.appliance.newVersion.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.activity.main.AdvertisementActivity;
+import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.answer.ChallengeFailedActivity;
+import com.hs.answer.TrainingQuizTest;
+import com.hs.life_main.LifePagesTest;
+import com.hs.life_main.activity.TutorialDetailActivity;
+import com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.life_main.CourseTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sharing to WeChat from the screens that offer it: the choice of friends or moments, then WeChat (not installed here). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareUtilsTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    /** Picks WeChat friends in the share choice that is showing: WeChat is not installed here. */
+    private static void shareToFriends() {
+        ShadowLooper.idleMainLooper();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(choice != null && choice.isShowing());
+        assertEquals("微信好友", choice.getListView().getAdapter().getItem(0));
+        shadowOf(choice).clickOnItem(0);
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFinishedCourseOffersItsShare() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.quanquan).performClick();
+        waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
+        views(main.getWindow().getDecorView(), R.id.ll_item).get(0).performClick();
+        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class,
+                LifePagesTest.next(main, "com.hs.TutorialDetailActivity")).setup().get();
+        waitFor(() -> detail.findViewById(R.id.ll_add_class).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ll_add_class).performClick();
+        waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ll_add_finish).performClick();
+        shareToFriends();
+    }
+
+    @Test
+    public void theProductAndTheQuizResultOfferTheirShares() throws Exception {
+        QuickLoginTest.logIn("13900000005");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=20004"));
+        Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
+        splash.findViewById(R.id.buttonjump).performClick();
+        ShopDetailsActivity product = Robolectric.buildActivity(ShopDetailsActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        TextView title = product.findViewById(com.smart.haier.zhenwei.R.id.text_shop_title);
+        waitFor(() -> title.length() > 0);
+        product.findViewById(com.smart.haier.zhenwei.R.id.img_share).performClick();
+        shareToFriends();
+
+        Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, TrainingQuizTest.playLevelOne(false))
+                .setup().get();
+        failed.findViewById(R.id.iv_share).performClick();
+        shareToFriends();
+    }
+}
