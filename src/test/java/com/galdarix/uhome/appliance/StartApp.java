@@ -64,6 +64,12 @@ public class StartApp {
                     .setup().get();
             ShadowLooper.idleMainLooper();
         }
+        // Let the screen settle as a user waits: the app's clock runs on a few seconds while the answers of its
+        // services (they come back on network threads) arrive and the screen lays them out.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root);
