@@ -4,7 +4,6 @@ package com.tencent.mm.sdk.modelmsg;
 public final class WXMediaMessage {
     public String title;
     public String description;
-    public byte[] thumbData;
     public IMediaObject mediaObject;
 
     public WXMediaMessage(IMediaObject mediaObject) {
