@@ -80,7 +80,7 @@ public class ShareUtilsTest {
         product.findViewById(com.smart.haier.zhenwei.R.id.img_share).performClick();
         shareToFriends();
 
-        Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, TrainingQuizTest.playLevelOne(false))
+        Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, TrainingQuizTest.playLevel(1, false))
                 .setup().get();
         failed.findViewById(R.id.iv_share).performClick();
         shareToFriends();
