@@ -41,7 +41,7 @@ public class LifePagesTest {
         QuickLoginTest.forgetThisTest();
     }
 
-    private static NewMainActivity courses() throws Exception {
+    public static NewMainActivity courses() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.quanquan).performClick();
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.hs.life_main.activity.ActionDetailActivity;
 import com.hs.life_main.activity.TutorialDetailActivity;
 import com.hs.zhenweilib.Constants;
 import com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity;
@@ -41,6 +42,19 @@ public class ShareUtils {
         ImageView image = new ImageView(activity);
         GlideUtils.display(image, promptImage);
         choose(activity, "我完成了一节课程", "", completeImage, image);
+    }
+
+    /** 行家、课程页的分享：标题、内容、来源链接、图片、H5 页 */
+    public void sharePopup1(Activity activity, String title, String content, String sourceUrl, String image, String h5Url) {
+        choose(activity, title, content, sourceUrl, null);
+    }
+
+    /** 打卡详情的分享：弹窗显示打卡图，分享打卡页 */
+    public void shareClockDialiog(ActionDetailActivity activity, String title, String text, String clockImageUrl,
+                                  String shareUrl, String username, String title2, String continuous, String accumulate) {
+        ImageView image = new ImageView(activity);
+        GlideUtils.display(image, clockImageUrl);
+        choose(activity, title, text, shareUrl, image);
     }
 
     /** 微信的分享结果由 WXEntryActivity 接收，不经过这里 */

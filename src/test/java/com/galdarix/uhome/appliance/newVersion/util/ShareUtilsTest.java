@@ -14,6 +14,7 @@ import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.answer.ChallengeFailedActivity;
 import com.hs.answer.TrainingQuizTest;
 import com.hs.life_main.LifePagesTest;
+import com.hs.life_main.activity.ExpertActivity;
 import com.hs.life_main.activity.TutorialDetailActivity;
 import com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity;
 
@@ -52,11 +53,15 @@ public class ShareUtilsTest {
     }
 
     @Test
-    public void aFinishedCourseOffersItsShare() throws Exception {
+    public void theExpertPageAndAFinishedCourseOfferTheirShares() throws Exception {
         QuickLoginTest.logIn();
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.quanquan).performClick();
-        waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
+        NewMainActivity main = LifePagesTest.courses();
+        views(main.getWindow().getDecorView(), R.id.ll_expert).get(0).performClick();
+        Activity expert = Robolectric.buildActivity(ExpertActivity.class, LifePagesTest.next(main, "com.hs.ExpertActivity"))
+                .setup().get();
+        expert.findViewById(R.id.img_share).performClick();
+        shareToFriends();
+
         views(main.getWindow().getDecorView(), R.id.ll_item).get(0).performClick();
         TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class,
                 LifePagesTest.next(main, "com.hs.TutorialDetailActivity")).setup().get();
