@@ -56,8 +56,8 @@ public class AddressListActivityTest {
         edit.findViewById(R.id.bt_save).performClick();
         QuickLoginTest.waitFor(edit::isFinishing);
         shadowOf(book).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        QuickLoginTest.waitFor(() -> rows.getAdapter().getCount() == 1);
-        TextView name = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_user_name);
+        QuickLoginTest.waitFor(() -> rows.getChildCount() == 1); // the new address shows on the screen
+        TextView name = rows.getChildAt(0).findViewById(R.id.tv_user_name);
         assertEquals("李四", name.getText().toString());
 
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_delete).performClick();
