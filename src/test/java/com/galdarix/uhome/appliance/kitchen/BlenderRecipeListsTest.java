@@ -8,19 +8,15 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.kitchen.adapter.MajorDoAdapter;
 import com.galdarix.uhome.appliance.kitchen.adapter.SelectedRecipeAdapter;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceTestBase;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.biz_kitchen.bean.RecipeListData;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
@@ -28,27 +24,10 @@ import static org.junit.Assert.assertEquals;
 
 /** The blender page's recipe lists (18): the recipes of a tag tapped on the page, and its "more" recipes. */
 @RunWith(RobolectricTestRunner.class)
-public class BlenderRecipeListsTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
+public class BlenderRecipeListsTest extends DeviceTestBase {
 
     /** The blender model whose page shows recipes (pobiji_xcook.json). */
     private static final String XCOOK = "2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
 
     private static BreakingActivity blenderPage() throws Exception {
         QuickLoginTest.logIn();

@@ -6,22 +6,18 @@ import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceTestBase;
 import com.galdarix.uhome.appliance.newVersion.module.device.FridgeControlTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,27 +26,10 @@ import static org.junit.Assert.assertTrue;
 
 /** The blender page as the device tab opens it: its modes come from the shipped model file and drive the blender. */
 @RunWith(RobolectricTestRunner.class)
-public class BlenderTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
+public class BlenderTest extends DeviceTestBase {
 
     /** The blender model whose description ships with the app (pobiji_kasarte.json). */
     static final String BLENDER_TYPE_ID = "202042c63c50c5382805d03c857d59144359c1a1171b098dfa9023ebc6fe9dc0";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
 
     static BreakingActivity openBlenderPage(String mac) throws Exception {
         return Robolectric.buildActivity(BreakingActivity.class, FridgeControlTest.openFromTab(mac, "poBiJi")).setup().get();

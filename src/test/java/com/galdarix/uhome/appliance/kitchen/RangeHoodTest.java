@@ -4,14 +4,12 @@ import android.app.Dialog;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceTestBase;
 import com.galdarix.uhome.appliance.newVersion.module.device.FridgeControlTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,26 +25,9 @@ import static org.junit.Assert.assertTrue;
 
 /** The range hood page as the device tab opens it: its controls come from the shipped model file (smoker_haier.json). */
 @RunWith(RobolectricTestRunner.class)
-public class RangeHoodTest {
-
-    /** The screens of this test no longer hear the app's event buses in the next test. */
-    @After
-    public void forgetThisTest() throws Exception {
-        QuickLoginTest.forgetThisTest();
-    }
+public class RangeHoodTest extends DeviceTestBase {
 
     static final String HOOD_TYPE_ID = "111c120024000810090302318001030000000000000000000000000000000000";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void forgetTheLastTap() throws Exception {
-        new DeviceBindingTest().forgetTheLastTap();
-    }
 
     static SmokerActivity openHoodPage() throws Exception {
         String mac = DeviceBindingTest.bind("烟机", "CXW-200", "09", HOOD_TYPE_ID);
