@@ -114,7 +114,7 @@ public class FollowTest {
     public void aFollowedUsersProfileShowsHisLevelAndHisQuestions() throws Exception {
         QuickLoginTest.logIn("13800005001"); // the phone of the user who asked the seed question
         String asker = UserUtils.userId();
-        Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevelOne(true))
+        Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevel(1, true))
                 .setup().get();
         waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE); // the round is kept
         QuickLoginTest.logIn("13900000004");
