@@ -3,6 +3,7 @@
  * memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
+ * A lesson's own info lists no lessons (a series lists its lessons).
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
  * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
  * once a day; the days checked in are kept. Answers carry ok/code/message/data.
@@ -166,7 +167,8 @@ public final class LifeService implements StandInServer.Service {
             info.put("voidUrl", "http://life.example/video/" + course[0] + ".mp4");
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("ycShjCourseInfo", info)
-                .put("ycShjConnoisseurInfo", expert(course[2])).put("ycShjCourseInfos", lessons)
+                .put("ycShjConnoisseurInfo", expert(course[2]))
+                .put("ycShjCourseInfos", course[1].equals("0") ? lessons : new JSONArray()) // a lesson lists none
                 .put("supportNum", "0").put("hasPraise", false).put("joinStatus", joinStatus(userId, course[0])));
     }
 

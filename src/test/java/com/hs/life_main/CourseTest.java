@@ -1,7 +1,7 @@
 package com.hs.life_main;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +11,7 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.life_main.activity.TutorialDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +22,10 @@ import java.util.List;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's courses: a series opens with its lessons, a paid lesson stays locked until bought. */
+/** The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson stays locked until bought. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
@@ -50,31 +52,63 @@ public class CourseTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    /** Opens the life tab's series at this place (0 home cooking, 1 baking) once its two lessons show. */
+    static TutorialDetailActivity series(NewMainActivity main, int place) throws Exception {
+        // the list shows one series at a time: the user scrolls to it (past the my-courses header)
+        RecyclerView list = (RecyclerView) views(decor(main), R.id.ll_item).get(0).getParent().getParent();
+        list.scrollToPosition(place + 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(place + 1) != null);
+        list.findViewHolderForAdapterPosition(place + 1).itemView.findViewById(R.id.ll_item).performClick();
+        TutorialDetailActivity series = Robolectric.buildActivity(TutorialDetailActivity.class,
+                LifePagesTest.next(main, "com.hs.TutorialDetailActivity")).setup().get();
+        waitFor(() -> views(decor(series), R.id.rl_item).size() == 2);
+        return series;
+    }
+
+    /** Taps the series' lesson at this place and opens it once its info shows. */
+    static TutorialDetailActivity lesson(TutorialDetailActivity series, int place) throws Exception {
+        views(decor(series), R.id.rl_item).get(place).performClick();
+        TutorialDetailActivity lesson = Robolectric.buildActivity(TutorialDetailActivity.class,
+                shadowOf(series).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) lesson.findViewById(R.id.tv_title)).length() > 0);
+        return lesson;
+    }
+
+    @Test
+    public void aLessonPageShowsTheLessonNotItsSeries() throws Exception {
+        QuickLoginTest.logIn();
+        TutorialDetailActivity series = series(LifePagesTest.courses(), 0);
+        assertEquals("2节课", text(decor(series), R.id.tv_total));
+        // a series has no join bar
+        assertEquals(View.GONE, series.findViewById(R.id.ll_below).getVisibility());
+        assertFalse(series.findViewById(R.id.ll_add_class).isShown());
+
+        TutorialDetailActivity lesson = lesson(series, 0);
+        assertEquals("刀工基础", text(decor(lesson), R.id.tv_title));
+        assertEquals("1/2节课", text(decor(lesson), R.id.tv_total));
+        assertEquals(0, views(decor(lesson), R.id.rl_item).size());
+        assertEquals(View.GONE, lesson.findViewById(R.id.ll_all_class).getVisibility());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_below).getVisibility());
+        // of join, finish and finished only the join shows
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_add_class).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.ll_add_finish).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.ll_study_finish).getVisibility());
+    }
+
     @Test
     public void aPaidLessonStaysLocked() throws Exception {
         QuickLoginTest.logIn();
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.quanquan).performClick();
-        waitFor(() -> views(decor(main), R.id.ll_item).size() == 2);
-        View series = views(decor(main), R.id.ll_item).get(0);
-        series.performClick();
-        Intent open;
-        do {
-            open = shadowOf(main).getNextStartedActivity();
-        } while (!"com.hs.TutorialDetailActivity".equals(open.getAction()));
-
-        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class, open).setup().get();
-        waitFor(() -> views(decor(detail), R.id.rl_item).size() == 2);
-        List<View> lessons = views(decor(detail), R.id.rl_item);
+        TutorialDetailActivity series = series(LifePagesTest.courses(), 1);
+        List<View> lessons = views(decor(series), R.id.rl_item);
         assertEquals("免费", text(lessons.get(0), R.id.tv_price));
-        assertEquals("¥ 9.90", text(lessons.get(1), R.id.tv_price));
-        lessons.get(1).performClick();
-        Intent lesson = shadowOf(detail).getNextStartedActivity();
-
-        TutorialDetailActivity paid = Robolectric.buildActivity(TutorialDetailActivity.class, lesson).setup().get();
-        TextView price = paid.findViewById(R.id.tv_price_now);
-        waitFor(() -> price.getText().length() > 0);
-        assertEquals("¥ 9.90", price.getText().toString());
+        assertEquals("¥ 19.90", text(lessons.get(1), R.id.tv_price));
+        TutorialDetailActivity paid = lesson(series, 1);
+        assertEquals("¥ 19.90", text(decor(paid), R.id.tv_price_now));
         // starting the unpaid lesson asks to buy it instead of playing
         paid.findViewById(R.id.btn_start).performClick();
         TextView buy = paid.findViewById(R.id.btn_buy_video);

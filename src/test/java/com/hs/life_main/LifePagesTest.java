@@ -41,7 +41,7 @@ public class LifePagesTest {
         QuickLoginTest.forgetThisTest();
     }
 
-    private static NewMainActivity courses() throws Exception {
+    static NewMainActivity courses() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.quanquan).performClick();
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
@@ -92,10 +92,7 @@ public class LifePagesTest {
     public void aJoinedCourseIsInMyCoursesUntilFinished() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = courses();
-        views(main.getWindow().getDecorView(), R.id.ll_item).get(0).performClick();
-        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class,
-                next(main, "com.hs.TutorialDetailActivity")).setup().get();
-        waitFor(() -> detail.findViewById(R.id.ll_add_class).getVisibility() == View.VISIBLE);
+        TutorialDetailActivity detail = CourseTest.lesson(CourseTest.series(main, 0), 0);
         detail.findViewById(R.id.ll_add_class).performClick();
         waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_add_finish).getVisibility());
@@ -106,7 +103,7 @@ public class LifePagesTest {
         Activity mine = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
         waitFor(() -> views(mine.getWindow().getDecorView(), R.id.ll_item).size() == 1);
         List<View> pages = views(mine.getWindow().getDecorView(), R.id.recycler);
-        assertEquals("[家常菜入门]", titles(pages.get(0)).toString());
+        assertEquals("[刀工基础]", titles(pages.get(0)).toString());
         assertEquals("[]", titles(pages.get(1)).toString());
 
         detail.findViewById(R.id.ll_add_finish).performClick();
@@ -115,7 +112,7 @@ public class LifePagesTest {
         waitFor(() -> views(again.getWindow().getDecorView(), R.id.ll_item).size() == 1);
         pages = views(again.getWindow().getDecorView(), R.id.recycler);
         assertEquals("[]", titles(pages.get(0)).toString());
-        assertEquals("[家常菜入门]", titles(pages.get(1)).toString());
+        assertEquals("[刀工基础]", titles(pages.get(1)).toString());
     }
 
     @Test
