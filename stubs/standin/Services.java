@@ -30,7 +30,7 @@ final class Services {
         StandInServer.http(new KettleScheduleService(), "kettle.example", "device.example");
         StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
         StandInServer.http(new AnswerService(), "api.example", "answer-api.example", "home-api.example", "qa.example");
-        StandInServer.http(new LifeService(), "life.example");
+        StandInServer.http(new LifeService(), "life.example", "shop.example", "shop-api.example");
         StandInServer.http(new BannerService(), "banner.example");
         StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
                 "192.168.200.99", "203.0.113.10", "ecommerce.example", "ecommerce.shop.example", "ecommerce.mall.example",
