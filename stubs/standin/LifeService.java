@@ -3,7 +3,9 @@
  * memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
- * A lesson's own info lists no lessons (a series lists its lessons).
+ * A lesson's own info lists no lessons (a series lists its lessons). The video orders (shop.example
+ * v1/shjOrder/shjOrder.create) are kept per user at the catalog's price, and their pay call (shop-api.example
+ * v1/zwpay/user.merger.pay) hands back the pay provider's order string.
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
  * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
  * once a day; the days checked in are kept. Answers carry ok/code/message/data.
@@ -67,6 +69,10 @@ public final class LifeService implements StandInServer.Service {
                 return updateUserCourse(data.optString("user_id"), data.optString("course_id"), data.optInt("action"));
             case "/v1/home/course/my.course":
                 return myCourses(data.optString("user_id"), data.optInt("type"));
+            case "/v1/shjOrder/shjOrder.create":
+                return createOrder(data.optString("user_id"), data.optString("cid"));
+            case "/v1/zwpay/user.merger.pay":
+                return payOrder(data.optString("user_id"), data.optString("order_ids"));
             default:
                 return null;
         }
@@ -232,6 +238,39 @@ public final class LifeService implements StandInServer.Service {
             finished.remove(courseId);
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true).put("action", action));
+    }
+
+    /** user id -> order id -> the course order: order id, course id, price in cents. */
+    static final Map<String, Map<String, String[]>> ORDERS = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicLong ORDER_IDS = new java.util.concurrent.atomic.AtomicLong();
+
+    /** An order for a lesson still to be bought, at the catalog's price, to be paid within 15 minutes. */
+    private static StandInServer.Response createOrder(String userId, String courseId) throws Exception {
+        String[] course = course(courseId);
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (course == null || isBuy(userId, course) != 1) {
+            return PersonalService.ok(false, 1, course == null ? "课程不存在" : "课程无需购买", null);
+        }
+        String id = String.valueOf(ORDER_IDS.incrementAndGet());
+        long deadline = System.currentTimeMillis() + 15 * 60 * 1000;
+        ORDERS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(id, new String[]{id, course[0], course[4]});
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("merge_id", id).put("order_ids", id)
+                .put("total_money", Integer.parseInt(course[4])).put("effectime", deadline));
+    }
+
+    /**
+     * The pay provider's order string for a course order (the shop's own orders are the shop's); the lesson is bought
+     * only when the provider reports the payment, which its stand-in never does.
+     */
+    private static StandInServer.Response payOrder(String userId, String orderId) throws Exception {
+        String[] order = ORDERS.getOrDefault(userId, new ConcurrentHashMap<>()).get(orderId);
+        if (order == null) {
+            return null;
+        }
+        return ShopService.ok(new JSONObject().put("paystr", "out_trade_no=" + order[0] + "&total_amount="
+                + ShopService.yuan(Integer.parseInt(order[2])) + "&subject=" + course(order[1])[3]));
     }
 
     /** type 1: the courses joined and not finished; type 2: the finished ones. */

@@ -1,6 +1,7 @@
 package com.hs.life_main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,22 +11,27 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.life_main.activity.TutorialDetailActivity;
+import com.hs.life_main.view.VideoBuyDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson stays locked until bought. */
+/** The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson is ordered and stays locked unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
@@ -101,7 +107,7 @@ public class CourseTest {
     }
 
     @Test
-    public void aPaidLessonStaysLocked() throws Exception {
+    public void aPaidLessonIsOrderedAndStaysLockedUnpaid() throws Exception {
         QuickLoginTest.logIn();
         TutorialDetailActivity series = series(LifePagesTest.courses(), 1);
         List<View> lessons = views(decor(series), R.id.rl_item);
@@ -114,5 +120,26 @@ public class CourseTest {
         TextView buy = paid.findViewById(R.id.btn_buy_video);
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals("购买视频", buy.getText().toString());
+
+        // the service places the video order and answers its amount; then the buy dialog shows
+        buy.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoBuyDialog && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "《戚风蛋糕》"));
+        assertNotNull(withText(dialog, "实付：¥19.90"));
+        // Alipay (chosen at first) gets the order's pay string from the service, and its cashier answers unpaid
+        withText(dialog, "立即支付").performClick();
+        TextView state = paid.findViewById(R.id.tv_buy_content);
+        waitFor(() -> "付费失败,请重试".contentEquals(state.getText()));
+        assertEquals("付费失败,请重试", state.getText().toString());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+
+        // the lesson stays locked: joining it asks to buy it again
+        Dialog first = ShadowDialog.getLatestDialog();
+        TutorialDetailActivity again = lesson(series, 1);
+        again.findViewById(R.id.ll_add_class).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实付：¥19.90"));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_add_finish).getVisibility());
     }
 }
