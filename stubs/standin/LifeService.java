@@ -8,7 +8,8 @@
  * v1/zwpay/user.merger.pay) hands back the pay provider's order string.
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
  * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
- * once a day; the days checked in are kept. Answers carry ok/code/message/data.
+ * once a day; the days checked in are kept, and a clock's detail (v1/clock/getClockInfo) counts them. Answers
+ * carry ok/code/message/data.
  */
 package standin;
 
@@ -58,6 +59,8 @@ public final class LifeService implements StandInServer.Service {
                 return clockIndex(data.optString("user_id"));
             case "/v1/clock/addClock":
                 return checkIn(data.optString("user_id"), data.optInt("clock_id"));
+            case "/v1/clock/getClockInfo":
+                return clockInfo(data.optString("user_id"), data.optInt("clock_id"));
             case "/v1/connoisseur/info":
                 return expertInfo(data.optString("connoisseur_id"));
             case "/v1/connoisseur/all.course":
@@ -311,19 +314,38 @@ public final class LifeService implements StandInServer.Service {
         boolean known = SsoService.userById(userId) != null;
         JSONArray list = new JSONArray();
         for (String[] clock : CLOCKS) {
-            int clockId = Integer.parseInt(clock[0]);
-            java.util.SortedSet<String> days = known ? days(userId, clockId) : new java.util.TreeSet<>();
-            int continuous = 0;
-            // a run ends at today or yesterday
-            for (int back = days.contains(day(0)) ? 0 : 1; days.contains(day(back)); back++) {
-                continuous++;
-            }
-            list.put(new JSONObject().put("id", clockId).put("clockId", clockId).put("clockName", clock[1])
-                    .put("userId", known ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
-                    .put("totalCount", days.size()).put("continusCount", continuous)
-                    .put("hasClock", days.contains(day(0))).put("status", 1).put("challengeClockDay", 21));
+            list.put(clock(known ? userId : null, clock));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("clockInfoVolist", list));
+    }
+
+    /** A clock as a user has it (no user: not checked in). */
+    private static JSONObject clock(String userId, String[] clock) throws Exception {
+        int clockId = Integer.parseInt(clock[0]);
+        java.util.SortedSet<String> days = userId != null ? days(userId, clockId) : new java.util.TreeSet<>();
+        int continuous = 0;
+        // a run ends at today or yesterday
+        for (int back = days.contains(day(0)) ? 0 : 1; days.contains(day(back)); back++) {
+            continuous++;
+        }
+        return new JSONObject().put("id", clockId).put("clockId", clockId).put("clockName", clock[1])
+                .put("userId", userId != null ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
+                .put("totalCount", days.size()).put("continusCount", continuous)
+                .put("lastClockTime", days.isEmpty() ? JSONObject.NULL : days.last())
+                .put("hasClock", days.contains(day(0))).put("hasAdd", true).put("status", 1).put("challengeClockDay", 21);
+    }
+
+    /** One clock's detail for a signed-in user. */
+    private static StandInServer.Response clockInfo(String userId, int clockId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        for (String[] clock : CLOCKS) {
+            if (Integer.parseInt(clock[0]) == clockId) {
+                return PersonalService.ok(true, 0, "成功", clock(userId, clock));
+            }
+        }
+        return PersonalService.ok(false, 1, "打卡项目不存在", null);
     }
 
     /** One check-in a day for each clock; a second one the same day is refused. */

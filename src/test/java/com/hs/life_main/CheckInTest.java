@@ -1,12 +1,15 @@
 package com.hs.life_main;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.life_main.activity.ActionDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +24,28 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's check-ins: a check-in counts for today and is kept. */
+/** The life tab's check-ins: a check-in counts for today and is kept; an item's detail counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 
-    private static List<View> checkIns() throws Exception {
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    private static NewMainActivity checkInTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.quanquan).performClick();
         ShadowLooper.idleMainLooper();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.img_select).size() == 3);
-        return views(main.getWindow().getDecorView(), R.id.ll_parent);
+        return main;
+    }
+
+    private static List<View> checkIns() throws Exception {
+        return views(checkInTab().getWindow().getDecorView(), R.id.ll_parent);
     }
 
     @Test
@@ -48,5 +61,29 @@ public class CheckInTest {
         View again = checkIns().get(0);
         assertEquals("已坚持1天", ((TextView) again.findViewById(R.id.desc)).getText().toString());
         assertTrue(again.findViewById(R.id.img_select).isSelected());
+    }
+
+    @Test
+    public void anItemsDetailCountsItsCheckIns() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = checkInTab();
+        // the second item: the other test checks in the first
+        views(main.getWindow().getDecorView(), R.id.ll_parent).get(1).findViewById(R.id.ll_item).performClick();
+        Activity detail = Robolectric.buildActivity(ActionDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView today = detail.findViewById(R.id.text_iscompleted);
+        waitFor(() -> today.length() > 0);
+        assertEquals("喝八杯水", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("今日未打卡", today.getText().toString());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.text_accumulative_completion)).getText().toString());
+        assertEquals("21", ((TextView) detail.findViewById(R.id.text_challege_days)).getText().toString());
+
+        // checking in from the detail counts at the service, and the detail shows it
+        detail.findViewById(R.id.img_iscompleted).performClick();
+        waitFor(() -> "今日已打卡".contentEquals(today.getText()));
+        assertEquals("今日已打卡", today.getText().toString());
+        assertTrue(detail.findViewById(R.id.img_iscompleted).isSelected());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.text_continuous_completion)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.text_accumulative_completion)).getText().toString());
     }
 }
