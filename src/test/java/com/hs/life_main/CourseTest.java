@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,6 +83,9 @@ public class CourseTest {
         TutorialDetailActivity lesson = Robolectric.buildActivity(TutorialDetailActivity.class,
                 shadowOf(series).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) lesson.findViewById(R.id.tv_title)).length() > 0);
+        // the page asks for the lesson twice (on create and on resume): its second answer comes too before a tap
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         return lesson;
     }
 
