@@ -3,9 +3,13 @@
  * memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
+ * A lesson's own info lists no lessons (a series lists its lessons). The video orders (shop.example
+ * v1/shjOrder/shjOrder.create) are kept per user at the catalog's price, and their pay call (shop-api.example
+ * v1/zwpay/user.merger.pay) hands back the pay provider's order string.
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
  * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
- * once a day; the days checked in are kept. Answers carry ok/code/message/data.
+ * once a day; the days checked in are kept, and a clock's detail (v1/clock/getClockInfo) counts them. Answers
+ * carry ok/code/message/data.
  */
 package standin;
 
@@ -55,6 +59,8 @@ public final class LifeService implements StandInServer.Service {
                 return clockIndex(data.optString("user_id"));
             case "/v1/clock/addClock":
                 return checkIn(data.optString("user_id"), data.optInt("clock_id"));
+            case "/v1/clock/getClockInfo":
+                return clockInfo(data.optString("user_id"), data.optInt("clock_id"));
             case "/v1/connoisseur/info":
                 return expertInfo(data.optString("connoisseur_id"));
             case "/v1/connoisseur/all.course":
@@ -66,6 +72,10 @@ public final class LifeService implements StandInServer.Service {
                 return updateUserCourse(data.optString("user_id"), data.optString("course_id"), data.optInt("action"));
             case "/v1/home/course/my.course":
                 return myCourses(data.optString("user_id"), data.optInt("type"));
+            case "/v1/shjOrder/shjOrder.create":
+                return createOrder(data.optString("user_id"), data.optString("cid"));
+            case "/v1/zwpay/user.merger.pay":
+                return payOrder(data.optString("user_id"), data.optString("order_ids"));
             default:
                 return null;
         }
@@ -166,7 +176,8 @@ public final class LifeService implements StandInServer.Service {
             info.put("voidUrl", "http://life.example/video/" + course[0] + ".mp4");
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("ycShjCourseInfo", info)
-                .put("ycShjConnoisseurInfo", expert(course[2])).put("ycShjCourseInfos", lessons)
+                .put("ycShjConnoisseurInfo", expert(course[2]))
+                .put("ycShjCourseInfos", course[1].equals("0") ? lessons : new JSONArray()) // a lesson lists none
                 .put("supportNum", "0").put("hasPraise", false).put("joinStatus", joinStatus(userId, course[0])));
     }
 
@@ -232,6 +243,39 @@ public final class LifeService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true).put("action", action));
     }
 
+    /** user id -> order id -> the course order: order id, course id, price in cents. */
+    static final Map<String, Map<String, String[]>> ORDERS = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicLong ORDER_IDS = new java.util.concurrent.atomic.AtomicLong();
+
+    /** An order for a lesson still to be bought, at the catalog's price, to be paid within 15 minutes. */
+    private static StandInServer.Response createOrder(String userId, String courseId) throws Exception {
+        String[] course = course(courseId);
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (course == null || isBuy(userId, course) != 1) {
+            return PersonalService.ok(false, 1, course == null ? "课程不存在" : "课程无需购买", null);
+        }
+        String id = String.valueOf(ORDER_IDS.incrementAndGet());
+        long deadline = System.currentTimeMillis() + 15 * 60 * 1000;
+        ORDERS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(id, new String[]{id, course[0], course[4]});
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("merge_id", id).put("order_ids", id)
+                .put("total_money", Integer.parseInt(course[4])).put("effectime", deadline));
+    }
+
+    /**
+     * The pay provider's order string for a course order (the shop's own orders are the shop's); the lesson is bought
+     * only when the provider reports the payment, which its stand-in never does.
+     */
+    private static StandInServer.Response payOrder(String userId, String orderId) throws Exception {
+        String[] order = ORDERS.getOrDefault(userId, new ConcurrentHashMap<>()).get(orderId);
+        if (order == null) {
+            return null;
+        }
+        return ShopService.ok(new JSONObject().put("paystr", "out_trade_no=" + order[0] + "&total_amount="
+                + ShopService.yuan(Integer.parseInt(order[2])) + "&subject=" + course(order[1])[3]));
+    }
+
     /** type 1: the courses joined and not finished; type 2: the finished ones. */
     private static StandInServer.Response myCourses(String userId, int type) throws Exception {
         if (SsoService.userById(userId) == null) {
@@ -270,19 +314,38 @@ public final class LifeService implements StandInServer.Service {
         boolean known = SsoService.userById(userId) != null;
         JSONArray list = new JSONArray();
         for (String[] clock : CLOCKS) {
-            int clockId = Integer.parseInt(clock[0]);
-            java.util.SortedSet<String> days = known ? days(userId, clockId) : new java.util.TreeSet<>();
-            int continuous = 0;
-            // a run ends at today or yesterday
-            for (int back = days.contains(day(0)) ? 0 : 1; days.contains(day(back)); back++) {
-                continuous++;
-            }
-            list.put(new JSONObject().put("id", clockId).put("clockId", clockId).put("clockName", clock[1])
-                    .put("userId", known ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
-                    .put("totalCount", days.size()).put("continusCount", continuous)
-                    .put("hasClock", days.contains(day(0))).put("status", 1).put("challengeClockDay", 21));
+            list.put(clock(known ? userId : null, clock));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("clockInfoVolist", list));
+    }
+
+    /** A clock as a user has it (no user: not checked in). */
+    private static JSONObject clock(String userId, String[] clock) throws Exception {
+        int clockId = Integer.parseInt(clock[0]);
+        java.util.SortedSet<String> days = userId != null ? days(userId, clockId) : new java.util.TreeSet<>();
+        int continuous = 0;
+        // a run ends at today or yesterday
+        for (int back = days.contains(day(0)) ? 0 : 1; days.contains(day(back)); back++) {
+            continuous++;
+        }
+        return new JSONObject().put("id", clockId).put("clockId", clockId).put("clockName", clock[1])
+                .put("userId", userId != null ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
+                .put("totalCount", days.size()).put("continusCount", continuous)
+                .put("lastClockTime", days.isEmpty() ? JSONObject.NULL : days.last())
+                .put("hasClock", days.contains(day(0))).put("hasAdd", true).put("status", 1).put("challengeClockDay", 21);
+    }
+
+    /** One clock's detail for a signed-in user. */
+    private static StandInServer.Response clockInfo(String userId, int clockId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        for (String[] clock : CLOCKS) {
+            if (Integer.parseInt(clock[0]) == clockId) {
+                return PersonalService.ok(true, 0, "成功", clock(userId, clock));
+            }
+        }
+        return PersonalService.ok(false, 1, "打卡项目不存在", null);
     }
 
     /** One check-in a day for each clock; a second one the same day is refused. */
