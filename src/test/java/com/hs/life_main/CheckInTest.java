@@ -35,7 +35,7 @@ public class CheckInTest {
         QuickLoginTest.forgetThisTest();
     }
 
-    private static NewMainActivity checkInTab() throws Exception {
+    public static NewMainActivity checkInTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         main.findViewById(R.id.quanquan).performClick();
         ShadowLooper.idleMainLooper();

@@ -65,7 +65,7 @@ public class CourseTest {
     }
 
     /** Opens the life tab's series at this place (0 home cooking, 1 baking) once its two lessons show. */
-    static TutorialDetailActivity series(NewMainActivity main, int place) throws Exception {
+    public static TutorialDetailActivity series(NewMainActivity main, int place) throws Exception {
         // the list shows one series at a time: the user scrolls to it (past the my-courses header)
         RecyclerView list = (RecyclerView) views(decor(main), R.id.ll_item).get(0).getParent().getParent();
         list.scrollToPosition(place + 1);
@@ -78,7 +78,7 @@ public class CourseTest {
     }
 
     /** Taps the series' lesson at this place and opens it once its info shows. */
-    static TutorialDetailActivity lesson(TutorialDetailActivity series, int place) throws Exception {
+    public static TutorialDetailActivity lesson(TutorialDetailActivity series, int place) throws Exception {
         views(decor(series), R.id.rl_item).get(place).performClick();
         TutorialDetailActivity lesson = Robolectric.buildActivity(TutorialDetailActivity.class,
                 shadowOf(series).getNextStartedActivity()).setup().get();

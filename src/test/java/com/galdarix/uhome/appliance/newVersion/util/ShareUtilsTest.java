@@ -13,7 +13,10 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.answer.ChallengeFailedActivity;
 import com.hs.answer.TrainingQuizTest;
+import com.hs.life_main.CheckInTest;
+import com.hs.life_main.CourseTest;
 import com.hs.life_main.LifePagesTest;
+import com.hs.life_main.activity.ActionDetailActivity;
 import com.hs.life_main.activity.ExpertActivity;
 import com.hs.life_main.activity.TutorialDetailActivity;
 import com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity;
@@ -53,7 +56,7 @@ public class ShareUtilsTest {
     }
 
     @Test
-    public void theExpertPageAndAFinishedCourseOfferTheirShares() throws Exception {
+    public void theExpertPageAFinishedCourseAndACheckInOfferTheirShares() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = LifePagesTest.courses();
         views(main.getWindow().getDecorView(), R.id.ll_expert).get(0).performClick();
@@ -62,13 +65,19 @@ public class ShareUtilsTest {
         expert.findViewById(R.id.img_share).performClick();
         shareToFriends();
 
-        views(main.getWindow().getDecorView(), R.id.ll_item).get(0).performClick();
-        TutorialDetailActivity detail = Robolectric.buildActivity(TutorialDetailActivity.class,
-                LifePagesTest.next(main, "com.hs.TutorialDetailActivity")).setup().get();
+        TutorialDetailActivity detail = CourseTest.lesson(CourseTest.series(main, 0), 0);
         waitFor(() -> detail.findViewById(R.id.ll_add_class).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.ll_add_class).performClick();
         waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.ll_add_finish).performClick();
+        shareToFriends();
+
+        NewMainActivity checkIns = CheckInTest.checkInTab();
+        views(checkIns.getWindow().getDecorView(), R.id.ll_parent).get(0).findViewById(R.id.ll_item).performClick();
+        Activity checkIn = Robolectric.buildActivity(ActionDetailActivity.class, shadowOf(checkIns).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> ((TextView) checkIn.findViewById(R.id.text_iscompleted)).length() > 0);
+        checkIn.findViewById(R.id.img_share).performClick();
         shareToFriends();
     }
 
