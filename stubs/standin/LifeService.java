@@ -4,17 +4,24 @@
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
  * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
- * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
- * once a day; the days checked in are kept. Answers carry ok/code/message/data.
+ * and the goods articles of MixShopService by that expert. Check-ins (life.example v1/clock/*, v1/record/*): every
+ * user has the service's default clocks and checks each in once a day; the days checked in are kept, and so are the
+ * notes a user writes on a clock (its records, newest first); a clock's ranking orders its users by days checked in.
+ * Answers carry ok/code/message/data.
  */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class LifeService implements StandInServer.Service {
@@ -60,8 +67,15 @@ public final class LifeService implements StandInServer.Service {
             case "/v1/connoisseur/all.course":
                 return expertCourses(data.optString("connoisseur_id"));
             case "/v1/mixshop/connoisseur.list.hw":
-                // the seed holds no goods articles of an expert
-                return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", new JSONArray()));
+                // the expert's goods articles are those of the shop's articles service
+                return PersonalService.ok(true, 0, "成功", MixShopService.index(data));
+            case "/v1/record/addClockRecord":
+                return addRecord(data.optString("user_id"), data.optInt("clock_id"), data.optString("content"));
+            case "/v1/record/getClockRecordList":
+                return records(data.optString("user_id"), data.optInt("clock_id"), data.optInt("page", 1),
+                        data.optInt("page_size", 10));
+            case "/v1/clock/selectSourClock":
+                return ranking(data.optString("user_id"), data.optInt("clock_id"));
             case "/v1/home/course/updateUserCourse":
                 return updateUserCourse(data.optString("user_id"), data.optString("course_id"), data.optInt("action"));
             case "/v1/home/course/my.course":
@@ -285,19 +299,89 @@ public final class LifeService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("clockInfoVolist", list));
     }
 
+    private static boolean isClock(int clockId) {
+        boolean known = false;
+        for (String[] clock : CLOCKS) {
+            known |= Integer.parseInt(clock[0]) == clockId;
+        }
+        return known;
+    }
+
     /** One check-in a day for each clock; a second one the same day is refused. */
     private static StandInServer.Response checkIn(String userId, int clockId) throws Exception {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 401, "用户未登录", null);
         }
-        boolean known = false;
-        for (String[] clock : CLOCKS) {
-            known |= Integer.parseInt(clock[0]) == clockId;
-        }
-        if (!known) {
+        if (!isClock(clockId)) {
             return PersonalService.ok(false, 1, "打卡项目不存在", null);
         }
         boolean added = days(userId, clockId).add(day(0));
         return PersonalService.ok(true, 0, added ? "打卡成功" : "今天已经打过卡了", new JSONObject().put("result", added));
+    }
+
+    /** user id -> clock id -> the user's notes on it, newest first: content (the app's Base64 text) and time. */
+    static final Map<String, Map<Integer, List<JSONObject>>> RECORDS = new ConcurrentHashMap<>();
+
+    private static List<JSONObject> records(String userId, int clockId) {
+        return RECORDS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(clockId, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private static StandInServer.Response addRecord(String userId, int clockId, String content) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (!isClock(clockId)) {
+            return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        }
+        // the time as the app reads it back (java.util.Date's parse)
+        String time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        records(userId, clockId).add(0, new JSONObject().put("content", new JSONObject().put("bytes", content))
+                .put("createTime", time));
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true));
+    }
+
+    private static StandInServer.Response records(String userId, int clockId, int page, int size) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        List<JSONObject> all = records(userId, clockId);
+        JSONArray result = new JSONArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(all.size(), Math.max(1, page) * size); i++) {
+            result.put(all.get(i));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", result));
+    }
+
+    /** A clock's ten users with the most days checked in, the asking user's own row and rank (1 + those ahead). */
+    private static StandInServer.Response ranking(String userId, int clockId) throws Exception {
+        SsoService.User me = SsoService.userById(userId);
+        if (me == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        List<SsoService.User> users = new ArrayList<>();
+        for (String id : CHECKED.keySet()) {
+            SsoService.User user = SsoService.userById(id);
+            if (user != null && !days(id, clockId).isEmpty()) {
+                users.add(user);
+            }
+        }
+        users.sort((a, b) -> days(b.userId, clockId).size() - days(a.userId, clockId).size());
+        JSONArray clocks = new JSONArray();
+        for (SsoService.User user : users.subList(0, Math.min(10, users.size()))) {
+            clocks.put(rankRow(user, clockId));
+        }
+        int ahead = 0;
+        for (SsoService.User user : users) {
+            ahead += days(user.userId, clockId).size() > days(userId, clockId).size() ? 1 : 0;
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("clocks", clocks)
+                .put("userClosk", rankRow(me, clockId)).put("size", ahead + 1));
+    }
+
+    private static JSONObject rankRow(SsoService.User user, int clockId) throws Exception {
+        return new JSONObject().put("picUrl", user.info.optString("user_face_image"))
+                .put("nickName", user.info.optString("user_nick_name"))
+                .put("totalCount", String.valueOf(days(user.userId, clockId).size()));
     }
 }

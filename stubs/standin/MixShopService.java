@@ -11,7 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,19 +80,26 @@ public final class MixShopService implements StandInServer.Service {
         }
     }
 
-    private static JSONObject index(JSONObject data) throws Exception {
+    /** A page of the articles, of the expert that connoisseur_id names or, without it, of all experts. */
+    static JSONObject index(JSONObject data) throws Exception {
         int size = Math.max(1, data.optInt("page_size", 10));
         int page = Math.max(1, data.optInt("page", 1));
+        List<String[]> articles = new ArrayList<>();
+        for (String[] article : ARTICLES) {
+            if (!data.has("connoisseur_id") || article[1].equals(data.optString("connoisseur_id"))) {
+                articles.add(article);
+            }
+        }
         JSONArray result = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(ARTICLES.length, page * size); i++) {
-            String[] article = ARTICLES[i];
+        for (int i = (page - 1) * size; i < Math.min(articles.size(), page * size); i++) {
+            String[] article = articles.get(i);
             String[] expert = expert(article[1]);
             result.put(new JSONObject().put("user_id", expert[0]).put("name", expert[1])
                     .put("connoissseur_identity", "时令专家").put("a_word_introduction", expert[2])
                     .put("article_title", article[2]).put("head_portrait", "").put("user_logo", "")
                     .put("cover_url", cover(article[0])).put("article_id", article[0]));
         }
-        return new JSONObject().put("total_page", (ARTICLES.length + size - 1) / size).put("result", result);
+        return new JSONObject().put("total_page", (articles.size() + size - 1) / size).put("result", result);
     }
 
     private static JSONObject detail(String[] article, long userId) throws Exception {

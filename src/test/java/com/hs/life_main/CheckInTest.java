@@ -1,18 +1,28 @@
 package com.hs.life_main;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.life_main.activity.ActionDetailActivity;
+import com.hs.life_main.activity.ClockRankingActivity;
+import com.hs.life_main.activity.RecordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import android.support.design.widget.TabLayout;
@@ -21,10 +31,25 @@ import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTes
 import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's check-ins: a check-in counts for today and is kept. */
+/** The life tab's check-ins: a check-in counts for today and is kept; its detail lists the user's notes and ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
+
+    @After
+    public void forget() throws Exception {
+        QuickLoginTest.forgetThisTest();
+    }
+
+    /** The intent of the next screen the app opened of this class. */
+    private static Intent opened(Class<?> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!screen.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
 
     private static List<View> checkIns() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -48,5 +73,39 @@ public class CheckInTest {
         View again = checkIns().get(0);
         assertEquals("已坚持1天", ((TextView) again.findViewById(R.id.desc)).getText().toString());
         assertTrue(again.findViewById(R.id.img_select).isSelected());
+    }
+
+    @Test
+    public void theDetailListsTheUsersNotesAndTheRanking() throws Exception {
+        QuickLoginTest.logIn("13900002222");
+        View second = checkIns().get(1);
+        second.findViewById(R.id.img_select).performClick();
+        waitFor(() -> second.findViewById(R.id.img_select).isSelected());
+        second.findViewById(R.id.ll_item).performClick();
+        ActivityController<ActionDetailActivity> detail =
+                Robolectric.buildActivity(ActionDetailActivity.class, opened(ActionDetailActivity.class)).setup();
+
+        // a note written on the check-in shows in the detail's list on coming back
+        detail.get().findViewById(R.id.btn_record).performClick();
+        detail.pause().stop();
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, opened(RecordActivity.class)).setup().get();
+        ((EditText) record.findViewById(R.id.et_content)).setText("喝了八杯温水");
+        record.findViewById(R.id.text_right).performClick();
+        waitFor(record::isFinishing);
+        detail.restart().start().resume();
+        View notes = detail.get().findViewById(R.id.recycler_record);
+        waitFor(() -> views(notes, R.id.text_clock_name).size() == 1);
+        assertEquals("喝了八杯温水", ((TextView) views(notes, R.id.text_clock_name).get(0)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) views(notes, R.id.text_clock_time).get(0)).getText().toString());
+
+        // the ranking lists the user with the one day checked in
+        detail.get().findViewById(R.id.ll_rank).performClick();
+        ClockRankingActivity ranking = Robolectric.buildActivity(ClockRankingActivity.class,
+                opened(ClockRankingActivity.class)).setup().get();
+        View list = ranking.findViewById(R.id.recycler);
+        waitFor(() -> views(list, R.id.nick_name).size() == 1);
+        assertEquals("139****2222", ((TextView) views(list, R.id.nick_name).get(0)).getText().toString());
+        assertEquals("1天", ((TextView) views(list, R.id.text_days).get(0)).getText().toString());
     }
 }

@@ -76,9 +76,11 @@ public class LifePagesTest {
         assertEquals("王师傅", name.getText().toString());
         assertEquals("二十年家常菜厨师", ((TextView) expert.findViewById(R.id.text_desc)).getText().toString());
         assertEquals("[家常菜入门]", titles(expert.findViewById(R.id.recycler)).toString());
-        // the expert has no goods: the goods block hides
-        waitFor(() -> expert.findViewById(R.id.ll_goods_layout).getVisibility() == View.GONE);
-        assertEquals(View.GONE, expert.findViewById(R.id.ll_goods_layout).getVisibility());
+        // the goods block lists the expert's goods article
+        View goods = expert.findViewById(R.id.recycler_goods);
+        waitFor(() -> views(goods, R.id.goods_desc).size() == 1);
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.ll_goods_layout).getVisibility());
+        assertEquals("五常大米的三种吃法", ((TextView) views(goods, R.id.goods_desc).get(0)).getText().toString());
 
         // an unknown expert shows no course block
         Activity unknown = Robolectric.buildActivity(ExpertActivity.class,
