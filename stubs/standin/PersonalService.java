@@ -80,7 +80,7 @@ public final class PersonalService implements StandInServer.Service {
         }
         // the balance that the shop keeps for the user: nothing until it is topped up
         return ok(true, 0, "成功", new JSONObject().put("account", new JSONArray().put(new JSONObject().put("uid", userId)
-                .put("mid", data.optString("mid")).put("balance", ShopService.yuan(ShopService.account(userId).balance)))));
+                .put("mid", data.optString("mid")).put("balance", ShopService.yuan(ShopService.account(userId).balance())))));
     }
 
     /** card number -> merchant, value in cents: the cards the mall has issued. */

@@ -113,10 +113,16 @@ public final class ShopService implements StandInServer.Service {
         final List<Order> orders = new ArrayList<>();
         /** Order messages, newest first. */
         final List<JSONObject> messages = new ArrayList<>();
-        int balance;
+        /** Cents charged to the balance (shopping cards) and used from it (balance payments). */
+        int charged;
+        int used;
 
         Account(String userId) {
             this.userId = userId;
+        }
+
+        int balance() {
+            return charged - used;
         }
     }
 
@@ -479,7 +485,7 @@ public final class ShopService implements StandInServer.Service {
                 for (Coupon coupon : account.coupons) {
                     unused += coupon.used ? 0 : 1;
                 }
-                return ok(new JSONObject().put("accountBalance", yuan(account.balance)).put("couponCount", unused)
+                return ok(new JSONObject().put("accountBalance", yuan(account.balance())).put("couponCount", unused)
                         .put("shoppingCardCount", 0));
             }
             case "coupon/user.mycoupons": {
@@ -528,11 +534,14 @@ public final class ShopService implements StandInServer.Service {
                 if (value == null) {
                     return fail(404, "卡密无效或已使用");
                 }
-                account.balance += value;
+                account.charged += value;
                 return ok(new JSONObject().put("rechange", yuan(value)));
             }
             case "userAccount/list":
-                return ok(new JSONObject().put("account", new JSONArray()));
+                // the user's one balance, the shop's own (mid "0"); the shop gives nothing and pays nothing out
+                return ok(new JSONObject().put("account", new JSONArray().put(new JSONObject().put("uid", account.userId)
+                        .put("mid", "0").put("balance", yuan(account.balance())).put("totalChargeCash", account.charged)
+                        .put("totalGiftCash", 0).put("totalUseCash", account.used).put("totalTakeCash", 0))));
             case "zwpay/user.pay":
             case "zwpay/user.merger.pay": {
                 List<Order> orders = ordersOf(data.optString("order_ids", data.optString("order_id")), account);
@@ -560,10 +569,10 @@ public final class ShopService implements StandInServer.Service {
                 for (Order order : orders) {
                     total += order.payStatus == 0 && order.status == 1 ? order.money : 0;
                 }
-                if (total == 0 || total > account.balance) {
+                if (total == 0 || total > account.balance()) {
                     return ok(new JSONObject().put("payStatus", false).put("show", "余额不足"));
                 }
-                account.balance -= total;
+                account.used += total;
                 for (Order order : orders) {
                     order.payStatus = 1;
                     order.status = 2;
