@@ -2,10 +2,11 @@
  * Stand-in for the life-circle course service (life.example v1/home/course/*, v1/connoisseur/*), answered in
  * memory. A small catalog stands for the service's own: two experts and two
  * course series of two lessons each, one lesson free and one paid. A paid lesson is open (isBuy 2) only to a user
- * who has bought it; no purchase reaches here while the pay stand-ins answer unpaid, so it stays locked (isBuy 1).
+ * who has bought it with the shop balance; the pay stand-ins answer unpaid, so otherwise it stays locked (isBuy 1).
  * A lesson's own info lists no lessons (a series lists its lessons). The video orders (shop.example
  * v1/shjOrder/shjOrder.create) are kept per user at the catalog's price, and their pay call (shop-api.example
- * v1/zwpay/user.merger.pay) hands back the pay provider's order string.
+ * v1/zwpay/user.merger.pay) hands back the pay provider's order string; the shop balance (shop-api.example
+ * v2/pay/payment.yue) pays one when it covers the price, and the lesson is bought.
  * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
  * and no goods. Check-ins (life.example v1/clock/*): every user has the service's default clocks and checks each in
  * once a day; the days checked in are kept, and a clock's detail (v1/clock/getClockInfo) counts them. Answers
@@ -76,6 +77,8 @@ public final class LifeService implements StandInServer.Service {
                 return createOrder(data.optString("user_id"), data.optString("cid"));
             case "/v1/zwpay/user.merger.pay":
                 return payOrder(data.optString("user_id"), data.optString("order_ids"));
+            case "/v2/pay/payment.yue":
+                return payByBalance(data.optString("user_id"), data.optString("order_ids"));
             default:
                 return null;
         }
@@ -243,7 +246,7 @@ public final class LifeService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true).put("action", action));
     }
 
-    /** user id -> order id -> the course order: order id, course id, price in cents. */
+    /** user id -> order id -> the course order: order id, course id, price in cents, "paid" once paid (else null). */
     static final Map<String, Map<String, String[]>> ORDERS = new ConcurrentHashMap<>();
     private static final java.util.concurrent.atomic.AtomicLong ORDER_IDS = new java.util.concurrent.atomic.AtomicLong();
 
@@ -258,7 +261,7 @@ public final class LifeService implements StandInServer.Service {
         }
         String id = String.valueOf(ORDER_IDS.incrementAndGet());
         long deadline = System.currentTimeMillis() + 15 * 60 * 1000;
-        ORDERS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(id, new String[]{id, course[0], course[4]});
+        ORDERS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(id, new String[]{id, course[0], course[4], null});
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("merge_id", id).put("order_ids", id)
                 .put("total_money", Integer.parseInt(course[4])).put("effectime", deadline));
     }
@@ -274,6 +277,30 @@ public final class LifeService implements StandInServer.Service {
         }
         return ShopService.ok(new JSONObject().put("paystr", "out_trade_no=" + order[0] + "&total_amount="
                 + ShopService.yuan(Integer.parseInt(order[2])) + "&subject=" + course(order[1])[3]));
+    }
+
+    /**
+     * The balance payment of a course order: the price is taken from the balance that the shop keeps for the user, and
+     * the lesson is bought; a balance short of the price is refused as the shop refuses it.
+     */
+    private static StandInServer.Response payByBalance(String userId, String orderId) throws Exception {
+        String[] order = ORDERS.getOrDefault(userId, new ConcurrentHashMap<>()).get(orderId);
+        if (order == null) {
+            return null;
+        }
+        ShopService.Account account = ShopService.account(userId);
+        synchronized (account) {
+            if (order[3] != null) {
+                return ShopService.fail(409, "订单状态不允许支付");
+            }
+            if (Integer.parseInt(order[2]) > account.balance()) {
+                return ShopService.ok(new JSONObject().put("payStatus", false).put("show", "余额不足"));
+            }
+            account.used += Integer.parseInt(order[2]);
+            order[3] = "paid";
+        }
+        BOUGHT.computeIfAbsent(userId, k -> new CopyOnWriteArraySet<>()).add(order[1]);
+        return ShopService.ok(new JSONObject().put("payStatus", true).put("show", "支付成功"));
     }
 
     /** type 1: the courses joined and not finished; type 2: the finished ones. */

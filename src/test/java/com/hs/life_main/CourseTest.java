@@ -12,6 +12,7 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.life_main.activity.TutorialDetailActivity;
 import com.hs.life_main.view.VideoBuyDialog;
+import com.hs.personal.PersonalPagesTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +33,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson is ordered and stays locked unpaid. */
+/**
+ * The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson is ordered and stays locked
+ * unpaid, or is bought with the shop balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
@@ -145,5 +149,49 @@ public class CourseTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != first);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实付：¥19.90"));
         assertEquals(View.GONE, again.findViewById(R.id.ll_add_finish).getVisibility());
+    }
+
+    /** Taps a paid lesson's start, then 购买视频; the buy dialog once it shows. */
+    private static View buyDialog(TutorialDetailActivity lesson) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        lesson.findViewById(R.id.btn_start).performClick();
+        lesson.findViewById(R.id.btn_buy_video).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aPaidLessonIsBoughtWithTheBalanceWhenItCoversThePrice() throws Exception {
+        // no balance yet: the page counts the shop's balance entry and refuses the balance payment itself
+        QuickLoginTest.logIn("13900000061");
+        TutorialDetailActivity poor = lesson(series(LifePagesTest.courses(), 1), 1);
+        View empty = buyDialog(poor);
+        waitFor(() -> withText(empty, "余额支付(0.00元)") != null);
+        withText(empty, "余额支付(0.00元)").performClick();
+        withText(empty, "立即支付").performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        // topped up with a 50 yuan card, the balance pays the 19.90 lesson, and the page joins it
+        PersonalPagesTest.topUp("13900000061", "8800123456785678");
+        TutorialDetailActivity series = series(LifePagesTest.courses(), 1);
+        TutorialDetailActivity paid = lesson(series, 1);
+        View dialog = buyDialog(paid);
+        waitFor(() -> withText(dialog, "余额支付(50.00元)") != null);
+        withText(dialog, "余额支付(50.00元)").performClick();
+        withText(dialog, "立即支付").performClick();
+        waitFor(() -> paid.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_add_finish).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.ll_add_class).getVisibility());
+
+        // opened again, the lesson is bought and joined: it plays, with nothing to buy
+        TutorialDetailActivity again = lesson(series, 1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_add_finish).getVisibility());
+        again.findViewById(R.id.btn_start).performClick();
+        assertEquals(View.GONE, again.findViewById(R.id.btn_buy_video).getVisibility());
+        // the Me tab's balance is lower by the price
+        NewMainActivity main = LifePagesTest.courses();
+        main.findViewById(R.id.ll_information_flow).performClick();
+        waitFor(() -> "30.10元".equals(text(decor(main), R.id.text_account)));
+        assertEquals("30.10元", text(decor(main), R.id.text_account));
     }
 }
