@@ -24,6 +24,7 @@ import static com.hs.answer.TrainingQuizTest.views;
 import static com.hs.answer.TrainingQuizTest.zhidaoTab;
 import static com.hs.life_main.LifePagesTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The zhidao tab's timed card: it opens once the training levels are passed, and its round runs against the clock. */
@@ -81,9 +82,10 @@ public class TimedQuizTest {
         challenge.performClick();
         Intent timing = next(main, "hs.act.timing");
 
-        // the clock starts at the level's 15 s; left unanswered, the round ends when they run out
+        // the clock starts at the level's 15 s (shown 15, or 14 once a millisecond has passed on the device's time);
+        // left unanswered, the round ends when they run out
         Activity late = start(timing);
-        assertEquals("14", text(late, R.id.tv_answer_num));
+        assertTrue(text(late, R.id.tv_answer_num).matches("1[45]"));
         run(late, 13);
         assertEquals(false, late.isFinishing());
         run(late, 5);
