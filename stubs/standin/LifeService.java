@@ -380,20 +380,19 @@ public final class LifeService implements StandInServer.Service {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 401, "用户未登录", null);
         }
-        for (String[] clock : CLOCKS) {
-            if (Integer.parseInt(clock[0]) == clockId) {
-                return PersonalService.ok(true, 0, "成功", clock(userId, clock));
-            }
-        }
-        return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        String[] clock = clockOf(clockId);
+        return clock == null ? PersonalService.ok(false, 1, "打卡项目不存在", null)
+                : PersonalService.ok(true, 0, "成功", clock(userId, clock));
     }
 
-    private static boolean isClock(int clockId) {
-        boolean known = false;
+    /** The default clock of this id, or null. */
+    private static String[] clockOf(int clockId) {
         for (String[] clock : CLOCKS) {
-            known |= Integer.parseInt(clock[0]) == clockId;
+            if (Integer.parseInt(clock[0]) == clockId) {
+                return clock;
+            }
         }
-        return known;
+        return null;
     }
 
     /** One check-in a day for each clock; a second one the same day is refused. */
@@ -401,7 +400,7 @@ public final class LifeService implements StandInServer.Service {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 401, "用户未登录", null);
         }
-        if (!isClock(clockId)) {
+        if (clockOf(clockId) == null) {
             return PersonalService.ok(false, 1, "打卡项目不存在", null);
         }
         boolean added = days(userId, clockId).add(day(0));
@@ -420,7 +419,7 @@ public final class LifeService implements StandInServer.Service {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 401, "用户未登录", null);
         }
-        if (!isClock(clockId)) {
+        if (clockOf(clockId) == null) {
             return PersonalService.ok(false, 1, "打卡项目不存在", null);
         }
         // the time as the app reads it back (java.util.Date's parse)
