@@ -1,5 +1,6 @@
 package com.hs.answer;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +39,7 @@ public class CommentScreensTest {
 
     private static void send(Activity a, int edit, String words, String toast) throws Exception {
         ((EditText) a.findViewById(edit)).setText(words);
-        a.findViewById(R.id.tv_send).performClick();
+        UserTaps.tap(a.findViewById(R.id.tv_send));
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
@@ -60,11 +61,11 @@ public class CommentScreensTest {
         waitFor(() -> views(list, R.id.tv_content).size() == 1);
         View answer = (View) views(list, R.id.tv_content).get(0).getParent();
         assertEquals("出锅前放", text(answer, R.id.tv_content));
-        answer.findViewById(R.id.tv_up).performClick();
+        UserTaps.tap(answer.findViewById(R.id.tv_up));
         waitFor(() -> "赞 1".equals(text((View) views(list, R.id.tv_content).get(0).getParent(), R.id.tv_up)));
         assertEquals("赞 1", text((View) views(list, R.id.tv_content).get(0).getParent(), R.id.tv_up));
 
-        ((View) views(list, R.id.tv_content).get(0).getParent()).findViewById(R.id.tv_replies).performClick();
+        UserTaps.tap(((View) views(list, R.id.tv_content).get(0).getParent()).findViewById(R.id.tv_replies));
         Intent thread = next(question, "hs.act.subcomments");
         Activity replies = Robolectric.buildActivity(SubCommentsActivity.class, thread).setup().get();
         waitFor(() -> replies.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

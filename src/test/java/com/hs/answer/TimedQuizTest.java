@@ -1,5 +1,6 @@
 package com.hs.answer;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public class TimedQuizTest {
         NewMainActivity main = zhidaoTab();
         TextView challenge = views(main, R.id.btn_challenge_card).get(3);
         assertEquals(View.VISIBLE, challenge.getVisibility());
-        challenge.performClick();
+        UserTaps.tap(challenge);
         Intent timing = next(main, "hs.act.timing");
 
         // the clock starts at the level's 15 s (shown 15, or 14 once a millisecond has passed on the device's time);
@@ -95,14 +96,14 @@ public class TimedQuizTest {
         assertEquals("时间到", text(failed, R.id.tv_answer_title));
 
         // played again and answered in time, the round passes the level
-        failed.findViewById(R.id.iv_again).performClick();
+        UserTaps.tap(failed.findViewById(R.id.iv_again));
         Activity quiz = start(shadowOf(failed).getNextStartedActivity());
         for (int q = 1; q <= 3; q++) {
             String question = "第" + q + "题";
             waitFor(() -> text(quiz, R.id.tv_question_title).endsWith(question));
             for (TextView option : views(quiz, R.id.btn_answer_item)) {
                 if (("选项" + q).contentEquals(option.getText())) {
-                    option.performClick();
+                    UserTaps.tap(option);
                 }
             }
             idle(Duration.ofMillis(500));

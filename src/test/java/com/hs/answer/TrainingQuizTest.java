@@ -1,5 +1,6 @@
 package com.hs.answer;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -57,7 +58,7 @@ public class TrainingQuizTest {
     /** The zhidao tab with its subject cards; the challenge buttons of the three levels come first. */
     static NewMainActivity zhidaoTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.zhidao).performClick();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
         waitFor(() -> views(main, R.id.btn_challenge_card).size() >= 3);
         return main;
     }
@@ -65,7 +66,7 @@ public class TrainingQuizTest {
     /** Taps the challenge of a level's card and answers each question: the right option, or option 1 throughout. */
     public static Intent playLevel(int level, boolean right) throws Exception {
         NewMainActivity main = zhidaoTab();
-        views(main, R.id.btn_challenge_card).get(level - 1).performClick();
+        UserTaps.tap(views(main, R.id.btn_challenge_card).get(level - 1));
         Intent training;
         do {
             training = shadowOf(main).getNextStartedActivity();
@@ -79,13 +80,13 @@ public class TrainingQuizTest {
             String option = right ? "选项" + q : "选项1";
             for (TextView o : views(quiz, R.id.btn_answer_item)) {
                 if (option.contentEquals(o.getText())) {
-                    o.performClick();
+                    UserTaps.tap(o);
                 }
             }
             PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertEquals(right || q == 1 ? "回答正确" : "回答错误",
                     ((TextView) dialog.getContentView().findViewById(R.id.tv_answer_dialog_title)).getText().toString());
-            dialog.getContentView().findViewById(R.id.btn_next).performClick();
+            UserTaps.tap(dialog.getContentView().findViewById(R.id.btn_next));
             ShadowLooper.idleMainLooper();
         }
         return shadowOf(quiz).getNextStartedActivity();
@@ -112,7 +113,7 @@ public class TrainingQuizTest {
                 new Intent("hs.act.xxc.answer.record")).setup().get();
         waitFor(() -> !views(records, R.id.iarl_answer_record_content).isEmpty());
         assertEquals("厨房安全第1关 答对3题", views(records, R.id.iarl_answer_record_content).get(0).getText().toString());
-        records.findViewById(R.id.tab_two).performClick();
+        UserTaps.tap(records.findViewById(R.id.tab_two));
         waitFor(() -> records.findViewById(R.id.aar_nodata_rl).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, records.findViewById(R.id.aar_nodata_rl).getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.hs.emigrated;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class EmigratedTest {
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             TextView row = options.getAdapter().getView(i, null, options).findViewById(R.id.tv_opt_title);
             if (option.equals(row.getText().toString())) {
-                row.performClick();
+                UserTaps.tap(row);
             }
         }
         waitFor(() -> quiz.findViewById(R.id.container_quiz_result).getVisibility() == View.VISIBLE);
@@ -113,10 +114,10 @@ public class EmigratedTest {
     /** The invite page, opened from the quiz tab once the tab has the user's quiz profile. */
     private static Activity invitePage() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.zhidao).performClick();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
         ShadowLooper.idleMainLooper();
         waitFor(() -> text(main, R.id.relive_card_num).length() > 0);
-        main.findViewById(R.id.ll_get_relive).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_get_relive));
         return Robolectric.buildActivity(InputInviteCodeActivity.class, next(main, "com.hs.emigrated.invite")).setup().get();
     }
 
@@ -128,7 +129,7 @@ public class EmigratedTest {
         QuickLoginTest.logIn("13900000022");
         Activity invite = invitePage();
         ((EditText) invite.findViewById(R.id.et_code)).setText(friend);
-        invite.findViewById(R.id.bt_confirm).performClick();
+        UserTaps.tap(invite.findViewById(R.id.bt_confirm));
         waitFor(() -> "获得1张复活卡".equals(ShadowToast.getTextOfLatestToast()));
 
         EmigratedActivity quiz = enter();
@@ -158,10 +159,10 @@ public class EmigratedTest {
         assertEquals("2", text(quiz, R.id.tv_person_count));
 
         // a chat line reaches everybody in the room
-        quiz.findViewById(R.id.et_msg_input).performClick();
+        UserTaps.tap(quiz.findViewById(R.id.et_msg_input));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_msg_input)).setText("大家好");
-        input.findViewById(R.id.iv_msg_send).performClick();
+        UserTaps.tap(input.findViewById(R.id.iv_msg_send));
         ListView chat = second.get().findViewById(R.id.lv_msg_list);
         waitFor(() -> chat.getAdapter().getCount() == 1);
         View line = chat.getAdapter().getView(0, null, chat);

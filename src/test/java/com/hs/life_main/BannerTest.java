@@ -1,5 +1,6 @@
 package com.hs.life_main;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -39,7 +40,7 @@ public class BannerTest {
     /** The main screen on a tab (its button's id), once the tab's banner holds the operators' nine banners. */
     public static NewMainActivity tab(int button) throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(button).performClick();
+        UserTaps.tap(main.findViewById(button));
         ShadowLooper.idleMainLooper();
         waitFor(() -> pager(main).getAdapter().getCount() == 9);
         return main;
@@ -73,7 +74,7 @@ public class BannerTest {
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(i).performClick();
+                UserTaps.tap(pager.getChildAt(i));
             }
         }
         return started(main);

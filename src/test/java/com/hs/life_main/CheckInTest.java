@@ -1,5 +1,6 @@
 package com.hs.life_main;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -54,7 +55,7 @@ public class CheckInTest {
 
     public static NewMainActivity checkInTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.quanquan).performClick();
+        UserTaps.tap(main.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.img_select).size() == 3);
@@ -70,7 +71,7 @@ public class CheckInTest {
         QuickLoginTest.logIn();
         View first = checkIns().get(0);
         TextView days = first.findViewById(R.id.desc);
-        first.findViewById(R.id.img_select).performClick();
+        UserTaps.tap(first.findViewById(R.id.img_select));
         waitFor(() -> "已坚持1天".contentEquals(days.getText()));
         assertEquals("已坚持1天", days.getText().toString());
         assertTrue(first.findViewById(R.id.img_select).isSelected());
@@ -85,7 +86,7 @@ public class CheckInTest {
         QuickLoginTest.logIn();
         NewMainActivity main = checkInTab();
         // the second item: the other test checks in the first
-        views(main.getWindow().getDecorView(), R.id.ll_parent).get(1).findViewById(R.id.ll_item).performClick();
+        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.ll_parent).get(1).findViewById(R.id.ll_item));
         Activity detail = Robolectric.buildActivity(ActionDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TextView today = detail.findViewById(R.id.text_iscompleted);
@@ -96,7 +97,7 @@ public class CheckInTest {
         assertEquals("21", ((TextView) detail.findViewById(R.id.text_challege_days)).getText().toString());
 
         // checking in from the detail counts at the service, and the detail shows it
-        detail.findViewById(R.id.img_iscompleted).performClick();
+        UserTaps.tap(detail.findViewById(R.id.img_iscompleted));
         waitFor(() -> "今日已打卡".contentEquals(today.getText()));
         assertEquals("今日已打卡", today.getText().toString());
         assertTrue(detail.findViewById(R.id.img_iscompleted).isSelected());
@@ -108,18 +109,18 @@ public class CheckInTest {
     public void theDetailListsTheUsersNotesAndTheRanking() throws Exception {
         QuickLoginTest.logIn("13900002222");
         View second = checkIns().get(1);
-        second.findViewById(R.id.img_select).performClick();
+        UserTaps.tap(second.findViewById(R.id.img_select));
         waitFor(() -> second.findViewById(R.id.img_select).isSelected());
-        second.findViewById(R.id.ll_item).performClick();
+        UserTaps.tap(second.findViewById(R.id.ll_item));
         ActivityController<ActionDetailActivity> detail =
                 Robolectric.buildActivity(ActionDetailActivity.class, opened(ActionDetailActivity.class)).setup();
 
         // a note written on the check-in shows in the detail's list on coming back
-        detail.get().findViewById(R.id.btn_record).performClick();
+        UserTaps.tap(detail.get().findViewById(R.id.btn_record));
         detail.pause().stop();
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, opened(RecordActivity.class)).setup().get();
         ((EditText) record.findViewById(R.id.et_content)).setText("喝了八杯温水");
-        record.findViewById(R.id.text_right).performClick();
+        UserTaps.tap(record.findViewById(R.id.text_right));
         waitFor(record::isFinishing);
         detail.restart().start().resume();
         View notes = detail.get().findViewById(R.id.recycler_record);
@@ -129,7 +130,7 @@ public class CheckInTest {
                 ((TextView) views(notes, R.id.text_clock_time).get(0)).getText().toString());
 
         // the ranking lists the user with the one day checked in
-        detail.get().findViewById(R.id.ll_rank).performClick();
+        UserTaps.tap(detail.get().findViewById(R.id.ll_rank));
         ClockRankingActivity ranking = Robolectric.buildActivity(ClockRankingActivity.class,
                 opened(ClockRankingActivity.class)).setup().get();
         View list = ranking.findViewById(R.id.recycler);

@@ -1,5 +1,6 @@
 package com.hs.life_main;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +75,7 @@ public class CourseTest {
         RecyclerView list = (RecyclerView) views(decor(main), R.id.ll_item).get(0).getParent().getParent();
         list.scrollToPosition(place + 1);
         waitFor(() -> list.findViewHolderForAdapterPosition(place + 1) != null);
-        list.findViewHolderForAdapterPosition(place + 1).itemView.findViewById(R.id.ll_item).performClick();
+        UserTaps.tap(list.findViewHolderForAdapterPosition(place + 1).itemView.findViewById(R.id.ll_item));
         TutorialDetailActivity series = Robolectric.buildActivity(TutorialDetailActivity.class,
                 LifePagesTest.next(main, "com.hs.TutorialDetailActivity")).setup().get();
         waitFor(() -> views(decor(series), R.id.rl_item).size() == 2);
@@ -83,7 +84,7 @@ public class CourseTest {
 
     /** Taps the series' lesson at this place and opens it once its info shows. */
     public static TutorialDetailActivity lesson(TutorialDetailActivity series, int place) throws Exception {
-        views(decor(series), R.id.rl_item).get(place).performClick();
+        UserTaps.tap(views(decor(series), R.id.rl_item).get(place));
         TutorialDetailActivity lesson = Robolectric.buildActivity(TutorialDetailActivity.class,
                 shadowOf(series).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) lesson.findViewById(R.id.tv_title)).length() > 0);
@@ -124,19 +125,19 @@ public class CourseTest {
         TutorialDetailActivity paid = lesson(series, 1);
         assertEquals("¥ 19.90", text(decor(paid), R.id.tv_price_now));
         // starting the unpaid lesson asks to buy it instead of playing
-        paid.findViewById(R.id.btn_start).performClick();
+        UserTaps.tap(paid.findViewById(R.id.btn_start));
         TextView buy = paid.findViewById(R.id.btn_buy_video);
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals("购买视频", buy.getText().toString());
 
         // the service places the video order and answers its amount; then the buy dialog shows
-        buy.performClick();
+        UserTaps.tap(buy);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoBuyDialog && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(withText(dialog, "《戚风蛋糕》"));
         assertNotNull(withText(dialog, "实付：¥19.90"));
         // Alipay (chosen at first) gets the order's pay string from the service, and its cashier answers unpaid
-        withText(dialog, "立即支付").performClick();
+        UserTaps.tap(withText(dialog, "立即支付"));
         TextView state = paid.findViewById(R.id.tv_buy_content);
         waitFor(() -> "付费失败,请重试".contentEquals(state.getText()));
         assertEquals("付费失败,请重试", state.getText().toString());
@@ -145,7 +146,7 @@ public class CourseTest {
         // the lesson stays locked: joining it asks to buy it again
         Dialog first = ShadowDialog.getLatestDialog();
         TutorialDetailActivity again = lesson(series, 1);
-        again.findViewById(R.id.ll_add_class).performClick();
+        UserTaps.tap(again.findViewById(R.id.ll_add_class));
         waitFor(() -> ShadowDialog.getLatestDialog() != first);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实付：¥19.90"));
         assertEquals(View.GONE, again.findViewById(R.id.ll_add_finish).getVisibility());
@@ -154,8 +155,8 @@ public class CourseTest {
     /** Taps a paid lesson's start, then 购买视频; the buy dialog once it shows. */
     private static View buyDialog(TutorialDetailActivity lesson) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        lesson.findViewById(R.id.btn_start).performClick();
-        lesson.findViewById(R.id.btn_buy_video).performClick();
+        UserTaps.tap(lesson.findViewById(R.id.btn_start));
+        UserTaps.tap(lesson.findViewById(R.id.btn_buy_video));
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -167,8 +168,8 @@ public class CourseTest {
         TutorialDetailActivity poor = lesson(series(LifePagesTest.courses(), 1), 1);
         View empty = buyDialog(poor);
         waitFor(() -> withText(empty, "余额支付(0.00元)") != null);
-        withText(empty, "余额支付(0.00元)").performClick();
-        withText(empty, "立即支付").performClick();
+        UserTaps.tap(withText(empty, "余额支付(0.00元)"));
+        UserTaps.tap(withText(empty, "立即支付"));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
         // topped up with a 50 yuan card, the balance pays the 19.90 lesson, and the page joins it
@@ -177,8 +178,8 @@ public class CourseTest {
         TutorialDetailActivity paid = lesson(series, 1);
         View dialog = buyDialog(paid);
         waitFor(() -> withText(dialog, "余额支付(50.00元)") != null);
-        withText(dialog, "余额支付(50.00元)").performClick();
-        withText(dialog, "立即支付").performClick();
+        UserTaps.tap(withText(dialog, "余额支付(50.00元)"));
+        UserTaps.tap(withText(dialog, "立即支付"));
         waitFor(() -> paid.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_add_finish).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.ll_add_class).getVisibility());
@@ -186,11 +187,11 @@ public class CourseTest {
         // opened again, the lesson is bought and joined: it plays, with nothing to buy
         TutorialDetailActivity again = lesson(series, 1);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_add_finish).getVisibility());
-        again.findViewById(R.id.btn_start).performClick();
+        UserTaps.tap(again.findViewById(R.id.btn_start));
         assertEquals(View.GONE, again.findViewById(R.id.btn_buy_video).getVisibility());
         // the Me tab's balance is lower by the price
         NewMainActivity main = LifePagesTest.courses();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         waitFor(() -> "30.10元".equals(text(decor(main), R.id.text_account)));
         assertEquals("30.10元", text(decor(main), R.id.text_account));
     }

@@ -1,5 +1,6 @@
 package com.hs.life_main;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -43,7 +44,7 @@ public class LifePagesTest {
 
     public static NewMainActivity courses() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.quanquan).performClick();
+        UserTaps.tap(main.findViewById(R.id.quanquan));
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
         return main;
     }
@@ -68,7 +69,7 @@ public class LifePagesTest {
     public void theExpertPageShowsTheExpertAndTheSeries() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = courses();
-        views(main.getWindow().getDecorView(), R.id.ll_expert).get(0).performClick();
+        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.ll_expert).get(0));
         Activity expert = Robolectric.buildActivity(ExpertActivity.class, next(main, "com.hs.ExpertActivity"))
                 .setup().get();
         TextView name = expert.findViewById(R.id.text_name);
@@ -95,11 +96,11 @@ public class LifePagesTest {
         QuickLoginTest.logIn();
         NewMainActivity main = courses();
         TutorialDetailActivity detail = CourseTest.lesson(CourseTest.series(main, 0), 0);
-        detail.findViewById(R.id.ll_add_class).performClick();
+        UserTaps.tap(detail.findViewById(R.id.ll_add_class));
         waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_add_finish).getVisibility());
 
-        views(main.getWindow().getDecorView(), R.id.rl_mycourse).get(0).performClick();
+        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.rl_mycourse).get(0));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), open.getComponent().getClassName());
         Activity mine = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
@@ -108,7 +109,7 @@ public class LifePagesTest {
         assertEquals("[刀工基础]", titles(pages.get(0)).toString());
         assertEquals("[]", titles(pages.get(1)).toString());
 
-        detail.findViewById(R.id.ll_add_finish).performClick();
+        UserTaps.tap(detail.findViewById(R.id.ll_add_finish));
         waitFor(() -> detail.findViewById(R.id.ll_study_finish).getVisibility() == View.VISIBLE);
         Activity again = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
         waitFor(() -> views(again.getWindow().getDecorView(), R.id.ll_item).size() == 1);
@@ -121,7 +122,7 @@ public class LifePagesTest {
     public void aHeadlineIsLikedOnceAndOpens() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.quanquan).performClick();
+        UserTaps.tap(main.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         View decor = main.getWindow().getDecorView();
@@ -129,11 +130,11 @@ public class LifePagesTest {
         assertEquals("#美食#三分钟学会番茄炒蛋", ((TextView) views(decor, R.id.text_ifh_title).get(0)).getText().toString());
         TextView like = (TextView) views(decor, R.id.text_like_count).get(0);
         assertEquals("0喜欢", like.getText().toString());
-        like.performClick();
+        UserTaps.tap(like);
         waitFor(like::isSelected);
         assertEquals("1喜欢", like.getText().toString());
 
-        views(decor, R.id.ll_all).get(0).performClick();
+        UserTaps.tap(views(decor, R.id.ll_all).get(0));
         Intent detail = next(main, "com.galdarix.detail");
         assertEquals("三分钟学会番茄炒蛋", detail.getStringExtra("title"));
         assertEquals(3001L, detail.getLongExtra("subject_id", 0));
@@ -141,13 +142,13 @@ public class LifePagesTest {
 
         // the like is kept by the service: a new feed shows it, a second like takes it back
         NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        again.findViewById(R.id.quanquan).performClick();
+        UserTaps.tap(again.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
         ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(2).select();
         waitFor(() -> views(again.getWindow().getDecorView(), R.id.text_like_count).size() == 3);
         TextView kept = (TextView) views(again.getWindow().getDecorView(), R.id.text_like_count).get(0);
         assertEquals("1喜欢", kept.getText().toString());
-        kept.performClick();
+        UserTaps.tap(kept);
         waitFor(() -> !kept.isSelected());
         assertEquals("0喜欢", kept.getText().toString());
     }
@@ -161,7 +162,7 @@ public class LifePagesTest {
         assertEquals("番茄炒蛋", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("http://content-service.example/post/3001.html",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-        page.findViewById(R.id.back_btn).performClick();
+        UserTaps.tap(page.findViewById(R.id.back_btn));
         assertEquals(true, page.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.hs.personal;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -54,7 +55,7 @@ public class FollowTest {
         Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class,
                 new Intent("com.hs.personal.other").putExtra("userid", userId)).setup().get();
         waitFor(() -> profile.findViewById(R.id.iv_follow).getVisibility() == View.VISIBLE);
-        profile.findViewById(R.id.iv_follow).performClick();
+        UserTaps.tap(profile.findViewById(R.id.iv_follow));
         waitFor(() -> profile.findViewById(R.id.iv_follow).isSelected());
         assertTrue(profile.findViewById(R.id.iv_follow).isSelected());
     }
@@ -62,7 +63,7 @@ public class FollowTest {
     /** The Me tab of the logged-in user, once it counts this many followed users and no fans. */
     static NewMainActivity meTab(String count) throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         waitFor(() -> count.equals(text(main, R.id.tv_follow_num)));
         assertEquals(count, text(main, R.id.tv_follow_num));
@@ -72,7 +73,7 @@ public class FollowTest {
 
     /** The follow list that the Me tab's follow count opens, once its rows are laid out. */
     static Activity followList(NewMainActivity main, int rows) throws Exception {
-        main.findViewById(R.id.ll_follow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_follow));
         Activity follows = Robolectric.buildActivity(FollowListActivity.class, next(main, "follow.list")).setup().get();
         RecyclerView list = follows.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == rows && !list.isLayoutRequested());
@@ -83,7 +84,7 @@ public class FollowTest {
     public void followedUsersAreCountedAndListedRowUnderRow() throws Exception {
         NewMainActivity own = MineScreens.meTab();
         String renamed = UserUtils.userId();
-        own.findViewById(R.id.fl_imgs).performClick();
+        UserTaps.tap(own.findViewById(R.id.fl_imgs));
         MinePageActivity page = MineScreens.open(own, MinePageActivity.class);
         UserInfoActivityTest.editNickname(page, "厨房小能手");
         waitFor(() -> "厨房小能手".equals(UserInfoActivityTest.nickNameRow(page)));
@@ -104,7 +105,7 @@ public class FollowTest {
         assertTrue(first.getHeight() > 0 && second.getHeight() > 0);
         assertTrue(first.getBottom() <= second.getTop() && second.getBottom() <= list.getHeight());
 
-        main.findViewById(R.id.ll_fans).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_fans));
         Activity fans = Robolectric.buildActivity(FansListActivity.class, next(main, "fans.list")).setup().get();
         waitFor(() -> fans.findViewById(R.id.rl_fans_nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fans.findViewById(R.id.rl_fans_nodata).getVisibility());
@@ -121,7 +122,7 @@ public class FollowTest {
         follow(asker);
 
         Activity follows = followList(meTab("1"), 1);
-        ((RecyclerView) follows.findViewById(R.id.list)).getChildAt(0).performClick();
+        UserTaps.tap(((RecyclerView) follows.findViewById(R.id.list)).getChildAt(0));
         Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
                 .setup().get();
         waitFor(() -> text(profile, R.id.gctv_level).length() > 0);

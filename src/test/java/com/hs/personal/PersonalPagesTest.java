@@ -1,5 +1,6 @@
 package com.hs.personal;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class PersonalPagesTest {
         assertEquals("138****5678", text(own, R.id.tv_nick));
         assertEquals("0", text(own, R.id.tv_follow_num));
         assertEquals("0.00", text(own, R.id.text_account));
-        own.findViewById(R.id.ll_follow).performClick();
+        UserTaps.tap(own.findViewById(R.id.ll_follow));
         assertEquals(UserUtils.userId(), next(own, "follow.list").getStringExtra("userid"));
     }
 
@@ -72,20 +73,20 @@ public class PersonalPagesTest {
     public void anExperienceCardIsExchangedOnceAndActivatedWithItsInvoice() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         waitFor(() -> "0.00元".equals(text(main, R.id.text_account)));
-        main.findViewById(R.id.ll_wallet).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_wallet));
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, next(main, "com.hs.wallet")).setup().get();
         assertEquals("0.00元", text(wallet, R.id.text_balance));
-        wallet.findViewById(R.id.rl_experience_card).performClick();
+        UserTaps.tap(wallet.findViewById(R.id.rl_experience_card));
         Activity cards = Robolectric.buildActivity(ExperienceCardActivity.class, next(wallet, "com.hs.experiencecard"))
                 .setup().get();
 
         for (String[] tried : new String[][]{{"TY00000000", "卡号不存在"}, {"TY20260001", "兑换成功"},
                 {"TY20260001", "该卡已被兑换"}}) {
             ((EditText) cards.findViewById(R.id.edit_number)).setText(tried[0]);
-            cards.findViewById(R.id.btn_change).performClick();
+            UserTaps.tap(cards.findViewById(R.id.btn_change));
             waitFor(() -> tried[1].equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(tried[1], ShadowToast.getTextOfLatestToast());
         }
@@ -96,13 +97,13 @@ public class PersonalPagesTest {
         assertEquals("未激活", text(card, R.id.text_card_state));
 
         // activation needs the invoice's picture and a phone number
-        card.findViewById(R.id.btn_active).performClick();
+        UserTaps.tap(card.findViewById(R.id.btn_active));
         assertEquals("请上传发票", ShadowToast.getTextOfLatestToast());
-        card.findViewById(R.id.upload_bill).performClick();
+        UserTaps.tap(card.findViewById(R.id.upload_bill));
         Intent pick = shadowOf(cards).getNextStartedActivityForResult().intent;
         shadowOf(cards).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/invoice.jpg")));
         ((EditText) card.findViewById(R.id.edit_phone)).setText("13812345678");
-        card.findViewById(R.id.btn_active).performClick();
+        UserTaps.tap(card.findViewById(R.id.btn_active));
         waitFor(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "已激活".equals(text((View) views(unused, R.id.card_name).get(0).getParent(), R.id.text_card_state)));
         assertEquals("已激活", text((View) views(unused, R.id.card_name).get(0).getParent(), R.id.text_card_state));
@@ -112,13 +113,13 @@ public class PersonalPagesTest {
     public static NewMainActivity topUp(String phone, String card) throws Exception {
         QuickLoginTest.logIn(phone);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_recharge).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_recharge));
         Activity recharge = Robolectric.buildActivity(com.hs.shop.coupons.ShopRechargeActivity.class,
                 next(main, "hs.shop.recharge")).setup().get();
         ((EditText) recharge.findViewById(R.id.et_recharge)).setText(card);
-        recharge.findViewById(R.id.tv_recharge).performClick();
+        UserTaps.tap(recharge.findViewById(R.id.tv_recharge));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
         return main;
@@ -128,11 +129,11 @@ public class PersonalPagesTest {
     public void aTopUpShowsInTheMeTabsBalanceAndTheWallet() throws Exception {
         NewMainActivity main = topUp("13900000043", "8800123456785678");
         // back on the main screen, the user turns to another tab and back to the Me tab
-        main.findViewById(R.id.shop).performClick();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.shop));
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         waitFor(() -> "50.00元".equals(text(main, R.id.text_account)));
         assertEquals("50.00元", text(main, R.id.text_account));
-        main.findViewById(R.id.ll_wallet).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_wallet));
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, next(main, "com.hs.wallet")).setup().get();
         assertEquals("50.00元", text(wallet, R.id.text_balance));
     }

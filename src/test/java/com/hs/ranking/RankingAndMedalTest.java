@@ -1,5 +1,6 @@
 package com.hs.ranking;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class RankingAndMedalTest {
         // the round's result screen commits it
         Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevel(1, true)).setup();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.zhidao).performClick();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
         ShadowLooper.idleMainLooper();
         waitFor(() -> !views(main.getWindow().getDecorView(), R.id.btn_challenge_card).isEmpty()
                 && "再次挑战".contentEquals(((TextView) views(main.getWindow().getDecorView(), R.id.btn_challenge_card).get(0)).getText()));
@@ -50,7 +51,7 @@ public class RankingAndMedalTest {
 
     private static NewMainActivity meTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         return main;
     }
@@ -59,19 +60,19 @@ public class RankingAndMedalTest {
     public void aPassedLevelIsAMedalThatBecomesTheTitle() throws Exception {
         QuickLoginTest.logIn("13900000021");
         NewMainActivity main = meTab();
-        main.findViewById(R.id.iv_xunzhang).performClick();
+        UserTaps.tap(main.findViewById(R.id.iv_xunzhang));
         Activity none = Robolectric.buildActivity(MedalActivity.class, next(main, "hs.zhidao.medal")).setup().get();
         waitFor(() -> none.findViewById(R.id.rl_nodata_medal_list).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_nodata_medal_list).getVisibility());
 
         passLevelOne();
-        main.findViewById(R.id.iv_xunzhang).performClick();
+        UserTaps.tap(main.findViewById(R.id.iv_xunzhang));
         Activity medals = Robolectric.buildActivity(MedalActivity.class, next(main, "hs.zhidao.medal")).setup().get();
         waitFor(() -> views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).size() == 1);
         assertEquals("1", text(medals.getWindow().getDecorView(), R.id.tv_medal_num));
         View medal = views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).get(0);
         assertEquals("厨房安全第1关", ((TextView) medal).getText().toString());
-        ((View) medal.getParent()).performClick();
+        UserTaps.tap(((View) medal.getParent()));
 
         NewMainActivity again = meTab();
         waitFor(() -> "厨房安全第1关".equals(text(again.getWindow().getDecorView(), R.id.gctv_level)));
@@ -83,9 +84,9 @@ public class RankingAndMedalTest {
         QuickLoginTest.logIn("13900000022");
         passLevelOne();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.zhidao).performClick();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.answer_record).performClick();
+        UserTaps.tap(main.findViewById(R.id.answer_record));
         Activity ranking = Robolectric.buildActivity(RankingActivity.class, next(main, "hs.zhidao.rank")).setup().get();
         View root = ranking.findViewById(R.id.fl_container);
         waitFor(() -> !views(root, R.id.tv_item_name).isEmpty());
@@ -99,7 +100,7 @@ public class RankingAndMedalTest {
         assertEquals(text(mine, R.id.tv_item_num), text(root, R.id.tv_circle_myself_num));
         assertEquals("通关1次", text(root, R.id.tv_circle_myself_title));
 
-        ranking.findViewById(R.id.rl_pass_through).performClick();
+        UserTaps.tap(ranking.findViewById(R.id.rl_pass_through));
         waitFor(() -> views(root, R.id.rl_nodata_list).size() == 2
                 && views(root, R.id.rl_nodata_list).get(1).getVisibility() == View.VISIBLE);
         List<View> empty = views(root, R.id.rl_nodata_list);

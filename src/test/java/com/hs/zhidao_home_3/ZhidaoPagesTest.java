@@ -1,5 +1,6 @@
 package com.hs.zhidao_home_3;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ZhidaoPagesTest {
     /** The quiz tab, once the user's quiz profile and subject have arrived. */
     static NewMainActivity zhidaoTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.zhidao).performClick();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
         ShadowLooper.idleMainLooper();
         waitFor(() -> text(main, R.id.relive_card_num).length() > 0 && text(main, R.id.text_match_season).length() > 0);
         return main;
@@ -49,14 +50,14 @@ public class ZhidaoPagesTest {
     private static Intent opened;
 
     private static Activity inviteScreen(NewMainActivity main) {
-        main.findViewById(R.id.ll_get_relive).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_get_relive));
         opened = next(main, "com.hs.emigrated.invite");
         return Robolectric.buildActivity(InputInviteCodeActivity.class, new Intent(opened)).setup().get();
     }
 
     private static void enter(Activity invite, String code, String toast) throws Exception {
         ((EditText) invite.findViewById(R.id.et_code)).setText(code);
-        invite.findViewById(R.id.bt_confirm).performClick();
+        UserTaps.tap(invite.findViewById(R.id.bt_confirm));
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
@@ -74,7 +75,7 @@ public class ZhidaoPagesTest {
         enter(invite, friend, "获得1张复活卡");
         assertEquals(View.INVISIBLE, invite.findViewById(R.id.ll_edit).getVisibility());
 
-        invite.findViewById(R.id.ll_back).performClick();
+        UserTaps.tap(invite.findViewById(R.id.ll_back));
         shadowOf(main).receiveResult(opened, 1, new Intent());
         waitFor(() -> "1".equals(text(main, R.id.relive_card_num)));
         assertEquals("1", text(main, R.id.relive_card_num));
@@ -87,16 +88,16 @@ public class ZhidaoPagesTest {
         QuickLoginTest.logIn("13900000013");
         NewMainActivity main = zhidaoTab();
         assertEquals("厨房安全", text(main, R.id.text_match_season));
-        main.findViewById(R.id.ll_switch_circle).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_switch_circle));
         Intent switching = next(main, "com.hs.zhidao3.switch");
         Activity circles = Robolectric.buildActivity(SwitchThemActivity.class, new Intent(switching)).setup().get();
         waitFor(() -> views(circles.getWindow().getDecorView(), R.id.rl_container).size() == 2);
         assertEquals(View.VISIBLE, views(circles.getWindow().getDecorView(), R.id.image_select).get(0).getVisibility());
-        views(circles.getWindow().getDecorView(), R.id.rl_container).get(1).performClick();
+        UserTaps.tap(views(circles.getWindow().getDecorView(), R.id.rl_container).get(1));
         waitFor(() -> views(circles.getWindow().getDecorView(), R.id.image_select).get(1).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, views(circles.getWindow().getDecorView(), R.id.image_select).get(0).getVisibility());
 
-        circles.findViewById(R.id.rl_back).performClick();
+        UserTaps.tap(circles.findViewById(R.id.rl_back));
         shadowOf(main).receiveResult(switching, 2, new Intent());
         waitFor(() -> "食材营养".equals(text(main, R.id.text_match_season)));
         assertEquals("食材营养", text(main, R.id.text_match_season));

@@ -42,8 +42,9 @@ import static org.junit.Assert.assertTrue;
  * unresolved theme attribute, ButterKnife's "Required view"/"wrong type", a ClassCastException from a view or its
  * layout params, an NPE on a findViewById result or on a null View field of the throwing class. Anything else (the
  * first commit's code reading its callers' extras, a logged-in user or a bound device unchecked, a server's answer,
- * the other versions' own Application) is not a resource fault. target/allscreens.txt lists each screen that stopped
- * and why.
+ * the other versions' own Application) is not a resource fault. On each screen that opens, every shown view that
+ * listens for taps is one a user can tap (UserTaps). target/allscreens.txt lists each screen that stopped and why, and
+ * the faults.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the package named here holds no class): the app's singletons that ~300 screens fill, holding
@@ -78,6 +79,7 @@ public class AllScreensTest {
                 controller.setup();
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 opened++;
+                untappable(screen.name, controller.get().getWindow().getDecorView(), faults);
             } catch (Throwable t) {
                 String fault = resourceFault(t);
                 if (fault != null) {
@@ -100,9 +102,32 @@ public class AllScreensTest {
             }
         }
         try (FileWriter w = new FileWriter("target/allscreens.txt")) {
-            w.write("opened " + opened + " of " + screens.length + "\n" + dump);
+            w.write("opened " + opened + " of " + screens.length + "\n" + dump + "faults:\n" + String.join("\n", faults) + "\n");
         }
-        assertTrue(faults.size() + " screens miss a resource:\n" + String.join("\n", faults), faults.isEmpty());
+        assertTrue(faults.size() + " faults (a missing resource, or a view that listens for taps that no user can tap):\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** Each shown view of the screen that listens for taps must be one a user can tap (UserTaps' check). */
+    private static void untappable(String screen, View root, List<String> faults) {
+        List<View> tappable = new ArrayList<>();
+        collect(root, tappable);
+        for (View view : tappable) {
+            String fault = view.isShown() ? UserTaps.unreachable(view) : null;
+            if (fault != null) {
+                faults.add(screen + ": " + fault);
+            }
+        }
+    }
+
+    private static void collect(View view, List<View> tappable) {
+        if (view.isShown() && view.hasOnClickListeners()) {
+            tappable.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), tappable);
+            }
+        }
     }
 
     /**

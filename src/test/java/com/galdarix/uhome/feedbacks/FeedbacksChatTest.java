@@ -1,5 +1,6 @@
 package com.galdarix.uhome.feedbacks;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,7 +40,7 @@ public class FeedbacksChatTest {
 
         EditText input = chat.findViewById(R.id.et_sendmessage);
         input.setText("冰箱门关不严");
-        chat.findViewById(R.id.btn_send).performClick();
+        UserTaps.tap(chat.findViewById(R.id.btn_send));
         QuickLoginTest.waitFor(() -> input.getText().length() == 0);
         assertEquals("", input.getText().toString());
         chat.finish();

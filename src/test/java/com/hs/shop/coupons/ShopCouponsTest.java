@@ -1,5 +1,6 @@
 package com.hs.shop.coupons;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ public class ShopCouponsTest {
 
     private static void enter(View page, int field, int button, String text, String answer) throws Exception {
         ((EditText) page.findViewById(field)).setText(text);
-        page.findViewById(button).performClick();
+        UserTaps.tap(page.findViewById(button));
         QuickLoginTest.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(answer, ShadowToast.getTextOfLatestToast());
     }
@@ -58,7 +59,7 @@ public class ShopCouponsTest {
                 new Intent("hs.shop.recharge")).setup().get();
         View page = recharge.getWindow().getDecorView();
         ((EditText) page.findViewById(R.id.et_recharge)).setText("8800123456785678");
-        page.findViewById(R.id.tv_recharge).performClick();
+        UserTaps.tap(page.findViewById(R.id.tv_recharge));
         QuickLoginTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
         assertEquals("50.00元已成功充值到账户余额!",

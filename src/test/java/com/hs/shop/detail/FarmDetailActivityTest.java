@@ -1,5 +1,6 @@
 package com.hs.shop.detail;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -48,14 +49,14 @@ public class FarmDetailActivityTest {
     }
 
     private static void addToCart(RecyclerView rows, String title) {
-        row(rows, title).findViewById(R.id.commodity_img_shoping_cart).performClick();
+        UserTaps.tap(row(rows, title).findViewById(R.id.commodity_img_shoping_cart));
     }
 
     @Test
     public void aFarmListsItsGoodsWhichGoToTheCart() throws Exception {
         Activity main = ShopIndexFragmentTest.openShopTab("13900000035").getActivity();
         RecyclerView farms = ShopIndexFragmentTest.openPage(main, 4, ShopFarmFragmen.class);
-        row(farms, "[崂山有机农场]").performClick();
+        UserTaps.tap(row(farms, "[崂山有机农场]"));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"hs.shop.good.farm.detail".equals(next.getAction())) {
             next = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.hs.shop.detail;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class ShopDetailFarmActivityTest {
         RecyclerView rows = ShopIndexFragmentTest.openPage(main, 3, ShopIndexListFragment.class);
         View row = rows.getChildAt(0);
         assertNotNull(withText(row, "五常大米的三种吃法"));
-        row.findViewById(com.hs.shop.commoditylist.R.id.product_main_img_slil).performClick();
+        UserTaps.tap(row.findViewById(com.hs.shop.commoditylist.R.id.product_main_img_slil));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"hs.shop.good.detail".equals(next.getAction())) {
             next = shadowOf(main).getNextStartedActivity();
@@ -63,12 +64,12 @@ public class ShopDetailFarmActivityTest {
         assertEquals("¥69.90", text(page, R.id.tv_detail_price));
         assertEquals("王师傅", text(page, R.id.tv_detail_identity));
 
-        page.findViewById(R.id.rl_detail_heart).performClick();
+        UserTaps.tap(page.findViewById(R.id.rl_detail_heart));
         expectToast("操作成功");
         ShopDetailFarmActivity again = open(page.getIntent());
         assertEquals("1", text(again, R.id.tv_detail_heart));
 
-        again.findViewById(R.id.tv_add_car).performClick();
+        UserTaps.tap(again.findViewById(R.id.tv_add_car));
         expectToast("加入购物车成功");
     }
 

@@ -1,5 +1,6 @@
 package com.hs.shop.detail;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class ShopDetailNormalActivityTest {
     /** Taps the apples on the shop tab and opens the page the tap asks for. */
     private static ShopDetailNormalActivity openApples(String phone) throws Exception {
         Activity main = ShopIndexFragmentTest.openShopTab(phone).getActivity();
-        withText(main.getWindow().getDecorView(), "烟台红富士苹果 5斤装").performClick();
+        UserTaps.tap(withText(main.getWindow().getDecorView(), "烟台红富士苹果 5斤装"));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"hs.shop.um.detail".equals(next.getAction())) {
             next = shadowOf(main).getNextStartedActivity();
@@ -52,7 +53,7 @@ public class ShopDetailNormalActivityTest {
 
     /** Opens the coupon dialog and returns the button of the 8-yuan coupon. */
     private static TextView couponButton(ShopDetailNormalActivity page) {
-        page.findViewById(R.id.ll_coupon).performClick();
+        UserTaps.tap(page.findViewById(R.id.ll_coupon));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rl_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -72,10 +73,10 @@ public class ShopDetailNormalActivityTest {
         ShopDetailNormalActivity page = openApples("13900000031");
         assertEquals("烟台红富士苹果 5斤装", text(page, R.id.tv_detail_name));
 
-        couponButton(page).performClick();
+        UserTaps.tap(couponButton(page));
         expectToast("领取成功");
 
-        page.findViewById(R.id.tv_add_car).performClick();
+        UserTaps.tap(page.findViewById(R.id.tv_add_car));
         expectToast("加入购物车成功");
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_red_point).getVisibility());
     }
@@ -83,7 +84,7 @@ public class ShopDetailNormalActivityTest {
     @Test
     public void aTakenCouponIsMarkedAndRefusedAgainAndUnknownGoodsShowTheShopsAnswer() throws Exception {
         ShopDetailNormalActivity page = openApples("13900000032");
-        couponButton(page).performClick();
+        UserTaps.tap(couponButton(page));
         expectToast("领取成功");
 
         ShopDetailNormalActivity again = Robolectric.buildActivity(ShopDetailNormalActivity.class,
@@ -91,7 +92,7 @@ public class ShopDetailNormalActivityTest {
         QuickLoginTest.waitFor(() -> again.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
         TextView taken = couponButton(again);
         assertEquals("已领取", taken.getText().toString());
-        taken.performClick();
+        UserTaps.tap(taken);
         expectToast("该兑换码已兑换");
 
         Intent unknown = new Intent(page.getIntent()).putExtra("skuId", "99999");

@@ -1,5 +1,6 @@
 package com.hs.shop.index;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class ShopIndexFragmentTest {
     public static ShopXxcGoodsFragment openShopTab(String phone) throws Exception {
         QuickLoginTest.logIn(phone);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.shop).performClick();
+        UserTaps.tap(main.findViewById(R.id.shop));
         ShadowLooper.idleMainLooper();
         QuickLoginTest.waitFor(() -> firstList(main) != null && firstList(main).getAdapter().getItemCount() > 0);
         ShopXxcGoodsFragment list = firstList(main);

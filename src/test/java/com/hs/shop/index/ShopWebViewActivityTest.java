@@ -1,5 +1,6 @@
 package com.hs.shop.index;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,7 @@ public class ShopWebViewActivityTest {
         ViewGroup banner = main.findViewById(com.galdarix.uhome.appliance.R.id.vp_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
+            UserTaps.tap(pager.getChildAt(i));
             for (Intent next = shadowOf(main).getNextStartedActivity(); next != null;
                  next = shadowOf(main).getNextStartedActivity()) {
                 if ("com.hs.shop.zwwebview".equals(next.getAction())) {
@@ -55,7 +56,7 @@ public class ShopWebViewActivityTest {
 
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "新人专享");
         assertEquals("新人专享", ((TextView) page.findViewById(R.id.text_title_wzs)).getText().toString());
-        page.findViewById(R.id.img_finish_wzs).performClick();
+        UserTaps.tap(page.findViewById(R.id.img_finish_wzs));
         assertEquals(true, page.isFinishing());
     }
 }

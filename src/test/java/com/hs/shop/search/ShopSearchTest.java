@@ -1,5 +1,6 @@
 package com.hs.shop.search;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,11 +35,11 @@ public class ShopSearchTest {
 
     private static ShopSearchResultActivity search(String word) throws Exception {
         android.app.Activity main = ShopIndexFragmentTest.openShopTab("13900000003").getActivity();
-        main.findViewById(R.id.ll_search).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_search));
         ShopSearchActivity page = Robolectric.buildActivity(ShopSearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) page.findViewById(R.id.et_search_content)).setText(word);
-        page.findViewById(R.id.tv_search).performClick();
+        UserTaps.tap(page.findViewById(R.id.tv_search));
         Intent result = shadowOf(page).getNextStartedActivity();
         while (result != null && !"hs.shop.search.result".equals(result.getAction())) {
             result = shadowOf(page).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.bbs;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -48,7 +49,7 @@ public class AllMessageActivityTest {
     }
 
     private static MessageActivity officialNotices(Activity centre) throws Exception {
-        centre.findViewById(R.id.ll_official).performClick();
+        UserTaps.tap(centre.findViewById(R.id.ll_official));
         Intent intent = shadowOf(centre).getNextStartedActivity();
         MessageActivity notices = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         ListView list = notices.findViewById(R.id.list_message);
@@ -64,14 +65,14 @@ public class AllMessageActivityTest {
     @Test
     public void aReadNoticeLosesItsDotAndClearedNoticesAreGone() throws Exception {
         Activity main = MineScreens.meTab();
-        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
+        UserTaps.tap(main.findViewById(com.hs.personal.R.id.fl_message));
         AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
 
         MessageActivity notices = officialNotices(centre);
         ListView list = notices.findViewById(R.id.list_message);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, unreadDot(notices, 0));
-        list.performItemClick(null, 0, 0);
+        UserTaps.tapItem(list, 0);
         assertEquals(TopicDetailActivity.class.getName(),
                 shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         notices.finish();
@@ -80,8 +81,8 @@ public class AllMessageActivityTest {
         assertEquals(View.GONE, unreadDot(notices, 0));
         assertEquals(View.VISIBLE, unreadDot(notices, 1));
 
-        notices.findViewById(R.id.btn_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure).performClick();
+        UserTaps.tap(notices.findViewById(R.id.btn_right));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure));
         QuickLoginTest.waitFor(() -> "消息已清空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("消息已清空", ShadowToast.getTextOfLatestToast());
         notices.finish();
@@ -108,18 +109,18 @@ public class AllMessageActivityTest {
     /** The author's messages of one kind (the message centre's row), after the author has logged in again. */
     private static MessageActivity messages(int row) throws Exception {
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
-        main.findViewById(com.hs.personal.R.id.fl_message).performClick();
+        UserTaps.tap(main.findViewById(com.hs.personal.R.id.fl_message));
         AllMessageActivity centre = MineScreens.open(main, AllMessageActivity.class);
-        centre.findViewById(row).performClick();
+        UserTaps.tap(centre.findViewById(row));
         return Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void aLikeOfMyPostReachesMeAsALikeMessage() throws Exception {
         TextView like = topicOfAnotherUser().findViewById(R.id.tv_topic_like);
-        like.performClick();
+        UserTaps.tap(like);
         QuickLoginTest.waitFor(like::isSelected);
 
         Thread.sleep(600);
@@ -131,15 +132,15 @@ public class AllMessageActivityTest {
         assertEquals("138****5678", ((TextView) row.findViewById(R.id.message_reply_person)).getText().toString());
         assertEquals("冰箱收纳小技巧", ((TextView) row.findViewById(com.hs.biz.R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.message_red).getVisibility());
-        list.performItemClick(null, 0, 0);
+        UserTaps.tapItem(list, 0);
         assertEquals(123, shadowOf(likes).getNextStartedActivity().getLongExtra("subject_id", 0));
 
         MessageActivity again = messages(R.id.ll_support);
         ListView read = again.findViewById(R.id.list_message);
         QuickLoginTest.waitFor(() -> read.getAdapter().getCount() == 1);
         assertEquals(View.GONE, read.getAdapter().getView(0, null, read).findViewById(R.id.message_red).getVisibility());
-        again.findViewById(R.id.btn_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure).performClick();
+        UserTaps.tap(again.findViewById(R.id.btn_right));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure));
         QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, messages(R.id.ll_support).<ListView>findViewById(R.id.list_message).getAdapter().getCount());
     }
@@ -147,13 +148,13 @@ public class AllMessageActivityTest {
     @Test
     public void aCommentOnMyPostReachesMeAsAReplyMessage() throws Exception {
         TopicDetailActivity detail = topicOfAnotherUser();
-        detail.findViewById(R.id.tv_topic_comment).performClick();
+        UserTaps.tap(detail.findViewById(R.id.tv_topic_comment));
         SubjectAddActivity write = Robolectric.buildActivity(SubjectAddActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         EditText text = write.findViewById(R.id.edit2);
         shadowOf(write).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
         text.setText("收纳得真整齐");
-        write.findViewById(R.id.nav_head_right_tv).performClick();
+        UserTaps.tap(write.findViewById(R.id.nav_head_right_tv));
         QuickLoginTest.waitFor(write::isFinishing);
 
         Thread.sleep(600);
@@ -177,22 +178,22 @@ public class AllMessageActivityTest {
         OtherPersonCenterActivity.startActivity(main, invitee, "", "");
         OtherPersonCenterActivity centre = Robolectric.buildActivity(OtherPersonCenterActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        centre.findViewById(R.id.tv_follow).performClick();
+        UserTaps.tap(centre.findViewById(R.id.tv_follow));
         QuickLoginTest.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
         DemoActivityWechatUploadPicture ask = Robolectric.buildActivity(DemoActivityWechatUploadPicture.class,
                 new Intent("hs.act.zhidaouploadpicturelx")).setup().get();
         ((EditText) ask.findViewById(R.id.ed_content)).setText("剩菜在冰箱里能放几天？");
-        ask.findViewById(R.id.ll_yq).performClick();
+        UserTaps.tap(ask.findViewById(R.id.ll_yq));
         Intent choose = shadowOf(ask).getNextStartedActivity();
         ChooseYaoqingActivity friends = Robolectric.buildActivity(ChooseYaoqingActivity.class, choose).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) page.getChildAt(1);
         QuickLoginTest.waitFor(() -> list.getCount() == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ((ViewGroup) page.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        UserTaps.tapItem(list, 0);
+        UserTaps.tap(((ViewGroup) page.getChildAt(0)).getChildAt(2)); // 确定
         shadowOf(ask).receiveResult(choose, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-        ask.findViewById(R.id.tv_tijiao).performClick();
+        UserTaps.tap(ask.findViewById(R.id.tv_tijiao));
         QuickLoginTest.waitFor(ask::isFinishing);
 
         Thread.sleep(600);

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.electronicscale;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.view.View;
 
 import android.content.Intent;
@@ -42,11 +43,11 @@ public class ElectronicScaleMainActivityTest {
     public void aFoodPickedForTheScaleWaitsForItsWeight() throws Exception {
         NewMainActivity main = foodTab();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof NewFoodManagerFragment) tab.getView().findViewById(R.id.title_text).performClick();
+            if (tab instanceof NewFoodManagerFragment) UserTaps.tap(tab.getView().findViewById(R.id.title_text));
         }
         ElectronicScaleMainActivity scale = open(main, ElectronicScaleMainActivity.class);
 
-        scale.findViewById(R.id.search_et_input).performClick();
+        UserTaps.tap(scale.findViewById(R.id.search_et_input));
         Intent asked = shadowOf(scale).getNextStartedActivity();
         while (!FoodAddFridgeActivity.class.getName().equals(asked.getComponent().getClassName())) {
             asked = shadowOf(scale).getNextStartedActivity();
@@ -55,12 +56,12 @@ public class ElectronicScaleMainActivityTest {
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
-        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
+        UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);
         assertEquals(101, shadowOf(add).getResultCode());
         shadowOf(scale).receiveResult(asked, 101, shadowOf(add).getResultIntent());
 
         assertEquals("西红柿", ((TextView) scale.findViewById(R.id.search_et_input)).getText().toString());
-        scale.findViewById(R.id.tv_nutritional_sum).performClick();
+        UserTaps.tap(scale.findViewById(R.id.tv_nutritional_sum));
         assertEquals("请对食材进行称重！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -68,18 +69,18 @@ public class ElectronicScaleMainActivityTest {
     private static PersonDataActivity personData() throws Exception {
         NewMainActivity main = foodTab();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof NewFoodManagerFragment) tab.getView().findViewById(R.id.title_text).performClick();
+            if (tab instanceof NewFoodManagerFragment) UserTaps.tap(tab.getView().findViewById(R.id.title_text));
         }
         ElectronicScaleMainActivity scale = open(main, ElectronicScaleMainActivity.class);
-        scale.findViewById(R.id.tv_rni).performClick();
+        UserTaps.tap(scale.findViewById(R.id.tv_rni));
         return Robolectric.buildActivity(PersonDataActivity.class, shadowOf(scale).getNextStartedActivity()).setup().get();
     }
 
     private static void fill(PersonDataActivity form, String age, String labour) {
-        form.findViewById(R.id.rb_woman).performClick();
+        UserTaps.tap(form.findViewById(R.id.rb_woman));
         ((TextView) form.findViewById(R.id.et_age)).setText(age);
         ((TextView) form.findViewById(R.id.et_labour_strength)).setText(labour);
-        form.findViewById(R.id.btn_rni).performClick();
+        UserTaps.tap(form.findViewById(R.id.btn_rni));
     }
 
     /** The intake screen the form asked for, or null. */

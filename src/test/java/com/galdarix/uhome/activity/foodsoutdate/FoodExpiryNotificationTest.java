@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.foodsoutdate;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -47,7 +48,7 @@ public class FoodExpiryNotificationTest {
 
         ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
         setShelfLife(add, 1);
-        ((GridView) add.get().findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_fridge_gridview), 0);
         waitFor(add.get()::isFinishing);
         assertTrue(add.get().isFinishing());
 

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.main;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +37,7 @@ public class AdvertisementActivityTest {
 
         Activity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         assertEquals(NewLoginMainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -45,7 +46,7 @@ public class AdvertisementActivityTest {
     public void skipWithAProductLinkOpensTheMainScreenThenTheProduct() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=42"));
         Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
-        splash.findViewById(R.id.buttonjump).performClick();
+        UserTaps.tap(splash.findViewById(R.id.buttonjump));
         ShadowActivity shadow = shadowOf(splash);
         // Started intents come back latest first: the product opens on top of the main screen.
         Intent product = shadow.getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.mine;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class AboutActivityTest {
     }
 
     private static String pageOpenedBy(Dialog dialog, int link) {
-        dialog.findViewById(link).performClick();
+        UserTaps.tap(dialog.findViewById(link));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PotocolActivity.class.getName(), page.getComponent().getClassName());
         PotocolActivity shown = Robolectric.buildActivity(PotocolActivity.class, page).setup().get();
@@ -46,12 +47,12 @@ public class AboutActivityTest {
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "设置");
         SetupActivity setup = MineScreens.open(main, SetupActivity.class);
-        setup.findViewById(R.id.lin_abouta_us).performClick();
+        UserTaps.tap(setup.findViewById(R.id.lin_abouta_us));
         AboutActivity about = MineScreens.open(setup, AboutActivity.class);
         assertEquals("关于", ((TextView) about.findViewById(R.id.tv_title_info)).getText().toString());
         assertEquals("馨小厨V5.0.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
-        about.findViewById(R.id.about_policy).performClick();
+        UserTaps.tap(about.findViewById(R.id.about_policy));
         Dialog policy = ShadowDialog.getLatestDialog();
         assertEquals("http://account.example/html/privacypolicy.html", pageOpenedBy(policy, R.id.tv_policy));
         assertEquals("http://api.example/h5/user_privacy.html", pageOpenedBy(policy, R.id.tv_clause));

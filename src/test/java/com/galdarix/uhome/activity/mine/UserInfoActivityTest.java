@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.mine;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,10 +61,10 @@ public class UserInfoActivityTest {
 
     public static void editNickname(MinePageActivity page, String name) {
         ListView rows = page.findViewById(R.id.infoListview);
-        rows.performItemClick(null, UserInfoActivity.Position.NickName.ordinal(), 0);
+        UserTaps.tapItem(rows, UserInfoActivity.Position.NickName.ordinal());
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_password)).setText(name);
-        edit.findViewById(R.id.ll_ok).performClick();
+        UserTaps.tap(edit.findViewById(R.id.ll_ok));
     }
 
     @Test
@@ -73,7 +74,7 @@ public class UserInfoActivityTest {
         TextView nick = main.findViewById(com.hs.personal.R.id.tv_nick);
         QuickLoginTest.waitFor(() -> nick.length() > 0);
         assertEquals("138****5678", nick.getText().toString());
-        main.findViewById(com.hs.personal.R.id.fl_imgs).performClick();
+        UserTaps.tap(main.findViewById(com.hs.personal.R.id.fl_imgs));
         MinePageActivity page = MineScreens.open(main, MinePageActivity.class);
 
         editNickname(page, " 厨 ");
@@ -98,8 +99,8 @@ public class UserInfoActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Thread.sleep(600); // the rows ignore a tap within 500 ms of the last one
         ListView rows = again.findViewById(R.id.infoListview);
-        rows.performItemClick(null, UserInfoActivity.Position.ICON.ordinal(), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
+        UserTaps.tapItem(rows, UserInfoActivity.Position.ICON.ordinal());
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2));
         File photo = new File(again.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

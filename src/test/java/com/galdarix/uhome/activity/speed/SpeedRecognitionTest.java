@@ -1,5 +1,6 @@
 package com.galdarix.uhome.activity.speed;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,11 +36,12 @@ public class SpeedRecognitionTest {
     @Test
     public void withTheSpeechServiceUnavailableNoFoodIsChosen() throws Exception {
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_voice_select).performClick();
+        UserTaps.tap(select.findViewById(R.id.food_voice_select));
         SpeedRecognition voice = open(select, SpeedRecognition.class);
 
+        UserTaps.reach(voice.findViewById(R.id.iv_record_before));
         voice.findViewById(R.id.iv_record_before).performLongClick();
         ShadowLooper.idleMainLooper(); // the recognizer answers with its error
         long now = SystemClock.uptimeMillis();

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.kitchen;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class BlenderRecipeListsTest extends DeviceTestBase {
         });
         for (int i = 0; i < tags.getChildCount(); i++) {
             if (name.contentEquals(((TextView) tags.getChildAt(i).findViewById(R.id.text)).getText())) {
-                tags.getChildAt(i).findViewById(R.id.ll_control_1).performClick();
+                UserTaps.tap(tags.getChildAt(i).findViewById(R.id.ll_control_1));
             }
         }
         PobijiRecipeActivity list = open(page, PobijiRecipeActivity.class);
@@ -64,11 +65,11 @@ public class BlenderRecipeListsTest extends DeviceTestBase {
             ShadowLooper.idleMainLooper();
             return quick.getChildCount() > 0;
         });
-        quick.getChildAt(0).findViewById(R.id.ll).performClick();
+        UserTaps.tap(quick.getChildAt(0).findViewById(R.id.ll));
         RecipesDetailActivity detail = open((Activity) quick.getContext(), RecipesDetailActivity.class);
         assertEquals("106", detail.getIntent().getStringExtra("cookbook_id"));
 
-        page.findViewById(R.id.more_recipe).performClick();
+        UserTaps.tap(page.findViewById(R.id.more_recipe));
         MoreRecipeActivity more = open(page, MoreRecipeActivity.class);
         RecyclerView list = more.findViewById(R.id.reclerview);
         waitFor(() -> ((MajorDoAdapter) list.getAdapter()).getData() != null);

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.kitchen;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class BlenderTest extends DeviceTestBase {
         TextView state = page.findViewById(R.id.text_state);
         assertEquals("待机中", state.getText().toString());
 
-        mode(page, "热饮").findViewById(R.id.ll_control_1).performClick();
+        UserTaps.tap(mode(page, "热饮").findViewById(R.id.ll_control_1));
         uSDKDevice blender = uSDKDeviceManager.getSingleInstance().getDevice(mac);
         waitFor(() -> blender.getAttributeMap().containsKey("mode"));
         assertEquals("3", blender.getAttributeMap().get("mode").getAttrValue());
@@ -78,7 +79,7 @@ public class BlenderTest extends DeviceTestBase {
         assertEquals("离线", ((TextView) page.findViewById(R.id.text_state)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.offLine_bg).getVisibility());
 
-        mode(page, "热饮").findViewById(R.id.ll_control_1).performClick();
+        UserTaps.tap(mode(page, "热饮").findViewById(R.id.ll_control_1));
         assertTrue(ShadowToast.showedToast("设备未连接"));
         assertFalse(blender.getAttributeMap().containsKey("mode"));
     }

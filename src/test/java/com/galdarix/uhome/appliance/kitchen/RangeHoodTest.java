@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.kitchen;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 
 import com.galdarix.uhome.appliance.R;
@@ -44,7 +45,7 @@ public class RangeHoodTest extends DeviceTestBase {
         SmokerActivity page = openHoodPage();
         uSDKDevice hood = hood();
 
-        page.findViewById(R.id.iv_open).performClick();
+        UserTaps.tap(page.findViewById(R.id.iv_open));
         waitFor(() -> hood.getAttributeMap().containsKey("209001"));
         assertEquals("309001", hood.getAttributeMap().get("209001").getAttrValue());
 
@@ -58,10 +59,10 @@ public class RangeHoodTest extends DeviceTestBase {
         QuickLoginTest.logIn("13900003333"); // a user of its own: the tab shows one hood
         SmokerActivity page = openHoodPage();
 
-        page.findViewById(R.id.iv_win_speed).performClick();
+        UserTaps.tap(page.findViewById(R.id.iv_win_speed));
         Dialog speeds = ShadowDialog.getLatestDialog();
         forgetTheLastTap();
-        speeds.findViewById(R.id.iv_gentle_speed).performClick();
+        UserTaps.tap(speeds.findViewById(R.id.iv_gentle_speed));
 
         assertTrue(ShadowToast.showedToast("请先开启烟机"));
         assertFalse(hood().getAttributeMap().containsKey("209004"));

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.support.v4.app.Fragment;
 
 import com.galdarix.uhome.appliance.R;
@@ -28,7 +29,7 @@ public class NewMainActivityTest {
         Class<?>[] pages = {DeviceManagerFragment2.class, ShopIndexFragment.class, NewFoodManagerFragment.class,
                 LifeFragment.class, ZhiDaoHome3Fragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            UserTaps.tap(main.findViewById(tabs[i]));
             ShadowLooper.idleMainLooper();
             assertTrue(pages[i].getSimpleName(), shown(main, pages[i]));
         }

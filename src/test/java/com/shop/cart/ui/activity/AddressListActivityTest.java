@@ -1,5 +1,6 @@
 package com.shop.cart.ui.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,30 +39,30 @@ public class AddressListActivityTest {
                 new Intent("com.shop.cart.address")).setup().get();
         ListView rows = book.findViewById(R.id.lv_address);
 
-        book.findViewById(R.id.tv_add).performClick();
+        UserTaps.tap(book.findViewById(R.id.tv_add));
         Intent add = shadowOf(book).getNextStartedActivityForResult().intent;
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, add).setup().get();
         ((EditText) edit.findViewById(R.id.et_reciver_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("1381234");
         ((EditText) edit.findViewById(R.id.et_address_info)).setText("3号楼501");
-        edit.findViewById(R.id.rl_city_info).performClick();
+        UserTaps.tap(edit.findViewById(R.id.rl_city_info));
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        cities.getContentView().findViewById(R.id.tv_select).performClick();
-        edit.findViewById(R.id.bt_save).performClick();
+        UserTaps.tap(cities.getContentView().findViewById(R.id.tv_select));
+        UserTaps.tap(edit.findViewById(R.id.bt_save));
         QuickLoginTest.waitFor(() -> "收货人、手机号或详细地址不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收货人、手机号或详细地址不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
 
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13812349999");
-        edit.findViewById(R.id.bt_save).performClick();
+        UserTaps.tap(edit.findViewById(R.id.bt_save));
         QuickLoginTest.waitFor(edit::isFinishing);
         shadowOf(book).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         QuickLoginTest.waitFor(() -> rows.getChildCount() == 1); // the new address shows on the screen
         TextView name = rows.getChildAt(0).findViewById(R.id.tv_user_name);
         assertEquals("李四", name.getText().toString());
 
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        UserTaps.tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_delete));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         QuickLoginTest.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(0, rows.getAdapter().getCount());
     }
@@ -71,16 +72,16 @@ public class AddressListActivityTest {
         QuickLoginTest.logIn("13900000043");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent("com.shop.cart.address")).setup().get();
-        book.findViewById(R.id.tv_add).performClick();
+        UserTaps.tap(book.findViewById(R.id.tv_add));
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
                 shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
-        edit.findViewById(R.id.rl_city_area).performClick();
+        UserTaps.tap(edit.findViewById(R.id.rl_city_area));
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
 
-        edit.findViewById(R.id.rl_city_info).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_select).performClick();
-        edit.findViewById(R.id.rl_city_area).performClick();
+        UserTaps.tap(edit.findViewById(R.id.rl_city_info));
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select));
+        UserTaps.tap(edit.findViewById(R.id.rl_city_area));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         PositionActivity position = Robolectric.buildActivity(PositionActivity.class, pick).setup().get();
         String city = pick.getStringExtra("mCurrentCityName");

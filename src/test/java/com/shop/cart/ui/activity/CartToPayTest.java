@@ -1,5 +1,6 @@
 package com.shop.cart.ui.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -81,32 +82,32 @@ public class CartToPayTest {
         while (apple.findViewById(R.id.commodity_img_shoping_cart) == null) {
             apple = (View) apple.getParent();
         }
-        apple.findViewById(R.id.commodity_img_shoping_cart).performClick();
+        UserTaps.tap(apple.findViewById(R.id.commodity_img_shoping_cart));
         QuickLoginTest.waitFor(() -> false);
 
-        main.findViewById(R.id.iv_cart).performClick();
+        UserTaps.tap(main.findViewById(R.id.iv_cart));
         CartDetailActivity cart = open(CartDetailActivity.class, shadowOf(main).getNextStartedActivity());
         QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "烟台红富士苹果 5斤装") != null);
         assertEquals("￥39.90", ((TextView) cart.findViewById(R.id.tv_pay_number)).getText().toString());
 
-        cart.findViewById(R.id.tv_pay).performClick();
+        UserTaps.tap(cart.findViewById(R.id.tv_pay));
         ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
         QuickLoginTest.waitFor(() -> confirm.findViewById(R.id.rl_no_address) != null
                 && ((TextView) confirm.findViewById(R.id.tv_number)).length() > 0);
         // no address yet: submitting is refused, the user adds one
-        confirm.findViewById(R.id.rl_cumite).performClick();
+        UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        confirm.findViewById(R.id.rl_no_address).performClick();
+        UserTaps.tap(confirm.findViewById(R.id.rl_no_address));
         Intent add = shadowOf(confirm).getNextStartedActivityForResult().intent;
         EditAddressActivity edit = open(EditAddressActivity.class, add);
         ((EditText) edit.findViewById(R.id.et_reciver_name)).setText("张三");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13812345678");
         ((EditText) edit.findViewById(R.id.et_address_info)).setText("1号楼2单元301");
-        edit.findViewById(R.id.rl_city_info).performClick();
+        UserTaps.tap(edit.findViewById(R.id.rl_city_info));
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        cities.getContentView().findViewById(R.id.tv_select).performClick();
+        UserTaps.tap(cities.getContentView().findViewById(R.id.tv_select));
         // the 小区: the place search finds it by name
-        edit.findViewById(R.id.rl_city_area).performClick();
+        UserTaps.tap(edit.findViewById(R.id.rl_city_area));
         PositionActivity place = open(PositionActivity.class, shadowOf(edit).getNextStartedActivity());
         ((EditText) place.findViewById(R.id.et_search)).setText("望京");
         RecyclerView found = place.findViewById(R.id.recycler_view);
@@ -114,9 +115,9 @@ public class CartToPayTest {
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 1920);
-        found.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        UserTaps.tap(found.getChildAt(0).findViewById(R.id.ll_container));
         assertEquals("望京花园", ((TextView) edit.findViewById(R.id.tv_area_info)).getText().toString());
-        edit.findViewById(R.id.bt_save).performClick();
+        UserTaps.tap(edit.findViewById(R.id.bt_save));
         QuickLoginTest.waitFor(edit::isFinishing);
         shadowOf(confirm).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         QuickLoginTest.waitFor(() -> confirm.findViewById(R.id.tv_user_name) != null);
@@ -124,17 +125,17 @@ public class CartToPayTest {
         assertEquals("北京市北京市朝阳区望京花园1号楼2单元301",
                 ((TextView) confirm.findViewById(R.id.tv_address_info)).getText().toString());
 
-        confirm.findViewById(R.id.rl_cumite).performClick();
+        UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         PayActivity pay = next(confirm, PayActivity.class);
         QuickLoginTest.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_yue_info)).length() > 0);
         // the balance (0.00) does not cover the order
-        pay.findViewById(R.id.rl_yue_pay).performClick();
+        UserTaps.tap(pay.findViewById(R.id.rl_yue_pay));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        pay.findViewById(R.id.bt_confirm_pay).performClick();
+        UserTaps.tap(pay.findViewById(R.id.bt_confirm_pay));
         PayStateActivity state = next(pay, PayStateActivity.class);
         assertEquals("支付失败", ((TextView) state.findViewById(R.id.text_result)).getText().toString());
 
-        state.findViewById(R.id.text_btn).performClick();
+        UserTaps.tap(state.findViewById(R.id.text_btn));
         OrderListActivity orders = open(OrderListActivity.class, shadowOf(state).getNextStartedActivity());
         QuickLoginTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
         RecyclerView rows = orders.getRecyclerView();
@@ -158,7 +159,7 @@ public class CartToPayTest {
         while (!goods.hasOnClickListeners()) {
             goods = (View) goods.getParent();
         }
-        goods.performClick();
+        UserTaps.tap(goods);
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         TextView payAgain = detail.findViewById(R.id.tv_detail_do);
         QuickLoginTest.waitFor(() -> payAgain.length() > 0);
@@ -168,21 +169,21 @@ public class CartToPayTest {
         com.hs.shop.coupons.ShopRechargeActivity recharge = open(com.hs.shop.coupons.ShopRechargeActivity.class,
                 new Intent("hs.shop.recharge"));
         ((EditText) recharge.findViewById(R.id.et_recharge)).setText("8800123456781234");
-        recharge.findViewById(R.id.tv_recharge).performClick();
+        UserTaps.tap(recharge.findViewById(R.id.tv_recharge));
         QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        withText(rows, "去付款").performClick();
+        UserTaps.tap(withText(rows, "去付款"));
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals("com.shop.cart.pay", again.getAction());
         PayActivity repay = open(PayActivity.class, again);
         assertEquals(((TextView) pay.findViewById(R.id.tv_order_id)).getText().toString(),
                 ((TextView) repay.findViewById(R.id.tv_order_id)).getText().toString());
         QuickLoginTest.waitFor(() -> "(￥100.00)".equals(((TextView) repay.findViewById(R.id.tv_yue_info)).getText().toString()));
-        repay.findViewById(R.id.rl_yue_pay).performClick();
-        repay.findViewById(R.id.bt_confirm_pay).performClick();
+        UserTaps.tap(repay.findViewById(R.id.rl_yue_pay));
+        UserTaps.tap(repay.findViewById(R.id.bt_confirm_pay));
         PayStateActivity paid = next(repay, PayStateActivity.class);
         assertEquals("支付成功", ((TextView) paid.findViewById(R.id.text_result)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.coupon;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
@@ -27,7 +28,7 @@ public class MallCouponsTest {
         ShadowToast.reset();
         Thread.sleep(1100); // the button takes one tap a second
         ((EditText) coupons.findViewById(R.id.edit_exchange)).setText(code);
-        coupons.findViewById(R.id.text_exchange).performClick();
+        UserTaps.tap(coupons.findViewById(R.id.text_exchange));
         QuickLoginTest.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(answer, ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.message;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class MallOrderMessagesTest {
     }
 
     private static MessageActivity openMessages(Activity main) throws Exception {
-        main.findViewById(com.galdarix.uhome.appliance.R.id.iv_msg).performClick();
+        UserTaps.tap(main.findViewById(com.galdarix.uhome.appliance.R.id.iv_msg));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"com.hs.zhenwei.MessageActivity".equals(next.getAction())) {
             next = shadowOf(main).getNextStartedActivity();
@@ -84,7 +85,7 @@ public class MallOrderMessagesTest {
         while (!(cell.getParent() instanceof RecyclerView)) {
             cell = (View) cell.getParent();
         }
-        cell.performClick();
+        UserTaps.tap(cell);
         Intent order = shadowOf(messages).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
 
@@ -115,7 +116,7 @@ public class MallOrderMessagesTest {
         // the paid order's message opens the order; the list stays open under it
         MessageActivity earlier = openMessages(ShopIndexFragmentTest.openShopTab("13900000044").getActivity());
         QuickLoginTest.waitFor(() -> view(earlier, "订单支付成功") != null);
-        row(view(earlier, "订单支付成功")).performClick();
+        UserTaps.tap(row(view(earlier, "订单支付成功")));
         assertEquals(OrderDetailsActivity.class.getName(),
                 shadowOf(earlier).getNextStartedActivity().getComponent().getClassName());
 
@@ -125,7 +126,7 @@ public class MallOrderMessagesTest {
                 new Intent("com.hs.zhenwei.MessageActivity")).setup().get();
         QuickLoginTest.waitFor(() -> view(messages, "订单已发货") != null);
         View cell = row(view(messages, "订单已发货"));
-        cell.performClick();
+        UserTaps.tap(cell);
         Intent order = shadowOf(messages).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         // the read receipt comes back and the list marks the message read

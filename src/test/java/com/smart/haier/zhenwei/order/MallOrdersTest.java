@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.order;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -79,7 +80,7 @@ public class MallOrdersTest {
     public static com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity openGoods(String skuId) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=" + skuId));
         android.app.Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
-        splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump).performClick();
+        UserTaps.tap(splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump));
         com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity goods =
                 next(com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity.class);
         QuickLoginTest.waitFor(() -> ((TextView) goods.findViewById(R.id.text_shop_title)).length() > 0);
@@ -89,7 +90,7 @@ public class MallOrdersTest {
     /** Taps + or - on the goods page and waits until it shows this count. */
     private static void tapCount(android.app.Activity goods, int button, String count) throws Exception {
         Thread.sleep(150); // the buttons take one tap in 100 ms
-        goods.findViewById(button).performClick();
+        UserTaps.tap(goods.findViewById(button));
         TextView num = goods.findViewById(R.id.tv_num);
         QuickLoginTest.waitFor(() -> count.equals(num.getText().toString()));
         assertEquals(count, num.getText().toString());
@@ -107,32 +108,32 @@ public class MallOrdersTest {
         tapCount(goods, R.id.tv_add, "2");
         tapCount(goods, R.id.tv_add, "3");
         tapCount(goods, R.id.tv_delete, "2");
-        goods.findViewById(R.id.img_shopping_cart).performClick();
+        UserTaps.tap(goods.findViewById(R.id.img_shopping_cart));
         ShoppingCartActivity cart = next(ShoppingCartActivity.class);
         QuickLoginTest.waitFor(() -> view(cart, "海南香蕉 3斤装") != null);
         assertEquals("￥ 39.80", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
-        cart.findViewById(R.id.tv_buy).performClick();
+        UserTaps.tap(cart.findViewById(R.id.tv_buy));
         ConfirmOrderActivity confirm = next(ConfirmOrderActivity.class);
         TextView pay = confirm.findViewById(R.id.tv_pay_money);
         QuickLoginTest.waitFor(() -> pay.length() > 0);
         assertEquals("￥ 39.80", pay.getText().toString());
 
-        confirm.findViewById(R.id.rl_post).performClick();
+        UserTaps.tap(confirm.findViewById(R.id.rl_post));
         ActivityController<AddressListActivity> book = Robolectric.buildActivity(AddressListActivity.class,
                 nextIntent(AddressListActivity.class)).setup();
         MallAddressBookTest.addFromForm(book.get(), "王芳", "13900000012", "望京", "1号楼101");
         book.pause().stop().start().resume();
         QuickLoginTest.waitFor(() -> view(book.get(), "王芳") != null);
-        ((View) view(book.get(), "王芳").getParent()).findViewById(R.id.rl_container).performClick();
+        UserTaps.tap(((View) view(book.get(), "王芳").getParent()).findViewById(R.id.rl_container));
         QuickLoginTest.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_user_address)).length() > 0);
         assertEquals("北京市朝阳区望京花园1号楼101",
                 ((TextView) confirm.findViewById(R.id.tv_user_address)).getText().toString());
 
         if (byBalance) {
-            confirm.findViewById(R.id.tv_pay_balance).performClick();
+            UserTaps.tap(confirm.findViewById(R.id.tv_pay_balance));
         }
         Thread.sleep(1100); // the button takes one tap a second
-        confirm.findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(confirm.findViewById(R.id.tv_commit));
         PayResultActivity result = next(PayResultActivity.class);
         assertEquals(byBalance ? "支付成功" : "支付失败",
                 ((TextView) result.findViewById(R.id.text_result)).getText().toString());
@@ -147,7 +148,7 @@ public class MallOrdersTest {
     /** The order list that the pay result's button opens, once it lists the order. */
     private static OrderListActivity orders(PayResultActivity result) throws Exception {
         Thread.sleep(1100); // the button takes one tap a second
-        result.findViewById(R.id.text_btn).performClick();
+        UserTaps.tap(result.findViewById(R.id.text_btn));
         OrderListActivity list = next(OrderListActivity.class);
         QuickLoginTest.waitFor(() -> view(list, "海南香蕉 3斤装") != null);
         return list;
@@ -191,16 +192,16 @@ public class MallOrdersTest {
     public void aListedOrderIsNotPaidByAnEmptyBalanceNorByTheAlipayCashier() throws Exception {
         OrderListActivity list = orders(placeOrder("13900000014"));
         assertNotNull(view(list, "待付款"));
-        list.findViewById(R.id.btn_pay).performClick();
+        UserTaps.tap(list.findViewById(R.id.btn_pay));
         OrderPaySelectedActivity select = next(OrderPaySelectedActivity.class);
         QuickLoginTest.waitFor(() -> view(select, "余额支付 0.00") != null);
-        select.findViewById(R.id.text_balance).performClick();
+        UserTaps.tap(select.findViewById(R.id.text_balance));
         PayResultActivity result = next(PayResultActivity.class);
         assertEquals("支付失败,余额不足", ((TextView) result.findViewById(R.id.text_result)).getText().toString());
 
         OrderPaySelectedActivity again = Robolectric.buildActivity(OrderPaySelectedActivity.class,
                 select.getIntent()).setup().get();
-        again.findViewById(R.id.text_alipay).performClick();
+        UserTaps.tap(again.findViewById(R.id.text_alipay));
         PayResultActivity cashier = next(PayResultActivity.class);
         assertEquals("支付失败", ((TextView) cashier.findViewById(R.id.text_result)).getText().toString());
         OrderListActivity after = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -213,12 +214,12 @@ public class MallOrdersTest {
         OrderListActivity list = orders(placeOrder("13900000012"));
         assertNotNull(view(list, "待付款"));
 
-        list.findViewById(R.id.check_order).performClick();
+        UserTaps.tap(list.findViewById(R.id.check_order));
         OrderDetailsActivity detail = next(OrderDetailsActivity.class);
         QuickLoginTest.waitFor(() -> view(detail, "王芳") != null);
         assertNotNull(view(detail, "北京市北京市朝阳区望京花园1号楼101"));
         assertNotNull(view(detail, "海南香蕉 3斤装"));
-        shown(detail, R.id.btn_pay).performClick();
+        UserTaps.tap(shown(detail, R.id.btn_pay));
         OrderPaySelectedActivity select = next(OrderPaySelectedActivity.class);
         assertEquals(((TextView) detail.findViewById(R.id.text_oid)).getText().toString(),
                 select.getIntent().getStringExtra("oid"));
@@ -248,13 +249,13 @@ public class MallOrdersTest {
         QuickLoginTest.waitFor(() -> view(list, "待收货") != null);
         View button = list.findViewById(R.id.check_shipping);
         assertEquals(View.VISIBLE, button.getVisibility());
-        list.findViewById(R.id.check_order).performClick();
+        UserTaps.tap(list.findViewById(R.id.check_order));
         OrderDetailsActivity detail = next(OrderDetailsActivity.class);
         QuickLoginTest.waitFor(() -> view(detail, "小厨优选配送已发出，送往北京市朝阳区望京花园") != null);
         assertNotNull(view(detail, "小厨优选配送已发出，送往北京市朝阳区望京花园"));
         View track = shown(detail, R.id.check_shipping);
         String order = ((TextView) detail.findViewById(R.id.text_oid)).getText().toString();
-        track.performClick();
+        UserTaps.tap(track);
         com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity logistics =
                 next(com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity.class);
         assertEquals("小厨优选配送", ((TextView) logistics.findViewById(R.id.delivery_commpany)).getText().toString());

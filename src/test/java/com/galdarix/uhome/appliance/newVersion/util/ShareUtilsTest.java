@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.util;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -59,25 +60,25 @@ public class ShareUtilsTest {
     public void theExpertPageAFinishedCourseAndACheckInOfferTheirShares() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = LifePagesTest.courses();
-        views(main.getWindow().getDecorView(), R.id.ll_expert).get(0).performClick();
+        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.ll_expert).get(0));
         Activity expert = Robolectric.buildActivity(ExpertActivity.class, LifePagesTest.next(main, "com.hs.ExpertActivity"))
                 .setup().get();
-        expert.findViewById(R.id.img_share).performClick();
+        UserTaps.tap(expert.findViewById(R.id.img_share));
         shareToFriends();
 
         TutorialDetailActivity detail = CourseTest.lesson(CourseTest.series(main, 0), 0);
         waitFor(() -> detail.findViewById(R.id.ll_add_class).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.ll_add_class).performClick();
+        UserTaps.tap(detail.findViewById(R.id.ll_add_class));
         waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.ll_add_finish).performClick();
+        UserTaps.tap(detail.findViewById(R.id.ll_add_finish));
         shareToFriends();
 
         NewMainActivity checkIns = CheckInTest.checkInTab();
-        views(checkIns.getWindow().getDecorView(), R.id.ll_parent).get(0).findViewById(R.id.ll_item).performClick();
+        UserTaps.tap(views(checkIns.getWindow().getDecorView(), R.id.ll_parent).get(0).findViewById(R.id.ll_item));
         Activity checkIn = Robolectric.buildActivity(ActionDetailActivity.class, shadowOf(checkIns).getNextStartedActivity())
                 .setup().get();
         waitFor(() -> ((TextView) checkIn.findViewById(R.id.text_iscompleted)).length() > 0);
-        checkIn.findViewById(R.id.img_share).performClick();
+        UserTaps.tap(checkIn.findViewById(R.id.img_share));
         shareToFriends();
     }
 
@@ -86,17 +87,17 @@ public class ShareUtilsTest {
         QuickLoginTest.logIn("13900000005");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=20004"));
         Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
-        splash.findViewById(R.id.buttonjump).performClick();
+        UserTaps.tap(splash.findViewById(R.id.buttonjump));
         ShopDetailsActivity product = Robolectric.buildActivity(ShopDetailsActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         TextView title = product.findViewById(com.smart.haier.zhenwei.R.id.text_shop_title);
         waitFor(() -> title.length() > 0);
-        product.findViewById(com.smart.haier.zhenwei.R.id.img_share).performClick();
+        UserTaps.tap(product.findViewById(com.smart.haier.zhenwei.R.id.img_share));
         shareToFriends();
 
         Activity failed = Robolectric.buildActivity(ChallengeFailedActivity.class, TrainingQuizTest.playLevel(1, false))
                 .setup().get();
-        failed.findViewById(R.id.iv_share).performClick();
+        UserTaps.tap(failed.findViewById(R.id.iv_share));
         shareToFriends();
     }
 }

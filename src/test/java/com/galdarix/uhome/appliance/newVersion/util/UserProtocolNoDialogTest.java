@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.util;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -43,19 +44,19 @@ public class UserProtocolNoDialogTest {
         StandInServer.start();
         QuickLoginTest.forgetEarlierTests();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         Intent next;
         do {
             next = shadowOf(main).getNextStartedActivity();
         } while (!NewLoginMainActivity.class.getName().equals(next.getComponent().getClassName()));
         NewLoginMainActivity login = Robolectric.buildActivity(NewLoginMainActivity.class, next).setup().get();
         ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText("13812340024");
-        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_send_to_phone));
         QuickLoginTest.waitFor(() -> SsoService.sms("13812340024") != null);
         ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms("13812340024"));
-        login.findViewById(R.id.quick_login_btn).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_btn));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no));
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second instanceof UserProtocolNoDialog && second.isShowing());
         assertEquals("用户协议与隐私政策", text(second, R.id.tv_title));
@@ -63,7 +64,7 @@ public class UserProtocolNoDialogTest {
         assertEquals("《用户协议》", text(second, R.id.tv_yes));
         assertEquals("请阅读并同意《用户协议》和《隐私政策》后继续。", text(second, R.id.tv_bottom_yes));
 
-        second.findViewById(R.id.tv_polocol).performClick();
+        UserTaps.tap(second.findViewById(R.id.tv_polocol));
         Intent policy = shadowOf(login).getNextStartedActivity();
         assertEquals(PotocolActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("http://account.example/html/privacypolicy.html", policy.getStringExtra("weburl"));

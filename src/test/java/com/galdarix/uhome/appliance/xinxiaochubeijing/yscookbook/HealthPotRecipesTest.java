@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.xinxiaochubeijing.yscookbook;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,7 +79,7 @@ public class HealthPotRecipesTest {
     public void theDevicePageShowsSoupTilesOfTheKettle() throws Exception {
         bindKettle();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         waitFor(() -> main.findViewById(R.id.ysh_cookbook_entrance) != null
                 && main.findViewById(R.id.ysh_cookbook_entrance).isShown());
         View tiles = main.findViewById(R.id.ysh_cookbook_entrance);
@@ -86,12 +87,12 @@ public class HealthPotRecipesTest {
         assertTrue(first, first.equals("红枣枸杞汤") || first.equals("银耳莲子羹"));
         assertEquals(View.GONE, tiles.findViewById(R.id.fl_bc_2).getVisibility());
 
-        tiles.findViewById(R.id.fl_bc_0).performClick();
+        UserTaps.tap(tiles.findViewById(R.id.fl_bc_0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CookbookDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.equals("红枣枸杞汤") ? "108" : "109", detail.getStringExtra("cookbook_id"));
 
-        tiles.findViewById(R.id.text_cookbook_entrance_right).performClick();   // 更多
+        UserTaps.tap(tiles.findViewById(R.id.text_cookbook_entrance_right));   // 更多
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(YshCookbookActivity.class.getName(), more.getComponent().getClassName());
         KettleHelper.getInstance().onDestroy();
@@ -126,7 +127,7 @@ public class HealthPotRecipesTest {
         View row = soupRow(list);
         assertEquals("补血养颜", ((TextView) row.findViewById(R.id.food_recipes_effect_text)).getText().toString());
 
-        row.findViewById(R.id.text_ysh_start).performClick();   // 开始
+        UserTaps.tap(row.findViewById(R.id.text_ysh_start));   // 开始
         KettleStandIn k = KettleStandIn.kettle();
         waitFor(() -> k.status == 3);
         assertEquals(3, k.status);
@@ -134,7 +135,7 @@ public class HealthPotRecipesTest {
         assertEquals(60 * 60, k.boilTime);
         assertEquals(108, k.ingredientId);
 
-        row.findViewById(R.id.text_ysh_reservation).performClick();   // 预约
+        UserTaps.tap(row.findViewById(R.id.text_ysh_reservation));   // 预约
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals(KettleAddCookOrderActivity.class.getName(), book.getComponent().getClassName());
         KettleHelper.getInstance().onDestroy();
@@ -145,7 +146,7 @@ public class HealthPotRecipesTest {
         bindKettle("0007A8B9FFFF");
         KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
         View row = soupRow(Robolectric.buildActivity(YshCookbookActivity.class).setup().get());
-        row.findViewById(R.id.text_ysh_start).performClick();   // 开始
+        UserTaps.tap(row.findViewById(R.id.text_ysh_start));   // 开始
         waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
         KettleHelper.getInstance().onDestroy();

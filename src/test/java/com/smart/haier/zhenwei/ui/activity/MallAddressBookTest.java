@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.ui.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,23 +52,23 @@ public class MallAddressBookTest {
      */
     public static void addFromForm(AddressListActivity book, String receiver, String phone, String place,
                                    String house) throws Exception {
-        book.findViewById(R.id.tv_add_address).performClick();
+        UserTaps.tap(book.findViewById(R.id.tv_add_address));
         NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.et_name_rec)).setText(receiver);
         ((EditText) form.findViewById(R.id.et_phone_num)).setText(phone);
-        form.findViewById(R.id.et_addr).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_select).performClick();
-        form.findViewById(R.id.et_addr_Detail).performClick();
+        UserTaps.tap(form.findViewById(R.id.et_addr));
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select));
+        UserTaps.tap(form.findViewById(R.id.et_addr_Detail));
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(place);
         RecyclerView found = search.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> found.getAdapter() != null && found.getChildCount() > 0);
-        found.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        UserTaps.tap(found.getChildAt(0).findViewById(R.id.ll_container));
         ((EditText) form.findViewById(R.id.et_home_num)).setText(house);
-        form.findViewById(R.id.tv_save).performClick();
+        UserTaps.tap(form.findViewById(R.id.tv_save));
         QuickLoginTest.waitFor(form::isFinishing);
         assertEquals("新建地址成功", ShadowToast.getTextOfLatestToast());
     }
@@ -100,14 +101,14 @@ public class MallAddressBookTest {
         QuickLoginTest.waitFor(() -> view(book, "韩梅梅") != null);
         assertNotNull(view(book, "青岛市崂山区海尔花园2号楼"));
         View row = (View) view(book, "韩梅梅").getParent();
-        row.findViewById(R.id.set_default).performClick();
+        UserTaps.tap(row.findViewById(R.id.set_default));
         QuickLoginTest.waitFor(() -> "默认地址".equals(((TextView) row.findViewById(R.id.set_default)).getText().toString()));
         assertEquals("默认地址", ((TextView) row.findViewById(R.id.set_default)).getText().toString());
         assertEquals(second, call("userAddress/address.default.get", new JSONObject())
                 .getJSONObject("data").getJSONObject("address_info").getString("address_id"));
 
-        row.findViewById(R.id.tv_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserTaps.tap(row.findViewById(R.id.tv_delete));
+        UserTaps.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         QuickLoginTest.waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(view(book, "韩梅梅"));
         assertNotNull(view(book, "李雷"));
@@ -120,10 +121,10 @@ public class MallAddressBookTest {
         QuickLoginTest.logIn("13900000040");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("from", 1)).setup().get();
-        book.findViewById(R.id.tv_add_address).performClick();
+        UserTaps.tap(book.findViewById(R.id.tv_add_address));
         NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
-        form.findViewById(R.id.et_addr_Detail).performClick();
+        UserTaps.tap(form.findViewById(R.id.et_addr_Detail));
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         QuickLoginTest.waitFor(() -> view(search, "获取当前位置失败") != null);

@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.ui.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -36,7 +37,7 @@ public class PermissionManagerActivityTest {
 
     private static PermissionManagerActivity askedByTheDeviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(com.galdarix.uhome.appliance.R.id.control).performClick();
+        UserTaps.tap(main.findViewById(com.galdarix.uhome.appliance.R.id.control));
         ShadowLooper.idleMainLooper();
         Intent asked = null;
         for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {

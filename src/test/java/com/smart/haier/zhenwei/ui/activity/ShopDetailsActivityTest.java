@@ -1,5 +1,6 @@
 package com.smart.haier.zhenwei.ui.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class ShopDetailsActivityTest {
         QuickLoginTest.logIn("13900000005");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=20004"));
         Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
-        splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump).performClick();
+        UserTaps.tap(splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump));
         ShopDetailsActivity product = Robolectric.buildActivity(ShopDetailsActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         TextView title = product.findViewById(R.id.text_shop_title);
@@ -45,11 +46,11 @@ public class ShopDetailsActivityTest {
         assertEquals("有机西兰花 500g", title.getText().toString());
         assertEquals("￥9.9", ((TextView) product.findViewById(R.id.tv_price)).getText().toString());
 
-        product.findViewById(R.id.btn_addto_cart).performClick();
+        UserTaps.tap(product.findViewById(R.id.btn_addto_cart));
         QuickLoginTest.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
 
-        product.findViewById(R.id.img_shopping_cart).performClick();
+        UserTaps.tap(product.findViewById(R.id.img_shopping_cart));
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
                 shadowOf(product).getNextStartedActivity()).setup().get();
         QuickLoginTest.waitFor(() -> withText(cart.getWindow().getDecorView(), "有机西兰花 500g") != null);
@@ -57,7 +58,7 @@ public class ShopDetailsActivityTest {
         assertEquals("￥ 9.90", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
 
         // buying confirms the cart's goods as an order
-        cart.findViewById(R.id.tv_buy).performClick();
+        UserTaps.tap(cart.findViewById(R.id.tv_buy));
         Intent[] started = new Intent[1];
         String confirmClass = com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity.class.getName();
         QuickLoginTest.waitFor(() -> {

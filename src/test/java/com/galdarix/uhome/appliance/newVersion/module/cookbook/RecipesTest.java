@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.cookbook;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public class RecipesTest {
     }
 
     private static SearchCookActivity search(NewMainActivity main, String name) {
-        main.findViewById(R.id.food_search_text).performClick();
+        UserTaps.tap(main.findViewById(R.id.food_search_text));
         SearchCookActivity search = open(main, SearchCookActivity.class);
         EditText edit = search.findViewById(R.id.cooksearch_edit);
         edit.requestFocus();
@@ -75,12 +76,12 @@ public class RecipesTest {
         assertEquals(2, results.getAdapter().getCount());
         assertEquals("土豆烧牛肉", name(results, 0));
 
-        results.performItemClick(null, 0, 0);
+        UserTaps.tapItem(results, 0);
         RecipesDetailActivity detail = open(search, RecipesDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.recipes_detail_name)).length() > 0);
         assertEquals("土豆烧牛肉", ((TextView) detail.findViewById(R.id.recipes_detail_name)).getText().toString());
 
-        main.findViewById(R.id.food_search_text).performClick();
+        UserTaps.tap(main.findViewById(R.id.food_search_text));
         SearchCookActivity again = open(main, SearchCookActivity.class);
         GridView hot = again.findViewById(R.id.gv_hotTag);
         waitFor(() -> hot.getAdapter() != null);
@@ -92,13 +93,13 @@ public class RecipesTest {
         SearchCookActivity search = search(foodTab(), "白菜");
         ListView results = search.findViewById(R.id.lv_fuzzy);
         waitFor(() -> results.getAdapter() != null);
-        results.performItemClick(null, 0, 0);
+        UserTaps.tapItem(results, 0);
         RecipesDetailActivity detail = open(search, RecipesDetailActivity.class);
         View collect = detail.findViewById(R.id.recipes_detail_collect);
         waitFor(() -> ((TextView) detail.findViewById(R.id.recipes_detail_name)).length() > 0);
         assertFalse(collect.isSelected());
 
-        collect.performClick();
+        UserTaps.tap(collect);
         waitFor(collect::isSelected);
         assertTrue(collect.isSelected());
         // opened again, the recipe shows as collected
@@ -107,7 +108,7 @@ public class RecipesTest {
         waitFor(collectAgain::isSelected);
         assertTrue(collectAgain.isSelected());
 
-        collectAgain.performClick();
+        UserTaps.tap(collectAgain);
         waitFor(() -> !collectAgain.isSelected());
         assertFalse(collectAgain.isSelected());
     }
@@ -123,13 +124,13 @@ public class RecipesTest {
     @Test
     public void aCategoryListsItsRecipes() throws Exception {
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.tv_cate).performClick();
+        UserTaps.tap(main.findViewById(R.id.tv_cate));
         CookCateActivity categories = open(main, CookCateActivity.class);
         GridView styles = categories.findViewById(R.id.gv_style);
         waitFor(() -> styles.getAdapter() != null);
         assertEquals(3, styles.getAdapter().getCount());
 
-        styles.performItemClick(null, 1, 1);
+        UserTaps.tapItem(styles, 1);
         CateSearchActivity soups = open(categories, CateSearchActivity.class);
         ListView list = soups.findViewById(R.id.lv_cateSearch);
         waitFor(() -> list.getAdapter() != null);

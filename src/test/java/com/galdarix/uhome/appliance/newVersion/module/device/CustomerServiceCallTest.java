@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public class CustomerServiceCallTest {
         // the main screen sets the chat SDK up (its login needs no account here)
         Robolectric.buildActivity(NewMainActivity.class).setup();
         XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class).setup().get();
-        service.findViewById(R.id.dialog_ok_call).performClick();
+        UserTaps.tap(service.findViewById(R.id.dialog_ok_call));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
 
@@ -68,7 +69,7 @@ public class CustomerServiceCallTest {
         String session = AVRManager.getInstance().mChatSessionId;
         assertTrue(texts(session).contains(screen.getString(R.string.xn_call_message_request)));
 
-        screen.findViewById(R.id.btn_call_hang).performClick();
+        UserTaps.tap(screen.findViewById(R.id.btn_call_hang));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(texts(session).contains(screen.getString(R.string.xn_call_message_cancel)));
         assertTrue(screen.isFinishing());
@@ -84,7 +85,7 @@ public class CustomerServiceCallTest {
         QuickLoginTest.logIn();
         Robolectric.buildActivity(NewMainActivity.class).setup();   // the chat SDK logs the user in
         XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class).setup().get();
-        service.findViewById(R.id.dialog_ok_call).performClick();
+        UserTaps.tap(service.findViewById(R.id.dialog_ok_call));
         ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         XNChatCore.getInstance().agentPicksUp(AVRManager.getInstance().mChatSession, "kf", "agent1");
@@ -101,13 +102,13 @@ public class CustomerServiceCallTest {
     public void anAnsweredCallAsksForARatingWhichReachesTheDesk() throws Exception {
         CallActivity screen = answeredCall();
         String session = AVRManager.getInstance().mChatSessionId;
-        screen.findViewById(R.id.btn_call_hang).performClick();
+        UserTaps.tap(screen.findViewById(R.id.btn_call_hang));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent rating = shadowOf(screen).getNextStartedActivity();
         assertEquals(CallEvalueActivity.class.getName(), rating.getComponent().getClassName());
 
         CallEvalueActivity evaluate = Robolectric.buildActivity(CallEvalueActivity.class, rating).setup().get();
-        evaluate.findViewById(R.id.btn_confirm).performClick();
+        UserTaps.tap(evaluate.findViewById(R.id.btn_confirm));
         SystemMessageBody sent = null;
         for (Object m : XNChatCore.getInstance().messages(session)) {
             if (m instanceof SystemMessageBody && ((SystemMessageBody) m).msgsubtype == 53) {

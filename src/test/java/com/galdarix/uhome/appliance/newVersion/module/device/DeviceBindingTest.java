@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -70,9 +71,9 @@ public class DeviceBindingTest extends DeviceTestBase {
 
     /** The device tab's + (the user logged in): the add-device grid. */
     public static AddDeviceActivity openGrid(NewMainActivity main) throws Exception {
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.iv_add_machine).performClick();
+        UserTaps.tap(main.findViewById(R.id.iv_add_machine));
         return FoodTabTest.open(main, AddDeviceActivity.class);
     }
 
@@ -83,13 +84,13 @@ public class DeviceBindingTest extends DeviceTestBase {
         while (!type.contentEquals(((TextView) types.getAdapter().getView(position, null, types).findViewById(R.id.tv_name)).getText())) {
             position++;
         }
-        types.getAdapter().getView(position, null, types).performClick();
+        UserTaps.tap(types.getAdapter().getView(position, null, types));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (model.contentEquals(((TextView) row.findViewById(R.id.fridge_name)).getText())) {
-                list.performItemClick(row, i, i);
+                UserTaps.tapItem(list, i);
                 return;
             }
         }
@@ -107,11 +108,11 @@ public class DeviceBindingTest extends DeviceTestBase {
         BindingOneStepActivity wifi = FoodTabTest.open(grid, BindingOneStepActivity.class);
         assertEquals("home-wifi", ((TextView) wifi.findViewById(R.id.tv_wifi_name)).getText().toString());
         ((EditText) wifi.findViewById(R.id.et_password)).setText("12345678");
-        wifi.findViewById(R.id.btn_next).performClick();
+        UserTaps.tap(wifi.findViewById(R.id.btn_next));
         DeviceBindingActivity activation = FoodTabTest.open(wifi, DeviceBindingActivity.class);
         ((CheckBox) activation.findViewById(R.id.cb_select)).setChecked(true);
-        activation.findViewById(R.id.btn_ok).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        UserTaps.tap(activation.findViewById(R.id.btn_ok));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn));
         Class<? extends Activity> screen = "养生壶".equals(type) ? BindingKettleActivity.class : BindingTwoStepActivity.class;
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
@@ -163,7 +164,7 @@ public class DeviceBindingTest extends DeviceTestBase {
         QuickLoginTest.logIn();
         String mac = bindFridge();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         waitFor(() -> "在线".equals(online(main, mac)));
         assertEquals("在线", online(main, mac));
 

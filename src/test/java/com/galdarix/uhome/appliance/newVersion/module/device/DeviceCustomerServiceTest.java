@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -47,7 +48,7 @@ public class DeviceCustomerServiceTest extends DeviceTestBase {
     private static XNChatActivity openCustomerService() throws Exception {
         QuickLoginTest.logIn();
         NewDeviceFridgeActivity page = FridgeControlTest.openFridgePage(DeviceBindingTest.bindFridge());
-        page.findViewById(R.id.layout_one_sale).performClick();
+        UserTaps.tap(page.findViewById(R.id.layout_one_sale));
         Intent opened = nextScreen(page);
         assertEquals(XNChatActivity.class.getName(), opened.getComponent().getClassName());
         XNChatActivity service = Robolectric.buildActivity(XNChatActivity.class, opened).setup().get();
@@ -61,7 +62,7 @@ public class DeviceCustomerServiceTest extends DeviceTestBase {
     @Test
     public void theAfterSalesRowLeadsToTheOnlineServiceChat() throws Exception {
         XNChatActivity service = openCustomerService();
-        service.findViewById(R.id.dialog_ok_kefu).performClick();
+        UserTaps.tap(service.findViewById(R.id.dialog_ok_kefu));
         Intent chat = nextScreen(service);
         assertEquals(FeedbacksChat.class.getName(), chat.getComponent().getClassName());
     }
@@ -72,7 +73,7 @@ public class DeviceCustomerServiceTest extends DeviceTestBase {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        service.findViewById(R.id.dialog_ok_kefu).performClick();
+        UserTaps.tap(service.findViewById(R.id.dialog_ok_kefu));
         assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(service));
     }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class DeviceRenameUnbindTest extends DeviceTestBase {
 
     static NewMainActivity deviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper(); // the tab's page is made (and hears the app's events) once the main thread runs
         return main;
     }
@@ -55,20 +56,20 @@ public class DeviceRenameUnbindTest extends DeviceTestBase {
         NewDeviceFridgeActivity page = FridgeControlTest.openFridgePage(mac);
         ActionBar bar = page.findViewById(R.id.action_bar);
 
-        bar.getTitleRightIcon().performClick();
+        UserTaps.tap(bar.getTitleRightIcon());
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_info)).setText("厨房冰箱");
-        rename.findViewById(R.id.ll_ok).performClick();
+        UserTaps.tap(rename.findViewById(R.id.ll_ok));
         NewMainActivity main = deviceTab();
         waitFor(() -> FridgeControlTest.page(main, "厨房冰箱") != null);
         assertNotNull(FridgeControlTest.page(main, "厨房冰箱"));
 
         forgetTheLastTap();
-        bar.getRightImage().performClick();
+        UserTaps.tap(bar.getRightImage());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) menu.getContentView().findViewById(R.id.pop_list);
-        items.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        UserTaps.tapItem(items, 0);
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> ShadowToast.showedToast("解绑成功"));
         NewMainActivity after = deviceTab();
         waitFor(() -> after.findViewById(R.id.ll_center_none) != null && after.findViewById(R.id.ll_center_none).isShown());
@@ -87,10 +88,10 @@ public class DeviceRenameUnbindTest extends DeviceTestBase {
                 .putExtras(IntentHelper.getKettleBundle(AppHelper.getDeviceKettleJSON("100"), kettle, kettle.getName()));
         DeviceKettleActivity page = Robolectric.buildActivity(DeviceKettleActivity.class, intent).setup().get();
 
-        page.findViewById(R.id.kettle_control_device_edit).performClick();
+        UserTaps.tap(page.findViewById(R.id.kettle_control_device_edit));
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_info)).setText("客厅水壶");
-        rename.findViewById(R.id.ll_ok).performClick();
+        UserTaps.tap(rename.findViewById(R.id.ll_ok));
         waitFor(() -> ShadowToast.showedToast("修改成功"));
         NewMainActivity main = deviceTab();
         waitFor(() -> FridgeControlTest.page(main, "客厅水壶") != null);
@@ -100,15 +101,15 @@ public class DeviceRenameUnbindTest extends DeviceTestBase {
         forgetTheLastTap();
         Intent[] opened = new Intent[1];
         waitFor(() -> {
-            FridgeControlTest.page(main, "客厅水壶").performClick();
+            UserTaps.tap(FridgeControlTest.page(main, "客厅水壶"));
             Intent next = shadowOf(main).getNextStartedActivity();
             opened[0] = next != null && next.getExtras().get(IntentHelper.DEVICE) != null ? next : opened[0];
             return opened[0] != null;
         });
         forgetTheLastTap();
         DeviceKettleActivity fromTab = Robolectric.buildActivity(DeviceKettleActivity.class, opened[0]).setup().get();
-        fromTab.findViewById(R.id.nav_head_right_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        UserTaps.tap(fromTab.findViewById(R.id.nav_head_right_tv));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> ShadowToast.showedToast("解绑成功"));
         assertTrue(ShadowToast.showedToast("解绑成功"));
         NewMainActivity after = deviceTab();

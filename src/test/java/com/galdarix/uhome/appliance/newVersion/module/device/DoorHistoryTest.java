@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -31,7 +32,7 @@ public class DoorHistoryTest extends DeviceTestBase {
 
     /** The door records screen that the widget of this fridge's page opens, once the page shows the day's count. */
     private static DoorListActivity openDoorRecords(NewDeviceFridgeActivity page) {
-        page.findViewById(R.id.x_open_door_layout).performClick();
+        UserTaps.tap(page.findViewById(R.id.x_open_door_layout));
         Intent opened = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         while (opened.getComponent() == null) {
             opened = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class FreezerControlTest extends DeviceTestBase {
         NewDeviceFreezerActivity page = openFreezerPage(mac);
         assertEquals("冷冻室", ((TextView) room(page).findViewById(R.id.temp_range_name)).getText().toString());
 
-        switchCell(page, "速冻").performClick();
+        UserTaps.tap(switchCell(page, "速冻"));
         uSDKDevice freezer = uSDKDeviceManager.getSingleInstance().getDevice(mac);
         waitFor(() -> freezer.getAttributeMap().containsKey("quickFreezeStatus"));
         assertEquals("true", freezer.getAttributeMap().get("quickFreezeStatus").getAttrValue());
@@ -76,13 +77,13 @@ public class FreezerControlTest extends DeviceTestBase {
         QuickLoginTest.logIn("13900002222"); // a user of its own: the tab shows one freezer
         String mac = DeviceBindingTest.bind("冷柜", "BC/BD-300HCZ", "16", DeviceConfService.FREEZER_TYPE_ID);
         NewDeviceFreezerActivity page = openFreezerPage(mac);
-        switchCell(page, "速冻").performClick();
+        UserTaps.tap(switchCell(page, "速冻"));
         uSDKDevice freezer = uSDKDeviceManager.getSingleInstance().getDevice(mac);
         waitFor(() -> freezer.getAttributeMap().containsKey("quickFreezeStatus"));
         ShadowLooper.idleMainLooper();
         forgetTheLastTap();
 
-        room(page).performClick();
+        UserTaps.tap(room(page));
         assertTrue(ShadowToast.showedToast("请先关闭速冻"));
         assertFalse(freezer.getAttributeMap().containsKey("freezerTargetTemperatureC"));
     }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -40,19 +41,19 @@ public class FridgeAlbumTest extends DeviceTestBase {
         waitFor(() -> album.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, album.getVisibility()); // the album is on (family_album = "1")
 
-        page.findViewById(R.id.layout_message).performClick();
+        UserTaps.tap(page.findViewById(R.id.layout_message));
         // the board is not drawn: Robolectric's legacy graphics cannot frame the RGB_565 picture of a row
         MainMessageBoard board = Robolectric.buildActivity(MainMessageBoard.class,
                 shadowOf(page).getNextStartedActivity()).create().start().resume().get();
         ((EditText) board.findViewById(R.id.et_msg_content)).setText("晚饭在冷藏室第二层");
-        board.findViewById(R.id.tv_msg_send).performClick();
+        UserTaps.tap(board.findViewById(R.id.tv_msg_send));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        board.findViewById(R.id.ll_camera).performClick();
+        UserTaps.tap(board.findViewById(R.id.ll_camera));
         shadowOf(board).receiveResult(shadowOf(board).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         waitFor(() -> MsgBoadDao.getAllData().stream().allMatch(m -> m.getStatus() == 0)); // both sent
 
-        album.performClick();
+        UserTaps.tap(album);
         MainAlbumActivity photos = Robolectric.buildActivity(MainAlbumActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         GridView grid = photos.findViewById(R.id.gv_album);

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -61,11 +62,11 @@ public class FridgeControlTest extends DeviceTestBase {
         // the app opened again asks the server afresh (at most three tries)
         for (int tries = 0; tries < 3 && opened[0] == null; tries++) {
             NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-            main.findViewById(R.id.control).performClick();
+            UserTaps.tap(main.findViewById(R.id.control));
             waitFor(() -> {
                 View device = page(main, name);
                 if (device != null) {
-                    device.performClick();
+                    UserTaps.tap(device);
                     Intent next = shadowOf(main).getNextStartedActivity();
                     opened[0] = next != null && next.getExtras().get(extra) != null ? next : opened[0];
                 }
@@ -90,7 +91,7 @@ public class FridgeControlTest extends DeviceTestBase {
 
     /** Taps the room: its temperature dialog shows the set value. */
     static Dialog openRoom(NewDeviceFridgeActivity page, String name) {
-        room(page, name).performClick();
+        UserTaps.tap(room(page, name));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -119,7 +120,7 @@ public class FridgeControlTest extends DeviceTestBase {
     static void tap(NewDeviceFridgeActivity page, String name) {
         GridView functions = page.findViewById(R.id.gv_device_fridge);
         int position = functions.indexOfChild(function(page, name));
-        functions.performItemClick(functions.getChildAt(position), position, position);
+        UserTaps.tapItem(functions, position);
     }
 
     /**
@@ -156,9 +157,9 @@ public class FridgeControlTest extends DeviceTestBase {
 
         Dialog dialog = openRoom(page, "冷藏");
         String before = setValue(dialog);
-        dialog.findViewById(R.id.dialog_add).performClick();
+        UserTaps.tap(dialog.findViewById(R.id.dialog_add));
         String chosen = setValue(dialog);
-        dialog.findViewById(R.id.ll_ok).performClick();
+        UserTaps.tap(dialog.findViewById(R.id.ll_ok));
         uSDKDevice fridge = uSDKDeviceManager.getSingleInstance().getDevice(mac);
         waitFor(() -> fridge.getAttributeMap().containsKey("201002"));
 

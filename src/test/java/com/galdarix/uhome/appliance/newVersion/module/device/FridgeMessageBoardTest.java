@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,16 +31,16 @@ public class FridgeMessageBoardTest extends DeviceTestBase {
         NewDeviceFridgeActivity page = FridgeControlTest.openFridgePage(mac);
         View tile = page.findViewById(R.id.layout_message);
         waitFor(() -> tile.getVisibility() == View.VISIBLE); // the model has a message board
-        tile.performClick();
+        UserTaps.tap(tile);
         Intent open = shadowOf(page).getNextStartedActivity();
         MainMessageBoard board = Robolectric.buildActivity(MainMessageBoard.class, open).setup().get();
         ListView list = board.findViewById(R.id.lv_msg_board);
         waitFor(() -> !board.isFinishing());
 
-        board.findViewById(R.id.tv_msg_send).performClick(); // nothing typed: nothing is left
+        UserTaps.tap(board.findViewById(R.id.tv_msg_send)); // nothing typed: nothing is left
         assertEquals(0, list.getAdapter().getCount());
         ((EditText) board.findViewById(R.id.et_msg_content)).setText("晚饭在冷藏室第二层");
-        board.findViewById(R.id.tv_msg_send).performClick();
+        UserTaps.tap(board.findViewById(R.id.tv_msg_send));
         assertEquals(1, list.getAdapter().getCount());
 
         MainMessageBoard again = Robolectric.buildActivity(MainMessageBoard.class, open).setup().get();

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -32,7 +33,7 @@ public class KettleRelationTest extends DeviceTestBase {
         QuickLoginTest.logIn();
         DeviceBean kettle = KettleTest.bindKettle(KettleStandIn.DEVICE_ID);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
         // the end of the kettle's binding: the device tab relates it to the user
         EventHelper.getInstance().sendBindKettle(new DeviceModelData(1, "K1", "", "", "养生壶", "100001", "", "", "", "", null, "", false));
@@ -41,7 +42,7 @@ public class KettleRelationTest extends DeviceTestBase {
         DeviceDaoUtils.deleteDevice(kettle);
         NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> DeviceDaoUtils.getKettleDeviceInfo(UserLoginConstant.getRealName()) != null);
-        again.findViewById(R.id.control).performClick();
+        UserTaps.tap(again.findViewById(R.id.control));
         waitFor(() -> FridgeControlTest.page(again, kettle.getName()) != null);
         assertNotNull(FridgeControlTest.page(again, kettle.getName()));
     }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -89,33 +90,33 @@ public class KettleTest extends DeviceTestBase {
         logIn();
         DeviceKettleActivity page = openKettlePage(bindKettle(KettleStandIn.DEVICE_ID));
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        grid.getAdapter().getView(6, null, grid).performClick();   // 预约
+        UserTaps.tap(grid.getAdapter().getView(6, null, grid));   // 预约
         KettleOrderActivity orders = Robolectric.buildActivity(KettleOrderActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        orders.findViewById(R.id.rl_add_order).performClick();
+        UserTaps.tap(orders.findViewById(R.id.rl_add_order));
         KettleAddOrderActivity add = Robolectric.buildActivity(KettleAddOrderActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
 
         // no mode yet: refused on the phone
         Thread.sleep(600);   // past the double-tap guard
-        text(add, "保存").performClick();
+        UserTaps.tap(text(add, "保存"));
         assertEquals("请选择模式", ShadowToast.getTextOfLatestToast());
 
         // mode: 养生汤 on the mode list
-        add.findViewById(R.id.item_work).findViewById(R.id.tv_item_text).performClick();
+        UserTaps.tap(add.findViewById(R.id.item_work).findViewById(R.id.tv_item_text));
         KettleModeSelectActivity modes = Robolectric.buildActivity(KettleModeSelectActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         ListView list = modes.findViewById(R.id.lv_mode);
-        list.getAdapter().getView(1, null, list).performClick();
-        text(modes, "保存").performClick();
+        UserTaps.tap(list.getAdapter().getView(1, null, list));
+        UserTaps.tap(text(modes, "保存"));
         ShadowLooper.idleMainLooper();
         // start time: in 1 h
-        add.findViewById(R.id.item_order_begin).findViewById(R.id.tv_item_text).performClick();
+        UserTaps.tap(add.findViewById(R.id.item_order_begin).findViewById(R.id.tv_item_text));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((PickerViewVertical) picker.findViewById(R.id.pv_hour)).setSelected(1);
-        picker.findViewById(R.id.dialog_ok_btn).performClick();
+        UserTaps.tap(picker.findViewById(R.id.dialog_ok_btn));
         Thread.sleep(600);   // past the double-tap guard
-        text(add, "保存").performClick();
+        UserTaps.tap(text(add, "保存"));
         waitFor(() -> orders.findViewById(R.id.lv_order) != null
                 && ((ListView) orders.findViewById(R.id.lv_order)).getAdapter() != null);
         return orders;
@@ -139,11 +140,11 @@ public class KettleTest extends DeviceTestBase {
         Integer listed = Integer.valueOf(((com.galdarix.uhome.activity.setting.model.KettleOrder.RetResultBean)
                 list.getAdapter().getItem(0)).getId());
         assertEquals(true, KettleStandIn.kettle().appointmentIds().contains(listed));
-        ((com.galdarix.uhome.appliance.newVersion.widget.ActionBar) orders.findViewById(R.id.action_bar))
-                .getRight2Image().performClick();
-        orders.findViewById(R.id.order_select_all).performClick();
+        UserTaps.tap(((com.galdarix.uhome.appliance.newVersion.widget.ActionBar) orders.findViewById(R.id.action_bar))
+                .getRight2Image());
+        UserTaps.tap(orders.findViewById(R.id.order_select_all));
         ShadowLooper.idleMainLooper();   // lets the buttons' tap guard go
-        orders.findViewById(R.id.order_delete).performClick();
+        UserTaps.tap(orders.findViewById(R.id.order_delete));
         waitFor(() -> !KettleStandIn.kettle().appointmentIds().contains(listed));
         assertEquals(false, KettleStandIn.kettle().appointmentIds().contains(listed));
     }
@@ -161,12 +162,12 @@ public class KettleTest extends DeviceTestBase {
         DeviceKettleActivity page = openKettlePage(kettle);
         assertEquals(kettle.getName(), ((TextView) page.findViewById(R.id.kettle_control_device_name)).getText().toString());
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        grid.getAdapter().getView(0, null, grid).performClick();   // 烧水
+        UserTaps.tap(grid.getAdapter().getView(0, null, grid));   // 烧水
         Intent modeIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(KettleModeActivity.class.getName(), modeIntent.getComponent().getClassName());
 
         KettleModeActivity mode = Robolectric.buildActivity(KettleModeActivity.class, modeIntent).setup().get();
-        mode.findViewById(R.id.confirm_start).performClick();
+        UserTaps.tap(mode.findViewById(R.id.confirm_start));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())
                 && page.findViewById(R.id.confirm_pause).isShown());
 
@@ -179,13 +180,13 @@ public class KettleTest extends DeviceTestBase {
         assertEquals("100℃", ((TextView) page.findViewById(R.id.workTemp)).getText().toString());
 
         // pause on the kettle screen: the kettle pauses, the button offers to go on
-        page.findViewById(R.id.confirm_pause).performClick();
+        UserTaps.tap(page.findViewById(R.id.confirm_pause));
         waitFor(() -> k.status == 5 && "继续".equals(((TextView) page.findViewById(R.id.confirm_pause)).getText().toString()));
         assertEquals(5, k.status);
         assertEquals("继续", ((TextView) page.findViewById(R.id.confirm_pause)).getText().toString());
 
         // finish: the kettle stops and the screen is idle again
-        page.findViewById(R.id.confirm_finish).performClick();
+        UserTaps.tap(page.findViewById(R.id.confirm_finish));
         waitFor(() -> k.status == 6);
         assertEquals(6, k.status);
         assertEquals(View.VISIBLE, page.findViewById(R.id.device_head_normal).getVisibility());
@@ -199,10 +200,10 @@ public class KettleTest extends DeviceTestBase {
         KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
         DeviceKettleActivity page = openKettlePage(kettle);
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        grid.getAdapter().getView(0, null, grid).performClick();   // 烧水
+        UserTaps.tap(grid.getAdapter().getView(0, null, grid));   // 烧水
         KettleModeActivity mode = Robolectric.buildActivity(KettleModeActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        mode.findViewById(R.id.confirm_start).performClick();
+        UserTaps.tap(mode.findViewById(R.id.confirm_start));
         waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("发送失败", ShadowToast.getTextOfLatestToast());

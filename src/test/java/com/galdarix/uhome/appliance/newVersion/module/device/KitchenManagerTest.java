@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ public class KitchenManagerTest extends DeviceTestBase {
 
     /** The device tab, once it shows the kitchen's name; returns that name's label. */
     private static TextView kitchenName(NewMainActivity main) throws Exception {
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         waitFor(() -> main.findViewById(R.id.tv_kitchen_name) != null
                 && ((TextView) main.findViewById(R.id.tv_kitchen_name)).getText().toString().endsWith("厨房"));
         return main.findViewById(R.id.tv_kitchen_name);
@@ -41,7 +42,7 @@ public class KitchenManagerTest extends DeviceTestBase {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TextView name = kitchenName(main);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7) + "的厨房", name.getText().toString());
-        name.performClick();
+        UserTaps.tap(name);
         Intent opened;
         while ((opened = shadowOf(main).getNextStartedActivity()) != null
                 && !KitchenManagerActivity.class.getName().equals(opened.getComponent().getClassName())) {
@@ -51,10 +52,10 @@ public class KitchenManagerTest extends DeviceTestBase {
     }
 
     private static Dialog rename(KitchenManagerActivity page, String name) {
-        page.findViewById(R.id.ll_kitchen_edit).performClick();
+        UserTaps.tap(page.findViewById(R.id.ll_kitchen_edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_edit_name)).setText(name);
-        dialog.findViewById(R.id.tv_ok).performClick();
+        UserTaps.tap(dialog.findViewById(R.id.tv_ok));
         return dialog;
     }
 
@@ -68,7 +69,7 @@ public class KitchenManagerTest extends DeviceTestBase {
         rename(page, "小林的厨房");
         waitFor(() -> ShadowToast.showedToast("编辑成功"));
         assertTrue(ShadowToast.showedToast("编辑成功"));
-        wallpapers.performItemClick(null, 1, 1);
+        UserTaps.tapItem(wallpapers, 1);
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TextView name = kitchenName(main);

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class PrizeDrawTest extends DeviceTestBase {
     public void aBoundDeviceGivesOneDrawThatWinsACoupon() throws Exception {
         QuickLoginTest.logIn("13900000045");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
         DeviceBindingTest.bindFridge();
         QuickLoginTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -39,7 +40,7 @@ public class PrizeDrawTest extends DeviceTestBase {
         Dialog draw = ShadowDialog.getLatestDialog();
         assertEquals("1", text(draw, R.id.dialog_tv_cjjh));
 
-        draw.findViewById(R.id.dialog_btn_ljcj).performClick();
+        UserTaps.tap(draw.findViewById(R.id.dialog_btn_ljcj));
         QuickLoginTest.waitFor(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             return "满50减10元优惠券".equals(text(draw, R.id.dialog_prize_result));
@@ -48,7 +49,7 @@ public class PrizeDrawTest extends DeviceTestBase {
         assertEquals("满50减10元优惠券", text(draw, R.id.dialog_prize_result));
         assertEquals("请在\"个人中心-优惠券\"中查看", text(draw, R.id.dialog_prize_resultDetails));
 
-        draw.findViewById(R.id.dialog_btn_ljcj).performClick();
+        UserTaps.tap(draw.findViewById(R.id.dialog_btn_ljcj));
         assertEquals("您已没有抽奖次数", ShadowToast.getTextOfLatestToast());
     }
 }

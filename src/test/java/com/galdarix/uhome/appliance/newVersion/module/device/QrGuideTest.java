@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class QrGuideTest extends DeviceTestBase {
         assertEquals("三 扫描冰箱屏幕二维码进行绑定", ((TextView) steps.findViewById(R.id.tv_text)).getText().toString());
         assertEquals(View.VISIBLE, scan.getVisibility());
 
-        scan.performClick();
+        UserTaps.tap(scan);
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
         assertEquals(1001, scanner.requestCode);

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -49,7 +50,7 @@ public class ScaleActivationTest extends DeviceTestBase {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ActivateDeviceActivity activation = Robolectric.buildActivity(ActivateDeviceActivity.class, next).setup().get();
         new DeviceBindingTest().forgetTheLastTap();
-        activation.findViewById(R.id.btn_bind).performClick();
+        UserTaps.tap(activation.findViewById(R.id.btn_bind));
         return activation;
     }
 

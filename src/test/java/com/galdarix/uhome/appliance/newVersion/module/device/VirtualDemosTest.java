@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -30,9 +31,9 @@ public class VirtualDemosTest extends DeviceTestBase {
     private <T extends Activity> T openDemo(int link, Class<T> demo) throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         waitFor(() -> main.findViewById(link) != null);
-        main.findViewById(link).performClick();
+        UserTaps.tap(main.findViewById(link));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(demo.getName(), next.getComponent().getClassName());
         forgetTheLastTap();
@@ -44,8 +45,8 @@ public class VirtualDemosTest extends DeviceTestBase {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View cell = grid.getAdapter().getView(i, null, grid);
             if (name.contentEquals(((TextView) cell.findViewById(R.id.gridview_item_tv)).getText())) {
-                if (!cell.performClick()) {
-                    grid.performItemClick(cell, i, i);
+                if (!UserTaps.tap(cell)) {
+                    UserTaps.tapItem(grid, i);
                 }
                 return cell.findViewById(R.id.gridview_item_tv_state);
             }

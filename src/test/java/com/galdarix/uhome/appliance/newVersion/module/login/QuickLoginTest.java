@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.login;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -77,7 +78,7 @@ public class QuickLoginTest {
         ActivityController<NewLoginMainActivity> controller = Robolectric.buildActivity(NewLoginMainActivity.class).setup();
         Activity login = controller.get();
         ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
-        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_send_to_phone));
         waitFor(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取验证码成功！", ShadowToast.getTextOfLatestToast());
         String code = SsoService.sms(phone);
@@ -85,11 +86,11 @@ public class QuickLoginTest {
             code = code.equals("000000") ? "111111" : "000000";
         }
         ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(code);
-        login.findViewById(R.id.quick_login_btn).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_btn));
         // first login of the app: the user agreement is accepted, and the login goes on
         View agree = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
         if (agree != null) {
-            agree.performClick();
+            UserTaps.tap(agree);
         }
         return controller;
     }
@@ -155,7 +156,7 @@ public class QuickLoginTest {
         assertTrue(UserUtils.isUserLogined());
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         // the screens ask for permissions; the Me tab opens no other screen (no login)
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
@@ -39,7 +40,7 @@ public final class MineScreens {
         Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
         QuickLoginTest.logIn();
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
-        controller.get().findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(controller.get().findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         return controller;
     }
@@ -49,13 +50,13 @@ public final class MineScreens {
         Thread.sleep(600); // the send-code button ignores a tap within 500 ms of the last one
         Activity login = Robolectric.buildActivity(NewLoginMainActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.quick_login_phone_edit)).setText(phone);
-        login.findViewById(R.id.quick_login_send_to_phone).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_send_to_phone));
         QuickLoginTest.waitFor(() -> SsoService.sms(phone) != null);
         ((EditText) login.findViewById(R.id.quick_login_verification_code_edit)).setText(SsoService.sms(phone));
-        login.findViewById(R.id.quick_login_btn).performClick();
+        UserTaps.tap(login.findViewById(R.id.quick_login_btn));
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement instanceof UserProtocolDialog && agreement.isShowing()) {
-            agreement.findViewById(R.id.btn_yes).performClick();
+            UserTaps.tap(agreement.findViewById(R.id.btn_yes));
         }
         QuickLoginTest.waitFor(login::isFinishing);
     }
@@ -66,7 +67,7 @@ public final class MineScreens {
             ListView list = main.findViewById(id);
             for (int i = 0; i < list.getCount(); i++) {
                 if (name.equals(((com.hs.personal.bean.InletBean) list.getItemAtPosition(i)).getName())) {
-                    list.getAdapter().getView(i, null, list).performClick();
+                    UserTaps.tap(list.getAdapter().getView(i, null, list));
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.salemap;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class SaleMapActivityTest {
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "售后地图");
         SaleMapActivity map = MineScreens.open(main, SaleMapActivity.class);
-        map.findViewById(R.id.rl_sale_search).performClick();
+        UserTaps.tap(map.findViewById(R.id.rl_sale_search));
         SearchSaleActivity search = MineScreens.open(map, SearchSaleActivity.class);
         ListView results = search.findViewById(R.id.lvResult);
         QuickLoginTest.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
@@ -46,7 +47,7 @@ public class SaleMapActivityTest {
 
         ((EditText) search.findViewById(R.id.salesearch_edit)).setText("青岛");
         QuickLoginTest.waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
-        results.performItemClick(null, 0, 0);
+        UserTaps.tapItem(results, 0);
         assertEquals(1, shadowOf(search).getResultCode());
         SearchMapBean chosen = (SearchMapBean) shadowOf(search).getResultIntent().getSerializableExtra("poibundle");
         assertEquals("市南区家电服务中心", chosen.getName());

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.xinxiaochubeijing.informationflow.video;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,13 +65,13 @@ public class InformationFlowVideoTest {
         View row = firstRow(videos);
         assertEquals("厨房达人", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
 
-        row.findViewById(R.id.img_like).performClick();
+        UserTaps.tap(row.findViewById(R.id.img_like));
         waitFor(() -> row.findViewById(R.id.img_like).isSelected());
         assertEquals("1", ((TextView) row.findViewById(R.id.text_like_count)).getText().toString());
         assertTrue(VideoPostService.likes(301).contains(UserLoginConstant.getNew_userid()));
 
         ((EditText) row.findViewById(R.id.edit_comment)).setText("看起来很好吃");
-        row.findViewById(R.id.text_send).performClick();
+        UserTaps.tap(row.findViewById(R.id.text_send));
         waitFor(() -> !VideoPostService.comments(301).isEmpty());
         assertEquals(UserLoginConstant.getNew_userid() + ":看起来很好吃", VideoPostService.comments(301).get(0));
     }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.commonProblem.activity;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ public class CommonProblemActivityTest {
     @Test
     public void bothTypesAreListedAndATapShowsTheAnswer() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.nav_head_qustion).performClick();
+        UserTaps.tap(main.findViewById(R.id.nav_head_qustion));
         CommonProblemActivity faq = MineScreens.open(main, CommonProblemActivity.class);
         ListView list = faq.findViewById(R.id.common_problem_list_view);
         QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 3);
@@ -46,7 +47,7 @@ public class CommonProblemActivityTest {
                 ((TextView) first.findViewById(R.id.common_problem_question_text)).getText().toString());
         assertEquals("3,如何绑定冰箱？", ((TextView) last.findViewById(R.id.common_problem_question_text)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.common_problem_content_layout).getVisibility());
-        first.findViewById(R.id.common_problem_title_layout).performClick();
+        UserTaps.tap(first.findViewById(R.id.common_problem_title_layout));
         assertEquals(View.VISIBLE, first.findViewById(R.id.common_problem_content_layout).getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +46,7 @@ public class BlenderRecipesTest {
 
     /** Taps the blender model of this type on the blender-recipes screen of the food tab. */
     private static PoBiJiCategoryActivity models(NewMainActivity main) {
-        main.findViewById(R.id.broken_machine_recipes_layout).performClick();
+        UserTaps.tap(main.findViewById(R.id.broken_machine_recipes_layout));
         return open(main, PoBiJiCategoryActivity.class);
     }
 
@@ -53,7 +54,7 @@ public class BlenderRecipesTest {
         ListView list = models.findViewById(R.id.item_lv);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (type.equals(((BaseBean) list.getAdapter().getItem(i)).getType())) {
-                list.getAdapter().getView(i, null, list).findViewById(R.id.item_btn).performClick();
+                UserTaps.tap(list.getAdapter().getView(i, null, list).findViewById(R.id.item_btn));
             }
         }
     }

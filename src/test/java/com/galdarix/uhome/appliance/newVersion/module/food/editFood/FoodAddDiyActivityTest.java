@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.editFood;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -66,7 +67,7 @@ public class FoodAddDiyActivityTest {
         NewMainActivity main = foodTab();
         FoodAddDiyActivity form = open(myFoods(main), FoodAddDiyActivity.class);
 
-        form.findViewById(R.id.btn_fooddiy).performClick();
+        UserTaps.tap(form.findViewById(R.id.btn_fooddiy));
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
 
@@ -91,9 +92,9 @@ public class FoodAddDiyActivityTest {
         waitFor(form::isFinishing);
         GridView mine = mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview);
         for (int i = 0; i < mine().list_new.size(); i++) {
-            if ("腊肠".equals(mine().list_new.get(i).getName())) mine.performItemClick(null, i, i);
+            if ("腊肠".equals(mine().list_new.get(i).getName())) UserTaps.tapItem(mine, i);
         }
-        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         waitFor(() -> foods(main).getCount() > before);
 
         // this class puts no other food in the fridge
@@ -107,9 +108,9 @@ public class FoodAddDiyActivityTest {
     private static FoodAddFridgeActivity myFoods(NewMainActivity main) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
+        UserTaps.tap(select.findViewById(R.id.food_add_select));
         FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
                 && FoodAddFridgeActivity.fragments.get(0).getActivity() == add); // not the pages of an earlier add screen
@@ -117,14 +118,14 @@ public class FoodAddDiyActivityTest {
                 .setCurrentItem(FoodAddFridgeActivity.fragments.size() - 1);
         ShadowLooper.idleMainLooper();
         waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
-        ((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview), 0);
         return add;
     }
 
     /** On the DIY form: a photo picked from the gallery and cropped, the name typed, the form sent. */
     private static void fillIn(FoodAddDiyActivity form, String name) throws Exception {
-        form.findViewById(R.id.fooddiy_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
+        UserTaps.tap(form.findViewById(R.id.fooddiy_image));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         write(picked, jpeg());
         Intent gallery = next(form, Intent.ACTION_GET_CONTENT);
@@ -134,7 +135,7 @@ public class FoodAddDiyActivityTest {
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
         ((EditText) form.findViewById(R.id.foodedit_name)).setText(name);
         ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.btn_fooddiy).performClick();
+        UserTaps.tap(form.findViewById(R.id.btn_fooddiy));
     }
 
     private static FoodFragment mine() {

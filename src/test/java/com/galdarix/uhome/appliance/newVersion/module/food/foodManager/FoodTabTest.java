@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -72,7 +73,7 @@ public class FoodTabTest {
         Thread.sleep(600); // the send-code tap of the login is ignored within 500 ms of the last accepted tap
         QuickLoginTest.logIn();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.foodmanage).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanage));
         ShadowLooper.idleMainLooper();
         String fridge = "ha" + UserLoginConstant.getUserID();
         waitFor(() -> foods(main) != null && foods(main).getCount() == FoodService.count(fridge));
@@ -113,25 +114,25 @@ public class FoodTabTest {
 
     /** Add button, manual add, the second food of the first catalog page; returns the add screen's controller. */
     public static ActivityController<FoodAddFridgeActivity> chooseFromCatalog(NewMainActivity main) {
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
+        UserTaps.tap(select.findViewById(R.id.food_add_select));
         ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
-        ((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview)).performItemClick(null, 1, 1);
+        UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);
         return add;
     }
 
     /** The chosen food tapped, its shelf life set to the given days on the edit screen, back on the add screen. */
     public static void setShelfLife(ActivityController<FoodAddFridgeActivity> add, int days) {
-        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
         add.pause();
         EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
         WheelView count = edit.findViewById(R.id.foodedit_remain_time);
         turn(count, days - Integer.parseInt(count.getSeletedItem()));
-        edit.findViewById(R.id.foodedit_ok).performClick();
+        UserTaps.tap(edit.findViewById(R.id.foodedit_ok));
         add.resume();
     }
 
@@ -173,7 +174,7 @@ public class FoodTabTest {
         GridView cabins = add.findViewById(R.id.food_fridge_gridview);
         String cabin = ((TextView) cabins.getAdapter().getView(0, null, cabins)
                 .findViewById(R.id.foodaddfridge_fridge_item_name)).getText().toString();
-        cabins.performItemClick(null, 0, 0);
+        UserTaps.tapItem(cabins, 0);
         waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.foodaddfridge_result_1) + 1 + add.getString(R.string.foodaddfridge_result_2) + cabin,
                 ShadowToast.getTextOfLatestToast());
@@ -190,21 +191,21 @@ public class FoodTabTest {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
         FoodAddFridgeActivity add = chooseFromCatalog(main).get();
-        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         waitFor(() -> foods(main).getCount() > start);
         int before = foods(main).getCount();
 
-        main.findViewById(R.id.delete_food_layout).performClick();
+        UserTaps.tap(main.findViewById(R.id.delete_food_layout));
         ShadowLooper.idleMainLooper();
         // nothing selected: refused
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         assertEquals("请选择要删除的食材", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(); // the button takes a tap again once the main thread has run
 
         GridView grid = foods(main);
-        grid.performItemClick(null, before - 1, before - 1);
-        main.findViewById(R.id.foodmanager_addfood).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        UserTaps.tapItem(grid, before - 1);
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> "删除食材成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("删除食材成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 1, foods(main).getCount());
@@ -215,14 +216,14 @@ public class FoodTabTest {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
         FoodAddFridgeActivity add = chooseFromCatalog(main).get();
-        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         waitFor(() -> foods(main).getCount() > start);
 
-        main.findViewById(R.id.smart_foods_layout).performClick();
+        UserTaps.tap(main.findViewById(R.id.smart_foods_layout));
         ShadowLooper.idleMainLooper();
         GridView grid = foods(main);
-        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tapItem(grid, grid.getCount() - 1);
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         GroupFoodsActivity group = open(main, GroupFoodsActivity.class);
         ListView recipes = group.findViewById(R.id.group_foods_list_view);
         waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
@@ -234,11 +235,11 @@ public class FoodTabTest {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
         FoodAddFridgeActivity add = chooseFromCatalog(main).get();
-        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         waitFor(() -> foods(main).getCount() > start);
 
         GridView grid = foods(main);
-        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);
+        UserTaps.tapItem(grid, grid.getCount() - 1);
         FoodDetailActivity detail = open(main, FoodDetailActivity.class);
         assertEquals("西红柿", ((TextView) detail.findViewById(R.id.tv_foodName)).getText().toString());
         GridView recipes = detail.findViewById(R.id.gv_menuList);
@@ -258,7 +259,7 @@ public class FoodTabTest {
     public void aFutureProductionDateIsRefusedOnceAndTheWheelsGoBackToToday() throws Exception {
         NewMainActivity main = foodTab();
         ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
-        ((GridView) add.get().findViewById(R.id.food_choose_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
         add.pause();
         EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
         WheelView year = edit.findViewById(R.id.foodedit_yearView);
@@ -285,7 +286,7 @@ public class FoodTabTest {
         int before = foods(main).getCount();
         ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
         setShelfLife(add, 5);
-        ((GridView) add.get().findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_fridge_gridview), 0);
         waitFor(() -> foods(main).getCount() > before);
 
         // every food this class adds is the catalog's 西红柿, a vegetable
@@ -308,11 +309,11 @@ public class FoodTabTest {
     @Test
     public void withNothingChosenNoFoodIsAdded() throws Exception {
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
+        UserTaps.tap(select.findViewById(R.id.food_add_select));
         FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
-        ((GridView) add.findViewById(R.id.food_fridge_gridview)).performItemClick(null, 0, 0);
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         assertEquals(add.getString(R.string.foodadd_null), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
@@ -320,7 +321,7 @@ public class FoodTabTest {
     @Test
     public void withoutLoginTheTabAsksToLogIn() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.foodmanage).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanage));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.in_error).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fl_addfood).getVisibility());

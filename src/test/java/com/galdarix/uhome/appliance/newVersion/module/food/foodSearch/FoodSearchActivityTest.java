@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodSearch;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,16 +46,16 @@ public class FoodSearchActivityTest {
 
     private static ActivityController<FoodAddFridgeActivity> addScreen() throws Exception {
         NewMainActivity main = foodTab();
-        main.findViewById(R.id.foodmanager_addfood).performClick();
+        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
-        select.findViewById(R.id.food_add_select).performClick();
+        UserTaps.tap(select.findViewById(R.id.food_add_select));
         return control(select, FoodAddFridgeActivity.class);
     }
 
     @Test
     public void aFoodFoundByNameIsChosenOnTheAddScreen() throws Exception {
         ActivityController<FoodAddFridgeActivity> add = addScreen();
-        add.get().findViewById(R.id.nav_head_right).performClick();
+        UserTaps.tap(add.get().findViewById(R.id.nav_head_right));
         add.pause();
         FoodSearchActivity search = open(add.get(), FoodSearchActivity.class);
         ((EditText) search.findViewById(R.id.foodsearch_name_edit)).setText("牛");
@@ -65,7 +66,7 @@ public class FoodSearchActivityTest {
         RecyclerView results = search.findViewById(R.id.foodsearch_recyclerView);
         results.measure(1080, 1920);
         results.layout(0, 0, 1080, 1920);
-        results.getChildAt(0).performClick();
+        UserTaps.tap(results.getChildAt(0));
         assertEquals(true, search.isFinishing());
         add.resume();
         assertEquals(1, FoodAddFridgeActivity.chooseFoodList.size());
@@ -76,7 +77,7 @@ public class FoodSearchActivityTest {
     public void aNameNotInTheCatalogOffersTheNewFoodFormWhoseFoodIsChosen() throws Exception {
         ActivityController<FoodAddFridgeActivity> control = addScreen();
         FoodAddFridgeActivity add = control.get();
-        add.findViewById(R.id.nav_head_right).performClick();
+        UserTaps.tap(add.findViewById(R.id.nav_head_right));
         FoodSearchActivity search = open(add, FoodSearchActivity.class);
         ((EditText) search.findViewById(R.id.foodsearch_name_edit)).setText("榴莲");
         View notFound = search.findViewById(R.id.foodsearch_null_layout);
@@ -84,18 +85,18 @@ public class FoodSearchActivityTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.foodsearch_result_layout).getVisibility());
 
-        search.findViewById(R.id.foodsearch_add).performClick();
+        UserTaps.tap(search.findViewById(R.id.foodsearch_add));
         ShadowLooper.idleMainLooper();
         AddFoodActivity form = open(search, AddFoodActivity.class);
         assertEquals("榴莲", ((TextView) form.findViewById(R.id.addfood_name)).getText().toString());
 
-        form.findViewById(R.id.addfood_remain_time).performClick();
+        UserTaps.tap(form.findViewById(R.id.addfood_remain_time));
         android.app.Dialog days = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) days.findViewById(R.id.et_info)).setText("5");
-        days.findViewById(R.id.ll_ok).performClick();
+        UserTaps.tap(days.findViewById(R.id.ll_ok));
         assertEquals("5", ((TextView) form.findViewById(R.id.addfood_remain_time)).getText().toString());
         ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.addfood_add_btn).performClick();
+        UserTaps.tap(form.findViewById(R.id.addfood_add_btn));
         assertEquals(true, form.isFinishing());
         control.pause().resume();
         assertEquals("榴莲", FoodAddFridgeActivity.chooseFoodList.get(0).getName());

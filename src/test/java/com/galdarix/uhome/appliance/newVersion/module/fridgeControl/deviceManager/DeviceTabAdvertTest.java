@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -31,13 +32,13 @@ public class DeviceTabAdvertTest {
     public void theDeviceTabsAdvertOpensItsGoods() throws Exception {
         QuickLoginTest.logIn("13900000044");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
         TextView title = main.findViewById(R.id.tv_recommend_title);
         QuickLoginTest.waitFor(() -> "当季水果 限时特惠".equals(title.getText().toString()));
         assertEquals("当季水果 限时特惠", title.getText().toString());
 
-        main.findViewById(R.id.ll_recommend).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_recommend));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (!"com.hs.shopdetail".equals(next.getAction())) {
             next = shadowOf(main).getNextStartedActivity();

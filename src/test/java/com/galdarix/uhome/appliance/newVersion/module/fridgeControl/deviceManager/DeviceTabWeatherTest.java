@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -44,7 +45,7 @@ public class DeviceTabWeatherTest {
                     .setLastKnownLocation(fix.getProvider(), fix);
         }
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.control).performClick();
+        UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper();
         return main;
     }

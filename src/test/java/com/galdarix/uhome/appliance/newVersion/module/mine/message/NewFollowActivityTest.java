@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.message;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -60,7 +61,7 @@ public class NewFollowActivityTest {
         TextView fans = centre.findViewById(R.id.tv_fansNum);
         QuickLoginTest.waitFor(() -> centre.findViewById(R.id.tv_userNick) != null
                 && "138****5678".equals(((TextView) centre.findViewById(R.id.tv_userNick)).getText().toString()));
-        centre.findViewById(R.id.tv_follow).performClick();
+        UserTaps.tap(centre.findViewById(R.id.tv_follow));
         QuickLoginTest.waitFor(() -> "1".equals(fans.getText().toString()));
 
         MineScreens.logInAs("13812345678");

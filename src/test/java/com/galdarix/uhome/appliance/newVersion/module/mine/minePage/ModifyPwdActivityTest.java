@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.widget.EditText;
 
@@ -32,7 +33,7 @@ public class ModifyPwdActivityTest {
         ((EditText) screen.findViewById(R.id.edit_old_password)).setText(old);
         ((EditText) screen.findViewById(R.id.edit_new_password1)).setText(new1);
         ((EditText) screen.findViewById(R.id.edit_new_password2)).setText(new2);
-        screen.findViewById(R.id.tv_commlite).performClick();
+        UserTaps.tap(screen.findViewById(R.id.tv_commlite));
         ShadowLooper.idleMainLooper();
     }
 
@@ -41,7 +42,7 @@ public class ModifyPwdActivityTest {
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "设置");
         SetupActivity setup = MineScreens.open(main, SetupActivity.class);
-        setup.findViewById(R.id.ll_modify_pwd).performClick();
+        UserTaps.tap(setup.findViewById(R.id.ll_modify_pwd));
         ModifyPwdActivity screen = MineScreens.open(setup, ModifyPwdActivity.class);
 
         submit(screen, "abc12345", "onlyletters", "onlyletters");

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.minePage;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.widget.ImageView;
 
@@ -51,13 +52,13 @@ public class SetupActivityTest {
 
         File webCache = new File(setup.getCacheDir(), "webviewCache");
         assertTrue(new File(webCache, "page").mkdirs());
-        setup.findViewById(R.id.line_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dia_clean_ok).performClick();
+        UserTaps.tap(setup.findViewById(R.id.line_cancel));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_clean_ok));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(webCache.exists());
 
-        setup.findViewById(R.id.lin_log_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        UserTaps.tap(setup.findViewById(R.id.lin_log_out));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         QuickLoginTest.waitFor(setup::isFinishing);
 
         assertTrue(setup.isFinishing());
@@ -74,7 +75,7 @@ public class SetupActivityTest {
         Activity main = MineScreens.meTab();
         MineScreens.tapEntry(main, "设置");
         SetupActivity setup = MineScreens.open(main, SetupActivity.class);
-        setup.findViewById(R.id.alarm_switch).performClick();
+        UserTaps.tap(setup.findViewById(R.id.alarm_switch));
         QuickLoginTest.waitFor(() -> false);
 
         // a phone that has not been set: the app's default is on, until the main screen asks the server

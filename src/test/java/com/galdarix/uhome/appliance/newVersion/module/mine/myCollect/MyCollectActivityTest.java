@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.myCollect;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class MyCollectActivityTest {
                 new Intent().putExtra("cookbook_id", "103")).setup().get();
         View star = detail.findViewById(R.id.recipes_detail_collect);
         waitFor(() -> ((TextView) detail.findViewById(R.id.recipes_detail_name)).length() > 0);
-        star.performClick();
+        UserTaps.tap(star);
         waitFor(star::isSelected);
 
         MyCollectActivity collect = open(main);
@@ -52,10 +53,10 @@ public class MyCollectActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("(1)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
 
-        collect.findViewById(R.id.btn_collect_edit).performClick();
+        UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click after the looper has run
-        list.getAdapter().getView(0, null, list).findViewById(R.id.rl_recipeItem).performClick();
-        collect.findViewById(R.id.collect_dele_btn).performClick();
+        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.rl_recipeItem));
+        UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
 
@@ -69,13 +70,13 @@ public class MyCollectActivityTest {
     public void aUserWithoutCollectionsSeesTheEmptyPartAndCannotEdit() throws Exception {
         MineScreens.logInAs("13912340316");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_information_flow).performClick();
+        UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
         MyCollectActivity collect = open(main);
         assertEquals(View.VISIBLE, collect.findViewById(R.id.ll_nodetail).getVisibility());
         assertEquals(View.GONE, collect.findViewById(R.id.lv_recipe_collect).getVisibility());
 
-        collect.findViewById(R.id.btn_collect_edit).performClick();
+        UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         assertEquals(View.GONE, collect.findViewById(R.id.rl_collect_edit).getVisibility());
     }
 
@@ -86,12 +87,12 @@ public class MyCollectActivityTest {
         TextView like = detail.findViewById(R.id.tv_topic_like);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_topic_title)).length() > 0);
         assertEquals("0喜欢", like.getText().toString());
-        like.performClick();
+        UserTaps.tap(like);
         waitFor(like::isSelected);
         assertEquals("1喜欢", like.getText().toString());
 
         MyCollectActivity collect = open(main);
-        collect.findViewById(R.id.ll_topicCollect).performClick();
+        UserTaps.tap(collect.findViewById(R.id.ll_topicCollect));
         ListView list = collect.findViewById(R.id.lv_topic_collect);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
@@ -100,16 +101,16 @@ public class MyCollectActivityTest {
         assertEquals("周末做了番茄牛肉汤", ((TextView) row.findViewById(R.id.tv_topicDesc)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_likeNum)).getText().toString());
 
-        collect.findViewById(R.id.btn_collect_edit).performClick();
+        UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper();
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_topic1).performClick();
-        collect.findViewById(R.id.collect_dele_btn).performClick();
+        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.ll_topic1));
+        UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());
 
         // opened again, the server no longer lists it
         MyCollectActivity again = open(main);
-        again.findViewById(R.id.ll_topicCollect).performClick();
+        UserTaps.tap(again.findViewById(R.id.ll_topicCollect));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_nodetail).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.lv_topic_collect).getVisibility());
@@ -117,7 +118,7 @@ public class MyCollectActivityTest {
     }
 
     private static MyCollectActivity open(NewMainActivity main) throws Exception {
-        main.findViewById(com.hs.personal.R.id.ll_collect).performClick();
+        UserTaps.tap(main.findViewById(com.hs.personal.R.id.ll_collect));
         MyCollectActivity collect = MineScreens.open(main, MyCollectActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the answer
         return collect;

@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class MyAddTagActivityTest {
 
     private static MyAddTagActivity tagPage(Activity main) throws Exception {
         GridView tags = main.findViewById(com.hs.personal.R.id.gv_tags);
-        tags.getAdapter().getView(tags.getAdapter().getCount() - 1, null, tags).performClick();
+        UserTaps.tap(tags.getAdapter().getView(tags.getAdapter().getCount() - 1, null, tags));
         MyAddTagActivity page = MineScreens.open(main, MyAddTagActivity.class);
         View list = page.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> find(list, "烘焙") != null);
@@ -61,9 +62,9 @@ public class MyAddTagActivityTest {
         TextView text = page.findViewById(R.id.text_num);
         assertEquals("点击即可添加标签(0/6)", text.getText().toString());
 
-        find(page.findViewById(R.id.recycler_view), "烘焙").performClick();
+        UserTaps.tap(find(page.findViewById(R.id.recycler_view), "烘焙"));
         assertEquals("点击即可添加标签(1/6)", text.getText().toString());
-        page.findViewById(R.id.fl_right).performClick();
+        UserTaps.tap(page.findViewById(R.id.fl_right));
         QuickLoginTest.waitFor(page::isFinishing);
         assertEquals("标签修改成功", ShadowToast.getTextOfLatestToast());
 

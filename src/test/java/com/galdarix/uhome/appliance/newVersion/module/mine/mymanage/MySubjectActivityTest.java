@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -84,15 +85,15 @@ public class MySubjectActivityTest {
         waitFor(() -> comments.getAdapter() != null);
         assertEquals(0, comments.getAdapter().getCount());
 
-        detail.findViewById(R.id.tv_topic_comment).performClick();
+        UserTaps.tap(detail.findViewById(R.id.tv_topic_comment));
         Intent write = shadowOf(detail).getNextStartedActivity();
         SubjectAddActivity reply = org.robolectric.Robolectric.buildActivity(SubjectAddActivity.class, write).setup().get();
-        reply.findViewById(R.id.nav_head_right_tv).performClick();
+        UserTaps.tap(reply.findViewById(R.id.nav_head_right_tv));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         EditText text = reply.findViewById(R.id.edit2);
         shadowOf(reply).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
         text.setText("看起来很好吃");
-        reply.findViewById(R.id.nav_head_right_tv).performClick();
+        UserTaps.tap(reply.findViewById(R.id.nav_head_right_tv));
         waitFor(reply::isFinishing);
         shadowOf(detail).receiveResult(write, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         waitFor(() -> comments.getAdapter().getCount() == 1);

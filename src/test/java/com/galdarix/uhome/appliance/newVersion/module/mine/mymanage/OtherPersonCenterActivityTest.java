@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 
+import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -52,12 +53,12 @@ public class OtherPersonCenterActivityTest {
         assertEquals("138****5678", nick.getText().toString());
         assertEquals("0", fans.getText().toString());
 
-        centre.findViewById(R.id.tv_follow).performClick();
+        UserTaps.tap(centre.findViewById(R.id.tv_follow));
         QuickLoginTest.waitFor(() -> "1".equals(fans.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", fans.getText().toString());
 
-        centre.findViewById(R.id.tv_follow).performClick();
+        UserTaps.tap(centre.findViewById(R.id.tv_follow));
         QuickLoginTest.waitFor(() -> "0".equals(fans.getText().toString()));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", fans.getText().toString());
