@@ -61,5 +61,6 @@ final class Services {
         StandInServer.http(new AppUpdateService(), "iot.appliance.example");
         StandInServer.http(new WeatherService(), "service.example");
         StandInServer.http(new OnlineConfigService(), "onlineconfig.example");
+        StandInServer.http(new PlaceService(), "place.example");
     }
 }

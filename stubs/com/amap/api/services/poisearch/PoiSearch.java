@@ -1,24 +1,29 @@
-// Stand-in for the AMap (Gaode) search SDK class com.amap.api.services.poisearch.PoiSearch. The AMap search
-// service cannot be reached, so the search hands on to Android's own Geocoder, as the location stand-in does: the
-// places it finds for the query's text (or category) in the query's city answer on the main thread with 1000
-// (success), at most a page of them; where the Geocoder has no service or fails, the network error code.
+// Stand-in for the AMap (Gaode) search SDK class com.amap.api.services.poisearch.PoiSearch. It asks AMap's place
+// search service (http://place.example/place/search, answered by standin.PlaceService) off the main thread for the
+// places of the query's text (or, with none, its category) in the query's city, a page of them; they answer on the
+// main thread with 1000 (success). Where the service cannot be reached or fails, the network error code.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 public class PoiSearch {
 
+    private static final String SEARCH_URL = "http://place.example/place/search";
     /** Error code for "the search service could not be reached". */
     static final int CODE_NETWORK_ERROR = 1804;
     static final int CODE_SUCCESS = 1000;
@@ -52,12 +57,10 @@ public class PoiSearch {
     }
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Context mContext;
     private final Query mQuery;
     private OnPoiSearchListener mListener;
 
     public PoiSearch(Context context, Query query) {
-        mContext = context;
         mQuery = query;
     }
 
@@ -66,37 +69,50 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        String what = mQuery.mQueryString == null || mQuery.mQueryString.isEmpty() ? mQuery.mCategory : mQuery.mQueryString;
-        String city = mQuery.mCity == null ? "" : mQuery.mCity;
-        if (!Geocoder.isPresent()) {
-            answer(null, CODE_NETWORK_ERROR);
-            return;
-        }
-        new Geocoder(mContext, Locale.CHINA).getFromLocationName((city + " " + what).trim(), mQuery.mPageSize,
-                new Geocoder.GeocodeListener() {
-                    @Override
-                    public void onGeocode(List<Address> addresses) {
-                        ArrayList<PoiItem> pois = new ArrayList<>();
-                        for (Address address : addresses) {
-                            pois.add(poiOf(address));
-                        }
-                        answer(new PoiResult(mQuery, pois), CODE_SUCCESS);
-                    }
-
-                    @Override
-                    public void onError(String message) {
+        final String what = mQuery.mQueryString == null || mQuery.mQueryString.isEmpty()
+                ? mQuery.mCategory : mQuery.mQueryString;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(SEARCH_URL + "?keyword=" + encode(what)
+                            + "&city=" + encode(mQuery.mCity) + "&page=" + mQuery.mPageNum + "&size=" + mQuery.mPageSize)
+                            .openConnection();
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         answer(null, CODE_NETWORK_ERROR);
+                        return;
                     }
-                });
+                    ByteArrayOutputStream body = new ByteArrayOutputStream();
+                    try (InputStream in = conn.getInputStream()) {
+                        byte[] buffer = new byte[4096];
+                        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                            body.write(buffer, 0, n);
+                        }
+                    }
+                    JSONArray places = new JSONObject(body.toString("UTF-8")).getJSONArray("places");
+                    ArrayList<PoiItem> pois = new ArrayList<>();
+                    for (int i = 0; i < places.length(); i++) {
+                        pois.add(poiOf(places.getJSONObject(i)));
+                    }
+                    answer(new PoiResult(mQuery, pois), CODE_SUCCESS);
+                } catch (Exception e) {
+                    answer(null, CODE_NETWORK_ERROR);
+                }
+            }
+        }, "place search").start();
     }
 
-    /** A place the Geocoder found, as a point of interest: its name, street, district, city and province. */
-    private static PoiItem poiOf(Address address) {
-        PoiItem poi = new PoiItem("", new LatLonPoint(address.getLatitude(), address.getLongitude()),
-                address.getFeatureName(), address.getMaxAddressLineIndex() < 0 ? "" : address.getAddressLine(0));
-        poi.setAdName(address.getSubLocality());
-        poi.setCityName(address.getLocality());
-        poi.setProvinceName(address.getAdminArea());
+    private static String encode(String text) throws Exception {
+        return URLEncoder.encode(text == null ? "" : text, "UTF-8");
+    }
+
+    /** A place the service found, as a point of interest: its name, street, district, city and province. */
+    private static PoiItem poiOf(JSONObject place) throws Exception {
+        PoiItem poi = new PoiItem("", new LatLonPoint(place.getDouble("latitude"), place.getDouble("longitude")),
+                place.getString("name"), place.getString("address"));
+        poi.setAdName(place.getString("district"));
+        poi.setCityName(place.getString("city"));
+        poi.setProvinceName(place.getString("province"));
         return poi;
     }
 

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The address book: a new address with a wrong phone number is refused, a right one is listed, then deleted. */
@@ -68,7 +70,7 @@ public class AddressListActivityTest {
     }
 
     @Test
-    public void thePositionPickerNeedsACityAndFindsNothingWithoutTheMapService() throws Exception {
+    public void thePositionPickerNeedsACityAndFindsPlacesByNameOrStreetInAnyCity() throws Exception {
         QuickLoginTest.logIn("13900000043");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent("com.shop.cart.address")).setup().get();
@@ -86,9 +88,12 @@ public class AddressListActivityTest {
         PositionActivity position = Robolectric.buildActivity(PositionActivity.class, pick).setup().get();
         String city = pick.getStringExtra("mCurrentCityName");
         assertEquals(city, ((TextView) position.findViewById(R.id.tv_search)).getText().toString());
+        // the shop's picker sends no city: 海尔路 finds the places of Qingdao named so or on that street
         ((EditText) position.findViewById(R.id.et_search)).setText("海尔路");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(0, ((android.support.v7.widget.RecyclerView) position.findViewById(R.id.recycler_view))
-                .getAdapter().getItemCount());
+        android.support.v7.widget.RecyclerView found = position.findViewById(R.id.recycler_view);
+        QuickLoginTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertNotNull(withText(found, "海尔花园"));
+        assertNotNull(withText(found, "海尔路写字楼"));
     }
 }

@@ -15,17 +15,13 @@ import com.hs.shop.commoditylist.ShopXxcGoodsFragment;
 import com.hs.shop.index.ShopIndexFragmentTest;
 import com.hs.shop.order.OrderDetailActivity;
 import com.hs.shop.order.OrderListActivity;
-import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
-import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * unpaid order is listed and opens its details; after a card top-up the balance pays it. The address's 小区 comes from
  * the place search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemGeocoder.class)
 public class CartToPayTest {
-
-    @BeforeClass
-    public static void places() {
-        MallAddressBookTest.places();
-    }
 
     /** The app's preference singletons of this test are not left to the next test class. */
     @After

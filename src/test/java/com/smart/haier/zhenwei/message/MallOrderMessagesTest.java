@@ -11,18 +11,14 @@ import com.hs.personal.PersonalPagesTest;
 import com.hs.shop.index.ShopIndexFragmentTest;
 import com.smart.haier.zhenwei.order.MallOrdersTest;
 import com.smart.haier.zhenwei.order.OrderDetailsActivity;
-import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
-import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
 import com.smart.haier.zhenwei.ui.body.ZhenWeiUserInfoConstant;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,13 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Mall 24: the shop tab's message button (marked while any is unread) lists the user's order messages; a tapped one opens its order and is read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemGeocoder.class)
 public class MallOrderMessagesTest {
-
-    @BeforeClass
-    public static void places() {
-        MallAddressBookTest.places();
-    }
 
     @After
     public void forget() throws Exception {

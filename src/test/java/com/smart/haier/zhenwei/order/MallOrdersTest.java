@@ -15,19 +15,16 @@ import com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity;
 import com.smart.haier.zhenwei.ui.activity.AddressListActivity;
 import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
 import com.smart.haier.zhenwei.ui.activity.ShoppingCartActivity;
-import com.smart.haier.zhenwei.ui.activity.SystemGeocoder;
 import com.smart.haier.zhenwei.ui.body.ZhenWeiUserInfoConstant;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -44,13 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The grocery mall's orders: placed from the confirm screen, listed, their details show where they go and what to do next. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemGeocoder.class)
 public class MallOrdersTest {
-
-    @BeforeClass
-    public static void places() {
-        MallAddressBookTest.places();
-    }
 
     @After
     public void forget() throws Exception {

@@ -14,13 +14,11 @@ import com.smart.haier.zhenwei.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,15 +34,7 @@ import static org.junit.Assert.assertNull;
 
 /** The grocery mall's address book: the user's addresses, a new default, a deleted address. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemGeocoder.class)
 public class MallAddressBookTest {
-
-    /** The places the phone's geocoder knows. */
-    @BeforeClass
-    public static void places() {
-        SystemGeocoder.knows("望京花园", "北京市朝阳区望京街1号", "朝阳区", "北京市", "北京市", 39.99, 116.47);
-        SystemGeocoder.knows("海尔花园", "山东省青岛市崂山区海尔路1号", "崂山区", "青岛市", "山东省", 36.10, 120.47);
-    }
 
     /**
      * Adds an address from the book's form: the receiver and phone, the first city of the picker (北京市), the
@@ -117,7 +107,7 @@ public class MallAddressBookTest {
     }
 
     @Test
-    public void withoutAFixTheDeliveryLocationSaysSoAndAnUnknownPlaceFindsNothing() throws Exception {
+    public void withoutAFixTheDeliveryLocationSaysSoAndAPlaceOfAnotherCityIsNotFound() throws Exception {
         QuickLoginTest.logIn("13900000040");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("from", 1)).setup().get();
@@ -130,8 +120,11 @@ public class MallAddressBookTest {
         QuickLoginTest.waitFor(() -> view(search, "获取当前位置失败") != null);
         assertNotNull(view(search, "获取当前位置失败"));
 
-        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("海尔路");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(((android.support.v7.widget.RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter());
+        // the search looks in the city shown (北京, as no city was picked); 海尔路 is in Qingdao
+        assertEquals("北京", ((TextView) search.findViewById(R.id.tv_search)).getText().toString());
+        ((EditText) search.findViewById(R.id.et_search)).setText("海尔路");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        QuickLoginTest.waitFor(() -> found.getAdapter() != null);
+        assertNull(found.getAdapter());
     }
 }
