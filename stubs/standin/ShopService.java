@@ -651,12 +651,13 @@ public final class ShopService implements StandInServer.Service {
                 return ok(new JSONObject());
             }
             case "order/confirmOrder": {
-                List<Order> orders = ordersOf(data.optString("order_id"), account);
+                // the grocery mall names the order toid here, the shop order_id; the mall reads data as a text
+                List<Order> orders = ordersOf(data.optString("order_id", data.optString("toid")), account);
                 if (orders.isEmpty() || orders.get(0).status != 3) {
                     return fail(409, "订单未发货");
                 }
                 orders.get(0).status = 4;
-                return ok(new JSONObject());
+                return ok("已确认收货");
             }
             default:
                 return fail(404, "未知方法 " + method);

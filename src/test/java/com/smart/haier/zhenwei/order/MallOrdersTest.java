@@ -231,7 +231,7 @@ public class MallOrdersTest {
     }
 
     @Test
-    public void anOrderPaidFromTheBalanceIsShippedAndItsDetailsShowTheCarrier() throws Exception {
+    public void anOrderPaidFromTheBalanceIsShippedItsDetailsShowTheCarrierAndItsReceiptIsConfirmed() throws Exception {
         PersonalPagesTest.topUp("13900000039", "8800123456785678");
         PayResultActivity paid = placeOrder("13900000039", true);
         standin.ShopService.ship(ZhenWeiUserInfoConstant.getNew_userid());
@@ -251,5 +251,15 @@ public class MallOrdersTest {
                 next(com.smart.haier.zhenwei.ui.activity.Logistics.SeeLogisticsActivity.class);
         assertEquals("小厨优选配送", ((TextView) logistics.findViewById(R.id.delivery_commpany)).getText().toString());
         assertEquals("XC" + order, ((TextView) logistics.findViewById(R.id.delivery_num)).getText().toString());
+
+        // back on the details, the user confirms receipt: the order is done
+        View confirm = shown(detail, R.id.confirm_order);
+        Thread.sleep(1100); // the button takes one tap a second
+        UserTaps.tap(confirm);
+        QuickLoginTest.waitFor(() -> confirm.getVisibility() == View.GONE);
+        assertEquals("您已确认收货", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        OrderListActivity after = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        QuickLoginTest.waitFor(() -> view(after, "已完成") != null);
+        assertNotNull(view(after, "已完成"));
     }
 }

@@ -159,10 +159,6 @@ public class OrderDetailsViewHolderCell extends BaseCell {
                 mViewHolder.confirm_order.setVisibility(View.GONE);
             }
         }
-
-        // This runs last, so confirm_order ends up hidden in every branch, even though the
-        // status-4 branch still attaches its click listener.
-        mViewHolder.confirm_order.setVisibility(View.GONE);//先不展示确认收货
     }
 
     private void pay(Context context, OrderListBean bean) {
