@@ -87,6 +87,8 @@ public class CartToPayTest {
         // no address yet: submitting is refused, the user adds one
         UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        // the no-address header may come above the goods shown: the user scrolls up to it
+        ((android.widget.ListView) confirm.findViewById(R.id.lv_confirm)).setSelection(0);
         UserTaps.tap(confirm.findViewById(R.id.rl_no_address));
         Intent add = shadowOf(confirm).getNextStartedActivityForResult().intent;
         EditAddressActivity edit = open(EditAddressActivity.class, add);
@@ -101,10 +103,7 @@ public class CartToPayTest {
         PositionActivity place = open(PositionActivity.class, shadowOf(edit).getNextStartedActivity());
         ((EditText) place.findViewById(R.id.et_search)).setText("望京");
         RecyclerView found = place.findViewById(R.id.recycler_view);
-        QuickLoginTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
+        QuickLoginTest.waitFor(() -> found.getChildCount() > 0);
         UserTaps.tap(found.getChildAt(0).findViewById(R.id.ll_container));
         assertEquals("望京花园", ((TextView) edit.findViewById(R.id.tv_area_info)).getText().toString());
         UserTaps.tap(edit.findViewById(R.id.bt_save));
@@ -129,22 +128,15 @@ public class CartToPayTest {
         OrderListActivity orders = open(OrderListActivity.class, shadowOf(state).getNextStartedActivity());
         QuickLoginTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
         RecyclerView rows = orders.getRecyclerView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        QuickLoginTest.waitFor(() -> withText(rows, "待付款") != null);
         assertNotNull(withText(rows, "待付款"));
         assertNotNull(withText(rows, "￥39.90"));
 
         // the order's goods open its details, still unpaid
         RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
-        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        inside.layout(0, 0, 1080, 1920);
         // the goods adapter sets its click listener while binding, so it takes effect from the second binding
         inside.getAdapter().notifyDataSetChanged();
-        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        inside.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         View goods = withText(inside, "烟台红富士苹果 5斤装");
         while (!goods.hasOnClickListeners()) {
             goods = (View) goods.getParent();
@@ -162,9 +154,6 @@ public class CartToPayTest {
         UserTaps.tap(recharge.findViewById(R.id.tv_recharge));
         QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         UserTaps.tap(withText(rows, "去付款"));
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals("com.shop.cart.pay", again.getAction());
