@@ -1,7 +1,9 @@
 /*
  * Stand-in for the question-and-answer service of the quiz tab (answer-api.example v1/posts/detail,
  * v1/comments/page, v1/comments/subcomments/page, v1/comments/publish, v1/posts/upOrDownComment) and the questions a
- * user asked, as the profile page lists them (v1/quiz-and-comment/quizlist), answered in memory. A small seed stands for
+ * user asked, as the profile page lists them (v1/quiz-and-comment/quizlist), answered in memory. A user's counts for
+ * the profile page's tabs (qa.example v1/posts/getQuizAndCommentCount): the topics the user wrote (TopicService's),
+ * the questions the user asked and the comments the user wrote. A small seed stands for
  * the questions users have asked (the asker's account once the asker's phone signs in); the answers, replies and votes
  * come from the app's calls and are kept. The writer is the user of the request's verify_info. Answers carry
  * ok/code/message/data.
@@ -72,6 +74,8 @@ public final class QaService implements StandInServer.Service {
                 return vote(data.optString("user_id"), data.optString("comment_id"), data.optInt("action"));
             case "/v1/quiz-and-comment/quizlist":
                 return asked(data.optString("user_id"));
+            case "/v1/posts/getQuizAndCommentCount":
+                return counts(data.optString("user_id"));
             default:
                 return null;
         }
@@ -114,6 +118,25 @@ public final class QaService implements StandInServer.Service {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 1, "用户不存在", null);
         }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", userId)
+                .put("quizs", quizs(userId)));
+    }
+
+    /** The user's topics, questions and comments, counted; an unknown user is refused. */
+    private static StandInServer.Response counts(String userId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 1, "用户不存在", null);
+        }
+        int comments = 0;
+        for (Comment c : COMMENTS) {
+            comments += c.userId.equals(userId) ? 1 : 0;
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject()
+                .put("articleCount", TopicService.topicsOf(userId).size()).put("goodsCount", quizs(userId).length())
+                .put("topicCount", comments));
+    }
+
+    private static JSONArray quizs(String userId) throws Exception {
         JSONArray quizs = new JSONArray();
         for (String[] q : QUESTIONS) {
             SsoService.User asker = SsoService.userByPhone(q[3]);
@@ -122,7 +145,7 @@ public final class QaService implements StandInServer.Service {
                         .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size())));
             }
         }
-        return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", userId).put("quizs", quizs));
+        return quizs;
     }
 
     private static List<Comment> answers(String postId) {

@@ -36,7 +36,7 @@ final class Services {
                 "192.168.200.99", "203.0.113.10", "ecommerce.example", "ecommerce.shop.example", "ecommerce.mall.example",
                 "shop.example", "api.store.example", "mall-api.example", "api.mall.example", "api.example",
                 "message-api.example");
-        StandInServer.http(new TopicService(), "service.example");
+        StandInServer.http(new TopicService(), "service.example", "community.example");
         StandInServer.http(new PictureService(), "service.example", "203.0.113.10");
         StandInServer.http(new ContentService(), "api.example");
         StandInServer.http(new DeviceService(), "uws.vendor.example", "bind.example", "device.example");
@@ -51,7 +51,7 @@ final class Services {
         StandInServer.http(new VideoPostService(), "api.example");
         StandInServer.http(new HeadlineService(), "content-service.example");
         StandInServer.http(new RankingService(), "ranking.example");
-        StandInServer.http(new QaService(), "answer-api.example");
+        StandInServer.http(new QaService(), "answer-api.example", "qa.example");
         QuizSocketService.register();
         StandInServer.http(new MixShopService(), "mix-api.example", "forum.example");
         StandInServer.http(new ScaleService(), "scale.example");

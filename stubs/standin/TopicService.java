@@ -1,12 +1,18 @@
 /*
  * Stand-in for the community's topic service (FridgeCommunityRest/subject/findSubjectByID on the community REST host):
  * one topic by its id, with its title, text, time and author. The topics are the forum's small seed and the headline feed's posts; an unknown id is
- * refused with the service's "not found" answer. A topic carries its likes and whether the asking user likes it
- * (kept by PostService). Answers are {retCode, retInfo, retResult}; "00000" is success.
+ * refused with the service's "not found" answer. A user's own topics, page by page, as the profile pages list them
+ * (community.example subject/findMySubjects): the seed topics whose author's account that user is. A topic carries
+ * its likes and whether the asking user likes it (kept by PostService). Answers are {retCode, retInfo, retResult};
+ * "00000" is success.
  */
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class TopicService implements StandInServer.Service {
 
@@ -18,6 +24,10 @@ public final class TopicService implements StandInServer.Service {
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
+        if (request.path.equals("/subject/findMySubjects")) {
+            JSONObject body = request.json();
+            return subjects(body.optString("userId"), body.optJSONObject("param"));
+        }
         if (!request.path.endsWith("/subject/findSubjectByID")) {
             return null;
         }
@@ -31,6 +41,39 @@ public final class TopicService implements StandInServer.Service {
                 .put("content", topic.get("content")).put("createTime", topic.get("createTime"))
                 .put("createUser", topic.get("userId")).put("createUserDto", author).put("supportNumber", PostService.likes(id))
                 .put("supportStatus", PostService.likes(request.json().optString("userId"), id)));
+    }
+
+    /** The ids of the seed topics whose author is this user. */
+    static List<Long> topicsOf(String userId) {
+        List<Long> ids = new ArrayList<>();
+        for (Object[] topic : TOPICS) {
+            SsoService.User author = SsoService.userByPhone((String) topic[5]);
+            if (author != null && author.userId.equals(userId)) {
+                ids.add((Long) topic[0]);
+            }
+        }
+        return ids;
+    }
+
+    /** One page of the user's topics, in the feed's form; an unknown user is refused. */
+    private static StandInServer.Response subjects(String userId, JSONObject param) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return MessageService.result("10002", "用户不存在", null);
+        }
+        List<Long> ids = topicsOf(userId);
+        int page = Math.max(1, param == null ? 1 : param.optInt("currentPage", 1));
+        int size = Math.max(1, param == null ? 10 : param.optInt("pageSize", 10));
+        JSONArray results = new JSONArray();
+        for (int i = (page - 1) * size; i < ids.size() && i < page * size; i++) {
+            JSONObject topic = topic(ids.get(i));
+            results.put(new JSONObject().put("id", ids.get(i)).put("postType", 1).put("title", topic.get("title"))
+                    .put("userId", userId).put("createUser", topic.get("nickName")).put("wxSubject", "0")
+                    .put("timeType", topic.get("createTime")).put("clickCount", 0)
+                    .put("supportNumber", PostService.likes(ids.get(i)))
+                    .put("isSupport", PostService.likes(userId, ids.get(i)) ? 1 : -1));
+        }
+        return MessageService.result("00000", "成功", new JSONObject().put("results", results)
+                .put("pageCount", (ids.size() + size - 1) / size));
     }
 
     /** The topic with this id (title, content, createTime, nickName, userId: "" while its author has no account). */

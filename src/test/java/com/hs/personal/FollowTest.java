@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
  * screen, by the name the user gave himself; no fans yet. A followed user's profile, opened from the list, shows his
- * quiz level and the questions he asked.
+ * quiz level, his posts and questions counted on its tabs, the questions he asked and the posts he wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
@@ -112,7 +112,9 @@ public class FollowTest {
     }
 
     @Test
-    public void aFollowedUsersProfileShowsHisLevelAndHisQuestions() throws Exception {
+    public void aFollowedUsersProfileShowsHisLevelHisCountsHisPostsAndHisQuestions() throws Exception {
+        QuickLoginTest.logIn("13800000123"); // the phone of the author of a seed topic
+        String author = UserUtils.userId();
         QuickLoginTest.logIn("13800005001"); // the phone of the user who asked the seed question
         String asker = UserUtils.userId();
         Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevel(1, true))
@@ -120,18 +122,37 @@ public class FollowTest {
         waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE); // the round is kept
         QuickLoginTest.logIn("13900000004");
         follow(asker);
+        follow(author);
 
-        Activity follows = followList(meTab("1"), 1);
-        UserTaps.tap(((RecyclerView) follows.findViewById(R.id.list)).getChildAt(0));
+        Activity follows = followList(meTab("2"), 2);
+        RecyclerView rows = follows.findViewById(R.id.list);
+        UserTaps.tap(rows.getChildAt(0));
         Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
                 .setup().get();
         waitFor(() -> text(profile, R.id.gctv_level).length() > 0);
         assertEquals("厨房安全", text(profile, R.id.gctv_level));
+        TabLayout tabs = profile.findViewById(R.id.tabLayout);
+        waitFor(() -> "提问(1)".contentEquals(tabs.getTabAt(1).getText()));
+        assertEquals("帖子(0)", tabs.getTabAt(0).getText().toString());
+        assertEquals("提问(1)", tabs.getTabAt(1).getText().toString());
 
-        ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        tabs.getTabAt(1).select();
         View pages = profile.findViewById(R.id.vp_content);
         waitFor(() -> !views(pages, R.id.tv_list_topic_title).isEmpty());
         assertEquals(1, views(pages, R.id.tv_list_topic_title).size());
         assertEquals("炖汤时什么时候放盐最好？", ((TextView) views(pages, R.id.tv_list_topic_title).get(0)).getText().toString());
+
+        // the author's profile: his post on the first tab
+        UserTaps.tap(rows.getChildAt(1));
+        Activity authors = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
+                .setup().get();
+        TabLayout authorTabs = authors.findViewById(R.id.tabLayout);
+        waitFor(() -> "帖子(1)".contentEquals(authorTabs.getTabAt(0).getText()));
+        assertEquals("帖子(1)", authorTabs.getTabAt(0).getText().toString());
+        assertEquals("提问(0)", authorTabs.getTabAt(1).getText().toString());
+        View posts = authors.findViewById(R.id.vp_content);
+        waitFor(() -> !views(posts, R.id.text_ifh_title).isEmpty());
+        assertEquals(1, views(posts, R.id.text_ifh_title).size());
+        assertEquals("冰箱收纳小技巧", ((TextView) views(posts, R.id.text_ifh_title).get(0)).getText().toString());
     }
 }
