@@ -8,6 +8,8 @@
  * of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
  * A user's levels, as other users see them on the profile page, are served on qa.example (v1/user/get.user.fration).
+ * A level's board of timed rounds, as the success screen shows it (answer-api.example v1/rank/user.rank), ranks the
+ * players who passed it by their fastest round of that kind, from the rounds' durations the app commits.
  */
 package standin;
 
@@ -64,7 +66,8 @@ public final class AnswerService implements StandInServer.Service {
         if (!path.startsWith("/v3/index/") && !path.startsWith("/v3/user/get.user.fration")
                 && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")
                 && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")
-                && !path.equals("/v3/user/get.user.invitation.code") && !path.equals("/v1/user/get.user.fration")) {
+                && !path.equals("/v3/user/get.user.invitation.code") && !path.equals("/v1/user/get.user.fration")
+                && !path.equals("/v1/rank/user.rank")) {
             return null;
         }
         String userId = data.optString("user_id");
@@ -105,6 +108,8 @@ public final class AnswerService implements StandInServer.Service {
                 return questions(player, data.optString("motif_id"), data.optInt("level"));
             case "/v1/questions/commit":
                 return commit(player, data);
+            case "/v1/rank/user.rank":
+                return board(userId, data.optString("rank_id"), data.optInt("type"));
             case "/v1/user/get.user.fration.logs":
             case "/v3/user/get.make.questions.logs":
             case "/v3/user/get.pk.questions.logs":
@@ -276,7 +281,7 @@ public final class AnswerService implements StandInServer.Service {
         int right = answered - errors;
         player.logs.add(new JSONObject().put("motif_id", motifId).put("level", level).put("right", right)
                 .put("errors", errors).put("passed", passed).put("rank_type", data.optInt("rank_type"))
-                .put("time", System.currentTimeMillis()));
+                .put("duration", data.optLong("duration")).put("time", System.currentTimeMillis()));
         if (passed) {
             player.passed.merge(motifId, level, Math::max);
             // each passed level gives its questions' stars
@@ -284,6 +289,49 @@ public final class AnswerService implements StandInServer.Service {
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", passed)
                 .put("my_rank", rank(player, motifId)));
+    }
+
+    /**
+     * The players who passed the level (rank id: subject id, "0", level) in rounds of this kind, fastest first, the
+     * asking user's row in bold; its detail is the time of the user's last such round and the user's place.
+     */
+    private static StandInServer.Response board(String userId, String rankId, int type) throws Exception {
+        Map<String, Long> best = new ConcurrentHashMap<>();
+        long last = -1;
+        for (Map.Entry<String, Player> entry : PLAYERS.entrySet()) {
+            for (JSONObject log : entry.getValue().logs) {
+                if (log.getBoolean("passed") && log.getInt("rank_type") == type
+                        && rankId.equals(log.getString("motif_id") + "0" + log.getInt("level"))) {
+                    best.merge(entry.getKey(), log.getLong("duration"), Math::min);
+                    last = entry.getKey().equals(userId) ? log.getLong("duration") : last;
+                }
+            }
+        }
+        if (last < 0) {
+            return PersonalService.ok(false, 1, "暂无成绩", null);
+        }
+        java.util.List<String> ranked = new java.util.ArrayList<>(best.keySet());
+        ranked.sort(java.util.Comparator.comparing(best::get));
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            SsoService.User user = SsoService.userById(ranked.get(i));
+            rows.put(new JSONObject().put("user_id", user.userId)
+                    .put("user_nickname", user.info.optString("user_nick_name"))
+                    .put("user_pic", user.info.optString("user_face_image")).put("rank", i + 1)
+                    .put("challenge_time", seconds(best.get(user.userId)))
+                    .put("is_thick", user.userId.equals(userId) ? 1 : 0));
+        }
+        SsoService.User user = SsoService.userById(userId);
+        int mine = ranked.indexOf(userId) + 1;
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("my_user_id", userId)
+                .put("my_user_nickname", user.info.optString("user_nick_name"))
+                .put("my_user_pic", user.info.optString("user_face_image")).put("my_rank", mine)
+                .put("my_challenge_time", seconds(best.get(userId))).put("number", ranked.size())
+                .put("detail", "用时" + seconds(last) + "，排名第" + mine).put("rankInfoVos", rows));
+    }
+
+    private static String seconds(long millis) {
+        return String.format(java.util.Locale.ROOT, "%.1f秒", millis / 1000.0);
     }
 
     /** The user's answered rounds (make: every round; fration: the rounds that won stars; pk: none played here). */

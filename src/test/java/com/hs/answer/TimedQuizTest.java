@@ -4,6 +4,7 @@ import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,7 +112,14 @@ public class TimedQuizTest {
         Activity success = Robolectric.buildActivity(ChallengeSuccessActivity.class,
                 shadowOf(quiz).getNextStartedActivity()).setup().get();
         assertEquals("恭喜你通过了厨房安全第4关", text(success, R.id.tv_answer_title));
-        waitFor(() -> success.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE);
+        // the round's time and the level's board of timed rounds, the user's own row in it
+        RecyclerView board = success.findViewById(R.id.list);
+        waitFor(() -> board.getChildCount() == 1);
+        String time = text(success, R.id.tv_success_time);
+        assertTrue(time, time.matches("用时\\d+\\.\\d秒，排名第1"));
+        View row = board.getChildAt(0);
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.tv_ranking_user_name)).getText().toString());
+        assertEquals(time.substring(2, time.indexOf('，')), ((TextView) row.findViewById(R.id.tv_ranking_time)).getText().toString());
         List<TextView> cards = views(zhidaoTab(), R.id.btn_challenge_card);
         waitFor(() -> "再次挑战".contentEquals(cards.get(3).getText()));
         assertEquals("再次挑战", cards.get(3).getText().toString());
