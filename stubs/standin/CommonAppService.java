@@ -20,7 +20,7 @@ public final class CommonAppService implements StandInServer.Service {
     private static final Pattern PROFILE = Pattern.compile("/commonapp/users/([^/]+)/profile");
     /** A profile field's name here and in the account service. */
     private static final String[][] NAMES = {{"nickName", "user_nick_name"}, {"avater", "user_face_image"},
-            {"city", "user_city"}, {"birthday", "user_birthday"}};
+            {"city", "user_city"}, {"birthday", "user_birthday"}, {"gender", "user_sex"}};
     private static final Map<String, byte[]> RESOURCES = new ConcurrentHashMap<>();
 
     @Override

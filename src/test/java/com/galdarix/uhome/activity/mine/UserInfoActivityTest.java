@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import standin.SsoService;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile page (before.MinePageActivity) from the Me tab's avatar: an edited nickname is kept and the Me tab shows it. */
+/**
+ * The profile page (before.MinePageActivity) from the Me tab's avatar: an edited nickname is kept and the Me tab shows
+ * it; the sex chosen is kept in the profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -85,6 +89,14 @@ public class UserInfoActivityTest {
         Thread.sleep(600); // the rows ignore a tap within 500 ms of the last one
         editNickname(page, "厨房小能手");
         QuickLoginTest.waitFor(() -> "厨房小能手".equals(nickNameRow(page)));
+
+        // the sex chosen is kept in the profile under the name it is read back by
+        Thread.sleep(600); // the rows ignore a tap within 500 ms of the last one
+        ListView infoRows = page.findViewById(R.id.infoListview);
+        UserTaps.tapItem(infoRows, UserInfoActivity.Position.Sex.ordinal());
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2));
+        QuickLoginTest.waitFor(() -> "1".equals(SsoService.userByPhone("13812345678").info.optString("user_sex")));
+        assertEquals("1", SsoService.userByPhone("13812345678").info.optString("user_sex"));
         page.finish();
         tab.pause().stop().restart().resume(); // back on the Me tab, which asks for the user again
         QuickLoginTest.waitFor(() -> "厨房小能手".contentEquals(nick.getText()));
