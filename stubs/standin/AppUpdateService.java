@@ -20,7 +20,7 @@ public final class AppUpdateService implements StandInServer.Service {
 
     static {
         try {
-            publish(2017051000, "馨小厨 5.0.0", "https://iot.appliance.example/app/uhome-5.0.0.apk");
+            publish(2017051000, "5.0.0", "https://iot.appliance.example/app/5.0.0.apk");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

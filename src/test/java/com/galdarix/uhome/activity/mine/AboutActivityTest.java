@@ -69,14 +69,14 @@ public class AboutActivityTest {
         UserTaps.tap(about.findViewById(R.id.about_check));
         QuickLoginTest.waitFor(() -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast());
-        AppUpdateService.publish(2017060100, "馨小厨 5.1.0：新增食材保质期提醒", "https://iot.appliance.example/app/uhome-5.1.0.apk");
+        AppUpdateService.publish(2017060100, "5.1.0：新增食材保质期提醒", "https://iot.appliance.example/app/5.1.0.apk");
         UserTaps.tap(about.findViewById(R.id.about_check));
         QuickLoginTest.waitFor(() -> ShadowDialog.getLatestDialog() != policy);
-        assertEquals("馨小厨 5.1.0：新增食材保质期提醒", updateOffered());
+        assertEquals("5.1.0：新增食材保质期提醒", updateOffered());
         Dialog offered = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(NewMainActivity.class).setup();
         QuickLoginTest.waitFor(() -> ShadowDialog.getLatestDialog() != offered);
-        assertEquals("馨小厨 5.1.0：新增食材保质期提醒", updateOffered());
+        assertEquals("5.1.0：新增食材保质期提醒", updateOffered());
     }
 
     /** The text of the new-version dialog on the screen. */
