@@ -67,7 +67,7 @@ public final class MineScreens {
             ListView list = main.findViewById(id);
             for (int i = 0; i < list.getCount(); i++) {
                 if (name.equals(((com.hs.personal.bean.InletBean) list.getItemAtPosition(i)).getName())) {
-                    UserTaps.tap(list.getAdapter().getView(i, null, list));
+                    UserTaps.tap(list.getChildAt(i - list.getFirstVisiblePosition()));
                     return;
                 }
             }

@@ -41,8 +41,9 @@ public class CommonProblemActivityTest {
         QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 3);
 
         assertEquals(3, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
-        View last = list.getAdapter().getView(2, null, list);
+        UserTaps.reach(list);
+        View first = list.getChildAt(0);
+        View last = list.getChildAt(2);
         assertEquals("1,冰箱不制冷怎么办？",
                 ((TextView) first.findViewById(R.id.common_problem_question_text)).getText().toString());
         assertEquals("3,如何绑定冰箱？", ((TextView) last.findViewById(R.id.common_problem_question_text)).getText().toString());

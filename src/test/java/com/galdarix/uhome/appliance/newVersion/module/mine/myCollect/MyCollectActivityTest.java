@@ -55,7 +55,7 @@ public class MyCollectActivityTest {
 
         UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click after the looper has run
-        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.rl_recipeItem));
+        UserTaps.tap(list.getChildAt(0).findViewById(R.id.rl_recipeItem));
         UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
@@ -103,7 +103,7 @@ public class MyCollectActivityTest {
 
         UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper();
-        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.ll_topic1));
+        UserTaps.tap(list.getChildAt(0).findViewById(R.id.ll_topic1));
         UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());

@@ -48,7 +48,7 @@ public class MyAddTagActivityTest {
 
     private static MyAddTagActivity tagPage(Activity main) throws Exception {
         GridView tags = main.findViewById(com.hs.personal.R.id.gv_tags);
-        UserTaps.tap(tags.getAdapter().getView(tags.getAdapter().getCount() - 1, null, tags));
+        UserTaps.tap(tags.getChildAt(tags.getAdapter().getCount() - 1 - tags.getFirstVisiblePosition()));
         MyAddTagActivity page = MineScreens.open(main, MyAddTagActivity.class);
         View list = page.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> find(list, "烘焙") != null);
