@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 
 import org.junit.BeforeClass;
@@ -68,7 +69,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void aUserWithoutCollectionsSeesTheEmptyPartAndCannotEdit() throws Exception {
-        MineScreens.logInAs("13912340316");
+        QuickLoginTest.logIn("13912340316");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
