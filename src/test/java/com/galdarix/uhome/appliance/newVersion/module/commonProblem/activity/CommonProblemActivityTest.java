@@ -41,7 +41,7 @@ public class CommonProblemActivityTest {
         QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 3);
 
         assertEquals(3, list.getAdapter().getCount());
-        UserTaps.reach(list);
+        QuickLoginTest.waitFor(() -> list.getChildCount() == 3); // the rows the screen shows
         View first = list.getChildAt(0);
         View last = list.getChildAt(2);
         assertEquals("1,冰箱不制冷怎么办？",
