@@ -54,6 +54,7 @@ public class ElectronicScaleMainActivityTest {
         }
         FoodAddFridgeActivity add = Robolectric.buildActivity(FoodAddFridgeActivity.class, asked).setup().get();
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && FoodAddFridgeActivity.fragments.get(0).getActivity() == add // not the pages of an earlier add screen
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
         UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);

@@ -54,7 +54,9 @@ public class BlenderRecipesTest {
         ListView list = models.findViewById(R.id.item_lv);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (type.equals(((BaseBean) list.getAdapter().getItem(i)).getType())) {
-                UserTaps.tap(list.getAdapter().getView(i, null, list).findViewById(R.id.item_btn));
+                list.setSelection(i);
+                ShadowLooper.idleMainLooper();
+                UserTaps.tap(list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.item_btn));
             }
         }
     }

@@ -119,6 +119,7 @@ public class FoodTabTest {
         UserTaps.tap(select.findViewById(R.id.food_add_select));
         ActivityController<FoodAddFridgeActivity> add = control(select, FoodAddFridgeActivity.class);
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
+                && FoodAddFridgeActivity.fragments.get(0).getActivity() == add.get() // not the pages of an earlier add screen
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
         UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);
@@ -309,10 +310,11 @@ public class FoodTabTest {
     @Test
     public void withNothingChosenNoFoodIsAdded() throws Exception {
         NewMainActivity main = foodTab();
-        UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
-        Activity select = open(main, FoodSelectActivity.class);
-        UserTaps.tap(select.findViewById(R.id.food_add_select));
-        FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
+        // the chosen food tapped again: no longer chosen, the cabins stay shown
+        FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
+        UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);
+        assertEquals(0, FoodAddFridgeActivity.chooseFoodList.size());
         UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
         assertEquals(add.getString(R.string.foodadd_null), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());

@@ -64,8 +64,7 @@ public class FoodSearchActivityTest {
         assertEquals("共搜索到2种食材，点击加入食材备选", count.getText().toString());
 
         RecyclerView results = search.findViewById(R.id.foodsearch_recyclerView);
-        results.measure(1080, 1920);
-        results.layout(0, 0, 1080, 1920);
+        waitFor(() -> results.getChildCount() > 0);
         UserTaps.tap(results.getChildAt(0));
         assertEquals(true, search.isFinishing());
         add.resume();
