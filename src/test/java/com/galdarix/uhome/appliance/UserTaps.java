@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
@@ -71,6 +72,7 @@ public final class UserTaps {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof ViewPager && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
                 ((ViewPager) parent).setCurrentItem(pageOf(child), false);
+                finishSlide((ViewPager) parent);
             }
             child = (View) parent;
         }
@@ -84,6 +86,17 @@ public final class UserTaps {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         } else {
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** A page's slide ends where it is going, as the frames that no test draws would end it. */
+    private static void finishSlide(ViewPager pager) {
+        try {
+            Method completeScroll = ViewPager.class.getDeclaredMethod("completeScroll", boolean.class);
+            completeScroll.setAccessible(true);
+            completeScroll.invoke(pager, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -39,7 +37,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.PictureService;
 import standin.StandInServer;
@@ -120,9 +117,6 @@ public class FoodAddDiyActivityTest {
                 && FoodAddFridgeActivity.fragments.get(0).getActivity() == add); // not the pages of an earlier add screen
         ViewGroup tabs = add.findViewById(R.id.foodcontrol_head_layout);
         UserTaps.tap(tabs.getChildAt(tabs.getChildCount() - 1)); // the "my foods" tab
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its page slides in
-        View screen = add.getWindow().getDecorView(); // and a frame draws where the slide ended
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
         UserTaps.tapItem((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview), 0);
         return add;
