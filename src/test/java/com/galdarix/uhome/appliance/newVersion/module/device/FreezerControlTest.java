@@ -39,8 +39,8 @@ public class FreezerControlTest extends DeviceTestBase {
     /** The switch cell of this name on the page, as the grid shows it. */
     static View switchCell(NewDeviceFreezerActivity page, String name) {
         GridView grid = page.findViewById(R.id.gv_device_freezer);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
             if (name.contentEquals(((TextView) cell.findViewById(R.id.gridview_item_tv)).getText())) {
                 return cell;
             }

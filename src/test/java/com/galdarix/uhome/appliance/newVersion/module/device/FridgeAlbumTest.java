@@ -42,9 +42,8 @@ public class FridgeAlbumTest extends DeviceTestBase {
         assertEquals(View.VISIBLE, album.getVisibility()); // the album is on (family_album = "1")
 
         UserTaps.tap(page.findViewById(R.id.layout_message));
-        // the board is not drawn: Robolectric's legacy graphics cannot frame the RGB_565 picture of a row
         MainMessageBoard board = Robolectric.buildActivity(MainMessageBoard.class,
-                shadowOf(page).getNextStartedActivity()).create().start().resume().get();
+                shadowOf(page).getNextStartedActivity()).setup().get();
         ((EditText) board.findViewById(R.id.et_msg_content)).setText("晚饭在冷藏室第二层");
         UserTaps.tap(board.findViewById(R.id.tv_msg_send));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -6,11 +6,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
+import com.galdarix.uhome.activity.setting.model.KettleOrder;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.helper.AppHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.DeviceDaoUtils;
@@ -85,12 +87,17 @@ public class KettleTest extends DeviceTestBase {
         return (TextView) found.get(0);
     }
 
+    /** The row that the list or grid shows at this position. */
+    private static View shown(AdapterView<?> list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** Sets a 养生汤 appointment in 1 h from the kettle page; returns the appointment screen once it lists it. */
     private static KettleOrderActivity makeAppointment() throws Exception {
         logIn();
         DeviceKettleActivity page = openKettlePage(bindKettle(KettleStandIn.DEVICE_ID));
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        UserTaps.tap(grid.getAdapter().getView(6, null, grid));   // 预约
+        UserTaps.tap(shown(grid, 6));   // 预约
         KettleOrderActivity orders = Robolectric.buildActivity(KettleOrderActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         UserTaps.tap(orders.findViewById(R.id.rl_add_order));
@@ -107,7 +114,7 @@ public class KettleTest extends DeviceTestBase {
         KettleModeSelectActivity modes = Robolectric.buildActivity(KettleModeSelectActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         ListView list = modes.findViewById(R.id.lv_mode);
-        UserTaps.tap(list.getAdapter().getView(1, null, list));
+        UserTaps.tap(shown(list, 1));
         UserTaps.tap(text(modes, "保存"));
         ShadowLooper.idleMainLooper();
         // start time: in 1 h
@@ -116,10 +123,22 @@ public class KettleTest extends DeviceTestBase {
         ((PickerViewVertical) picker.findViewById(R.id.pv_hour)).setSelected(1);
         UserTaps.tap(picker.findViewById(R.id.dialog_ok_btn));
         Thread.sleep(600);   // past the double-tap guard
+        int made = KettleStandIn.kettle().appointmentIds().size();
         UserTaps.tap(text(add, "保存"));
-        waitFor(() -> orders.findViewById(R.id.lv_order) != null
-                && ((ListView) orders.findViewById(R.id.lv_order)).getAdapter() != null);
+        // the appointment screen lists afresh once the appointment is kept: it lists the kettle's newest one
+        waitFor(() -> KettleStandIn.kettle().appointmentIds().size() > made && listsNewest(orders));
         return orders;
+    }
+
+    private static boolean listsNewest(KettleOrderActivity orders) {
+        ListView list = orders.findViewById(R.id.lv_order);
+        Integer newest = java.util.Collections.max(KettleStandIn.kettle().appointmentIds());
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (newest.equals(Integer.valueOf(((KettleOrder.RetResultBean) list.getAdapter().getItem(i)).getId()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -137,8 +156,7 @@ public class KettleTest extends DeviceTestBase {
     public void aDeletedAppointmentIsDroppedByTheKettle() throws Exception {
         KettleOrderActivity orders = makeAppointment();
         ListView list = orders.findViewById(R.id.lv_order);
-        Integer listed = Integer.valueOf(((com.galdarix.uhome.activity.setting.model.KettleOrder.RetResultBean)
-                list.getAdapter().getItem(0)).getId());
+        Integer listed = Integer.valueOf(((KettleOrder.RetResultBean) list.getAdapter().getItem(0)).getId());
         assertEquals(true, KettleStandIn.kettle().appointmentIds().contains(listed));
         UserTaps.tap(((com.galdarix.uhome.appliance.newVersion.widget.ActionBar) orders.findViewById(R.id.action_bar))
                 .getRight2Image());
@@ -162,7 +180,7 @@ public class KettleTest extends DeviceTestBase {
         DeviceKettleActivity page = openKettlePage(kettle);
         assertEquals(kettle.getName(), ((TextView) page.findViewById(R.id.kettle_control_device_name)).getText().toString());
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        UserTaps.tap(grid.getAdapter().getView(0, null, grid));   // 烧水
+        UserTaps.tap(shown(grid, 0));   // 烧水
         Intent modeIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(KettleModeActivity.class.getName(), modeIntent.getComponent().getClassName());
 
@@ -200,7 +218,7 @@ public class KettleTest extends DeviceTestBase {
         KettleHelper.getInstance().onCreate(RuntimeEnvironment.getApplication());
         DeviceKettleActivity page = openKettlePage(kettle);
         GridView grid = page.findViewById(R.id.gv_device_kettle);
-        UserTaps.tap(grid.getAdapter().getView(0, null, grid));   // 烧水
+        UserTaps.tap(shown(grid, 0));   // 烧水
         KettleModeActivity mode = Robolectric.buildActivity(KettleModeActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         UserTaps.tap(mode.findViewById(R.id.confirm_start));

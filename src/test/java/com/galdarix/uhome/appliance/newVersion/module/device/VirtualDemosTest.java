@@ -40,15 +40,20 @@ public class VirtualDemosTest extends DeviceTestBase {
         return Robolectric.buildActivity(demo, next).setup().get();
     }
 
-    /** Taps the grid's cell of this name; the cell's state text after the tap. */
+    /** Taps the grid's shown cell of this name; the state text that the cell shows after the tap. */
     private static TextView tap(GridView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (name.contentEquals(((TextView) cell.findViewById(R.id.gridview_item_tv)).getText())) {
-                if (!UserTaps.tap(cell)) {
-                    UserTaps.tapItem(grid, i);
-                }
-                return cell.findViewById(R.id.gridview_item_tv_state);
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(cell(grid, name));
+        if (!UserTaps.tap(cell(grid, name))) {
+            UserTaps.tapItem(grid, position);
+        }
+        ShadowLooper.idleMainLooper();
+        return cell(grid, name).findViewById(R.id.gridview_item_tv_state);
+    }
+
+    private static View cell(GridView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.gridview_item_tv)).getText())) {
+                return grid.getChildAt(i);
             }
         }
         throw new AssertionError("no cell " + name);
