@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * A device known to the SDK. It keeps its attributes, applies the attributes and operations the app writes while it is
@@ -135,6 +137,9 @@ public class uSDKDevice {
             if ("01".equals(deviceType)) {
                 fridge(kept, copy);
             }
+            if ("09".equals(deviceType)) {
+                hood(kept, copy);
+            }
         }
         if (listener != null) {
             MAIN.post(new Runnable() {
@@ -156,9 +161,19 @@ public class uSDKDevice {
             {"20100W", "601004"}};
 
     /**
-     * A fridge (device type 01) in its command set: an on/off function holds one state, so its on and off codes replace
-     * each other; a room set to a level (3010U<n> for n degrees, 3010D<n> for minus n, n in base 36) shows that
-     * temperature on the fridge's panel, which the fridge reports as the room's display attribute.
+     * The named room settings of a fridge (model 476), the display attribute by which its panel shows the room's
+     * temperature, and the degrees of level 0: its levels count up from the room's lowest temperature, as its control
+     * data and description file have them (冷藏 level 1 is 1°, 冷冻 level 1 is -24°).
+     */
+    private static final String[][] FRIDGE_LEVEL_PANEL = {
+            {"refrigeratorTargetTempLevel", "refrigeratorTemperatureC", "0"},
+            {"freezerTargetTempLevel", "freezerTemperatureC", "-25"}};
+
+    /**
+     * A fridge (device type 01): in its command set an on/off function holds one state, so its on and off codes replace
+     * each other; a room set to a level (3010U<n> for n degrees, 3010D<n> for minus n, n in base 36; or the level of a
+     * named room setting) shows that temperature on the fridge's panel, which the fridge reports as the room's display
+     * attribute.
      */
     private void fridge(uSDKDeviceAttribute written, List<uSDKDeviceAttribute> reported) {
         for (String[] codes : FRIDGE_SWITCHES) {
@@ -170,9 +185,59 @@ public class uSDKDevice {
         for (String[] room : FRIDGE_PANEL) {
             if (room[0].equals(written.getAttrName()) && level.matches("3010[UD][0-9a-z]")) {
                 int degrees = Character.digit(level.charAt(5), 36) * (level.charAt(4) == 'D' ? -1 : 1);
-                uSDKDeviceAttribute shown = new uSDKDeviceAttribute(room[1], String.valueOf(degrees));
-                attributes.put(room[1], shown);
-                reported.add(shown);
+                reportOwnChange(new uSDKDeviceAttribute(room[1], String.valueOf(degrees)), reported);
+            }
+        }
+        for (String[] room : FRIDGE_LEVEL_PANEL) {
+            if (room[0].equals(written.getAttrName()) && level.matches("\\d+")) {
+                int degrees = Integer.parseInt(level) + Integer.parseInt(room[2]);
+                reportOwnChange(new uSDKDeviceAttribute(room[1], String.valueOf(degrees)), reported);
+            }
+        }
+    }
+
+    /** A range hood (device type 09) switched off (209001 at 309000) stops its fan: its fan speed 209004 is 309000. */
+    private void hood(uSDKDeviceAttribute written, List<uSDKDeviceAttribute> reported) {
+        if ("209001".equals(written.getAttrName()) && "309000".equals(written.getAttrValue())) {
+            reportOwnChange(new uSDKDeviceAttribute("209004", "309000"), reported);
+        }
+    }
+
+    /** The device's own change of an attribute, kept and reported with the written ones. */
+    private void reportOwnChange(uSDKDeviceAttribute changed, List<uSDKDeviceAttribute> reported) {
+        attributes.put(changed.getAttrName(), changed);
+        reported.add(changed);
+    }
+
+    /**
+     * The state that a device of a served model reports when it joins the Wi-Fi, by type id (attribute, value): a
+     * fridge's on/off functions off (the off codes of its command set, or false as its control data writes them) and
+     * its rooms at the lowest setting of its description file, where the page starts a room it has no report of; the
+     * hood's power, light and fan at the status its model file (smoker_haier.json) starts from.
+     */
+    private static final Map<String, String[]> STARTING_STATE = new HashMap<>();
+
+    static {
+        STARTING_STATE.put("111c120024000810010100618003474600000000000000000000000000000000", new String[]{
+                "201015", "201015", "201016", "201016", "201017", "201017", "201018", "201018",
+                "201002", "3010U2", "201003", "3010Do", "20100V", "3010Di"});
+        STARTING_STATE.put("2010f0c21073872001210061800347460000000f0000000000000000000f00c0", new String[]{
+                "intelligenceMode", "false", "holidayMode", "false", "quickRefrigeratingMode", "false",
+                "quickFreezingMode", "false", "uvSterilization", "false",
+                "refrigeratorTargetTempLevel", "1", "freezerTargetTempLevel", "1"});
+        STARTING_STATE.put("111c120024000810090302318001030000000000000000000000000000000000", new String[]{
+                "209001", "309000", "209002", "309000", "209004", "309000"});
+    }
+
+    /** A device of a served model with no state yet (it joins the Wi-Fi for the first time) takes its starting state. */
+    void start() {
+        String[] state = attributes.isEmpty() && typeIdentifier != null
+                ? STARTING_STATE.get(typeIdentifier.toLowerCase(Locale.ROOT)) : null;
+        for (int i = 0; state != null && i < state.length; i += 2) {
+            uSDKDeviceAttribute attribute = new uSDKDeviceAttribute(state[i], state[i + 1]);
+            attributes.put(attribute.getAttrName(), attribute);
+            if ("01".equals(deviceType)) {
+                fridge(attribute, new ArrayList<uSDKDeviceAttribute>());
             }
         }
     }

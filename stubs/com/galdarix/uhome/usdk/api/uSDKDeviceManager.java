@@ -76,6 +76,7 @@ public class uSDKDeviceManager {
         device.setDeviceType(waiting[0]);
         device.setTypeIdentifier(waiting[1]);
         device.setUplusId(waiting[1]);
+        device.start();
         devices.remove(key(mac));
         return add(mac, device, uSDKDeviceStatusConst.STATUS_READY);
     }
