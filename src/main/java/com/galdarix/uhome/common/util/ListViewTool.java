@@ -12,9 +12,10 @@ import android.widget.ListView;
  */
 public class ListViewTool {
 
+	/** A list with no rows yet keeps the height of its layout, so that the rows given to it later show. */
 	public static void setListViewHeight(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
-		if (adapter == null) {
+		if (adapter == null || adapter.isEmpty()) {
 			return;
 		}
 		int totalHeight = 0;

@@ -84,7 +84,7 @@ public class DeviceBindingTest extends DeviceTestBase {
         while (!type.contentEquals(((TextView) types.getAdapter().getView(position, null, types).findViewById(R.id.tv_name)).getText())) {
             position++;
         }
-        UserTaps.tap(types.getAdapter().getView(position, null, types));
+        UserTaps.tap(types.getChildAt(position - types.getFirstVisiblePosition()));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
