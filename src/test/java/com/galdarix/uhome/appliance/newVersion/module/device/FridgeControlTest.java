@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FridgeControlTest extends DeviceTestBase {
 
     /** The device tab's page showing this name (or a name ending so), or null. */
-    static View page(NewMainActivity main, String name) {
+    public static View page(NewMainActivity main, String name) {
         ViewPager pages = main.findViewById(R.id.vp_devices);
         for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
             TextView label = pages.getChildAt(i).findViewById(R.id.tv_machine_name);
@@ -125,27 +125,30 @@ public class FridgeControlTest extends DeviceTestBase {
 
     /**
      * The on/off functions of the fridge page opened from the tab are switches: a tap writes the function's command and
-     * the page shows the state the fridge reports. The fridge has reported no 速冷 state, which the page takes as on, so
-     * the first tap switches it off and the second on.
+     * the page shows the state the fridge reports. The fridge reported its functions off as it joined the Wi-Fi, so the
+     * first tap on 速冻 switches it on and the second off.
      */
     @Test
     public void aSwitchTappedOnTheFridgePageIsWrittenAndShown() throws Exception {
         QuickLoginTest.logIn();
         String mac = DeviceBindingTest.bindFridge();
         NewDeviceFridgeActivity page = openFridgePage(mac);
-        waitFor(() -> function(page, "速冷") != null);
+        waitFor(() -> function(page, "速冻") != null);
         uSDKDevice fridge = uSDKDeviceManager.getSingleInstance().getDevice(mac);
-
-        tap(page, "速冷");
-        waitFor(() -> fridge.getAttributeMap().containsKey("201018"));
-        assertEquals("201018", fridge.getAttributeMap().get("201018").getAttrValue());
-        ShadowLooper.idleMainLooper(); // the page hears the fridge's report
-        tap(page, "速冷");
-        waitFor(() -> shownOn(page, "速冷"));
-        assertTrue(shownOn(page, "速冷"));
-        assertEquals("201008", fridge.getAttributeMap().get("201008").getAttrValue());
-        assertFalse(fridge.getAttributeMap().containsKey("201018"));
         assertFalse(shownOn(page, "速冻"));
+
+        tap(page, "速冻");
+        waitFor(() -> shownOn(page, "速冻"));
+        assertTrue(shownOn(page, "速冻"));
+        assertEquals("201007", fridge.getAttributeMap().get("201007").getAttrValue());
+        assertFalse(fridge.getAttributeMap().containsKey("201017"));
+        ShadowLooper.idleMainLooper(); // the page hears the fridge's report
+        tap(page, "速冻");
+        waitFor(() -> fridge.getAttributeMap().containsKey("201017"));
+        waitFor(() -> !shownOn(page, "速冻"));
+        assertFalse(shownOn(page, "速冻"));
+        assertFalse(fridge.getAttributeMap().containsKey("201007"));
+        assertFalse(shownOn(page, "速冷"));
     }
 
     @Test
@@ -172,5 +175,36 @@ public class FridgeControlTest extends DeviceTestBase {
         forgetTheLastTap();
         assertEquals(chosen, setValue(openRoom(page, "冷藏")));
         assertNotEquals(before, chosen);
+    }
+
+    /**
+     * Model 476 names its settings: 冷冻 set to -20 is written as its level 5 and the room shows the -20 that the
+     * fridge's panel reports; its functions start off, so the first tap on 速冷 switches it on.
+     */
+    @Test
+    public void theModel476FridgeShowsItsRoomsSetTemperatureAndSwitchesOn() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = DeviceBindingTest.bind("冰箱", "BCB-476WTFT", "01",
+                "2010f0c21073872001210061800347460000000f0000000000000000000f00c0");
+        NewDeviceFridgeActivity page = openFridgePage(mac);
+        waitFor(() -> room(page, "冷冻") != null);
+        uSDKDevice fridge = uSDKDeviceManager.getSingleInstance().getDevice(mac);
+
+        Dialog dialog = openRoom(page, "冷冻");
+        for (int degrees = -24; degrees < -20; degrees++) { // from the lowest setting, where the fridge started
+            UserTaps.tap(dialog.findViewById(R.id.dialog_add));
+        }
+        assertEquals("-20°", setValue(dialog));
+        UserTaps.tap(dialog.findViewById(R.id.ll_ok));
+        waitFor(() -> "5".equals(fridge.getAttributeMap().get("freezerTargetTempLevel").getAttrValue()));
+        waitFor(() -> "-20".contentEquals(((TextView) room(page, "冷冻").findViewById(R.id.temp_range_value)).getText()));
+        assertEquals("-20", ((TextView) room(page, "冷冻").findViewById(R.id.temp_range_value)).getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        forgetTheLastTap();
+        assertFalse(shownOn(page, "速冷"));
+        tap(page, "速冷");
+        waitFor(() -> shownOn(page, "速冷"));
+        assertEquals("true", fridge.getAttributeMap().get("quickRefrigeratingMode").getAttrValue());
     }
 }
