@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceRenameUnbindTest;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceTestBase;
 import com.galdarix.uhome.appliance.newVersion.module.device.FridgeControlTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
@@ -46,13 +47,6 @@ public class RangeHoodTest extends DeviceTestBase {
     static String tabStatus(NewMainActivity main, String mac) {
         View page = FridgeControlTest.page(main, "_" + mac.substring(mac.length() - 4));
         return page == null ? null : ((TextView) page.findViewById(R.id.tv_machine_status)).getText().toString();
-    }
-
-    /** The user back on the device tab (the main screen opened anew). */
-    static NewMainActivity deviceTab() {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        UserTaps.tap(main.findViewById(R.id.control));
-        return main;
     }
 
     static uSDKDevice hood() {
@@ -103,7 +97,7 @@ public class RangeHoodTest extends DeviceTestBase {
         forgetTheLastTap();
         UserTaps.tap(speeds.findViewById(R.id.iv_hight_speed));
         waitFor(() -> "309003".equals(hood.getAttributeMap().get("209004").getAttrValue()));
-        NewMainActivity running = deviceTab();
+        NewMainActivity running = DeviceRenameUnbindTest.deviceTab();
         waitFor(() -> "工作中".equals(tabStatus(running, hood.getDeviceId())));
         assertEquals("工作中", tabStatus(running, hood.getDeviceId()));
 
@@ -113,7 +107,7 @@ public class RangeHoodTest extends DeviceTestBase {
         UserTaps.tap(again.findViewById(R.id.iv_open));
         waitFor(() -> "309000".equals(hood.getAttributeMap().get("209001").getAttrValue()));
         assertEquals("309000", hood.getAttributeMap().get("209004").getAttrValue());
-        NewMainActivity switchedOff = deviceTab();
+        NewMainActivity switchedOff = DeviceRenameUnbindTest.deviceTab();
         waitFor(() -> "待机中".equals(tabStatus(switchedOff, hood.getDeviceId())));
         assertEquals("待机中", tabStatus(switchedOff, hood.getDeviceId()));
     }

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRenameUnbindTest extends DeviceTestBase {
 
-    static NewMainActivity deviceTab() {
+    public static NewMainActivity deviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.control));
         ShadowLooper.idleMainLooper(); // the tab's page is made (and hears the app's events) once the main thread runs
