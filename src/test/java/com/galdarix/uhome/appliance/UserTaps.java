@@ -70,7 +70,13 @@ public final class UserTaps {
         View child = view;
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof ViewPager && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
-                ((ViewPager) parent).setCurrentItem(pageOf(child), false);
+                ViewPager pager = (ViewPager) parent;
+                if (pager.getCurrentItem() != pageOf(child)) {
+                    pager.setCurrentItem(pageOf(child), false);
+                } else {
+                    // a smooth scroll to the current page (a tab's tap) ends only as frames draw, which they don't here
+                    pager.scrollTo(child.getLeft() - pager.getPaddingLeft(), pager.getScrollY());
+                }
             }
             child = (View) parent;
         }
