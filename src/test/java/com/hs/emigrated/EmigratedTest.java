@@ -75,8 +75,9 @@ public class EmigratedTest {
         waitFor(() -> n.equals(text(quiz, R.id.tv_quiz_order)) && quiz.findViewById(R.id.container_quiz).getVisibility() == View.VISIBLE);
         assertEquals(n, text(quiz, R.id.tv_quiz_order));
         ListView options = quiz.findViewById(R.id.lv_quiz_opts);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            TextView row = options.getAdapter().getView(i, null, options).findViewById(R.id.tv_opt_title);
+        waitFor(() -> options.getChildCount() == options.getAdapter().getCount());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView row = options.getChildAt(i).findViewById(R.id.tv_opt_title);
             if (option.equals(row.getText().toString())) {
                 UserTaps.tap(row);
             }
@@ -164,8 +165,8 @@ public class EmigratedTest {
         ((EditText) input.findViewById(R.id.et_msg_input)).setText("大家好");
         UserTaps.tap(input.findViewById(R.id.iv_msg_send));
         ListView chat = second.get().findViewById(R.id.lv_msg_list);
-        waitFor(() -> chat.getAdapter().getCount() == 1);
-        View line = chat.getAdapter().getView(0, null, chat);
+        waitFor(() -> chat.getChildCount() == 1);
+        View line = chat.getChildAt(0);
         assertEquals("138****5678:", ((TextView) line.findViewById(R.id.tv_user_name_item)).getText().toString());
         assertEquals("大家好", ((TextView) line.findViewById(R.id.tv_msg_content_item)).getText().toString());
         second.pause().stop().destroy();

@@ -57,7 +57,7 @@ public class CheckInTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        UserTaps.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
         waitFor(() -> views(main.getWindow().getDecorView(), R.id.img_select).size() == 3);
         return main;
     }

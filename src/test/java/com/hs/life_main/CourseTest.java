@@ -69,10 +69,19 @@ public class CourseTest {
         QuickLoginTest.forgetThisTest();
     }
 
+    /** The life tab's list of courses: the my-courses header, then the series. */
+    public static RecyclerView courseList(NewMainActivity main) {
+        View row = views(decor(main), R.id.ll_expert).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (RecyclerView) row.getParent();
+    }
+
     /** Opens the life tab's series at this place (0 home cooking, 1 baking) once its two lessons show. */
     public static TutorialDetailActivity series(NewMainActivity main, int place) throws Exception {
         // the list shows one series at a time: the user scrolls to it (past the my-courses header)
-        RecyclerView list = (RecyclerView) views(decor(main), R.id.ll_item).get(0).getParent().getParent();
+        RecyclerView list = courseList(main);
         list.scrollToPosition(place + 1);
         waitFor(() -> list.findViewHolderForAdapterPosition(place + 1) != null);
         UserTaps.tap(list.findViewHolderForAdapterPosition(place + 1).itemView.findViewById(R.id.ll_item));

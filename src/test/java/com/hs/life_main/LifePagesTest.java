@@ -14,6 +14,7 @@ import com.hs.life_main.activity.MyCourseActivity;
 import com.hs.life_main.activity.TutorialDetailActivity;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.hs.life_main.activity.InforFlowDetailActivity;
@@ -45,7 +46,7 @@ public class LifePagesTest {
     public static NewMainActivity courses() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.quanquan));
-        waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_item).size() == 2);
+        waitFor(() -> views(main.getWindow().getDecorView(), R.id.ll_expert).size() == 2);
         return main;
     }
 
@@ -100,7 +101,11 @@ public class LifePagesTest {
         waitFor(() -> detail.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_add_finish).getVisibility());
 
-        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.rl_mycourse).get(0));
+        // the user scrolls back up to the my-courses header
+        RecyclerView list = CourseTest.courseList(main);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        UserTaps.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mycourse));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), open.getComponent().getClassName());
         Activity mine = Robolectric.buildActivity(MyCourseActivity.class, open).setup().get();
@@ -124,7 +129,7 @@ public class LifePagesTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        UserTaps.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view);
         View decor = main.getWindow().getDecorView();
         waitFor(() -> views(decor, R.id.text_ifh_title).size() == 3);
         assertEquals("#美食#三分钟学会番茄炒蛋", ((TextView) views(decor, R.id.text_ifh_title).get(0)).getText().toString());
@@ -144,7 +149,7 @@ public class LifePagesTest {
         NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(again.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
-        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        UserTaps.tap(((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(2).view);
         waitFor(() -> views(again.getWindow().getDecorView(), R.id.text_like_count).size() == 3);
         TextView kept = (TextView) views(again.getWindow().getDecorView(), R.id.text_like_count).get(0);
         assertEquals("1喜欢", kept.getText().toString());

@@ -52,7 +52,7 @@ public class ShareUtilsTest {
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(choice != null && choice.isShowing());
         assertEquals("微信好友", choice.getListView().getAdapter().getItem(0));
-        shadowOf(choice).clickOnItem(0);
+        UserTaps.tapItem(choice.getListView(), 0);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
