@@ -27,7 +27,7 @@ public final class UserTaps {
     /** Taps the view as a user can, or fails with what keeps the user from it. */
     public static boolean tap(View view) {
         reach(view);
-        return UserTaps.tap(view);
+        return view.performClick();
     }
 
     /** Taps a list's or grid's row as a user can: the list scrolls to it, and the row must be reachable. */
@@ -38,7 +38,7 @@ public final class UserTaps {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertNotNull("row " + position + " of " + name(list) + " is not shown", row);
         reach(row);
-        return UserTaps.tapItem(list, position);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Scrolls to the view as a user would and fails unless a user could touch it. */
