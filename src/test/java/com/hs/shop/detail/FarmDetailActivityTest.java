@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.hs.shop.index.ShopIndexFragmentTest.expectToast;
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
@@ -32,11 +33,8 @@ public class FarmDetailActivityTest {
     }
 
     private static RecyclerView goods(FarmDetailActivity page) {
-        RecyclerView rows = page.findViewById(R.id.rcy_content);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
+        ShadowLooper.idleMainLooper();
+        return page.findViewById(R.id.rcy_content);
     }
 
     private static View row(RecyclerView rows, String text) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.hs.shop.index.ShopIndexFragmentTest.expectToast;
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
@@ -56,9 +57,7 @@ public class ShopDetailNormalActivityTest {
         UserTaps.tap(page.findViewById(R.id.ll_coupon));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rl_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         assertNotNull(withText(list, "满60.0元可用"));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), "¥8") != null) {

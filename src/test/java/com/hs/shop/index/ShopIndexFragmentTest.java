@@ -72,19 +72,21 @@ public class ShopIndexFragmentTest {
         UserTaps.tap(main.findViewById(R.id.shop));
         ShadowLooper.idleMainLooper();
         QuickLoginTest.waitFor(() -> firstList(main) != null && firstList(main).getAdapter().getItemCount() > 0);
-        ShopXxcGoodsFragment list = firstList(main);
-        // lay the list out at a phone's size so that its rows are made
-        RecyclerView rows = list.getRecyclerView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return list;
+        ShadowLooper.idleMainLooper();
+        return firstList(main);
     }
 
-    /** Turns the shop tab to the page of this index and returns its list of the given type, once filled and laid out. */
+    /** Taps the shop tab's category of this index and returns its list of the given type, once filled and laid out. */
     public static <T extends com.hs.base.list.SupportRecyclerFragment<?>> RecyclerView openPage(
             android.app.Activity main, int index, Class<T> type) throws Exception {
-        ((ViewPager) main.findViewById(R.id.view_pager_fsi)).setCurrentItem(index);
+        ViewPager pages = main.findViewById(R.id.view_pager_fsi);
+        UserTaps.tap(withText(main.findViewById(R.id.shop_index_tablayout), pages.getAdapter().getPageTitle(index).toString()));
+        // the pager slides to the category over the next frames, as the screen draws them
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        main.getWindow().getDecorView().draw(frame);
+        main.getWindow().getDecorView().draw(frame);
         RecyclerView[] rows = new RecyclerView[1];
         QuickLoginTest.waitFor(() -> {
             for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -94,9 +96,7 @@ public class ShopIndexFragmentTest {
             }
             return rows[0] != null;
         });
-        rows[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows[0].layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return rows[0];
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
@@ -59,9 +60,7 @@ public class ShopSearchTest {
         ShopSearchResultActivity found = search("苹果");
         assertEquals(1, found.getAdapter().getItemCount());
         RecyclerView rows = found.getRecyclerView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         assertNotNull(withText(rows, "烟台红富士苹果 5斤装"));
         assertNotNull(withText(rows, "¥39.90"));
     }
