@@ -61,7 +61,7 @@ public class AddressListActivityTest {
         TextView name = rows.getChildAt(0).findViewById(R.id.tv_user_name);
         assertEquals("李四", name.getText().toString());
 
-        UserTaps.tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_delete));
+        UserTaps.tap(rows.getChildAt(0).findViewById(R.id.tv_delete));
         UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         QuickLoginTest.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(0, rows.getAdapter().getCount());

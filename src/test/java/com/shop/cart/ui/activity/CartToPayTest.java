@@ -112,9 +112,7 @@ public class CartToPayTest {
         ((EditText) place.findViewById(R.id.et_search)).setText("望京");
         RecyclerView found = place.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         UserTaps.tap(found.getChildAt(0).findViewById(R.id.ll_container));
         assertEquals("望京花园", ((TextView) edit.findViewById(R.id.tv_area_info)).getText().toString());
         UserTaps.tap(edit.findViewById(R.id.bt_save));
@@ -139,22 +137,16 @@ public class CartToPayTest {
         OrderListActivity orders = open(OrderListActivity.class, shadowOf(state).getNextStartedActivity());
         QuickLoginTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
         RecyclerView rows = orders.getRecyclerView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         assertNotNull(withText(rows, "待付款"));
         assertNotNull(withText(rows, "￥39.90"));
 
         // the order's goods open its details, still unpaid
         RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
-        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        inside.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         // the goods adapter sets its click listener while binding, so it takes effect from the second binding
         inside.getAdapter().notifyDataSetChanged();
-        inside.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        inside.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         View goods = withText(inside, "烟台红富士苹果 5斤装");
         while (!goods.hasOnClickListeners()) {
             goods = (View) goods.getParent();
@@ -162,7 +154,7 @@ public class CartToPayTest {
         UserTaps.tap(goods);
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         TextView payAgain = detail.findViewById(R.id.tv_detail_do);
-        QuickLoginTest.waitFor(() -> payAgain.length() > 0);
+        QuickLoginTest.waitFor(() -> "去付款".equals(payAgain.getText().toString()));
         assertEquals("去付款", payAgain.getText().toString());
 
         // a shopping card tops up the balance, and the list pays the same order again, now from the balance
@@ -172,9 +164,7 @@ public class CartToPayTest {
         UserTaps.tap(recharge.findViewById(R.id.tv_recharge));
         QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         UserTaps.tap(withText(rows, "去付款"));
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals("com.shop.cart.pay", again.getAction());
