@@ -170,13 +170,11 @@ public class MallOrdersTest {
         return found[0];
     }
 
-    /** The view of the details' rows with this id, once the rows are laid out at a phone's size and it is shown. */
+    /** The view of the details' rows with this id, once the user has scrolled down to the order's buttons and it is shown. */
     private static View shown(OrderDetailsActivity detail, int id) throws Exception {
         QuickLoginTest.waitFor(() -> {
             RecyclerView rows = detail.findViewById(R.id.recycler_view);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3840, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 3840);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return detail.findViewById(id).getVisibility() == View.VISIBLE;
         });
         assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
