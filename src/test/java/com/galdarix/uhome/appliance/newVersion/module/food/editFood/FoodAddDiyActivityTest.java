@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -114,9 +115,8 @@ public class FoodAddDiyActivityTest {
         FoodAddFridgeActivity add = open(select, FoodAddFridgeActivity.class);
         waitFor(() -> !FoodAddFridgeActivity.fragments.isEmpty()
                 && FoodAddFridgeActivity.fragments.get(0).getActivity() == add); // not the pages of an earlier add screen
-        ((android.support.v4.view.ViewPager) add.findViewById(R.id.foodpager))
-                .setCurrentItem(FoodAddFridgeActivity.fragments.size() - 1);
-        ShadowLooper.idleMainLooper();
+        ViewGroup tabs = add.findViewById(R.id.foodcontrol_head_layout);
+        UserTaps.tap(tabs.getChildAt(tabs.getChildCount() - 1)); // the "my foods" tab
         waitFor(() -> mine().getView() != null && mine().list_new.size() > 0);
         UserTaps.tapItem((GridView) mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview), 0);
         return add;

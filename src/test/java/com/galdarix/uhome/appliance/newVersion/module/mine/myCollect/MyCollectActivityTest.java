@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine.RecipesDetailActivity;
+import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 
 import org.junit.BeforeClass;
@@ -55,7 +56,7 @@ public class MyCollectActivityTest {
 
         UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click after the looper has run
-        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.rl_recipeItem));
+        UserTaps.tap(list.getChildAt(0).findViewById(R.id.rl_recipeItem));
         UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_recipeNum)).getText().toString());
@@ -68,7 +69,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void aUserWithoutCollectionsSeesTheEmptyPartAndCannotEdit() throws Exception {
-        MineScreens.logInAs("13912340316");
+        QuickLoginTest.logIn("13912340316");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.ll_information_flow));
         ShadowLooper.idleMainLooper();
@@ -103,7 +104,7 @@ public class MyCollectActivityTest {
 
         UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper();
-        UserTaps.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.ll_topic1));
+        UserTaps.tap(list.getChildAt(0).findViewById(R.id.ll_topic1));
         UserTaps.tap(collect.findViewById(R.id.collect_dele_btn));
         waitFor(() -> collect.findViewById(R.id.ll_nodetail).getVisibility() == View.VISIBLE);
         assertEquals("(0)", ((TextView) collect.findViewById(R.id.tv_topicNum)).getText().toString());
