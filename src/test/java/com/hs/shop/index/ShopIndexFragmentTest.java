@@ -81,12 +81,6 @@ public class ShopIndexFragmentTest {
             android.app.Activity main, int index, Class<T> type) throws Exception {
         ViewPager pages = main.findViewById(R.id.view_pager_fsi);
         UserTaps.tap(withText(main.findViewById(R.id.shop_index_tablayout), pages.getAdapter().getPageTitle(index).toString()));
-        // the pager slides to the category over the next frames, as the screen draws them
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        android.graphics.Canvas frame = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
-        main.getWindow().getDecorView().draw(frame);
-        main.getWindow().getDecorView().draw(frame);
         RecyclerView[] rows = new RecyclerView[1];
         QuickLoginTest.waitFor(() -> {
             for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {

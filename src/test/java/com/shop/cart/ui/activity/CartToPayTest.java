@@ -97,6 +97,8 @@ public class CartToPayTest {
         // no address yet: submitting is refused, the user adds one
         UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        // the address header is the list's first row, above the goods once they have come: the user scrolls up to it
+        ((android.widget.ListView) confirm.findViewById(R.id.lv_confirm)).setSelection(0);
         UserTaps.tap(confirm.findViewById(R.id.rl_no_address));
         Intent add = shadowOf(confirm).getNextStartedActivityForResult().intent;
         EditAddressActivity edit = open(EditAddressActivity.class, add);
