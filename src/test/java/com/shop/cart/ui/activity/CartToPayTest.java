@@ -87,7 +87,7 @@ public class CartToPayTest {
         // no address yet: submitting is refused, the user adds one
         UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        // the no-address header may come above the goods shown: the user scrolls up to it
+        // the address header is the list's first row, above the goods once they have come: the user scrolls up to it
         ((android.widget.ListView) confirm.findViewById(R.id.lv_confirm)).setSelection(0);
         UserTaps.tap(confirm.findViewById(R.id.rl_no_address));
         Intent add = shadowOf(confirm).getNextStartedActivityForResult().intent;
@@ -134,6 +134,7 @@ public class CartToPayTest {
 
         // the order's goods open its details, still unpaid
         RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
+        ShadowLooper.idleMainLooper();
         // the goods adapter sets its click listener while binding, so it takes effect from the second binding
         inside.getAdapter().notifyDataSetChanged();
         ShadowLooper.idleMainLooper();
@@ -144,7 +145,7 @@ public class CartToPayTest {
         UserTaps.tap(goods);
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         TextView payAgain = detail.findViewById(R.id.tv_detail_do);
-        QuickLoginTest.waitFor(() -> payAgain.length() > 0);
+        QuickLoginTest.waitFor(() -> "去付款".equals(payAgain.getText().toString()));
         assertEquals("去付款", payAgain.getText().toString());
 
         // a shopping card tops up the balance, and the list pays the same order again, now from the balance
@@ -154,6 +155,7 @@ public class CartToPayTest {
         UserTaps.tap(recharge.findViewById(R.id.tv_recharge));
         QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_msg) != null);
+        ShadowLooper.idleMainLooper();
         UserTaps.tap(withText(rows, "去付款"));
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals("com.shop.cart.pay", again.getAction());
