@@ -88,12 +88,12 @@ public class AddressListActivityTest {
         PositionActivity position = Robolectric.buildActivity(PositionActivity.class, pick).setup().get();
         String city = pick.getStringExtra("mCurrentCityName");
         assertEquals(city, ((TextView) position.findViewById(R.id.tv_search)).getText().toString());
-        // the shop's picker sends no city: 海尔路 finds the places of Qingdao named so or on that street
-        ((EditText) position.findViewById(R.id.et_search)).setText("海尔路");
+        // the shop's picker sends no city: 香港东路 finds the places of Qingdao named so or on that street
+        ((EditText) position.findViewById(R.id.et_search)).setText("香港东路");
         android.support.v7.widget.RecyclerView found = position.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
         assertEquals(2, found.getAdapter().getItemCount());
-        assertNotNull(withText(found, "海尔花园"));
-        assertNotNull(withText(found, "海尔路写字楼"));
+        assertNotNull(withText(found, "崂山花园"));
+        assertNotNull(withText(found, "香港东路写字楼"));
     }
 }

@@ -75,7 +75,7 @@ public class MallAddressBookTest {
 
     private static String add(String receiver, String detail) throws Exception {
         return call("userAddress/user.address.add", new JSONObject().put("receiver", receiver)
-                .put("phone", "13900000016").put("city", "青岛市").put("area", "崂山区").put("community", "海尔花园")
+                .put("phone", "13900000016").put("city", "青岛市").put("area", "崂山区").put("community", "崂山花园")
                 .put("detail", detail)).getJSONObject("data").getString("address_id");
     }
 
@@ -89,7 +89,7 @@ public class MallAddressBookTest {
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("from", 1)).setup().get();
         QuickLoginTest.waitFor(() -> view(book, "韩梅梅") != null);
-        assertNotNull(view(book, "青岛市崂山区海尔花园2号楼"));
+        assertNotNull(view(book, "青岛市崂山区崂山花园2号楼"));
         View row = (View) view(book, "韩梅梅").getParent().getParent();
         UserTaps.tap(row.findViewById(R.id.set_default));
         QuickLoginTest.waitFor(() -> "默认地址".equals(((TextView) row.findViewById(R.id.set_default)).getText().toString()));
@@ -120,9 +120,9 @@ public class MallAddressBookTest {
         QuickLoginTest.waitFor(() -> view(search, "获取当前位置失败") != null);
         assertNotNull(view(search, "获取当前位置失败"));
 
-        // the search looks in the city shown (北京, as no city was picked); 海尔路 is in Qingdao
+        // the search looks in the city shown (北京, as no city was picked); 香港东路 is in Qingdao
         assertEquals("北京", ((TextView) search.findViewById(R.id.tv_search)).getText().toString());
-        ((EditText) search.findViewById(R.id.et_search)).setText("海尔路");
+        ((EditText) search.findViewById(R.id.et_search)).setText("香港东路");
         RecyclerView found = search.findViewById(R.id.recycler_view);
         QuickLoginTest.waitFor(() -> found.getAdapter() != null);
         assertNull(found.getAdapter());
