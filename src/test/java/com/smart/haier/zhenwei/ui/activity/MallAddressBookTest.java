@@ -90,7 +90,7 @@ public class MallAddressBookTest {
                 new Intent().putExtra("from", 1)).setup().get();
         QuickLoginTest.waitFor(() -> view(book, "韩梅梅") != null);
         assertNotNull(view(book, "青岛市崂山区崂山花园2号楼"));
-        View row = (View) view(book, "韩梅梅").getParent().getParent();
+        View row = (View) view(book, "韩梅梅").getParent();
         UserTaps.tap(row.findViewById(R.id.set_default));
         QuickLoginTest.waitFor(() -> "默认地址".equals(((TextView) row.findViewById(R.id.set_default)).getText().toString()));
         assertEquals("默认地址", ((TextView) row.findViewById(R.id.set_default)).getText().toString());
