@@ -62,11 +62,14 @@ public class EmigratedTest {
         QuickLoginTest.forgetThisTest();
     }
 
-    /** The room as the quiz tab's banner opens it for the logged-in user, once the server has counted the player in. */
+    /**
+     * The room as the quiz tab's banner opens it for the logged-in user, once the server has counted the player in and
+     * the countdown to the round shows (a start time that came after the round's first question would hide it).
+     */
     private EmigratedActivity enter() throws Exception {
         Intent knockout = BannerTest.tap(BannerTest.tab(R.id.zhidao), 1).get(0);
         room = Robolectric.buildActivity(EmigratedActivity.class, knockout).setup();
-        waitFor(() -> "1".equals(text(room.get(), R.id.tv_person_count)));
+        waitFor(() -> "1".equals(text(room.get(), R.id.tv_person_count)) && text(room.get(), R.id.tv_countdown_time).length() > 0);
         return room.get();
     }
 
@@ -149,7 +152,6 @@ public class EmigratedTest {
     public void theRoomCountsDownAndCountsItsPlayers() throws Exception {
         QuickLoginTest.logIn();
         EmigratedActivity quiz = enter();
-        waitFor(() -> text(quiz, R.id.tv_countdown_time).length() > 0);
         assertEquals("1", text(quiz, R.id.tv_person_count));
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.container_countdown).getVisibility());
         assertTrue(text(quiz, R.id.tv_countdown_time).matches("\\d\\d:\\d\\d"));

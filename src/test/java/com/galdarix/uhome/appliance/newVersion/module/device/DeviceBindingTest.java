@@ -86,7 +86,9 @@ public class DeviceBindingTest extends DeviceTestBase {
         }
         UserTaps.tap(types.getChildAt(position - types.getFirstVisiblePosition()));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        // the dialog first shows the models it listed last time; this type's come when its progress bar goes
+        View progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (model.contentEquals(((TextView) row.findViewById(R.id.fridge_name)).getText())) {
