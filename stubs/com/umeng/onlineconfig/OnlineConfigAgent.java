@@ -10,8 +10,9 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import okio.BufferedSource;
+import okio.Okio;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Iterator;
@@ -40,14 +41,11 @@ public class OnlineConfigAgent {
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         return;
                     }
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    try (InputStream in = conn.getInputStream()) {
-                        byte[] buffer = new byte[4096];
-                        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                            body.write(buffer, 0, n);
-                        }
+                    String body;
+                    try (BufferedSource in = Okio.buffer(Okio.source(conn.getInputStream()))) {
+                        body = in.readUtf8();
                     }
-                    JSONObject params = new JSONObject(body.toString("UTF-8")).getJSONObject("params");
+                    JSONObject params = new JSONObject(body).getJSONObject("params");
                     SharedPreferences.Editor editor = prefs.edit().clear();
                     for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
                         String key = keys.next();

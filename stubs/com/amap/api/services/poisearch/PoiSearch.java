@@ -14,8 +14,9 @@ import com.amap.api.services.core.PoiItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import okio.BufferedSource;
+import okio.Okio;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -82,14 +83,11 @@ public class PoiSearch {
                         answer(null, CODE_NETWORK_ERROR);
                         return;
                     }
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    try (InputStream in = conn.getInputStream()) {
-                        byte[] buffer = new byte[4096];
-                        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                            body.write(buffer, 0, n);
-                        }
+                    String body;
+                    try (BufferedSource in = Okio.buffer(Okio.source(conn.getInputStream()))) {
+                        body = in.readUtf8();
                     }
-                    JSONArray places = new JSONObject(body.toString("UTF-8")).getJSONArray("places");
+                    JSONArray places = new JSONObject(body).getJSONArray("places");
                     ArrayList<PoiItem> pois = new ArrayList<>();
                     for (int i = 0; i < places.length(); i++) {
                         pois.add(poiOf(places.getJSONObject(i)));
