@@ -5,7 +5,8 @@
  * the profile page's tabs (qa.example v1/posts/getQuizAndCommentCount): the topics the user wrote (TopicService's),
  * the questions the user asked and the comments the user wrote. A small seed stands for
  * the questions users have asked (the asker's account once the asker's phone signs in); the answers, replies and votes
- * come from the app's calls and are kept. The writer is the user of the request's verify_info. Answers carry
+ * come from the app's calls and are kept. A question's share count stays 0: the app shares a question through the share
+ * SDK and reports no share to this service. The writer is the user of the request's verify_info. Answers carry
  * ok/code/message/data.
  */
 package standin;
@@ -142,7 +143,8 @@ public final class QaService implements StandInServer.Service {
             SsoService.User asker = SsoService.userByPhone(q[3]);
             if (asker != null && asker.userId.equals(userId)) {
                 quizs.put(new JSONObject().put("id", q[0]).put("user_id", userId).put("user_nickname", q[1])
-                        .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size())));
+                        .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size()))
+                        .put("shared_num", "0"));
             }
         }
         return quizs;

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
  * screen, by the name the user gave himself; no fans yet. A followed user's profile, opened from the list, shows his
- * quiz level, his posts and questions counted on its tabs, the questions he asked and the posts he wrote.
+ * quiz level, his posts and questions counted on its tabs, the questions he asked with their shares counted and the
+ * posts he wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
@@ -136,11 +137,14 @@ public class FollowTest {
         assertEquals("帖子(0)", tabs.getTabAt(0).getText().toString());
         assertEquals("提问(1)", tabs.getTabAt(1).getText().toString());
 
-        tabs.getTabAt(1).select();
+        UserTaps.tap(tabs.getTabAt(1).view);
         View pages = profile.findViewById(R.id.vp_content);
         waitFor(() -> !views(pages, R.id.tv_list_topic_title).isEmpty());
         assertEquals(1, views(pages, R.id.tv_list_topic_title).size());
         assertEquals("炖汤时什么时候放盐最好？", ((TextView) views(pages, R.id.tv_list_topic_title).get(0)).getText().toString());
+        TextView shares = (TextView) views(pages, R.id.tv_list_question_share_num).get(0);
+        UserTaps.reach(shares);
+        assertEquals("0", shares.getText().toString()); // no one has shared it yet
 
         // the author's profile: his post on the first tab
         UserTaps.tap(rows.getChildAt(1));
