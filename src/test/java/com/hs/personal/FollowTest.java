@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
  * screen, by the name the user gave himself; no fans yet. A followed user's profile, opened from the list, shows his
  * quiz level, his posts and questions counted on its tabs, the questions he asked with their shares counted and the
- * posts he wrote.
+ * posts he wrote, none of them marked pinned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
@@ -157,6 +158,9 @@ public class FollowTest {
         View posts = authors.findViewById(R.id.vp_content);
         waitFor(() -> !views(posts, R.id.text_ifh_title).isEmpty());
         assertEquals(1, views(posts, R.id.text_ifh_title).size());
-        assertEquals("冰箱收纳小技巧", ((TextView) views(posts, R.id.text_ifh_title).get(0)).getText().toString());
+        TextView title = (TextView) views(posts, R.id.text_ifh_title).get(0);
+        UserTaps.reach(title);
+        assertEquals("冰箱收纳小技巧", title.getText().toString());
+        assertFalse(views(posts, R.id.text_ifh_sticky).get(0).isShown()); // the post is not pinned
     }
 }
