@@ -107,6 +107,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
             return;
         }
         final T data = mData.get(position);
+        onBind(holder, position, viewType, data);
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -118,7 +119,6 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
                 }
             });
         }
-        onBind(holder, position, viewType, data);
     }
 
     public static class CommHolder extends RecyclerView.ViewHolder {

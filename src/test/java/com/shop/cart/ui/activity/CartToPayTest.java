@@ -132,14 +132,11 @@ public class CartToPayTest {
         assertNotNull(withText(rows, "待付款"));
         assertNotNull(withText(rows, "￥39.90"));
 
-        // the order's goods open its details, still unpaid
+        // the order's goods row, as the list first shows it, opens its details, still unpaid
         RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
-        ShadowLooper.idleMainLooper();
-        // the goods adapter sets its click listener while binding, so it takes effect from the second binding
-        inside.getAdapter().notifyDataSetChanged();
-        ShadowLooper.idleMainLooper();
+        QuickLoginTest.waitFor(() -> withText(inside, "烟台红富士苹果 5斤装") != null);
         View goods = withText(inside, "烟台红富士苹果 5斤装");
-        while (!goods.hasOnClickListeners()) {
+        while (goods.getParent() != inside) {
             goods = (View) goods.getParent();
         }
         UserTaps.tap(goods);
