@@ -4,8 +4,9 @@
  * v1/questions/commit) and the answer records (home-api.example v1/user/get.user.fration.logs,
  * v3/user/get.*.questions.logs) and the invitation codes that win revive cards (v3/user/get.user.invitation.code),
  * answered in memory. A small seed stands for the service's catalog: two circles, one subject
- * each with three training levels and, after them, a timed level (its round answered within TIMING seconds), each
- * of three questions. What a user has passed, the stars won and the circle chosen are kept
+ * each with three training levels and, after them, a timed level (its round answered within TIMING seconds) and a
+ * prize level (有奖, timed alike; its prize is a goods item of the shop for the fastest players, with the
+ * challenge's end date), each of three questions. What a user has passed, the stars won and the circle chosen are kept
  * from the app's own commits. Answers carry ok/code/message/data.
  * A user's levels, as other users see them on the profile page, are served on qa.example (v1/user/get.user.fration).
  * A level's board of timed rounds, as the success screen shows it (answer-api.example v1/rank/user.rank), ranks the
@@ -21,16 +22,24 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class AnswerService implements StandInServer.Service {
 
-    static final int LEVELS = 4;
+    static final int LEVELS = 5;
     static final int QUESTIONS = 3;
     /** The timed level and the seconds its round allows. */
     static final int TIMED_LEVEL = 4;
     static final int TIMING = 15;
+    /** The prize level, last of a subject; its round is timed as the timed level's. */
+    static final int PRIZE_LEVEL = 5;
 
     /** circle id, circle name, subject (motif) id, subject name, subject detail. */
     private static final String[][] CIRCLES = {
             {"1", "厨房达人圈", "101", "厨房安全", "用火用电与刀具的常识"},
             {"2", "营养健康圈", "201", "食材营养", "常见食材的营养与搭配"},
+    };
+
+    /** Each subject's prize: subject id, prize id, the shop's goods item it gives, how many win it, challenge end. */
+    private static final String[][] PRIZES = {
+            {"101", "31", "20006", "3", "2030-12-31"},
+            {"201", "32", "20004", "3", "2030-12-31"},
     };
 
     /** Quiz state of one user. */
@@ -216,18 +225,43 @@ public final class AnswerService implements StandInServer.Service {
         }
         JSONArray cards = new JSONArray();
         for (int level = 1; level <= LEVELS; level++) {
-            cards.put(new JSONObject().put("rankId", motifId + "0" + level).put("motifId", motifId)
+            JSONObject card = new JSONObject().put("rankId", motifId + "0" + level).put("motifId", motifId)
                     .put("level", String.valueOf(level)).put("rankName", "第" + level + "关")
                     .put("rankDetail", circle[3] + "第" + level + "关").put("card_detail", circle[4])
-                    .put("type", level <= passed + 1 ? (level == TIMED_LEVEL ? 7 : 1) : (level == TIMED_LEVEL ? 8 : 4))
+                    .put("type", type(level, level <= passed + 1))
                     .put("button_text", level <= passed ? "再次挑战" : "挑战").put("picUrl", "")
-                    .put("backgroudPicUrl", ""));
+                    .put("backgroudPicUrl", "");
+            cards.put(level == PRIZE_LEVEL ? prize(card, motifId) : card);
         }
         return new JSONObject().put("motifRankList", cards).put("motifRankDto", new JSONObject()
                 .put("motifId", motifId).put("motifName", circle[3]).put("motifDetail", circle[4])
                 .put("level", String.valueOf(current)).put("rankName", "第" + current + "关")
                 .put("rankDetail", circle[3] + "第" + current + "关").put("onLineNum", String.valueOf(online))
                 .put("starCount", LEVELS * QUESTIONS).put("showStarCount", player.stars.getOrDefault(motifId, 0)));
+    }
+
+    /** A card's type: training 1, prize 2 (有奖), timed 7 once the user reached the level; locked 4, 6 and 8. */
+    private static int type(int level, boolean reached) {
+        if (level == PRIZE_LEVEL) {
+            return reached ? 2 : 6;
+        }
+        if (level == TIMED_LEVEL) {
+            return reached ? 7 : 8;
+        }
+        return reached ? 1 : 4;
+    }
+
+    /** The prize level's card with its subject's prize (the shop's goods item: its name and picture) and end time. */
+    private static JSONObject prize(JSONObject card, String motifId) throws Exception {
+        for (String[] prize : PRIZES) {
+            if (prize[0].equals(motifId)) {
+                ShopService.Sku goods = ShopService.CATALOG.get(prize[2]);
+                card.put("endTimeStr", prize[4]).put("ycZdMotifRankPrize", new JSONObject()
+                        .put("prizeId", Long.parseLong(prize[1])).put("prizeName", goods.title)
+                        .put("imgUrl", goods.pic()).put("num", Integer.parseInt(prize[3])));
+            }
+        }
+        return card;
     }
 
     /** Question q (1..QUESTIONS) of a level: "motif-level-q", whose right option is option number q. */
@@ -257,7 +291,7 @@ public final class AnswerService implements StandInServer.Service {
                     .put("expertAnswer", "正确答案是选项" + q)));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("motif_id", motifId)
-                .put("timing", level == TIMED_LEVEL ? TIMING : 0)
+                .put("timing", level >= TIMED_LEVEL ? TIMING : 0)
                 .put("rank_name", "第" + level + "关").put("rank_detail", circle[3] + "第" + level + "关")
                 .put("questionsList", list));
     }

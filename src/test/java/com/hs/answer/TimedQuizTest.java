@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.zhidao_home_3.view.ZhidaoCardView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +66,82 @@ public class TimedQuizTest {
         }
     }
 
+    /** Answers each question of the round with its right option, as the question comes. */
+    private static void answerRight(Activity quiz) throws Exception {
+        for (int q = 1; q <= 3; q++) {
+            String question = "第" + q + "题";
+            waitFor(() -> text(quiz, R.id.tv_question_title).endsWith(question));
+            for (TextView option : views(quiz, R.id.btn_answer_item)) {
+                if (("选项" + q).contentEquals(option.getText())) {
+                    UserTaps.tap(option);
+                }
+            }
+            idle(Duration.ofMillis(500));
+        }
+    }
+
+    /** Passes the three training levels; each round's result screen commits it. */
+    private static void passTraining() throws Exception {
+        for (int level = 1; level <= 3; level++) {
+            Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class,
+                    TrainingQuizTest.playLevel(level, true)).setup().get();
+            waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE);
+        }
+    }
+
+    /**
+     * Taps the challenge of a timed card of the tab, lets the round's clock run some seconds, answers it right and
+     * opens the success screen, once its board of timed rounds has come.
+     */
+    private static Activity passTimed(NewMainActivity main, View challenge, int seconds) throws Exception {
+        UserTaps.tap(challenge);
+        Activity quiz = start(next(main, "hs.act.timing"));
+        run(quiz, seconds);
+        answerRight(quiz);
+        Activity success = Robolectric.buildActivity(ChallengeSuccessActivity.class,
+                shadowOf(quiz).getNextStartedActivity()).setup().get();
+        RecyclerView board = success.findViewById(R.id.list);
+        waitFor(() -> board.getChildCount() > 0);
+        return success;
+    }
+
+    /** Passes the three training levels and the timed fourth. */
+    private static void passUpToThePrizeLevel() throws Exception {
+        passTraining();
+        NewMainActivity main = zhidaoTab();
+        passTimed(main, views(main, R.id.btn_challenge_card).get(3), 0);
+    }
+
+    /** The card whose title reads so, or null. */
+    private static View card(Activity a, String title) {
+        for (TextView shown : views(a, R.id.text_title_card)) {
+            if (title.contentEquals(shown.getText())) {
+                View card = shown;
+                while (!(card instanceof ZhidaoCardView)) {
+                    card = (View) card.getParent();
+                }
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The fifth card, the prize level, on the third page of the tab's cards: the user pages on to it. */
+    private static View prizeCard(NewMainActivity main) throws Exception {
+        UserTaps.reach(views(main, R.id.img_type_card).get(3));
+        waitFor(() -> card(main, "第5关") != null);
+        View card = card(main, "第5关");
+        UserTaps.reach(card);
+        return card;
+    }
+
+    /** The text of the view of that id, reached as a user reaches it. */
+    private static String shown(View root, int id) {
+        TextView view = root.findViewById(id);
+        UserTaps.reach(view);
+        return view.getText().toString();
+    }
+
     @Test
     public void theTimedLevelOpensAfterTheTrainingAndEndsWhenItsTimeIsUp() throws Exception {
         QuickLoginTest.logIn();
@@ -72,12 +149,7 @@ public class TimedQuizTest {
         NewMainActivity tab = zhidaoTab();
         assertEquals("限时", views(tab, R.id.img_type_card).get(3).getText().toString());
         assertEquals(View.GONE, views(tab, R.id.btn_challenge_card).get(3).getVisibility());
-        for (int level = 1; level <= 3; level++) {
-            // the round's result screen commits it
-            Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class,
-                    TrainingQuizTest.playLevel(level, true)).setup().get();
-            waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE);
-        }
+        passTraining();
         NewMainActivity main = zhidaoTab();
         TextView challenge = views(main, R.id.btn_challenge_card).get(3);
         assertEquals(View.VISIBLE, challenge.getVisibility());
@@ -99,16 +171,7 @@ public class TimedQuizTest {
         // played again and answered in time, the round passes the level
         UserTaps.tap(failed.findViewById(R.id.iv_again));
         Activity quiz = start(shadowOf(failed).getNextStartedActivity());
-        for (int q = 1; q <= 3; q++) {
-            String question = "第" + q + "题";
-            waitFor(() -> text(quiz, R.id.tv_question_title).endsWith(question));
-            for (TextView option : views(quiz, R.id.btn_answer_item)) {
-                if (("选项" + q).contentEquals(option.getText())) {
-                    UserTaps.tap(option);
-                }
-            }
-            idle(Duration.ofMillis(500));
-        }
+        answerRight(quiz);
         Activity success = Robolectric.buildActivity(ChallengeSuccessActivity.class,
                 shadowOf(quiz).getNextStartedActivity()).setup().get();
         assertEquals("恭喜你通过了厨房安全第4关", text(success, R.id.tv_answer_title));
@@ -123,5 +186,36 @@ public class TimedQuizTest {
         List<TextView> cards = views(zhidaoTab(), R.id.btn_challenge_card);
         waitFor(() -> "再次挑战".contentEquals(cards.get(3).getText()));
         assertEquals("再次挑战", cards.get(3).getText().toString());
+    }
+
+    @Test
+    public void thePrizeLevelShowsItsPrizeAndItsBoardRanksTheFasterPlayerFirst() throws Exception {
+        // the fifth card, the prize level, shows its prize and stays locked until the timed level is passed
+        QuickLoginTest.logIn("13900000041");
+        View locked = prizeCard(zhidaoTab());
+        assertEquals("有奖", shown(locked, R.id.img_type_card));
+        assertEquals(View.GONE, locked.findViewById(R.id.btn_challenge_card).getVisibility());
+        passUpToThePrizeLevel();
+        NewMainActivity main = zhidaoTab();
+        View prize = prizeCard(main);
+        assertEquals("有奖", shown(prize, R.id.img_type_card));
+        assertEquals("东北五常大米 5kg", shown(prize, R.id.text_prize2_card));
+        // passed in some seconds: the user's time and place, the challenge's end and how many win the prize
+        Activity slow = passTimed(main, prize.findViewById(R.id.btn_challenge_card), 5);
+        assertEquals("挑战截止2030-12-31，前3名可获奖励", shown(slow.getWindow().getDecorView(), R.id.tv_success_notice));
+        String slowTime = shown(slow.getWindow().getDecorView(), R.id.tv_success_time);
+        assertTrue(slowTime, slowTime.matches("用时\\d+\\.\\d秒，排名第1"));
+
+        // another user passes it faster and ranks first, the first user after
+        QuickLoginTest.logIn("13900000042");
+        passUpToThePrizeLevel();
+        NewMainActivity other = zhidaoTab();
+        Activity fast = passTimed(other, prizeCard(other).findViewById(R.id.btn_challenge_card), 0);
+        String fastTime = shown(fast.getWindow().getDecorView(), R.id.tv_success_time);
+        assertTrue(fastTime, fastTime.matches("用时\\d+\\.\\d秒，排名第1"));
+        RecyclerView board = fast.findViewById(R.id.list);
+        assertEquals(2, board.getChildCount());
+        assertEquals("139****0042", shown(board.getChildAt(0), R.id.tv_ranking_user_name));
+        assertEquals("139****0041", shown(board.getChildAt(1), R.id.tv_ranking_user_name));
     }
 }
