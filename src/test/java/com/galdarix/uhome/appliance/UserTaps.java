@@ -76,7 +76,9 @@ public final class UserTaps {
             }
             child = (View) parent;
         }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // the rectangle is in the view's own scrolled content (a scroll view that has scrolled is asked for its frame)
+        view.requestRectangleOnScreen(new Rect(view.getScrollX(), view.getScrollY(),
+                view.getScrollX() + view.getWidth(), view.getScrollY() + view.getHeight()), true);
         settle();
     }
 
