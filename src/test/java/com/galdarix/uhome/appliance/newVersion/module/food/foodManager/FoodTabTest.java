@@ -51,6 +51,7 @@ import standin.StandInServer;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The food tab: the fridge's foods per cabin, a food added from the catalog into a cabin, a food deleted. */
@@ -72,6 +73,17 @@ public class FoodTabTest {
     public static NewMainActivity foodTab() throws Exception {
         Thread.sleep(600); // the send-code tap of the login is ignored within 500 ms of the last accepted tap
         QuickLoginTest.logIn();
+        return openFoodTab();
+    }
+
+    /** Logs in the user of another phone number (a fridge of its own) and opens the food tab. */
+    public static NewMainActivity foodTab(String phone) throws Exception {
+        Thread.sleep(600);
+        QuickLoginTest.logIn(phone);
+        return openFoodTab();
+    }
+
+    private static NewMainActivity openFoodTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.foodmanage));
         ShadowLooper.idleMainLooper();
@@ -114,6 +126,11 @@ public class FoodTabTest {
 
     /** Add button, manual add, the second food of the first catalog page; returns the add screen's controller. */
     public static ActivityController<FoodAddFridgeActivity> chooseFromCatalog(NewMainActivity main) {
+        return chooseFromCatalog(main, 1);
+    }
+
+    /** As chooseFromCatalog, with the food at this position of the first catalog page. */
+    public static ActivityController<FoodAddFridgeActivity> chooseFromCatalog(NewMainActivity main, int food) {
         UserTaps.tap(main.findViewById(R.id.foodmanager_addfood));
         Activity select = open(main, FoodSelectActivity.class);
         UserTaps.tap(select.findViewById(R.id.food_add_select));
@@ -122,7 +139,7 @@ public class FoodTabTest {
                 && FoodAddFridgeActivity.fragments.get(0).getActivity() == add.get() // not the pages of an earlier add screen
                 && ((FoodFragment) FoodAddFridgeActivity.fragments.get(0)).list_new.size() > 1);
         FoodFragment firstPage = (FoodFragment) FoodAddFridgeActivity.fragments.get(0);
-        UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), 1);
+        UserTaps.tapItem((GridView) firstPage.getView().findViewById(R.id.fragment_foodaddfridge_gridview), food);
         return add;
     }
 
@@ -133,12 +150,21 @@ public class FoodTabTest {
         EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
         WheelView count = edit.findViewById(R.id.foodedit_remain_time);
         turn(count, days - Integer.parseInt(count.getSeletedItem()));
-        UserTaps.tap(edit.findViewById(R.id.foodedit_ok));
+        UserTaps.tap(fingerFits(edit.findViewById(R.id.foodedit_ok)));
         add.resume();
+    }
+
+    /** The view, once reached, is at least a finger (48 dp, the platform's smallest touch target) wide. */
+    public static View fingerFits(View view) {
+        UserTaps.reach(view);
+        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
+        assertTrue(UserTaps.name(view) + " is " + view.getWidth() + " px wide", view.getWidth() >= finger);
+        return view;
     }
 
     /** A finger drags the wheel by this many rows (up: later items), holds it still, lets go; the wheel settles. */
     public static void turn(WheelView wheel, int rows) {
+        fingerFits(wheel);
         int row = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
         int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop();
         float x = wheel.getWidth() / 2f;
@@ -185,6 +211,43 @@ public class FoodTabTest {
         assertEquals(before + 1, grid.getCount());
         View last = grid.getAdapter().getView(grid.getCount() - 1, null, grid);
         assertEquals("西红柿", ((TextView) last.findViewById(R.id.item_foodname)).getText().toString());
+    }
+
+    @Test
+    public void eachCabinOfTheTabShowsTheFoodsPutInIt() throws Exception {
+        NewMainActivity main = foodTab("13900000381");
+        String[] put = {"白菜", "西红柿"}; // the first catalog page's first two foods, into the add screen's two cabins
+        for (int cabin = 0; cabin < put.length; cabin++) {
+            int before = foods(main).getCount();
+            FoodAddFridgeActivity add = chooseFromCatalog(main, cabin).get();
+            Thread.sleep(600); // a cabin's tap is ignored within 500 ms of the last accepted tap
+            UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), cabin);
+            waitFor(() -> foods(main).getCount() > before);
+            assertEquals(before + 1, foods(main).getCount());
+        }
+
+        GridView rooms = main.findViewById(R.id.foodmanage_fridgeroom_gridview);
+        String[] names = {"冷藏室", "冷冻室"};
+        for (int room = 1; room <= names.length; room++) {
+            UserTaps.tapItem(rooms, room);
+            TextView name = rooms.getChildAt(room - rooms.getFirstVisiblePosition())
+                    .findViewById(R.id.foodmanage_fridgeroom_item_tv);
+            UserTaps.reach(name);
+            assertEquals(names[room - 1], name.getText().toString());
+            String food = put[room - 1];
+            waitFor(() -> foods(main).getCount() == 1 && food.equals(firstFood(main).getText().toString()));
+            assertEquals(1, foods(main).getCount());
+            UserTaps.reach(firstFood(main));
+            assertEquals(food, firstFood(main).getText().toString());
+        }
+        UserTaps.tapItem(rooms, 0); // 全部 again: both
+        waitFor(() -> foods(main).getCount() == put.length);
+        assertEquals(put.length, foods(main).getCount());
+    }
+
+    /** The name on the first food of the cabin page the tab shows. */
+    private static TextView firstFood(NewMainActivity main) {
+        return foods(main).getChildAt(0).findViewById(R.id.item_foodname);
     }
 
     @Test
@@ -254,6 +317,20 @@ public class FoodTabTest {
         setShelfLife(chooseFromCatalog(main), 10);
         assertEquals(main.getString(R.string.editfood_success), ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
+    }
+
+    @Test
+    public void aCancelledEditClosesWithoutSaving() throws Exception {
+        NewMainActivity main = foodTab();
+        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
+        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
+        add.pause();
+        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        int shown = ShadowToast.shownToastCount();
+        turn(edit.findViewById(R.id.foodedit_remain_time), 3);
+        UserTaps.tap(fingerFits(edit.findViewById(R.id.foodedit_cancle)));
+        assertTrue(edit.isFinishing());
+        assertEquals(shown, ShadowToast.shownToastCount()); // no editfood_success
     }
 
     @Test
