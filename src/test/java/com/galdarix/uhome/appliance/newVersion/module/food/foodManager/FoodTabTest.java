@@ -143,11 +143,16 @@ public class FoodTabTest {
         return add;
     }
 
-    /** The chosen food tapped, its shelf life set to the given days on the edit screen, back on the add screen. */
-    public static void setShelfLife(ActivityController<FoodAddFridgeActivity> add, int days) {
+    /** The add screen's first chosen food tapped: its edit screen, over the paused add screen. */
+    private static EditFoodActivity editChosen(ActivityController<FoodAddFridgeActivity> add) {
         UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
         add.pause();
-        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        return open(add.get(), EditFoodActivity.class);
+    }
+
+    /** The chosen food tapped, its shelf life set to the given days on the edit screen, back on the add screen. */
+    public static void setShelfLife(ActivityController<FoodAddFridgeActivity> add, int days) {
+        EditFoodActivity edit = editChosen(add);
         WheelView count = edit.findViewById(R.id.foodedit_remain_time);
         turn(count, days - Integer.parseInt(count.getSeletedItem()));
         UserTaps.tap(fingerFits(edit.findViewById(R.id.foodedit_ok)));
@@ -322,10 +327,7 @@ public class FoodTabTest {
     @Test
     public void aCancelledEditClosesWithoutSaving() throws Exception {
         NewMainActivity main = foodTab();
-        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
-        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
-        add.pause();
-        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        EditFoodActivity edit = editChosen(chooseFromCatalog(main));
         int shown = ShadowToast.shownToastCount();
         turn(edit.findViewById(R.id.foodedit_remain_time), 3);
         UserTaps.tap(fingerFits(edit.findViewById(R.id.foodedit_cancle)));
@@ -336,10 +338,7 @@ public class FoodTabTest {
     @Test
     public void aFutureProductionDateIsRefusedOnceAndTheWheelsGoBackToToday() throws Exception {
         NewMainActivity main = foodTab();
-        ActivityController<FoodAddFridgeActivity> add = chooseFromCatalog(main);
-        UserTaps.tapItem((GridView) add.get().findViewById(R.id.food_choose_gridview), 0);
-        add.pause();
-        EditFoodActivity edit = open(add.get(), EditFoodActivity.class);
+        EditFoodActivity edit = editChosen(chooseFromCatalog(main));
         WheelView year = edit.findViewById(R.id.foodedit_yearView);
         WheelView day = edit.findViewById(R.id.foodedit_dayView);
         Calendar today = Calendar.getInstance();
