@@ -37,6 +37,10 @@ public class TimedQuizTest {
     @After
     public void forget() throws Exception {
         QuickLoginTest.forgetThisTest();
+        // the quiz stand-in forgets the test's players, so the next test's board ranks only its own
+        java.lang.reflect.Field players = Class.forName("standin.AnswerService").getDeclaredField("PLAYERS");
+        players.setAccessible(true);
+        ((java.util.Map<?, ?>) players.get(null)).clear();
     }
 
     private static String text(Activity a, int id) {
