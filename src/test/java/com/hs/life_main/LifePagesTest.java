@@ -135,6 +135,8 @@ public class LifePagesTest {
         assertEquals("#美食#三分钟学会番茄炒蛋", ((TextView) views(decor, R.id.text_ifh_title).get(0)).getText().toString());
         TextView like = (TextView) views(decor, R.id.text_like_count).get(0);
         assertEquals("0喜欢", like.getText().toString());
+        // no headline is pinned: the row's footer shows no 置顶
+        assertEquals(false, views(decor, R.id.text_ifh_sticky_footer).get(0).isShown());
         UserTaps.tap(like);
         waitFor(like::isSelected);
         assertEquals("1喜欢", like.getText().toString());

@@ -29,6 +29,7 @@ import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the shop tab: add to the cart, confirm with a new address, pay by Alipay (the stand-in leaves it unpaid); the
@@ -144,6 +145,15 @@ public class CartToPayTest {
         TextView payAgain = detail.findViewById(R.id.tv_detail_do);
         QuickLoginTest.waitFor(() -> "去付款".equals(payAgain.getText().toString()));
         assertEquals("去付款", payAgain.getText().toString());
+        // the pay countdown shows what is left of the order's 15 minutes, and counts down
+        TextView minute = detail.findViewById(R.id.tv_minute), second = detail.findViewById(R.id.tv_second);
+        UserTaps.reach(minute);
+        UserTaps.reach(second);
+        assertEquals("00", ((TextView) detail.findViewById(R.id.tv_hour)).getText().toString());
+        String left = minute.getText() + ":" + second.getText();
+        assertTrue(left, left.compareTo("15:00") <= 0);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(left, (minute.getText() + ":" + second.getText()).compareTo(left) < 0);
 
         // a shopping card tops up the balance, and the list pays the same order again, now from the balance
         com.hs.shop.coupons.ShopRechargeActivity recharge = open(com.hs.shop.coupons.ShopRechargeActivity.class,
