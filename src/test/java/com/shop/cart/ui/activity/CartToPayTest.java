@@ -146,10 +146,12 @@ public class CartToPayTest {
         QuickLoginTest.waitFor(() -> "去付款".equals(payAgain.getText().toString()));
         assertEquals("去付款", payAgain.getText().toString());
         // the pay countdown shows what is left of the order's 15 minutes, and counts down
-        TextView minute = detail.findViewById(R.id.tv_minute), second = detail.findViewById(R.id.tv_second);
+        TextView hour = detail.findViewById(R.id.tv_hour), minute = detail.findViewById(R.id.tv_minute),
+                second = detail.findViewById(R.id.tv_second);
+        UserTaps.reach(hour);
         UserTaps.reach(minute);
         UserTaps.reach(second);
-        assertEquals("00", ((TextView) detail.findViewById(R.id.tv_hour)).getText().toString());
+        assertEquals("00", hour.getText().toString());
         String left = minute.getText() + ":" + second.getText();
         assertTrue(left, left.compareTo("15:00") <= 0);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
