@@ -1,10 +1,11 @@
 /*
  * Stand-in for the recipe platform (port 8888, CookbookResourcePlatform-api/v1/cookbook/): the recipes by type (with
  * cook class and tag or blender category), name, category, tag (also for a blender model), taste, fridge food and by a
- * set of food names, the recipe detail, the hot words and a user's collected recipes (added, removed one by one or in
- * a batch). The recipes, categories, tags and tastes are a small seed, as the platform has fixed content; the hot
- * words are the names users searched for most, and collections are kept per user (found by the access token of
- * verify_info.token_check). Answers are {code, message, ok, data}; code 200 (ok true) is success.
+ * set of food names, the recipe detail (with its tip, and a blender recipe's settings), the hot words and a user's
+ * collected recipes (added, removed one by one or in a batch). The recipes (each with its effect), categories, tags and
+ * tastes are a small seed, as the platform has fixed content; the hot words are the names users searched for most,
+ * collections are kept per user (found by the access token of verify_info.token_check), and each recipe counts the
+ * users who collected it and the times its detail was viewed. Answers are {code, message, ok, data}; code 200 (ok true) is success.
  */
 package standin;
 
@@ -46,20 +47,39 @@ public final class CookbookService implements StandInServer.Service {
         BLENDER_CATEGORY.put("111", "果蔬汁");
         BLENDER_CATEGORY.put("110", "冰沙");
     }
+    /** Each recipe's effect and cooking tip. */
+    private static final String[][] NOTES = {
+            {"101", "健胃消食", "鸡蛋炒至半熟即盛出"}, {"102", "补中益气", "牛肉逆纹切块更易炖烂"},
+            {"103", "清热解毒", "大火快炒保持脆嫩"}, {"104", "健脾利湿", "加开水煮汤色更白"},
+            {"105", "开胃补虚", "西红柿先炒出汁再加水"}, {"106", "润肠安神", "香蕉选熟透的更甜"},
+            {"107", "清热补虚", "鸡肉用淀粉抓匀更嫩"}, {"108", "补血养颜", "红枣去核不易上火"},
+            {"109", "滋阴润肺", "银耳提前泡发两小时"}, {"110", "生津止渴", "芒果冷冻后再打更绵密"},
+            {"111", "明目养颜", "现打现喝营养不流失"}, {"112", "补充能量", "可加少许蜂蜜调味"},
+    };
+    /** The blender recipes' settings, in order (|); the last is a note. */
+    private static final Map<String, String> SETUP = new LinkedHashMap<>();
+
+    static {
+        SETUP.put("106", "低速 20秒|高速 40秒|打至顺滑即可");
+        SETUP.put("110", "碎冰档 30秒|高速 20秒|打好后尽快食用");
+        SETUP.put("111", "低速 30秒|高速 1分钟|可滤渣后饮用");
+    }
     /**
-     * The health-pot (class 4) recipes' effect, boil and warm times and the kettle program: work type, mode (2 =
-     * soup), temperature, boil time (s), warm temperature, warm time (min), brew temperature and time, ingredient id,
-     * in hex as the kettle takes them.
+     * The health-pot (class 4) recipes' boil and warm times and the kettle program: work type, mode (2 = soup),
+     * temperature, boil time (s), warm temperature, warm time (min), brew temperature and time, ingredient id, in hex
+     * as the kettle takes them.
      */
     private static final Map<String, String[]> KETTLE = new LinkedHashMap<>();
 
     static {
-        KETTLE.put("108", new String[]{"补血养颜", "60", "30", "01 02 64 000E10 3C 00001E 00 000000 0000006C"});
-        KETTLE.put("109", new String[]{"滋阴润肺", "90", "30", "01 02 64 001518 3C 00001E 00 000000 0000006D"});
+        KETTLE.put("108", new String[]{"60", "30", "01 02 64 000E10 3C 00001E 00 000000 0000006C"});
+        KETTLE.put("109", new String[]{"90", "30", "01 02 64 001518 3C 00001E 00 000000 0000006D"});
     }
 
     private static final Map<String, Integer> SEARCHED = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> COLLECTS = new ConcurrentHashMap<>();
+    /** How often each recipe's detail was served. */
+    private static final Map<String, Integer> VIEWS = new ConcurrentHashMap<>();
 
     @Override
     public StandInServer.Response serve(StandInServer.Request r) throws Exception {
@@ -147,13 +167,11 @@ public final class CookbookService implements StandInServer.Service {
                 if (recipe == null) {
                     return result(1, "菜谱不存在", null);
                 }
-                JSONObject detail = cookbook(recipe, user).put("cook_introduce", recipe[1]).put("cook_tips", "");
-                JSONArray steps = new JSONArray();
-                String[] texts = recipe[8].split("\\|");
-                for (int i = 0; i < texts.length; i++) {
-                    steps.put(new JSONObject().put("step_sort_info", String.valueOf(i + 1)).put("step_desc", texts[i]));
-                }
-                return result(200, "成功", new JSONObject().put("cookbook_detail", detail.put("cookbook_step_list", steps)));
+                VIEWS.merge(recipe[0], 1, Integer::sum);
+                JSONObject detail = cookbook(recipe, user).put("cook_introduce", recipe[1])
+                        .put("cook_tips", note(recipe[0])[2]).putOpt("cookbook_setup_list", steps(SETUP.get(recipe[0])));
+                return result(200, "成功", new JSONObject().put("cookbook_detail",
+                        detail.put("cookbook_step_list", steps(recipe[8]))));
             }
             case "cookbook.collect.add":
             case "cookbook.collect.delete": {
@@ -227,15 +245,42 @@ public final class CookbookService implements StandInServer.Service {
             main.put(new JSONObject().put("main_name", part[0]).put("main_dosage", part[1]));
         }
         boolean collected = user != null && COLLECTS.getOrDefault(user.userId, Collections.emptySet()).contains(recipe[0]);
-        String[] kettle = KETTLE.getOrDefault(recipe[0], new String[4]);
-        return new JSONObject().putOpt("cookbook_effect", kettle[0]).putOpt("boil_time", kettle[1])
-                .putOpt("warm_time", kettle[2]).putOpt("cook_instructions", kettle[3]).put("cookbook_id", recipe[0]).put("cookbook_name", recipe[1])
+        int collectors = 0;
+        for (Set<String> mine : COLLECTS.values()) {
+            collectors += mine.contains(recipe[0]) ? 1 : 0;
+        }
+        String[] kettle = KETTLE.getOrDefault(recipe[0], new String[3]);
+        return new JSONObject().put("cookbook_effect", note(recipe[0])[1]).putOpt("boil_time", kettle[0])
+                .putOpt("warm_time", kettle[1]).putOpt("cook_instructions", kettle[2]).put("cookbook_id", recipe[0]).put("cookbook_name", recipe[1])
                 .put("cookbook_type", recipe[2]).put("cook_class", recipe[6]).put("cookbook_image", "")
-                .put("have_video", 0).put("view_count", "0").put("collect_count", "0")
+                .put("have_video", 0).put("view_count", String.valueOf(VIEWS.getOrDefault(recipe[0], 0)))
+                .put("collect_count", String.valueOf(collectors))
                 .put("collect_state", collected ? 1 : 0).put("cookbook_main_list", main)
                 .put("cookbook_accessory_list", new JSONArray())
                 .put("tag_list", new JSONArray().put(new JSONObject().put("tag_id", recipe[4])
                         .put("tag_name", name(TAGS, recipe[4]))));
+    }
+
+    private static String[] note(String id) {
+        for (String[] note : NOTES) {
+            if (note[0].equals(id)) {
+                return note;
+            }
+        }
+        return new String[3];
+    }
+
+    /** Numbered steps (step_sort_info, step_desc) of a |-separated text, or null for none. */
+    private static JSONArray steps(String text) throws Exception {
+        if (text == null) {
+            return null;
+        }
+        JSONArray steps = new JSONArray();
+        String[] texts = text.split("\\|");
+        for (int i = 0; i < texts.length; i++) {
+            steps.put(new JSONObject().put("step_sort_info", String.valueOf(i + 1)).put("step_desc", texts[i]));
+        }
+        return steps;
     }
 
     private static List<String> ingredients(String[] recipe) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device binding services: the U+ device service (uws uds/v1/protected/*: bind, the user's device
  * list, brand, alias, unbind), the BJ bind host (v2/PhoneBoundFridge/user.bound|user.unbundling) and the fridge
- * service's MAC registration (fridge/usermac/bindmac|delbindmac) and its bind error reports (report/error/addInfo).
+ * service's MAC registration with the MAC's name (fridge/usermac/bindmac|delbindmac|setMacName) and its bind error
+ * reports (report/error/addInfo).
  * It keeps the bindings in memory.
  */
 package standin;
@@ -70,6 +71,8 @@ public final class DeviceService implements StandInServer.Service {
     /** The binding failures the app reports (model, step, error code and text). */
     private static final List<JSONObject> ERROR_REPORTS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Map<String, String> MACS = new ConcurrentHashMap<>();
+    /** The name each held MAC goes by (the device's name, given at binding and at each rename). */
+    private static final Map<String, String> MAC_NAMES = new ConcurrentHashMap<>();
     private static final AtomicInteger FRIDGE_IDS = new AtomicInteger(1000);
 
     @Override
@@ -234,7 +237,7 @@ public final class DeviceService implements StandInServer.Service {
         }
     }
 
-    /** The fridge service's record of which user holds which MAC (alarm pushes go by it). */
+    /** The fridge service's record of which user holds which MAC (alarm pushes go by it), and its name. */
     private StandInServer.Response macs(String method, JSONObject body) throws Exception {
         String mac = body.optString("mac_id");
         if (method.equals("bindmac")) {
@@ -242,8 +245,15 @@ public final class DeviceService implements StandInServer.Service {
                 return code(400, "参数错误", null);
             }
             MACS.put(mac.toUpperCase(), body.optString("user_id"));
+            MAC_NAMES.put(mac.toUpperCase(), body.optString("mac_name"));
         } else if (method.equals("delbindmac")) {
             MACS.remove(mac.toUpperCase());
+            MAC_NAMES.remove(mac.toUpperCase());
+        } else if (method.equals("setMacName")) {
+            if (!MACS.containsKey(mac.toUpperCase()) || body.optString("mac_name").trim().isEmpty()) {
+                return code(400, "参数错误", null);
+            }
+            MAC_NAMES.put(mac.toUpperCase(), body.optString("mac_name"));
         } else {
             return null;
         }

@@ -2,8 +2,9 @@
  * Stand-in for the food-management service (port 8100, path service/): its client token (access), the public food
  * catalog, the foods kept per fridge (the device id the app sends, "ha"+userId when no fridge is bound), the top foods
  * of a user, catalog search, custom foods and the food-expiry push binding (v1/device/bindSimple, unbind). Everything
- * is kept in memory; the catalog is a small seed, as the real service has a fixed one. An added food takes the category
- * of its catalog entry, or of the device's custom food of its name. A call without a known token
+ * is kept in memory; the catalog is a small seed, as the real service has a fixed one, each food with its effects and
+ * the people it suits. An added food takes the category (and effects and people) of its catalog entry, or of the
+ * device's custom food of its name; a food's detail and the top foods carry them. A call without a known token
  * is answered with errorno 20001, which the app reads as "fetch a new token".
  */
 package standin;
@@ -29,6 +30,15 @@ public final class FoodService implements StandInServer.Service {
             {2, "肉类", "猪肉", 3, "牛肉", 3, "鸡肉", 2},
             {3, "水产", "鲫鱼", 2, "虾", 2},
             {4, "蛋奶", "鸡蛋", 30, "牛奶", 7},
+    };
+    /** Each catalog food's effects and the people it suits (each 、-separated). */
+    private static final String[][] EFFECTS = {
+            {"白菜", "清热除烦、通利肠胃", "便秘者、老人"}, {"西红柿", "生津止渴、健胃消食", "食欲不振者、儿童"},
+            {"黄瓜", "清热利水", "减肥者"}, {"土豆", "和胃健中", "脾胃虚弱者"}, {"苹果", "生津润肺、止泻", "儿童、老人"},
+            {"香蕉", "润肠通便", "便秘者"}, {"橙子", "开胃理气", "食欲不振者"}, {"猪肉", "滋阴润燥", "体虚者"},
+            {"牛肉", "补中益气、强健筋骨", "体虚者、运动人群"}, {"鸡肉", "温中益气", "产妇、老人"},
+            {"鲫鱼", "健脾利湿", "产妇、脾胃虚弱者"}, {"虾", "补肾益气", "中老年人"}, {"鸡蛋", "滋阴养血", "儿童、孕妇"},
+            {"牛奶", "补钙安神", "儿童、老人"},
     };
 
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
@@ -157,9 +167,23 @@ public final class FoodService implements StandInServer.Service {
                         .put("catalogId", c[0]).put("catalogName", c[1]).put("classifyFaceId", c[0])
                         .put("classifyFaceName", c[1]).put("shelfLife", c[i + 1]).put("picUrl", "")
                         .put("imgUrl", ""));
+                for (String[] e : EFFECTS) {
+                    if (e[0].equals(c[i])) {
+                        foods.get(foods.size() - 1).put("effects", items(e[1], "gongxiao"))
+                                .put("crowds", items(e[2], "beneficial_group"));
+                    }
+                }
             }
         }
         return foods;
+    }
+
+    private static JSONArray items(String text, String key) throws Exception {
+        JSONArray out = new JSONArray();
+        for (String item : text.split("、")) {
+            out.put(new JSONObject().put(key, item));
+        }
+        return out;
     }
 
     /** The catalog entry of this name, else the device's custom food of this name as the app sent it, else null. */
@@ -215,7 +239,8 @@ public final class FoodService implements StandInServer.Service {
                 }
                 JSONObject kind = entry(in.getString("name"), deviceId);
                 if (kind != null && kind.has("catalogId")) {
-                    food.put("catalogId", kind.get("catalogId")).put("catalogName", kind.opt("catalogName"));
+                    food.put("catalogId", kind.get("catalogId")).put("catalogName", kind.opt("catalogName"))
+                            .putOpt("effects", kind.opt("effects")).putOpt("crowds", kind.opt("crowds"));
                 }
                 foods.add(food);
                 if (!isEmpty(userId)) {
@@ -250,8 +275,9 @@ public final class FoodService implements StandInServer.Service {
         counts.sort((a, b) -> b.getValue() - a.getValue());
         JSONArray out = new JSONArray();
         for (Map.Entry<String, Integer> e : counts) {
+            JSONObject kind = entry(e.getKey(), "");
             out.put(new JSONObject().put("name", e.getKey()).put("count", e.getValue()).put("enterNum",
-                    String.valueOf(e.getValue())));
+                    String.valueOf(e.getValue())).putOpt("effects", kind == null ? null : kind.opt("effects")));
         }
         return out;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the e-scale diet service (scale.example v1/Meals/getMealsInfo): a person's recommended daily intakes
- * (RNI) by sex (0 man, 1 woman), age and labour strength (0 light, 1 moderate, 2 heavy), looked up in the service's
+ * (RNI: energy, protein, fat, each mineral, fluorine, chromium and molybdenum among them, and each vitamin) by sex (0 man, 1 woman), age and labour strength (0 light, 1 moderate, 2 heavy), looked up in the service's
  * reference table (a small seed of the published adult and teenage reference intakes). A request without a valid sex,
  * age or labour strength is refused. Answers carry code/ok/message/data.
  */
@@ -40,6 +40,7 @@ public final class ScaleService implements StandInServer.Service {
                 .put("sex", sex).put("labourStrength", labour).put("kj", kcal).put("protein", man ? 65 : 55)
                 .put("fat", kcal / 4 / 9).put("ca", 800).put("p", 720).put("k", 2000).put("na", 1500).put("mg", 330)
                 .put("fe", man ? 12 : 20).put("i", 120).put("zn", man ? 12 : 7).put("se", 60).put("cu", 1).put("mn", 4)
+                .put("u", 1500).put("ge", band == 0 ? 35 : 30).put("mu", 100)
                 .put("va", man ? 800 : 700).put("vd", 10).put("ve", 14).put("vb1", 1).put("vb2", 1)
                 .put("vb6", 1).put("vb12", 2).put("vc", 100).put("pantothenicAcid", 5).put("folicAcid", 400)
                 .put("nicotinicAcidVpp", man ? 15 : 12).put("choline", man ? 500 : 400).put("biotin", 40));

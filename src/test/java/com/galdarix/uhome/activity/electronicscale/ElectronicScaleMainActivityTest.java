@@ -104,6 +104,20 @@ public class ElectronicScaleMainActivityTest {
         View energy = rows.getAdapter().getView(0, null, rows);
         assertNotNull(com.hs.shop.index.ShopIndexFragmentTest.withText(energy, "能量(Kcal)"));
         assertNotNull(com.hs.shop.index.ShopIndexFragmentTest.withText(energy, "2100"));
+        // fluorine, chromium and molybdenum, scrolled to
+        String[][] trace = {{"13", "氟(μg)", "1500"}, {"14", "铬(μg)", "30"}, {"16", "钼(μg)", "100"}};
+        for (String[] nutrient : trace) {
+            int at = Integer.parseInt(nutrient[0]);
+            rows.setSelection(at);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            View row = rows.getChildAt(at - rows.getFirstVisiblePosition());
+            TextView name = row.findViewById(R.id.tv_rni_name);
+            TextView value = row.findViewById(R.id.tv_rni_value);
+            UserTaps.reach(name);
+            UserTaps.reach(value);
+            assertEquals(nutrient[1], name.getText().toString());
+            assertEquals(nutrient[2], value.getText().toString());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.kitchen;
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -65,9 +66,16 @@ public class BlenderRecipeListsTest extends DeviceTestBase {
             ShadowLooper.idleMainLooper();
             return quick.getChildCount() > 0;
         });
+        assertEquals("润肠安神", shown(quick.getChildAt(0).findViewById(R.id.text_desc)));
         UserTaps.tap(quick.getChildAt(0).findViewById(R.id.ll));
         RecipesDetailActivity detail = open((Activity) quick.getContext(), RecipesDetailActivity.class);
         assertEquals("106", detail.getIntent().getStringExtra("cookbook_id"));
+        // its blender settings (the last one a note) and its tip
+        ListView settings = detail.findViewById(R.id.recipes_detail_setting_list);
+        waitFor(() -> settings.getChildCount() == 3);
+        assertEquals("低速 20秒", shown(settings.getChildAt(0).findViewById(R.id.setting_text)));
+        assertEquals("打至顺滑即可", shown(settings.getChildAt(2).findViewById(R.id.setting_text)));
+        assertEquals("香蕉选熟透的更甜", shown(detail.findViewById(R.id.recipes_detail_tips)));
 
         UserTaps.tap(page.findViewById(R.id.more_recipe));
         MoreRecipeActivity more = open(page, MoreRecipeActivity.class);
@@ -77,6 +85,17 @@ public class BlenderRecipeListsTest extends DeviceTestBase {
         RecipeListData listed = ((MajorDoAdapter) list.getAdapter()).getData();
         assertEquals(1, listed.getCookbook_list().size());
         assertEquals("香蕉苹果奶昔", listed.getCookbook_list().get(0).getCookbook_name());
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return list.getChildCount() > 0;
+        });
+        assertEquals("补充能量", shown(list.getChildAt(0).findViewById(R.id.text_recipe_desc)));
+    }
+
+    /** The text of a view as a user sees it, once reached. */
+    private static String shown(TextView text) {
+        UserTaps.reach(text);
+        return text.getText().toString();
     }
 
     /** A tag with no recipes for the blender opens an empty list. */

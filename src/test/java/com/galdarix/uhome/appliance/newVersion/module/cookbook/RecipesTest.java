@@ -90,7 +90,8 @@ public class RecipesTest {
 
     @Test
     public void aRecipeIsCollectedAndUncollectedFromItsDetail() throws Exception {
-        SearchCookActivity search = search(foodTab(), "白菜");
+        NewMainActivity main = foodTab();
+        SearchCookActivity search = search(main, "白菜");
         ListView results = search.findViewById(R.id.lv_fuzzy);
         waitFor(() -> results.getAdapter() != null);
         UserTaps.tapItem(results, 0);
@@ -107,10 +108,22 @@ public class RecipesTest {
         View collectAgain = again.findViewById(R.id.recipes_detail_collect);
         waitFor(collectAgain::isSelected);
         assertTrue(collectAgain.isSelected());
+        // searched again: its row shows its effect, one collector and the two views of its detail
+        ListView found = search(main, "白菜").findViewById(R.id.lv_fuzzy);
+        waitFor(() -> found.getChildCount() > 0);
+        assertEquals("清热解毒", shown(found.getChildAt(0).findViewById(R.id.food_recipe_effect_text)));
+        assertEquals("1", shown(found.getChildAt(0).findViewById(R.id.recipes_collect_num_text)));
+        assertEquals("2", shown(found.getChildAt(0).findViewById(R.id.recipes_view_num_text)));
 
         UserTaps.tap(collectAgain);
         waitFor(() -> !collectAgain.isSelected());
         assertFalse(collectAgain.isSelected());
+    }
+
+    /** The text of a view as a user sees it, once reached. */
+    private static String shown(TextView text) {
+        UserTaps.reach(text);
+        return text.getText().toString();
     }
 
     @Test

@@ -75,6 +75,9 @@ public class BlenderRecipesTest {
         });
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("苹果胡萝卜汁", ((CookBook) list.getAdapter().getItem(0)).getCookbook_name());
+        TextView effect = list.getChildAt(0).findViewById(R.id.food_recipes_effect_text);
+        UserTaps.reach(effect);
+        assertEquals("明目养颜", effect.getText().toString());
         TextView tab = (TextView) ((ViewGroup) ((ViewGroup) recipes
                 .findViewById(R.id.food_category_head_layout)).getChildAt(0)).getChildAt(0);
         assertEquals("果蔬汁", tab.getText().toString());

@@ -216,6 +216,14 @@ public class FoodTabTest {
         assertEquals(before + 1, grid.getCount());
         View last = grid.getAdapter().getView(grid.getCount() - 1, null, grid);
         assertEquals("西红柿", ((TextView) last.findViewById(R.id.item_foodname)).getText().toString());
+
+        // the top foods: the food this class puts in most, with its benefits
+        ListView top = main.findViewById(R.id.lv_top);
+        waitFor(() -> top.getChildCount() > 0 && "西红柿".contentEquals(
+                ((TextView) top.getChildAt(0).findViewById(R.id.tv_foodName)).getText()));
+        TextView benefits = top.getChildAt(0).findViewById(R.id.tv_gongxiao);
+        UserTaps.reach(benefits);
+        assertEquals("食材好处：生津止渴、健胃消食等等。", benefits.getText().toString());
     }
 
     @Test
@@ -311,6 +319,13 @@ public class FoodTabTest {
         UserTaps.tapItem(grid, grid.getCount() - 1);
         FoodDetailActivity detail = open(main, FoodDetailActivity.class);
         assertEquals("西红柿", ((TextView) detail.findViewById(R.id.tv_foodName)).getText().toString());
+        TextView effects = detail.findViewById(R.id.tv_advantageinfo);
+        TextView people = detail.findViewById(R.id.tv_group);
+        waitFor(people::isShown);
+        UserTaps.reach(effects);
+        assertEquals("\t\t\t生津止渴、健胃消食", effects.getText().toString());
+        UserTaps.reach(people);
+        assertEquals("\t\t\t食欲不振者、儿童", people.getText().toString());
         GridView recipes = detail.findViewById(R.id.gv_menuList);
         waitFor(() -> recipes.getAdapter() != null && recipes.getAdapter().getCount() > 0);
         assertEquals(2, recipes.getAdapter().getCount());
