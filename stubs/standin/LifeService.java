@@ -7,11 +7,16 @@
  * v1/shjOrder/shjOrder.create) are kept per user at the catalog's price, and their pay call (shop-api.example
  * v1/zwpay/user.merger.pay) hands back the pay provider's order string; the shop balance (shop-api.example
  * v2/pay/payment.yue) pays one when it covers the price, and the lesson is bought.
- * The courses a user has joined or finished are kept from the app's calls; an expert page shows the expert's series
+ * The courses a user has joined or finished are kept from the app's calls; so are the likes (course.praise: one per
+ * user, a second one takes it back), which a course's info counts. Each course names goods of ShopService's catalog
+ * (goodsId), which shop.example v1/goods/sku.list.detail.get answers. An expert page shows the expert's series
  * and the goods articles of MixShopService by that expert. Check-ins (life.example v1/clock/*, v1/record/*): every
- * user has the service's default clocks and checks each in once a day; the days checked in are kept, and a clock's
- * detail (v1/clock/getClockInfo) counts them; so are the notes a user writes on a clock (its records, newest first);
- * a clock's ranking orders its users by days checked in. Answers carry ok/code/message/data.
+ * user starts with the first three of the service's clocks, adds others (getClockInfoList lists those not added,
+ * addUserClock adds one) and deletes any (deleteClockById); each is checked in once a day; the days checked in are
+ * kept, and a clock's detail (v1/clock/getClockInfo) counts them, with the challenge days the user set (setClockTime,
+ * 21 until set); its statistics (sumClock) list the check-ins of the month asked; so are the notes a user writes on a
+ * clock (its records, newest first); a clock's ranking orders its users by days checked in. Answers carry
+ * ok/code/message/data.
  */
 package standin;
 
@@ -36,14 +41,14 @@ public final class LifeService implements StandInServer.Service {
             {"8", "李老师", "西点烘焙讲师"},
     };
 
-    /** course id, series id (0 for a series), expert id, name, price in cents, course type. */
+    /** course id, series id (0 for a series), expert id, name, price in cents, course type, its goods (shop sku ids). */
     private static final String[][] COURSES = {
-            {"1", "0", "7", "家常菜入门", "0", "1"},
-            {"101", "1", "7", "刀工基础", "0", "1"},
-            {"102", "1", "7", "火候掌握", "990", "1"},
-            {"2", "0", "8", "烘焙入门", "0", "2"},
-            {"201", "2", "8", "认识烤箱", "0", "2"},
-            {"202", "2", "8", "戚风蛋糕", "1990", "2"},
+            {"1", "0", "7", "家常菜入门", "0", "1", "20006,20007"},
+            {"101", "1", "7", "刀工基础", "0", "1", "20004,20005"},
+            {"102", "1", "7", "火候掌握", "990", "1", "20007"},
+            {"2", "0", "8", "烘焙入门", "0", "2", "20001"},
+            {"201", "2", "8", "认识烤箱", "0", "2", "20001"},
+            {"202", "2", "8", "戚风蛋糕", "1990", "2", "20007"},
     };
 
     /** user id -> bought course ids. */
@@ -52,6 +57,8 @@ public final class LifeService implements StandInServer.Service {
     static final Map<String, Set<String>> JOINED = new ConcurrentHashMap<>();
     /** user id -> finished course ids (a subset of the joined ones). */
     static final Map<String, Set<String>> FINISHED = new ConcurrentHashMap<>();
+    /** course id -> the users who like it. */
+    static final Map<String, Set<String>> PRAISED = new ConcurrentHashMap<>();
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
@@ -68,6 +75,17 @@ public final class LifeService implements StandInServer.Service {
                 return checkIn(data.optString("user_id"), data.optInt("clock_id"));
             case "/v1/clock/getClockInfo":
                 return clockInfo(data.optString("user_id"), data.optInt("clock_id"));
+            case "/v1/clock/getClockInfoList":
+                return clockInfoList(data.optString("user_id"));
+            case "/v1/clock/addUserClock":
+                return userClock(data.optString("user_id"), data.optInt("clock_id"), true);
+            case "/v1/clock/deleteClockById":
+                return userClock(data.optString("user_id"), data.optInt("clock_id"), false);
+            case "/v1/clock/setClockTime":
+                return setChallenge(data.optString("user_id"), data.optInt("clock_id"), data.optInt("challenge_clock_day"));
+            case "/v1/clock/sumClock":
+                return sumClock(data.optString("user_id"), data.optInt("clock_id"),
+                        data.optString("year") + "-" + data.optString("clock_time"));
             case "/v1/connoisseur/info":
                 return expertInfo(data.optString("connoisseur_id"));
             case "/v1/connoisseur/all.course":
@@ -84,6 +102,10 @@ public final class LifeService implements StandInServer.Service {
                 return ranking(data.optString("user_id"), data.optInt("clock_id"));
             case "/v1/home/course/updateUserCourse":
                 return updateUserCourse(data.optString("user_id"), data.optString("course_id"), data.optInt("action"));
+            case "/v1/home/course/course.praise":
+                return praise(data.optString("user_id"), data.optString("course_id"));
+            case "/v1/goods/sku.list.detail.get":
+                return goods(data.optString("sku_ids"), data.optString("wid"));
             case "/v1/home/course/my.course":
                 return myCourses(data.optString("user_id"), data.optInt("type"));
             case "/v1/shjOrder/shjOrder.create":
@@ -186,7 +208,7 @@ public final class LifeService implements StandInServer.Service {
                 .put("sectionNumber", lessons(seriesId)).put("whichSection", String.valueOf(section))
                 .put("courseType", Integer.parseInt(course[5])).put("joinNumber", String.valueOf(joined(course[0])))
                 .put("courseAbstract", course[3]).put("courseIntroduction", course[3]).put("isExclusive", "0")
-                .put("voidHomepageUrl", "").put("goodsId", "");
+                .put("voidHomepageUrl", "").put("goodsId", course[6]);
         if (buy != 1) {
             // the video's address is given only to a user who may watch it
             info.put("voidUrl", "http://life.example/video/" + course[0] + ".mp4");
@@ -194,7 +216,39 @@ public final class LifeService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("ycShjCourseInfo", info)
                 .put("ycShjConnoisseurInfo", expert(course[2]))
                 .put("ycShjCourseInfos", course[1].equals("0") ? lessons : new JSONArray()) // a lesson lists none
-                .put("supportNum", "0").put("hasPraise", false).put("joinStatus", joinStatus(userId, course[0])));
+                .put("supportNum", String.valueOf(praised(courseId).size())).put("hasPraise", praised(courseId).contains(userId))
+                .put("joinStatus", joinStatus(userId, course[0])));
+    }
+
+    private static Set<String> praised(String courseId) {
+        return PRAISED.computeIfAbsent(courseId, k -> new CopyOnWriteArraySet<>());
+    }
+
+    /** A like counts once per user: a second one takes it back. */
+    private static StandInServer.Response praise(String userId, String courseId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (course(courseId) == null) {
+            return PersonalService.ok(false, 1, "课程不存在", null);
+        }
+        if (!praised(courseId).add(userId)) {
+            praised(courseId).remove(userId);
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true));
+    }
+
+    /** The shop's goods of these sku ids (comma-separated) in the shop's warehouse. */
+    private static StandInServer.Response goods(String skuIds, String wid) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String id : skuIds.split(",")) {
+            ShopService.Sku sku = ShopService.CATALOG.get(id);
+            if (sku != null && ShopService.WID.equals(wid)) {
+                list.put(new JSONObject().put("sku_id", sku.id).put("t_pic", sku.pic()).put("title", sku.title)
+                        .put("price", ShopService.yuan(sku.price)).put("discount", ShopService.yuan(sku.price)));
+            }
+        }
+        return ShopService.ok(new JSONObject().put("list", list));
     }
 
     /** 0 not joined, 1 joined, 2 finished. */
@@ -331,12 +385,24 @@ public final class LifeService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", result));
     }
 
-    /** clock id, name: the check-ins every user starts with. */
+    /** clock id, name: the service's check-ins; every user starts with the first three. */
     private static final String[][] CLOCKS = {
             {"1", "早起"},
             {"2", "喝八杯水"},
             {"3", "自己做早餐"},
+            {"4", "读书半小时"},
+            {"5", "运动一小时"},
     };
+
+    private static final List<Integer> STARTING = java.util.Arrays.asList(1, 2, 3);
+    /** user id -> the ids of the clocks the user has (added and not deleted). */
+    static final Map<String, Set<Integer>> ADDED = new ConcurrentHashMap<>();
+    /** user id -> clock id -> the days of the challenge the user set (21 until set). */
+    static final Map<String, Map<Integer, Integer>> CHALLENGE = new ConcurrentHashMap<>();
+
+    private static Set<Integer> added(String userId) {
+        return ADDED.computeIfAbsent(userId, k -> new CopyOnWriteArraySet<>(STARTING));
+    }
 
     /** user id -> clock id -> the days (yyyy-MM-dd) checked in. */
     static final Map<String, Map<Integer, java.util.SortedSet<String>>> CHECKED = new ConcurrentHashMap<>();
@@ -353,10 +419,68 @@ public final class LifeService implements StandInServer.Service {
     private static StandInServer.Response clockIndex(String userId) throws Exception {
         boolean known = SsoService.userById(userId) != null;
         JSONArray list = new JSONArray();
+        java.util.Collection<Integer> mine = known ? added(userId) : STARTING;
         for (String[] clock : CLOCKS) {
-            list.put(clock(known ? userId : null, clock));
+            if (mine.contains(Integer.parseInt(clock[0]))) {
+                list.put(clock(known ? userId : null, clock));
+            }
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("clockInfoVolist", list));
+    }
+
+    /** The clocks a signed-in user has not added. */
+    private static StandInServer.Response clockInfoList(String userId) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        JSONArray list = new JSONArray();
+        for (String[] clock : CLOCKS) {
+            if (!added(userId).contains(Integer.parseInt(clock[0]))) {
+                list.put(clock(userId, clock));
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", list);
+    }
+
+    /** Adds a clock to the user's (add) or takes it off. */
+    private static StandInServer.Response userClock(String userId, int clockId, boolean add) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (clockOf(clockId) == null) {
+            return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        }
+        boolean changed = add ? added(userId).add(clockId) : added(userId).remove(clockId);
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", changed));
+    }
+
+    private static StandInServer.Response setChallenge(String userId, int clockId, int days) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (clockOf(clockId) == null) {
+            return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        }
+        CHALLENGE.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(clockId, days);
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true));
+    }
+
+    /** A clock's counts with the user's check-ins of one month (yyyy-MM), each at the start of its day. */
+    private static StandInServer.Response sumClock(String userId, int clockId, String month) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (clockOf(clockId) == null) {
+            return PersonalService.ok(false, 1, "打卡项目不存在", null);
+        }
+        JSONArray log = new JSONArray();
+        for (String day : days(userId, clockId)) {
+            if (day.startsWith(month)) {
+                log.put(new JSONObject().put("userId", Integer.parseInt(userId)).put("clockId", clockId).put("clockTime",
+                        java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            }
+        }
+        return PersonalService.ok(true, 0, "成功", clock(userId, clockOf(clockId)).put("ycShjUserClockLog", log));
     }
 
     /** A clock as a user has it (no user: not checked in). */
@@ -372,7 +496,9 @@ public final class LifeService implements StandInServer.Service {
                 .put("userId", userId != null ? Integer.parseInt(userId) : 0).put("clockPic", "").put("clockedPic", "")
                 .put("totalCount", days.size()).put("continusCount", continuous)
                 .put("lastClockTime", days.isEmpty() ? JSONObject.NULL : days.last())
-                .put("hasClock", days.contains(day(0))).put("hasAdd", true).put("status", 1).put("challengeClockDay", 21);
+                .put("hasClock", days.contains(day(0))).put("hasAdd", userId != null && added(userId).contains(clockId))
+                .put("status", 1).put("challengeClockDay", userId == null ? 21
+                        : CHALLENGE.getOrDefault(userId, new ConcurrentHashMap<>()).getOrDefault(clockId, 21));
     }
 
     /** One clock's detail for a signed-in user. */

@@ -2,6 +2,7 @@ package com.hs.life_main;
 
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.life_main.activity.ActionDetailActivity;
+import com.hs.life_main.activity.AddNewActionActivity;
+import com.hs.life_main.activity.ClockStatisticsActivity;
 import com.hs.life_main.activity.ClockRankingActivity;
 import com.hs.life_main.activity.RecordActivity;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's check-ins: a check-in counts for today and is kept; an item's detail counts them and lists the user's notes and ranking. */
+/**
+ * The life tab's check-ins: a check-in counts for today and is kept; an item's detail counts them, with their
+ * statistics, the user's notes and ranking, keeps its challenge days and deletes the item; other items are added.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 
@@ -54,16 +61,39 @@ public class CheckInTest {
     }
 
     public static NewMainActivity checkInTab() throws Exception {
+        return checkInTab(3);
+    }
+
+    /** The life tab's 打卡 page once the user's habits show (each a row, then the add row). */
+    private static NewMainActivity checkInTab(int habits) throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.quanquan));
         ShadowLooper.idleMainLooper();
         UserTaps.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
-        waitFor(() -> views(main.getWindow().getDecorView(), R.id.img_select).size() == 3);
+        waitFor(() -> views(main.getWindow().getDecorView(), R.id.img_select).size() == habits);
         return main;
     }
 
     private static List<View> checkIns() throws Exception {
-        return views(checkInTab().getWindow().getDecorView(), R.id.ll_parent);
+        return checkIns(3);
+    }
+
+    private static List<View> checkIns(int habits) throws Exception {
+        return views(checkInTab(habits).getWindow().getDecorView(), R.id.ll_parent);
+    }
+
+    private static String text(View row, int id) {
+        UserTaps.reach(row.findViewById(id));
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the habit's row on 打卡 and opens its detail once it shows. */
+    private static ActionDetailActivity detail(View row) throws Exception {
+        UserTaps.tap(row.findViewById(R.id.ll_item));
+        ActionDetailActivity detail = Robolectric.buildActivity(ActionDetailActivity.class,
+                opened(ActionDetailActivity.class)).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.text_iscompleted)).length() > 0);
+        return detail;
     }
 
     @Test
@@ -103,6 +133,68 @@ public class CheckInTest {
         assertTrue(detail.findViewById(R.id.img_iscompleted).isSelected());
         assertEquals("1", ((TextView) detail.findViewById(R.id.text_continuous_completion)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.text_accumulative_completion)).getText().toString());
+
+        // its statistics count the check-in
+        UserTaps.tap(detail.findViewById(R.id.ll_check_statistics));
+        Activity statistics = Robolectric.buildActivity(ClockStatisticsActivity.class,
+                opened(ClockStatisticsActivity.class)).setup().get();
+        View page = statistics.getWindow().getDecorView();
+        waitFor(() -> ((TextView) statistics.findViewById(R.id.text_accumulate_completion)).length() > 0);
+        assertEquals("1", text(page, R.id.text_accumulate_completion));
+        assertEquals("1", text(page, R.id.text_continuous_completion));
+    }
+
+    @Test
+    public void aHabitAddedShowsOnTheCheckInsAndIsCheckedIn() throws Exception {
+        QuickLoginTest.logIn("13900002223");
+        // the last row is 添加打卡: it lists the habits the user has not added
+        UserTaps.tap(checkIns().get(3));
+        AddNewActionActivity add = Robolectric.buildActivity(AddNewActionActivity.class,
+                opened(AddNewActionActivity.class)).setup().get();
+        View list = add.findViewById(R.id.recycler);
+        waitFor(() -> views(list, R.id.title).size() == 2);
+        assertEquals("读书半小时", text(views(list, R.id.ll_parent).get(0), R.id.title));
+        assertEquals("运动一小时", text(views(list, R.id.ll_parent).get(1), R.id.title));
+        UserTaps.tap(views(list, R.id.img_select).get(0));
+        waitFor(() -> views(list, R.id.img_select).get(0).isSelected());
+        assertTrue(views(list, R.id.img_select).get(0).isSelected());
+
+        // 打卡 shows it after the others, and it is checked in
+        View added = checkIns(4).get(3);
+        assertEquals("读书半小时", text(added, R.id.title));
+        UserTaps.tap(added.findViewById(R.id.img_select));
+        waitFor(() -> "已坚持1天".contentEquals(((TextView) added.findViewById(R.id.desc)).getText()));
+        assertEquals("已坚持1天", text(added, R.id.desc));
+    }
+
+    @Test
+    public void aDeletedHabitLeavesTheCheckIns() throws Exception {
+        QuickLoginTest.logIn("13900002224");
+        ActionDetailActivity detail = detail(checkIns().get(2));
+        UserTaps.tap(detail.findViewById(R.id.img_more));
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.delete));
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        List<View> left = checkIns(2);
+        assertEquals("早起", text(left.get(0), R.id.title));
+        assertEquals("喝八杯水", text(left.get(1), R.id.title));
+    }
+
+    @Test
+    public void aHabitsChallengeDaysAreKept() throws Exception {
+        QuickLoginTest.logIn("13900002225");
+        ActionDetailActivity detail = detail(checkIns().get(0));
+        UserTaps.tap(detail.findViewById(R.id.ll_challenge_days));
+        Dialog days = ShadowDialog.getLatestDialog();
+        ((EditText) days.findViewById(R.id.et_number)).setText("30");
+        UserTaps.tap(days.findViewById(R.id.btn_confirm));
+        waitFor(() -> !days.isShowing());
+
+        // opened again, the detail shows the days set
+        View again = detail(checkIns().get(0)).getWindow().getDecorView();
+        assertEquals("30", text(again, R.id.text_challege_days));
     }
 
     @Test

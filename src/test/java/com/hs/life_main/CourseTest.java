@@ -35,8 +35,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The life tab's courses: a series opens with its lessons, a lesson alone; a paid lesson is ordered and stays locked
- * unpaid, or is bought with the shop balance.
+ * The life tab's courses: a series opens with its lessons, a lesson alone with the goods it names and its likes; a paid
+ * lesson is ordered and stays locked unpaid, or is bought with the shop balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
@@ -62,6 +62,12 @@ public class CourseTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text as a user sees it: the view is reached first. */
+    private static String seen(View v, int id) {
+        UserTaps.reach(v.findViewById(id));
+        return text(v, id);
     }
 
     @After
@@ -122,6 +128,30 @@ public class CourseTest {
         assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_add_class).getVisibility());
         assertEquals(View.GONE, lesson.findViewById(R.id.ll_add_finish).getVisibility());
         assertEquals(View.GONE, lesson.findViewById(R.id.ll_study_finish).getVisibility());
+        // under it, the shop's goods the lesson names
+        waitFor(() -> views(decor(lesson), R.id.ll_good_item).size() == 2);
+        List<View> goods = views(decor(lesson), R.id.ll_good_item);
+        assertEquals("有机西兰花 500g", seen(goods.get(0), R.id.goods_name));
+        assertEquals("￥9.90", seen(goods.get(0), R.id.good_new_price));
+        assertEquals("山东大葱 1kg", seen(goods.get(1), R.id.goods_name));
+    }
+
+    @Test
+    public void aLikeCountsOnceAndShowsOnReopening() throws Exception {
+        QuickLoginTest.logIn("13900000062");
+        TutorialDetailActivity series = series(LifePagesTest.courses(), 0);
+        TutorialDetailActivity lesson = lesson(series, 0);
+        assertEquals("0", seen(decor(lesson), R.id.like_number));
+        UserTaps.tap(lesson.findViewById(R.id.ll_like));
+        waitFor(() -> "1".equals(text(decor(lesson), R.id.like_number)));
+        assertEquals("1", seen(decor(lesson), R.id.like_number));
+
+        // opened again, the lesson holds the like: a second tap takes it back
+        TutorialDetailActivity again = lesson(series, 0);
+        assertEquals("1", seen(decor(again), R.id.like_number));
+        UserTaps.tap(again.findViewById(R.id.ll_like));
+        waitFor(() -> "0".equals(text(decor(again), R.id.like_number)));
+        assertEquals("0", seen(decor(again), R.id.like_number));
     }
 
     @Test
