@@ -1,6 +1,7 @@
 /*
  * Stand-in for the community service of the personal pages (community.example: its follows, tags, notices and reply
- * messages are FollowService's, TagService's, MessageService's and PostService's), the quiz service's follow and fans list (answer-api.example v1/rank/follow.list) and the mall's user
+ * messages are FollowService's, TagService's, MessageService's and PostService's), the quiz service's follow and fans list
+ * (answer-api.example v1/rank/follow.list, each user with the title RankingService keeps for him) and the mall's user
  * account list (mall.example v1/userAccount/list), answered in memory. Users are the accounts of the sign-in service
  * (SsoService.userById); who follows whom is FollowService's store of the app's follow and unfollow calls. Community answers
  * carry retCode "00000" on success; the quiz and mall answers code/ok/message/data. Experience cards (mall.example
@@ -65,7 +66,7 @@ public final class PersonalService implements StandInServer.Service {
             SsoService.User user = SsoService.userById(ids.get(i));
             result.put(new JSONObject().put("user_id", user.userId)
                     .put("user_nickname", user.info.optString("user_nick_name"))
-                    .put("avatar", user.info.optString("user_face_image"))
+                    .put("avatar", user.info.optString("user_face_image")).put("honor", RankingService.title(user.userId))
                     .put("isFollow", follows(viewer).contains(user.userId) ? 0 : 1));
         }
         return ok(true, 0, "成功", new JSONObject().put("result", result)

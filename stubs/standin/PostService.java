@@ -2,7 +2,8 @@
  * Stand-in for what the community keeps about its posts, answered from one store in memory:
  * - likes and favourites: the content service's content/addPraise (a toggle), collect/collectSubject and
  *   collect/deleteCollectSubject (content host); the collections tab's collection/findFavorites (times in epoch
- *   milliseconds, as the list reads them) and collection/deleteMyFavorite (community host);
+ *   milliseconds, as the list reads them; each post's likes and comments counted) and collection/deleteMyFavorite
+ *   (community host);
  * - comments: FridgeCommunityRest/reply/createReply and reply/findReplyBySubjectID (community REST host);
  * - the messages these give a post's author: a like (reply/findMySupportsByUserId, read receipt
  *   reply/uploadSupportStatus, clearing reply/clearMySupportsByUserId) and a comment (reply/findMyReplysByUserId,
@@ -63,7 +64,8 @@ public final class PostService implements StandInServer.Service {
                         .put("createTime", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                                 .parse(topic.getString("createTime")).getTime())).put("userId", topic.get("userId"))
                         .put("createUserDto", new JSONObject().put("userNickName", topic.get("nickName")))
-                        .put("favoriteNumber", likes((Long) id)).put("wxSubject", 0));
+                        .put("favoriteNumber", likes((Long) id)).put("wxSubject", 0)
+                        .put("replyNumber", COMMENTS.getOrDefault((Long) id, new CopyOnWriteArrayList<>()).size()));
             }
             return MessageService.result("00000", "成功", new JSONObject().put("results", results));
         }

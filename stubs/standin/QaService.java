@@ -1,7 +1,9 @@
 /*
  * Stand-in for the question-and-answer service of the quiz tab (answer-api.example v1/posts/detail,
  * v1/comments/page, v1/comments/subcomments/page, v1/comments/publish, v1/posts/upOrDownComment) and the questions a
- * user asked, as the profile page lists them (v1/quiz-and-comment/quizlist), answered in memory. A user's counts for
+ * user asked, as the profile page lists them (v1/quiz-and-comment/quizlist: each with its tags, the asker's title, its
+ * votes and the viewer's, and its best-liked answer with the answerer's title; titles are RankingService's) and
+ * voted on (v1/posts/upOrDownQuiz: a user's first vote on a question is kept), answered in memory. A user's counts for
  * the profile page's tabs (qa.example v1/posts/getQuizAndCommentCount): the topics the user wrote (TopicService's),
  * the questions the user asked and the comments the user wrote. A small seed stands for
  * the questions users have asked (the asker's account once the asker's phone signs in); the answers, replies and votes
@@ -24,10 +26,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class QaService implements StandInServer.Service {
 
-    /** post id, asker's nickname, question, asker's phone. */
+    /** post id, asker's nickname, question, asker's phone, its tag. */
     private static final String[][] QUESTIONS = {
-            {"5001", "厨房新手", "炖汤时什么时候放盐最好？", "13800005001"},
+            {"5001", "厨房新手", "炖汤时什么时候放盐最好？", "13800005001", "煲汤"},
     };
+
+    /** question id -> user id -> the user's vote on it, 1 up or 2 down. */
+    private static final Map<String, Map<String, Integer>> VOTES = new ConcurrentHashMap<>();
 
     /** A comment: an answer to a question (parent "0") or a reply within an answer's thread. */
     static final class Comment {
@@ -73,8 +78,10 @@ public final class QaService implements StandInServer.Service {
                 return publish(viewer, data);
             case "/v1/posts/upOrDownComment":
                 return vote(data.optString("user_id"), data.optString("comment_id"), data.optInt("action"));
+            case "/v1/posts/upOrDownQuiz":
+                return voteQuiz(data.optString("user_id"), data.optString("quiz_id"), data.optInt("action"));
             case "/v1/quiz-and-comment/quizlist":
-                return asked(data.optString("user_id"));
+                return asked(data.optString("user_id"), viewer);
             case "/v1/posts/getQuizAndCommentCount":
                 return counts(data.optString("user_id"));
             default:
@@ -115,12 +122,12 @@ public final class QaService implements StandInServer.Service {
     }
 
     /** The questions this user asked; an unknown user is refused. */
-    private static StandInServer.Response asked(String userId) throws Exception {
+    private static StandInServer.Response asked(String userId, String viewer) throws Exception {
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 1, "用户不存在", null);
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", userId)
-                .put("quizs", quizs(userId)));
+                .put("quizs", quizs(userId, viewer)));
     }
 
     /** The user's topics, questions and comments, counted; an unknown user is refused. */
@@ -133,21 +140,46 @@ public final class QaService implements StandInServer.Service {
             comments += c.userId.equals(userId) ? 1 : 0;
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject()
-                .put("articleCount", TopicService.topicsOf(userId).size()).put("goodsCount", quizs(userId).length())
+                .put("articleCount", TopicService.topicsOf(userId).size()).put("goodsCount", quizs(userId, "").length())
                 .put("topicCount", comments));
     }
 
-    private static JSONArray quizs(String userId) throws Exception {
+    /** The questions this user asked, with the viewer's vote on each. */
+    private static JSONArray quizs(String userId, String viewer) throws Exception {
         JSONArray quizs = new JSONArray();
         for (String[] q : QUESTIONS) {
             SsoService.User asker = SsoService.userByPhone(q[3]);
             if (asker != null && asker.userId.equals(userId)) {
+                Map<String, Integer> votes = VOTES.getOrDefault(q[0], new ConcurrentHashMap<>());
+                Comment top = null; // the best-liked answer, the earliest of equals
+                for (Comment c : answers(q[0])) {
+                    top = top == null || c.ups.size() > top.ups.size() ? c : top;
+                }
+                JSONArray best = top == null ? new JSONArray() : new JSONArray().put(new JSONObject()
+                        .put("user_nickname", nickname(top.userId)).put("honor", RankingService.title(top.userId))
+                        .put("content", top.content).put("thumbups", top.ups.size()));
                 quizs.put(new JSONObject().put("id", q[0]).put("user_id", userId).put("user_nickname", q[1])
                         .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size()))
-                        .put("shared_num", "0"));
+                        .put("shared_num", "0").put("honor", RankingService.title(userId))
+                        .put("tags", new JSONArray().put(new JSONObject().put("name", q[4])))
+                        .put("thumbups", java.util.Collections.frequency(votes.values(), 1))
+                        .put("thumbdowns", java.util.Collections.frequency(votes.values(), 2))
+                        .put("thumbupStatus", votes.getOrDefault(viewer, 0)).put("shenpinglun", best));
             }
         }
         return quizs;
+    }
+
+    /** action 1 up, 2 down: a user's first vote on a known question is kept, a second is refused. */
+    private static StandInServer.Response voteQuiz(String userId, String quizId, int action) throws Exception {
+        if (SsoService.userById(userId) == null) {
+            return PersonalService.ok(false, 401, "用户未登录", null);
+        }
+        if (question(quizId) == null || (action != 1 && action != 2)) {
+            return PersonalService.ok(false, 1, "问题不存在", null);
+        }
+        return VOTES.computeIfAbsent(quizId, id -> new ConcurrentHashMap<>()).putIfAbsent(userId, action) == null
+                ? PersonalService.ok(true, 0, "成功", null) : PersonalService.ok(false, 3, "已投过票", null);
     }
 
     private static List<Comment> answers(String postId) {

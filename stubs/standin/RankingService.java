@@ -145,4 +145,11 @@ public final class RankingService implements StandInServer.Service {
         }
         return PersonalService.ok(false, 1, "未获得该勋章", null);
     }
+
+    /** The title the user shows, the chosen medal's round as the Me tab shows it; "" while none is chosen. */
+    static String title(String userId) {
+        String rankId = SHOWN.get(userId);
+        return rankId == null ? "" : AnswerService.circleOfMotif(rankId.substring(0, rankId.length() - 2))[3] + "第"
+                + rankId.charAt(rankId.length() - 1) + "关";
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.uhome.activity.mine.UserInfoActivityTest;
@@ -16,6 +17,8 @@ import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.MinePageActivity;
 import com.hs.answer.ChallengeSuccessActivity;
 import com.hs.answer.TrainingQuizTest;
+import com.hs.answer.activity.CommentActivity;
+import com.hs.ranking.MedalActivity;
 import com.hs.utils.UserUtils;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static com.hs.life_main.CourseTest.views;
@@ -33,9 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Following users from their profiles: the Me tab counts them, the follow list shows each, row under row on the
- * screen, by the name the user gave himself; no fans yet. A followed user's profile, opened from the list, shows his
- * quiz level, his posts and questions counted on its tabs, the questions he asked with their shares counted and the
- * posts he wrote, none of them marked pinned.
+ * screen, by the name the user gave himself and the title he chose; no fans yet. A followed user's profile, opened
+ * from the list, shows his quiz level, his posts and questions counted on its tabs, the questions he asked with his
+ * title, their tags, shares and votes counted and their best-liked answer, and the posts he wrote, none of them marked
+ * pinned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
@@ -82,6 +87,25 @@ public class FollowTest {
         return follows;
     }
 
+    /** The profile that the follow list's first row opens, on its questions tab once the questions are shown. */
+    private static Activity questionsTab(Activity follows, RecyclerView rows) throws Exception {
+        UserTaps.tap(rows.getChildAt(0));
+        Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
+                .setup().get();
+        TabLayout tabs = profile.findViewById(R.id.tabLayout);
+        waitFor(() -> "提问(1)".contentEquals(tabs.getTabAt(1).getText()));
+        UserTaps.tap(tabs.getTabAt(1).view);
+        waitFor(() -> !views(profile.findViewById(R.id.vp_content), R.id.tv_list_topic_title).isEmpty());
+        return profile;
+    }
+
+    /** The text of the first row's view with this id, as the user sees it. */
+    private static String shown(View pages, int id) {
+        TextView view = (TextView) views(pages, id).get(0);
+        UserTaps.reach(view);
+        return view.getText().toString();
+    }
+
     @Test
     public void followedUsersAreCountedAndListedRowUnderRow() throws Exception {
         NewMainActivity own = MineScreens.meTab();
@@ -122,30 +146,43 @@ public class FollowTest {
         Activity passed = Robolectric.buildActivity(ChallengeSuccessActivity.class, TrainingQuizTest.playLevel(1, true))
                 .setup().get();
         waitFor(() -> passed.findViewById(R.id.tv_success_notice).getVisibility() == View.GONE); // the round is kept
+        NewMainActivity own = meTab("0"); // the asker shows the level's medal as his title
+        UserTaps.tap(own.findViewById(R.id.iv_xunzhang));
+        View medals = Robolectric.buildActivity(MedalActivity.class, next(own, "hs.zhidao.medal")).setup().get()
+                .getWindow().getDecorView();
+        waitFor(() -> views(medals, R.id.tv_medal_item_name).size() == 1);
+        UserTaps.tap((View) views(medals, R.id.tv_medal_item_name).get(0).getParent());
         QuickLoginTest.logIn("13900000004");
         follow(asker);
         follow(author);
 
         Activity follows = followList(meTab("2"), 2);
         RecyclerView rows = follows.findViewById(R.id.list);
-        UserTaps.tap(rows.getChildAt(0));
-        Activity profile = Robolectric.buildActivity(OtherPersonalActivity.class, next(follows, "com.hs.personal.other"))
-                .setup().get();
+        assertEquals("厨房安全第1关", shown(rows, R.id.tv_item_title));
+        Activity profile = questionsTab(follows, rows);
         waitFor(() -> text(profile, R.id.gctv_level).length() > 0);
         assertEquals("厨房安全", text(profile, R.id.gctv_level));
         TabLayout tabs = profile.findViewById(R.id.tabLayout);
-        waitFor(() -> "提问(1)".contentEquals(tabs.getTabAt(1).getText()));
         assertEquals("帖子(0)", tabs.getTabAt(0).getText().toString());
         assertEquals("提问(1)", tabs.getTabAt(1).getText().toString());
 
-        UserTaps.tap(tabs.getTabAt(1).view);
         View pages = profile.findViewById(R.id.vp_content);
-        waitFor(() -> !views(pages, R.id.tv_list_topic_title).isEmpty());
         assertEquals(1, views(pages, R.id.tv_list_topic_title).size());
-        assertEquals("炖汤时什么时候放盐最好？", ((TextView) views(pages, R.id.tv_list_topic_title).get(0)).getText().toString());
-        TextView shares = (TextView) views(pages, R.id.tv_list_question_share_num).get(0);
-        UserTaps.reach(shares);
-        assertEquals("0", shares.getText().toString()); // no one has shared it yet
+        assertEquals("炖汤时什么时候放盐最好？", shown(pages, R.id.tv_list_topic_title));
+        assertEquals("0", shown(pages, R.id.tv_list_question_share_num)); // no one has shared it yet
+        assertEquals("厨房安全第1关", shown(pages, R.id.tv_list_user_level));
+        assertEquals("煲汤", shown(pages, R.id.tv_list_topic_tag));
+
+        // an answer and a thumbs-up, both there when the profile is opened again
+        UserTaps.tap((View) views(pages, R.id.tv_list_topic_title).get(0).getParent());
+        Activity question = Robolectric.buildActivity(CommentActivity.class, next(profile, "hs.act.comment")).setup().get();
+        ((EditText) question.findViewById(R.id.ed1)).setText("出锅前放");
+        UserTaps.tap(question.findViewById(R.id.tv_send));
+        waitFor(() -> "回答成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserTaps.tap(views(pages, R.id.iv_list_question_praise).get(0));
+        View again = questionsTab(follows, rows).findViewById(R.id.vp_content);
+        assertEquals("1", shown(again, R.id.tv_list_question_praise_num));
+        assertEquals("出锅前放", shown(again, R.id.tv_list_answer_content));
 
         // the author's profile: his post on the first tab
         UserTaps.tap(rows.getChildAt(1));

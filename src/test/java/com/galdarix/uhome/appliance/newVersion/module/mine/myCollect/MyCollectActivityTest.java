@@ -24,11 +24,12 @@ import standin.StandInServer;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivityTest.detailFromMyPosts;
+import static com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivityTest.writeComment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * My collections from the Me tab: a recipe collected on its detail, and a post liked on its detail, show in their
- * lists and are removed from them for good (gone when the list is opened again).
+ * My collections from the Me tab: a recipe collected on its detail, and a post liked and commented on its detail (its
+ * comments counted), show in their lists and are removed from them for good (gone when the list is opened again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
@@ -91,6 +92,7 @@ public class MyCollectActivityTest {
         UserTaps.tap(like);
         waitFor(like::isSelected);
         assertEquals("1喜欢", like.getText().toString());
+        writeComment(detail, "看起来很好吃");
 
         MyCollectActivity collect = open(main);
         UserTaps.tap(collect.findViewById(R.id.ll_topicCollect));
@@ -101,6 +103,9 @@ public class MyCollectActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("周末做了番茄牛肉汤", ((TextView) row.findViewById(R.id.tv_topicDesc)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_likeNum)).getText().toString());
+        TextView replies = list.getChildAt(0).findViewById(R.id.tv_replyNum);
+        UserTaps.reach(replies);
+        assertEquals("1", replies.getText().toString()); // the comment written on the detail
 
         UserTaps.tap(collect.findViewById(R.id.btn_collect_edit));
         ShadowLooper.idleMainLooper();

@@ -48,6 +48,18 @@ public class MySubjectActivityTest {
         return MineScreens.open(posts, TopicDetailActivity.class);
     }
 
+    /** The user writes this comment on the topic detail through its comment button. */
+    public static void writeComment(TopicDetailActivity detail, String words) throws Exception {
+        UserTaps.tap(detail.findViewById(R.id.tv_topic_comment));
+        SubjectAddActivity reply = org.robolectric.Robolectric.buildActivity(SubjectAddActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText text = reply.findViewById(R.id.edit2);
+        shadowOf(reply).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
+        text.setText(words);
+        UserTaps.tap(reply.findViewById(R.id.nav_head_right_tv));
+        waitFor(reply::isFinishing);
+    }
+
     @Test
     public void showsTheUsersPostsAndOpensADetailLink() throws Exception {
         Activity main = MineScreens.meTab();
