@@ -2,7 +2,8 @@
  * Stand-in for the experts' goods articles of the shop (mix-api.example v1/mixshop/get.mixshop.index, forum.example
  * v1/mixshop/get.mixshop.detail and v1/quiz-and-comment/like.collect), answered in memory. A small seed stands for
  * the service's own: one article by each expert of the life service, each on one goods item of the shop's catalog.
- * Likes and collections are kept per user and article, shares are counted; an unknown article is refused.
+ * Likes and collections are kept per user and article, shares are counted; an unknown article is refused. The
+ * shop's goods page of an article's goods item shows the article, its expert and the other articles' goods.
  * Answers use the shop's envelope (code/ok/message/data).
  */
 package standin;
@@ -28,6 +29,9 @@ public final class MixShopService implements StandInServer.Service {
             {"402", "8", "压榨花生油做戚风蛋糕", "20007", "用花生油代替黄油，蛋糕更轻盈。"},
     };
 
+    /** What the articles name their experts. */
+    private static final String IDENTITY = "时令专家";
+
     /** article id -> user ids who like it / who collected it. */
     private static final Map<String, Set<Long>> LIKES = new ConcurrentHashMap<>();
     private static final Map<String, Set<Long>> COLLECTS = new ConcurrentHashMap<>();
@@ -40,6 +44,47 @@ public final class MixShopService implements StandInServer.Service {
             }
         }
         return null;
+    }
+
+    /** The id of the article on this goods item, or null when it has none. */
+    static String articleOf(String skuId) {
+        for (String[] article : ARTICLES) {
+            if (article[3].equals(skuId)) {
+                return article[0];
+            }
+        }
+        return null;
+    }
+
+    /** The shop's goods page part of the article on this goods item: its expert, text and the other articles' goods. */
+    static JSONObject goodsArticle(String skuId) throws Exception {
+        String[] article = article(articleOf(skuId));
+        if (article == null) {
+            // goods without an article: no article, no expert, no recommendations
+            return new JSONObject().put("connoissseur_info", new JSONObject()).put("recommend_goods", new JSONArray());
+        }
+        JSONArray recommend = new JSONArray();
+        for (String[] other : ARTICLES) {
+            if (other != article) {
+                ShopService.Sku o = ShopService.CATALOG.get(other[3]);
+                recommend.put(new JSONObject().put("recommend_info", expertInfo(other[1]).put("article_id",
+                        Integer.parseInt(other[0]))).put("goods_info", new JSONObject().put("t_pic", o.pic())
+                        .put("title", o.title).put("discount", ShopService.yuan(o.price))
+                        .put("sku_id", Integer.parseInt(o.id)).put("mid", Integer.parseInt(ShopService.MID))));
+            }
+        }
+        return new JSONObject().put("connoissseur_info", expertInfo(article[1])).put("recommend_goods", recommend)
+                .put("article_info", new JSONObject().put("article_id", Integer.parseInt(article[0]))
+                        .put("article_title", article[2]).put("article_type", 1).put("cover_url", cover(article[0]))
+                        .put("article_content", "<p>" + article[4] + "</p>"));
+    }
+
+    /** An expert as the goods page shows one. */
+    private static JSONObject expertInfo(String id) throws Exception {
+        String[] expert = expert(id);
+        return new JSONObject().put("connoissseur_id", Integer.parseInt(expert[0])).put("name", expert[1])
+                .put("a_word_introduction", expert[2]).put("connoissseur_identity", IDENTITY).put("head_portrait", "")
+                .put("user_logo", "");
     }
 
     private static String[] expert(String id) {
@@ -95,7 +140,7 @@ public final class MixShopService implements StandInServer.Service {
             String[] article = articles.get(i);
             String[] expert = expert(article[1]);
             result.put(new JSONObject().put("user_id", expert[0]).put("name", expert[1])
-                    .put("connoissseur_identity", "时令专家").put("a_word_introduction", expert[2])
+                    .put("connoissseur_identity", IDENTITY).put("a_word_introduction", expert[2])
                     .put("article_title", article[2]).put("head_portrait", "").put("user_logo", "")
                     .put("cover_url", cover(article[0])).put("article_id", article[0]));
         }
@@ -118,7 +163,8 @@ public final class MixShopService implements StandInServer.Service {
                 String[] by = expert(other[1]);
                 recommend.put(new JSONObject().put("t_pic", o.pic()).put("title", o.title)
                         .put("discount", ShopService.yuan(o.price)).put("connoissseur_id", by[0]).put("name", by[1])
-                        .put("a_word_introduction", by[2]).put("sku_id", Integer.parseInt(o.id))
+                        .put("a_word_introduction", by[2]).put("connoissseur_identity", IDENTITY)
+                        .put("sku_id", Integer.parseInt(o.id))
                         .put("article_id", other[0]));
             }
         }
@@ -132,7 +178,7 @@ public final class MixShopService implements StandInServer.Service {
         return new JSONObject().put("article_id", Integer.parseInt(article[0])).put("article_title", article[2])
                 .put("article_type", 1).put("article_content", html).put("cover_url", cover(article[0]))
                 .put("homepage_url", new JSONArray().put(cover(article[0]))).put("connoissseur_id", Integer.parseInt(expert[0]))
-                .put("name", expert[1]).put("a_word_introduction", expert[2]).put("connoissseur_identity", "时令专家")
+                .put("name", expert[1]).put("a_word_introduction", expert[2]).put("connoissseur_identity", IDENTITY)
                 .put("head_portrait", "").put("user_logo", "").put("user_id", expert[0]).put("goods_sku", goods)
                 .put("recommend_goods_sku", recommend).put("likenums", likes.size()).put("count_of_essence", essence)
                 .put("collectionVo", new JSONObject().put("isAgree", likes.contains(userId) ? 1 : 0)

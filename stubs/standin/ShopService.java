@@ -1,11 +1,13 @@
 /*
  * Stand-in for the shop service (shop-api and the sibling hosts that ShopUrl, UrlManager and NetConfig name): the
  * catalog with its categories and banners, search, the user's cart, confirmation ("torder") and orders, the default
- * and listed addresses, coupons with their exchange codes, the purse and the pay calls, answered in memory. The body
- * is {"verify_info":{"app":{"user_id":..}},"data":{..}}; the user is the sign-in service's user of that id, and an
- * unknown id is refused. Answers are {"code":200,"ok":true,"message":..,"data":..}. A payment through the pay provider
- * only hands back a pay string (the provider's stand-in answers unpaid), so such an order stays unpaid; the balance
- * pays only when it covers the order.
+ * and listed addresses, coupons with their exchange codes, the purse and the pay calls, answered in memory. Orders
+ * carry the merchant's contact number and the coupon they used; a confirmation's coupon line counts the user's coupons
+ * that its total reaches and names the applied one; a goods item with an expert's article (MixShopService's) lists and
+ * shows it. The body is {"verify_info":{"app":{"user_id":..}},"data":{..}}; the user is the sign-in service's user of
+ * that id, and an unknown id is refused. Answers are {"code":200,"ok":true,"message":..,"data":..}. A payment through
+ * the pay provider only hands back a pay string (the provider's stand-in answers unpaid), so such an order stays
+ * unpaid; the balance pays only when it covers the order.
  */
 package standin;
 
@@ -28,6 +30,8 @@ public final class ShopService implements StandInServer.Service {
     static final String WID = "58";
     static final String MID = "1001";
     static final String MNAME = "小厨优选";
+    /** The merchant's contact number, which its orders carry. */
+    static final String MCONTACT = "400-606-1001";
     private static final long PAY_LIMIT_SECONDS = 15 * 60;
 
     /** One goods item of the catalog; prices in cents. */
@@ -95,6 +99,8 @@ public final class ShopService implements StandInServer.Service {
         long payTime;
         long shipTime;
         String deliveryNo = "";
+        /** The coupon the order used, or null. */
+        Coupon coupon;
 
         Order(String id, String mergeId, JSONObject address) {
             this.id = id;
@@ -319,9 +325,9 @@ public final class ShopService implements StandInServer.Service {
             if (sku == null) {
                 return fail(404, "商品不存在");
             }
-            // goods without an article: no article, no expert, no recommendations
-            return ok(new JSONObject().put("sku_detail", skuDetail(sku)).put("articledetail", new JSONObject()
-                    .put("connoissseur_info", new JSONObject()).put("recommend_goods", new JSONArray())));
+            // the expert's article on the goods, as the articles' service keeps it
+            return ok(new JSONObject().put("sku_detail", skuDetail(sku))
+                    .put("articledetail", MixShopService.goodsArticle(sku.id)));
         }
         if (!isOwn(method)) {
             return null;
@@ -366,8 +372,8 @@ public final class ShopService implements StandInServer.Service {
                         return refused;
                     }
                 }
-                return ok(method.equals("cart/updateReturn") ? detail(new ArrayList<>(account.cart.values()), null)
-                        : cartSummary(account));
+                return ok(method.equals("cart/updateReturn")
+                        ? detail(new ArrayList<>(account.cart.values()), null, account) : cartSummary(account));
             }
             case "cart/usercart.update": {
                 Line line = account.cart.get(data.optString("sku_id"));
@@ -387,7 +393,7 @@ public final class ShopService implements StandInServer.Service {
                 return ok(cartSummary(account));
             }
             case "cart/usercart":
-                return ok(detail(new ArrayList<>(account.cart.values()), null));
+                return ok(detail(new ArrayList<>(account.cart.values()), null, account));
             case "coupon/xc.coupons": {
                 JSONArray clusters = new JSONArray();
                 JSONArray held = new JSONArray();
@@ -428,7 +434,7 @@ public final class ShopService implements StandInServer.Service {
                 if (lines == null) {
                     return fail(404, "订单不存在");
                 }
-                return ok(detail(lines, couponOf(data, account)));
+                return ok(detail(lines, couponOf(data, account), account));
             }
             case "order/order.create":
                 return createOrder(data, account);
@@ -725,7 +731,8 @@ public final class ShopService implements StandInServer.Service {
             Sku sku = found.get(i);
             list.put(new JSONObject().put("h_pic", sku.pic()).put("title", sku.title).put("discount", yuan(sku.price))
                     .put("price", yuan(sku.price)).put("sku_id", sku.id).put("wid", WID).put("mid", MID)
-                    .put("product_num", sku.stock).put("icon_content", ""));
+                    .put("product_num", sku.stock).put("icon_content", "")
+                    .put("article_id", MixShopService.articleOf(sku.id)));
         }
         return new JSONObject().put("sku_list", list);
     }
@@ -794,8 +801,12 @@ public final class ShopService implements StandInServer.Service {
         return null;
     }
 
-    /** The cart or a confirmation: one merchant with its lines; only checked lines count in the totals. */
-    private static JSONObject detail(List<Line> lines, Coupon coupon) throws Exception {
+    /**
+     * The cart or a confirmation: one merchant with its lines; only checked lines count in the totals. Its coupon
+     * message counts the user's unused coupons that the total reaches; the applied coupon comes with its title and
+     * amount.
+     */
+    private static JSONObject detail(List<Line> lines, Coupon coupon, Account account) throws Exception {
         JSONArray list = new JSONArray();
         int total = 0;
         for (Line line : lines) {
@@ -806,12 +817,17 @@ public final class ShopService implements StandInServer.Service {
             total += line.check == 1 ? line.sku.price * line.num : 0;
         }
         int couponFee = coupon != null && total >= coupon.limit ? Math.min(coupon.amount, total) : 0;
+        int fit = 0;
+        for (Coupon held : account.coupons) {
+            fit += !held.used && total >= held.limit ? 1 : 0;
+        }
         JSONObject merchant = new JSONObject().put("mid", MID).put("wid", WID).put("wname", MNAME).put("mname", MNAME).put("list", list)
                 .put("offer_list", new JSONArray()).put("gift_list", new JSONArray()).put("d_total", "0.00")
                 .put("shipping_fee", "0.00").put("total", yuan(total)).put("coupon_fee", yuan(couponFee))
-                .put("coupon_message", "").put("shipping", new JSONObject().put("is_match", 1).put("self_message", ""));
+                .put("coupon_message", fit == 0 ? "没有可用优惠券" : "您有" + fit + "张可用优惠券")
+                .put("shipping", new JSONObject().put("is_match", 1).put("self_message", ""));
         if (couponFee > 0) {
-            merchant.put("coupon", new JSONObject().put("coupon_id", coupon.id));
+            merchant.put("coupon", coupon(coupon));
         }
         JSONArray mids = new JSONArray();
         if (!lines.isEmpty()) {
@@ -856,6 +872,7 @@ public final class ShopService implements StandInServer.Service {
         if (coupon != null && order.origin >= coupon.limit) {
             order.money = Math.max(0, order.origin - coupon.amount);
             coupon.used = true;
+            order.coupon = coupon;
         }
         account.torders.remove(data.optString("toid"));
         account.orders.add(0, order);
@@ -1004,7 +1021,7 @@ public final class ShopService implements StandInServer.Service {
                     .put("mid", MID).put("mname", MNAME).put("wid", WID).put("wname", MNAME)
                     .put("rec_name", order.address.optString("receiver_name"))
                     .put("rec_phone", order.address.optString("phone")).put("pay_type", 0)
-                    .put("pay_time", order.payTime == 0 ? "" : time(order.payTime)).put("seller_contact", "")
+                    .put("pay_time", order.payTime == 0 ? "" : time(order.payTime)).put("seller_contact", MCONTACT)
                     .put("order_status_desc", describe(order)).put("pay_time_limit", payTimeLeft(order))
                     .put("order_status_enum", mall ? mallStatus(order) : order.status).put("sku_list", skuList(order))
                     .put("delivery_company", order.deliveryNo.isEmpty() ? "" : MNAME + "配送")
@@ -1052,10 +1069,12 @@ public final class ShopService implements StandInServer.Service {
                 .put("order_origin_money", yuan(order.origin)).put("order_money", yuan(order.money))
                 .put("delivery_money", "0.00").put("order_create_time", time(order.created))
                 .put("system_current_time", time(System.currentTimeMillis())).put("total_product_number", count)
-                .put("coupon_list", new JSONArray()).put("sku_list", skuList(order))
+                .put("coupon_list", order.coupon == null ? new JSONArray() : new JSONArray()
+                        .put(coupon(order.coupon).put("coupon_amount", yuan(order.origin - order.money))))
+                .put("sku_list", skuList(order))
                 .put("order_status_desc", describe(order)).put("pay_type", 0).put("pay_status", order.payStatus)
                 .put("pay_time", order.payTime == 0 ? "" : time(order.payTime))
-                .put("pay_time_limit", payTimeLeft(order)).put("shipping_type", 0).put("seller_contact", "")
+                .put("pay_time_limit", payTimeLeft(order)).put("shipping_type", 0).put("seller_contact", MCONTACT)
                 .put("is_comment", 0).put("pay_type_desc", order.payStatus == 1 ? "余额支付" : "");
     }
 }

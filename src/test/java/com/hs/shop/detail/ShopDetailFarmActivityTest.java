@@ -63,6 +63,15 @@ public class ShopDetailFarmActivityTest {
         assertEquals("东北五常大米 5kg", text(page, R.id.tv_detail_title));
         assertEquals("¥69.90", text(page, R.id.tv_detail_price));
         assertEquals("王师傅", text(page, R.id.tv_detail_identity));
+        // the related goods: the other expert's oil, with that expert's tag
+        RecyclerView related = page.findViewById(R.id.list);
+        View oil = withText(related, "压榨花生油 5L");
+        while (oil.getParent() != related) {
+            oil = (View) oil.getParent();
+        }
+        TextView tag = oil.findViewById(R.id.tv_item_indentify);
+        UserTaps.reach(tag);
+        assertEquals("时令专家", tag.getText().toString());
 
         UserTaps.tap(page.findViewById(R.id.rl_detail_heart));
         expectToast("操作成功");

@@ -81,6 +81,37 @@ public class ShopDetailNormalActivityTest {
     }
 
     @Test
+    public void goodsWithAnExpertsArticleShowTheExpertAndTheirRecommendations() throws Exception {
+        Activity main = ShopIndexFragmentTest.openShopTab("13900000036").getActivity();
+        UserTaps.tap(withText(main.findViewById(R.id.shop_index_tablayout), "粮油调味"));
+        QuickLoginTest.waitFor(() -> withText(main.getWindow().getDecorView(), "东北五常大米 5kg") != null);
+        UserTaps.tap(withText(main.getWindow().getDecorView(), "东北五常大米 5kg"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!"hs.shop.um.detail".equals(next.getAction())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        ShopDetailNormalActivity page = Robolectric.buildActivity(ShopDetailNormalActivity.class, next).setup().get();
+        TextView expert = page.findViewById(R.id.tv_detail_identity);
+        QuickLoginTest.waitFor(() -> expert.length() > 0);
+        UserTaps.reach(expert);
+        assertEquals("王师傅", expert.getText().toString());
+        UserTaps.reach(page.findViewById(R.id.tv_introduce));
+        assertEquals("二十年家常菜厨师", text(page, R.id.tv_introduce));
+
+        // 达人推荐 shows the expert's article and the other expert's goods
+        UserTaps.tap(page.findViewById(R.id.ll_recommend_main));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_include_recommend).getVisibility());
+        RecyclerView related = page.findViewById(R.id.rv_recommend);
+        View oil = withText(related, "压榨花生油 5L");
+        while (oil.getParent() != related) {
+            oil = (View) oil.getParent();
+        }
+        TextView name = oil.findViewById(R.id.tv_item_name);
+        UserTaps.reach(name);
+        assertEquals("李老师", name.getText().toString());
+    }
+
+    @Test
     public void aTakenCouponIsMarkedAndRefusedAgainAndUnknownGoodsShowTheShopsAnswer() throws Exception {
         ShopDetailNormalActivity page = openApples("13900000032");
         UserTaps.tap(couponButton(page));

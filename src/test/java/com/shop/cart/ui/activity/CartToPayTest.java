@@ -114,6 +114,10 @@ public class CartToPayTest {
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("北京市北京市朝阳区望京花园1号楼2单元301",
                 ((TextView) confirm.findViewById(R.id.tv_address_info)).getText().toString());
+        // the user holds no coupons
+        TextView coupons = confirm.findViewById(R.id.tv_coupons);
+        UserTaps.reach(coupons);
+        assertEquals("没有可用优惠券", coupons.getText().toString());
 
         UserTaps.tap(confirm.findViewById(R.id.rl_cumite));
         PayActivity pay = next(confirm, PayActivity.class);
@@ -134,14 +138,7 @@ public class CartToPayTest {
         assertNotNull(withText(rows, "￥39.90"));
 
         // the order's goods row, as the list first shows it, opens its details, still unpaid
-        RecyclerView inside = rows.getChildAt(0).findViewById(R.id.rl_list);
-        QuickLoginTest.waitFor(() -> withText(inside, "烟台红富士苹果 5斤装") != null);
-        View goods = withText(inside, "烟台红富士苹果 5斤装");
-        while (goods.getParent() != inside) {
-            goods = (View) goods.getParent();
-        }
-        UserTaps.tap(goods);
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = details(orders);
         TextView payAgain = detail.findViewById(R.id.tv_detail_do);
         QuickLoginTest.waitFor(() -> "去付款".equals(payAgain.getText().toString()));
         assertEquals("去付款", payAgain.getText().toString());
@@ -176,5 +173,36 @@ public class CartToPayTest {
         UserTaps.tap(repay.findViewById(R.id.bt_confirm_pay));
         PayStateActivity paid = next(repay, PayStateActivity.class);
         assertEquals("支付成功", ((TextView) paid.findViewById(R.id.text_result)).getText().toString());
+
+        // the paid order's 联系商家 on the list and 联系卖家 on its details show the shop's number
+        UserTaps.tap(paid.findViewById(R.id.text_btn));
+        OrderListActivity after = open(OrderListActivity.class, shadowOf(paid).getNextStartedActivity());
+        QuickLoginTest.waitFor(() -> withText(after.getRecyclerView(), "联系商家") != null);
+        UserTaps.tap(withText(after.getRecyclerView(), "联系商家"));
+        assertEquals("400-606-1001", contact());
+        OrderDetailActivity paidDetail = details(after);
+        TextView call = paidDetail.findViewById(R.id.tv_detail_do);
+        QuickLoginTest.waitFor(() -> "联系卖家".equals(call.getText().toString()));
+        UserTaps.tap(call);
+        assertEquals("400-606-1001", contact());
+    }
+
+    /** Taps the goods row of the list's first order and returns the order's details. */
+    private static OrderDetailActivity details(OrderListActivity orders) throws Exception {
+        RecyclerView inside = orders.getRecyclerView().getChildAt(0).findViewById(R.id.rl_list);
+        QuickLoginTest.waitFor(() -> withText(inside, "烟台红富士苹果 5斤装") != null);
+        View goods = withText(inside, "烟台红富士苹果 5斤装");
+        while (goods.getParent() != inside) {
+            goods = (View) goods.getParent();
+        }
+        UserTaps.tap(goods);
+        return next(orders, OrderDetailActivity.class);
+    }
+
+    /** The text of the contact dialog that has just opened. */
+    private static String contact() {
+        TextView text = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_des);
+        UserTaps.reach(text);
+        return text.getText().toString();
     }
 }

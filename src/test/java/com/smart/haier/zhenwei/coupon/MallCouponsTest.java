@@ -24,7 +24,7 @@ public class MallCouponsTest {
         QuickLoginTest.forgetThisTest();
     }
 
-    private static void redeem(CouponsActivity coupons, String code, String answer) throws Exception {
+    public static void redeem(CouponsActivity coupons, String code, String answer) throws Exception {
         ShadowToast.reset();
         Thread.sleep(1100); // the button takes one tap a second
         ((EditText) coupons.findViewById(R.id.edit_exchange)).setText(code);

@@ -11,6 +11,7 @@ import com.galdarix.uhome.activity.main.AdvertisementActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.personal.PersonalPagesTest;
 import com.smart.haier.zhenwei.R;
+import com.smart.haier.zhenwei.coupon.CouponsActivity;
 import com.smart.haier.zhenwei.new_.ui.activity.ConfirmOrderActivity;
 import com.smart.haier.zhenwei.ui.activity.AddressListActivity;
 import com.smart.haier.zhenwei.ui.activity.MallAddressBookTest;
@@ -90,9 +91,14 @@ public class MallOrdersTest {
     /**
      * The user's order of two bunches of bananas: counted on the goods page, bought from the cart, sent to a new
      * address made on the confirm screen (its place found by the place search) and submitted by Alipay (the cashier
-     * leaves it unpaid) or by the balance. The pay result screen that follows.
+     * leaves it unpaid) or by the balance; with a coupon, the user redeems the code XC5 (5 yuan off any order) on the
+     * confirm screen's coupons and applies it. The pay result screen that follows.
      */
     public static PayResultActivity placeOrder(String phone, boolean byBalance) throws Exception {
+        return placeOrder(phone, byBalance, false);
+    }
+
+    public static PayResultActivity placeOrder(String phone, boolean byBalance, boolean withCoupon) throws Exception {
         QuickLoginTest.logIn(phone);
         com.smart.haier.zhenwei.ui.activity.ShopDetailsActivity goods = openGoods("20002");
         tapCount(goods, R.id.tv_add, "1");
@@ -108,6 +114,24 @@ public class MallOrdersTest {
         TextView pay = confirm.findViewById(R.id.tv_pay_money);
         QuickLoginTest.waitFor(() -> pay.length() > 0);
         assertEquals("￥ 39.80", pay.getText().toString());
+        if (withCoupon) {
+            TextView coupons = confirm.findViewById(R.id.tv_coupons_num);
+            UserTaps.reach(coupons);
+            assertEquals("没有可用优惠券", coupons.getText().toString());
+            UserTaps.tap(confirm.findViewById(R.id.rl_coupons));
+            CouponsActivity pick = next(CouponsActivity.class);
+            com.smart.haier.zhenwei.coupon.MallCouponsTest.redeem(pick, "XC5", "成功");
+            QuickLoginTest.waitFor(() -> view(pick, "无门槛") != null
+                    && UserTaps.unreachable(pick.findViewById(R.id.text_face_value)) == null);
+            View card = pick.findViewById(R.id.text_face_value);
+            while (!(card.getParent() instanceof RecyclerView)) {
+                card = (View) card.getParent();
+            }
+            UserTaps.tap(card);
+            QuickLoginTest.waitFor(() -> "无门槛券 5".equals(coupons.getText().toString()));
+            UserTaps.reach(coupons);
+            assertEquals("无门槛券 5", coupons.getText().toString());
+        }
 
         UserTaps.tap(confirm.findViewById(R.id.rl_post));
         ActivityController<AddressListActivity> book = Robolectric.buildActivity(AddressListActivity.class,
@@ -214,6 +238,17 @@ public class MallOrdersTest {
         assertEquals(((TextView) detail.findViewById(R.id.text_oid)).getText().toString(),
                 select.getIntent().getStringExtra("oid"));
         assertEquals(39.8, select.getIntent().getDoubleExtra("price", 0), 0.001);
+    }
+
+    @Test
+    public void aCouponAppliedOnTheConfirmScreenIsShownThereAndOnTheOrdersDetails() throws Exception {
+        OrderListActivity list = orders(placeOrder("13900000046", false, true));
+        UserTaps.tap(list.findViewById(R.id.check_order));
+        OrderDetailsActivity detail = next(OrderDetailsActivity.class);
+        QuickLoginTest.waitFor(() -> view(detail, "王芳") != null);
+        TextView coupon = detail.findViewById(R.id.text_coupon_price);
+        UserTaps.reach(coupon);
+        assertEquals("—￥ 5.00", coupon.getText().toString());
     }
 
     @Test
