@@ -2,15 +2,18 @@
  * Stand-in for the quiz ("知道") services: circles, the user's quiz profile and the subject cards (api.example
  * v3/index/*, v3/user/*), the question sets and the commit of an answered round (answer-api.example v1/index/*,
  * v1/questions/commit) and the answer records (home-api.example v1/user/get.user.fration.logs,
- * v3/user/get.*.questions.logs) and the invitation codes that win revive cards (v3/user/get.user.invitation.code),
- * answered in memory. A small seed stands for the service's catalog: two circles, one subject
- * each with three training levels and, after them, a timed level (its round answered within TIMING seconds) and a
- * prize level (有奖, timed alike; its prize is a goods item of the shop for the fastest players, with the
- * challenge's end date), each of three questions. What a user has passed, the stars won and the circle chosen are kept
- * from the app's own commits. Answers carry ok/code/message/data.
+ * v3/user/get.*.questions.logs, a won prize's round marked 未领取 or 已领取) and the invitation codes that win revive
+ * cards (v3/user/get.user.invitation.code), answered in memory. A small seed stands for the service's catalog: two
+ * circles, one subject each with three training levels and, after them, a timed level (its round answered within
+ * TIMING seconds) and a prize level (有奖, timed alike; its prize is a goods item of the shop for the fastest
+ * players, with the challenge's end date), each of three questions. What a user has passed, the stars won and the
+ * circle chosen are kept from the app's own commits. Answers carry ok/code/message/data.
  * A user's levels, as other users see them on the profile page, are served on qa.example (v1/user/get.user.fration).
  * A level's board of timed rounds, as the success screen shows it (answer-api.example v1/rank/user.rank), ranks the
  * players who passed it by their fastest round of that kind, from the rounds' durations the app commits.
+ * The first players of a prize level's board (as many as its prize names) win the prize: their cards add its 兑换 card
+ * (type 5, 领取) until they claim it (home-api.example v1/index/receive/coupons), which gives them a shop coupon of
+ * the goods item's price.
  */
 package standin;
 
@@ -36,11 +39,16 @@ public final class AnswerService implements StandInServer.Service {
             {"2", "营养健康圈", "201", "食材营养", "常见食材的营养与搭配"},
     };
 
-    /** Each subject's prize: subject id, prize id, the shop's goods item it gives, how many win it, challenge end. */
+    /**
+     * Each subject's prize: subject id, prize id, the shop's goods item it gives, how many win it, challenge end, the
+     * end of its exchange.
+     */
     private static final String[][] PRIZES = {
-            {"101", "31", "20006", "3", "2030-12-31"},
-            {"201", "32", "20004", "3", "2030-12-31"},
+            {"101", "31", "20006", "3", "2030-12-31", "2031-01-31"},
+            {"201", "32", "20004", "3", "2030-12-31", "2031-01-31"},
     };
+    /** The rank type of the timed rounds (the prize level's are timed too), as the app commits them. */
+    private static final int TIMED_RANK = 2;
 
     /** Quiz state of one user. */
     static final class Player {
@@ -52,6 +60,9 @@ public final class AnswerService implements StandInServer.Service {
         /** revive cards, one won by each side of an accepted invitation. */
         int cards;
         boolean invited;
+        /** Prize ids claimed; cents won in the knockout quiz (QuizSocketService). */
+        final java.util.Set<String> claimed = ConcurrentHashMap.newKeySet();
+        long won;
 
         Player(String userId) {
             invitationCode = 880000L + Long.parseLong(userId.replaceAll("\\D", "0")) % 10000;
@@ -76,7 +87,7 @@ public final class AnswerService implements StandInServer.Service {
                 && !path.startsWith("/v1/index/getMotifFrationQuestionList") && !path.equals("/v1/questions/commit")
                 && !path.endsWith(".questions.logs") && !path.equals("/v1/user/get.user.fration.logs")
                 && !path.equals("/v3/user/get.user.invitation.code") && !path.equals("/v1/user/get.user.fration")
-                && !path.equals("/v1/rank/user.rank")) {
+                && !path.equals("/v1/rank/user.rank") && !path.equals("/v1/index/receive/coupons")) {
             return null;
         }
         String userId = data.optString("user_id");
@@ -111,7 +122,7 @@ public final class AnswerService implements StandInServer.Service {
             case "/v3/index/getMotifInfoList": {
                 String[] circle = circle(data.has("circle_id") ? data.optInt("circle_id") : player.circleId);
                 return circle == null ? PersonalService.ok(false, 1, "圈子不存在", null)
-                        : PersonalService.ok(true, 0, "成功", subjects(player, circle));
+                        : PersonalService.ok(true, 0, "成功", subjects(userId, player, circle));
             }
             case "/v1/index/getMotifFrationQuestionList":
                 return questions(player, data.optString("motif_id"), data.optInt("level"));
@@ -119,10 +130,12 @@ public final class AnswerService implements StandInServer.Service {
                 return commit(player, data);
             case "/v1/rank/user.rank":
                 return board(userId, data.optString("rank_id"), data.optInt("type"));
+            case "/v1/index/receive/coupons":
+                return claim(userId, player, data.optString("prize_id"));
             case "/v1/user/get.user.fration.logs":
             case "/v3/user/get.make.questions.logs":
             case "/v3/user/get.pk.questions.logs":
-                return records(player, path, data);
+                return records(userId, player, path, data);
             default:
                 return PersonalService.ok(false, 404, "未知接口", null);
         }
@@ -213,7 +226,7 @@ public final class AnswerService implements StandInServer.Service {
                 .put("show_circle_id", player.circleId).put("my_rank", rank(player, circle(player.circleId)[2])));
     }
 
-    private static JSONObject subjects(Player player, String[] circle) throws Exception {
+    private static JSONObject subjects(String userId, Player player, String[] circle) throws Exception {
         String motifId = circle[2];
         int passed = player.passed.getOrDefault(motifId, 0);
         int current = Math.min(passed + 1, LEVELS);
@@ -233,6 +246,11 @@ public final class AnswerService implements StandInServer.Service {
                     .put("backgroudPicUrl", "");
             cards.put(level == PRIZE_LEVEL ? prize(card, motifId) : card);
         }
+        String[] won = prizeWon(userId, motifId);
+        if (won != null && !player.claimed.contains(won[1])) {
+            cards.put(new JSONObject(cards.getJSONObject(PRIZE_LEVEL - 1).toString()).put("type", 5)
+                    .put("button_text", "领取"));
+        }
         return new JSONObject().put("motifRankList", cards).put("motifRankDto", new JSONObject()
                 .put("motifId", motifId).put("motifName", circle[3]).put("motifDetail", circle[4])
                 .put("level", String.valueOf(current)).put("rankName", "第" + current + "关")
@@ -251,14 +269,15 @@ public final class AnswerService implements StandInServer.Service {
         return reached ? 1 : 4;
     }
 
-    /** The prize level's card with its subject's prize (the shop's goods item: its name and picture) and end time. */
+    /** The prize level's card with its subject's prize (the shop's goods item: its name and picture) and end times. */
     private static JSONObject prize(JSONObject card, String motifId) throws Exception {
         for (String[] prize : PRIZES) {
             if (prize[0].equals(motifId)) {
                 ShopService.Sku goods = ShopService.CATALOG.get(prize[2]);
                 card.put("endTimeStr", prize[4]).put("ycZdMotifRankPrize", new JSONObject()
                         .put("prizeId", Long.parseLong(prize[1])).put("prizeName", goods.title)
-                        .put("imgUrl", goods.pic()).put("num", Integer.parseInt(prize[3])));
+                        .put("imgUrl", goods.pic()).put("num", Integer.parseInt(prize[3]))
+                        .put("prizeEndTimeStr", prize[5]));
             }
         }
         return card;
@@ -330,22 +349,15 @@ public final class AnswerService implements StandInServer.Service {
      * asking user's row in bold; its detail is the time of the user's last such round and the user's place.
      */
     private static StandInServer.Response board(String userId, String rankId, int type) throws Exception {
-        Map<String, Long> best = new ConcurrentHashMap<>();
+        Map<String, Long> best = best(rankId, type);
         long last = -1;
-        for (Map.Entry<String, Player> entry : PLAYERS.entrySet()) {
-            for (JSONObject log : entry.getValue().logs) {
-                if (log.getBoolean("passed") && log.getInt("rank_type") == type
-                        && rankId.equals(log.getString("motif_id") + "0" + log.getInt("level"))) {
-                    best.merge(entry.getKey(), log.getLong("duration"), Math::min);
-                    last = entry.getKey().equals(userId) ? log.getLong("duration") : last;
-                }
-            }
+        for (JSONObject log : player(userId).logs) {
+            last = counts(log, rankId, type) ? log.getLong("duration") : last;
         }
         if (last < 0) {
             return PersonalService.ok(false, 1, "暂无成绩", null);
         }
-        java.util.List<String> ranked = new java.util.ArrayList<>(best.keySet());
-        ranked.sort(java.util.Comparator.comparing(best::get));
+        java.util.List<String> ranked = ranked(best);
         JSONArray rows = new JSONArray();
         for (int i = 0; i < ranked.size(); i++) {
             SsoService.User user = SsoService.userById(ranked.get(i));
@@ -364,12 +376,68 @@ public final class AnswerService implements StandInServer.Service {
                 .put("detail", "用时" + seconds(last) + "，排名第" + mine).put("rankInfoVos", rows));
     }
 
+    private static boolean counts(JSONObject log, String rankId, int type) throws Exception {
+        return log.getBoolean("passed") && log.getInt("rank_type") == type
+                && rankId.equals(log.getString("motif_id") + "0" + log.getInt("level"));
+    }
+
+    /** Each player's fastest passed round of the level in rounds of this kind. */
+    private static Map<String, Long> best(String rankId, int type) throws Exception {
+        Map<String, Long> best = new ConcurrentHashMap<>();
+        for (Map.Entry<String, Player> entry : PLAYERS.entrySet()) {
+            for (JSONObject log : entry.getValue().logs) {
+                if (counts(log, rankId, type)) {
+                    best.merge(entry.getKey(), log.getLong("duration"), Math::min);
+                }
+            }
+        }
+        return best;
+    }
+
+    private static java.util.List<String> ranked(Map<String, Long> best) {
+        java.util.List<String> ranked = new java.util.ArrayList<>(best.keySet());
+        ranked.sort(java.util.Comparator.comparing(best::get));
+        return ranked;
+    }
+
+    /** The subject's prize when the user won it (claimed, or among the first of its level's board), else null. */
+    private static String[] prizeWon(String userId, String motifId) throws Exception {
+        for (String[] prize : PRIZES) {
+            if (prize[0].equals(motifId)) {
+                int place = ranked(best(motifId + "0" + PRIZE_LEVEL, TIMED_RANK)).indexOf(userId);
+                return player(userId).claimed.contains(prize[1]) || place >= 0 && place < Integer.parseInt(prize[3])
+                        ? prize : null;
+            }
+        }
+        return null;
+    }
+
+    /** A won prize, claimed once: a shop coupon of its goods item's price; the sku goes back to the app. */
+    private static StandInServer.Response claim(String userId, Player player, String prizeId) throws Exception {
+        for (String[] prize : PRIZES) {
+            if (prize[1].equals(prizeId) && prizeWon(userId, prize[0]) != null) {
+                if (!player.claimed.add(prizeId)) {
+                    return PersonalService.ok(false, 2, "奖品已领取", null);
+                }
+                int price = ShopService.CATALOG.get(prize[2]).price;
+                ShopService.giveCoupon(userId, price, price);
+                return PersonalService.ok(true, 0, "成功", new JSONObject().put("coupon",
+                        new JSONObject().put("sku_id", prize[2])));
+            }
+        }
+        return PersonalService.ok(false, 1, "未获得该奖品", null);
+    }
+
     private static String seconds(long millis) {
         return String.format(java.util.Locale.ROOT, "%.1f秒", millis / 1000.0);
     }
 
-    /** The user's answered rounds (make: every round; fration: the rounds that won stars; pk: none played here). */
-    private static StandInServer.Response records(Player player, String path, JSONObject data) throws Exception {
+    /**
+     * The user's answered rounds (make: every round; fration: the rounds that won stars; pk: none played here); the
+     * user's fastest round of a won prize level says whether its prize was claimed.
+     */
+    private static StandInServer.Response records(String userId, Player player, String path, JSONObject data)
+            throws Exception {
         JSONArray all = new JSONArray();
         if (!path.endsWith("get.pk.questions.logs")) {
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -380,10 +448,16 @@ public final class AnswerService implements StandInServer.Service {
                     continue;
                 }
                 String round = circleOfMotif(log.getString("motif_id"))[3] + "第" + log.getInt("level") + "关";
+                String rankId = log.getString("motif_id") + "0" + log.getInt("level");
+                String[] prize = log.getInt("level") == PRIZE_LEVEL ? prizeWon(userId, log.getString("motif_id"))
+                        : null;
+                boolean won = prize != null && counts(log, rankId, TIMED_RANK)
+                        && log.getLong("duration") == best(rankId, TIMED_RANK).get(userId);
                 all.put(new JSONObject().put("detail", stars ? round + " 获得" + QUESTIONS + "颗星"
                                 : round + " 答对" + log.getInt("right") + "题")
                         .put("create_time", format.format(new java.util.Date(log.getLong("time"))))
-                        .put("prize_status", 0).put("end_status", 0));
+                        .put("prize_status", won ? 1 : 0)
+                        .put("end_status", won && player.claimed.contains(prize[1]) ? 1 : 0));
             }
         }
         int size = Math.max(1, data.optInt("page_size", 10));

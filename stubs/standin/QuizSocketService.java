@@ -8,7 +8,9 @@
  * the group socket. A question's result (its right option and how many picked each) goes out once every player still
  * in has answered, or when its time is up. A wrong or missing answer spends a revive card of the player's quiz profile
  * (AnswerService) if there is one, else knocks the player out (watch only). After the last result the room hears the
- * end; each player then sends its user id and hears whether it won its share of the prize, and the round's forecast.
+ * end, and each winner's share of the prize is added to what the player has won (AnswerService's quiz profile, which
+ * the ranking's 闯关 board lists); each player then sends its user id and hears whether it won its share, and the
+ * round's forecast.
  */
 package standin;
 
@@ -308,6 +310,10 @@ public final class QuizSocketService implements StandInServer.Handler {
                 ask(index + 1);
             } else {
                 round.over = true;
+                Set<String> winners = winners();
+                for (String winner : winners) {
+                    AnswerService.player(winner).won += BONUS * 100L / winners.size();
+                }
                 everyone(CONFIRM, new JSONObject().put("type", TYPE_FINISHED));
             }
         });
@@ -335,10 +341,7 @@ public final class QuizSocketService implements StandInServer.Handler {
         if (round == null || !round.over || !userId.equals(round.players.get(out))) {
             return;
         }
-        int winners = 0;
-        for (String player : new HashSet<>(round.players.values())) {
-            winners += round.out.contains(player) ? 0 : 1;
-        }
+        int winners = winners().size();
         java.time.ZonedDateTime next = java.time.ZonedDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(1);
         JSONObject forecast = new JSONObject().put("cur_bonus", String.valueOf(BONUS)).put("cur_success_count", winners)
                 .put("cur_bonus_per", winners == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.2f", BONUS / (double) winners))
@@ -352,6 +355,13 @@ public final class QuizSocketService implements StandInServer.Handler {
                     .put("describe", "答对全部" + QUESTIONS.length + "题，挑战成功").put("data", prize));
         }
         send(out, new JSONObject().put("type", TYPE_FORECAST).put("data", forecast));
+    }
+
+    /** The players still in at the end of the round. */
+    private static Set<String> winners() {
+        Set<String> winners = new HashSet<>(round.players.values());
+        winners.removeAll(round.out);
+        return winners;
     }
 
     private static long id(int index) {

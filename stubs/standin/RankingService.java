@@ -2,8 +2,8 @@
  * Stand-in for the quiz ranking service (ranking.example v3/index/getCircleList, v3/user/rank, v3/user/make.rank,
  * v3/user/get.user.medal, v3/user/update.user.show.title), answered in memory from the rounds the quiz service
  * (AnswerService) has kept: a level passed is a medal of its player; a level's board ranks its players by the rounds
- * they passed. The title a user shows is kept from the app's choice. The knockout quiz's prize board stays empty while
- * no knockout round is played here. Answers carry ok/code/message/data.
+ * they passed. The title a user shows is kept from the app's choice. The knockout quiz's prize board (闯关) ranks the
+ * players by what they won in its rounds (QuizSocketService). Answers carry ok/code/message/data.
  */
 package standin;
 
@@ -34,8 +34,7 @@ public final class RankingService implements StandInServer.Service {
                 return board(userId, data.optString("rank_id"), Math.max(1, data.optInt("page", 1)),
                         Math.max(1, data.optInt("page_size", 10)));
             case "/v3/user/make.rank":
-                return PersonalService.ok(true, 0, "成功", new JSONObject().put("total_page", 0).put("result",
-                        me(userId, new JSONObject()).put("userMakeRankVo", new JSONArray()).put("my_user_balance", "0.00")));
+                return prizes(userId, Math.max(1, data.optInt("page", 1)), Math.max(1, data.optInt("page_size", 10)));
             case "/v3/user/get.user.medal":
                 return medals(userId);
             case "/v3/user/update.user.show.title":
@@ -113,6 +112,33 @@ public final class RankingService implements StandInServer.Service {
                         .put("my_challenge_time", "通关" + (player == null ? 0 : passes(player, rankId)) + "次")));
     }
 
+    private static String yuan(long cents) {
+        return String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0);
+    }
+
+    /** The knockout quiz's winners, most won first, with the user's own place and winnings. */
+    private static StandInServer.Response prizes(String userId, int page, int size) throws Exception {
+        List<String> ranked = new ArrayList<>();
+        for (Map.Entry<String, AnswerService.Player> entry : AnswerService.PLAYERS.entrySet()) {
+            if (entry.getValue().won > 0) {
+                ranked.add(entry.getKey());
+            }
+        }
+        ranked.sort((a, b) -> Long.compare(AnswerService.PLAYERS.get(b).won, AnswerService.PLAYERS.get(a).won));
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            SsoService.User user = SsoService.userById(ranked.get(i));
+            rows.put(new JSONObject().put("rank", String.valueOf(i + 1))
+                    .put("user_nickname", user.info.optString("user_nick_name"))
+                    .put("user_pic", user.info.optString("user_face_image"))
+                    .put("userBalance", yuan(AnswerService.PLAYERS.get(user.userId).won)));
+        }
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("total_page", (ranked.size() + size - 1) / size)
+                .put("result", me(userId, new JSONObject()).put("userMakeRankVo", rows)
+                        .put("my_rank", ranked.indexOf(userId) + 1)
+                        .put("my_user_balance", yuan(AnswerService.player(userId).won))));
+    }
+
     /** A medal for each level passed, dated by its first pass; the chosen one is shown. */
     private static StandInServer.Response medals(String userId) throws Exception {
         AnswerService.Player player = AnswerService.player(userId);
@@ -131,7 +157,10 @@ public final class RankingService implements StandInServer.Service {
                         .put("isShow", rankId.equals(SHOWN.get(userId)) ? 1 : 0).put("picUrl", ""));
             }
         }
-        return PersonalService.ok(true, 0, "成功", me(userId, new JSONObject()).put("user_id", userId)
+        SsoService.User user = SsoService.userById(userId);
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("user_id", userId)
+                .put("user_nick_name", user.info.optString("user_nick_name"))
+                .put("my_user_pic", user.info.optString("user_face_image"))
                 .put("my_medal_count", list.length()).put("userFrationsVoList", list));
     }
 

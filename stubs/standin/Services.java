@@ -30,6 +30,7 @@ final class Services {
         StandInServer.http(new KettleScheduleService(), "kettle.example", "device.example");
         StandInServer.http(new PersonalService(), "community.example", "answer-api.example", "mall.example");
         StandInServer.http(new AnswerService(), "api.example", "answer-api.example", "home-api.example", "qa.example");
+        StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example", "api.example");
         StandInServer.http(new LifeService(), "life.example", "shop.example", "shop-api.example");
         StandInServer.http(new BannerService(), "banner.example");
         StandInServer.http(new ShopService(), "shop-api.example", "mall.example", "store.kitchen-app.example",
@@ -46,7 +47,6 @@ final class Services {
         StandInServer.http(new DoorService(), "device.example");
         StandInServer.http(new OtaService(), RemoteAssistService.HOST);
         StandInServer.http(new PostService(), "content-service.example", "community.example", "service.example");
-        StandInServer.http(new ZhidaoService(), "192.168.200.99", "answer-api.example");
         StandInServer.http(new MessageBoardService(), "service.example");
         StandInServer.http(new VideoPostService(), "api.example");
         StandInServer.http(new HeadlineService(), "content-service.example");

@@ -2,7 +2,8 @@
  * Stand-in for the zhidao (Q&A) invitations: the friends a user may invite to answer (answer-api v1/user/invite: the
  * users the user follows, FollowService's store), a question published with invited users (answer-api v1/posts/publish,
  * invited_user_ids separated by commas), and each invitee's zhidao messages (v1/user/invite on the zhidao message
- * host, one page). Questions and invitations are kept in memory; an unknown user or an empty question is refused.
+ * host, one page; on api.example v1/message/get.message.detail, the same as the lines the message list shows).
+ * Questions and invitations are kept in memory; an unknown user or an empty question is refused.
  * Answers carry ok/code/message/data.
  */
 package standin;
@@ -24,13 +25,14 @@ public final class ZhidaoService implements StandInServer.Service {
 
     @Override
     public StandInServer.Response serve(StandInServer.Request request) throws Exception {
-        if (!request.path.equals("/v1/user/invite") && !request.path.equals("/v1/posts/publish")) {
+        if (!request.path.equals("/v1/user/invite") && !request.path.equals("/v1/posts/publish")
+                && !request.path.equals("/v1/message/get.message.detail")) {
             return null;
         }
         JSONObject body = request.json();
         JSONObject data = body.optJSONObject("data") == null ? new JSONObject() : body.optJSONObject("data");
-        if (request.host.equals("192.168.200.99")) {
-            return invitations(data);
+        if (request.host.equals("192.168.200.99") || request.host.equals("api.example")) {
+            return invitations(data, request.host.equals("api.example"));
         }
         JSONObject app = body.optJSONObject("verify_info") == null ? null
                 : body.getJSONObject("verify_info").optJSONObject("app");
@@ -61,9 +63,9 @@ public final class ZhidaoService implements StandInServer.Service {
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("id", String.valueOf(quizId)));
     }
 
-    /** One page of the user's invitations. */
-    private static StandInServer.Response invitations(JSONObject data) throws Exception {
-        String userId = data.optString("userId");
+    /** One page of the user's invitations, as they are, or as the lines of the zhidao message list. */
+    private static StandInServer.Response invitations(JSONObject data, boolean lines) throws Exception {
+        String userId = data.optString(lines ? "user_id" : "userId");
         if (SsoService.userById(userId) == null) {
             return PersonalService.ok(false, 401, "用户未登录", null);
         }
@@ -72,7 +74,13 @@ public final class ZhidaoService implements StandInServer.Service {
         int page = Math.max(1, data.optInt("page", 1));
         JSONArray result = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(invites.size(), page * size); i++) {
-            result.put(invites.get(i));
+            JSONObject invite = invites.get(i);
+            result.put(!lines ? invite : new JSONObject().put("status", invite.getInt("status"))
+                    .put("content", invite.getString("userName") + "邀请你回答：" + invite.getString("quizName"))
+                    .put("messageTime", invite.getLong("createTime")));
+        }
+        if (lines) {
+            return PersonalService.ok(true, 200, "成功", new JSONObject().put("result", result));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("page_num", page)
                 .put("total_page", (invites.size() + size - 1) / size).put("result", result));

@@ -11,13 +11,17 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.hs.ranking.RankingActivity;
+import com.hs.ranking.RankingAndMedalTest;
 import com.hs.zhidao_home_3.view.ZhidaoCardView;
+import com.hs.zhidao_homepager.AnswerRecordActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,6 +31,7 @@ import static com.hs.answer.TrainingQuizTest.views;
 import static com.hs.answer.TrainingQuizTest.zhidaoTab;
 import static com.hs.life_main.LifePagesTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,10 +121,10 @@ public class TimedQuizTest {
         passTimed(main, views(main, R.id.btn_challenge_card).get(3), 0);
     }
 
-    /** The card whose title reads so, or null. */
-    private static View card(Activity a, String title) {
-        for (TextView shown : views(a, R.id.text_title_card)) {
-            if (title.contentEquals(shown.getText())) {
+    /** The card whose view of that id reads so, or null. */
+    private static View card(Activity a, int id, String text) {
+        for (TextView shown : views(a, id)) {
+            if (text.contentEquals(shown.getText())) {
                 View card = shown;
                 while (!(card instanceof ZhidaoCardView)) {
                     card = (View) card.getParent();
@@ -133,8 +138,8 @@ public class TimedQuizTest {
     /** The fifth card, the prize level, on the third page of the tab's cards: the user pages on to it. */
     private static View prizeCard(NewMainActivity main) throws Exception {
         UserTaps.reach(views(main, R.id.img_type_card).get(3));
-        waitFor(() -> card(main, "第5关") != null);
-        View card = card(main, "第5关");
+        waitFor(() -> card(main, R.id.text_title_card, "第5关") != null);
+        View card = card(main, R.id.text_title_card, "第5关");
         UserTaps.reach(card);
         return card;
     }
@@ -221,5 +226,23 @@ public class TimedQuizTest {
         assertEquals(2, board.getChildCount());
         assertEquals("139****0042", shown(board.getChildAt(0), R.id.tv_ranking_user_name));
         assertEquals("139****0041", shown(board.getChildAt(1), R.id.tv_ranking_user_name));
+
+        // a winner's cards add the prize's 兑换 card; 领取 gives the prize, the card goes and the round's record reads 已领取
+        NewMainActivity winner = zhidaoTab();
+        prizeCard(winner);
+        View exchange = card(winner, R.id.btn_challenge_card, "领取");
+        assertEquals("东北五常大米 5kg", shown(exchange, R.id.text_prize2_card));
+        assertEquals("兑换截止日期2031-01-31", shown(exchange, R.id.text_endtime_card));
+        UserTaps.tap(exchange.findViewById(R.id.btn_challenge_card));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertEquals("获奖以优惠券的形式发放到您的账户，是否立即兑换？", shown(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), android.R.id.message));
+        assertNull(card(winner, R.id.btn_challenge_card, "领取"));
+        RankingActivity ranking = RankingAndMedalTest.ranking();
+        UserTaps.tap(ranking.findViewById(R.id.tv_record));
+        Activity records = Robolectric.buildActivity(AnswerRecordActivity.class,
+                next(ranking, "hs.act.xxc.answer.record")).setup().get();
+        waitFor(() -> !views(records, R.id.iarl_answer_record_result).isEmpty());
+        assertEquals("已领取", shown(records.getWindow().getDecorView(), R.id.iarl_answer_record_result));
     }
 }

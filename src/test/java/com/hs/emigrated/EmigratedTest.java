@@ -14,6 +14,8 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.hs.life_main.BannerTest;
+import com.hs.ranking.RankingActivity;
+import com.hs.ranking.RankingAndMedalTest;
 import com.hs.zhidao_home_3.InputInviteCodeActivity;
 
 import org.junit.After;
@@ -93,6 +95,12 @@ public class EmigratedTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view of the screen, reached as a user reaches it. */
+    private static String shown(Activity a, int id) {
+        UserTaps.reach(a.findViewById(id));
+        return text(a, id);
+    }
+
     /** The text of a view of the popup last shown, once it reads so. */
     private static void popup(int id, String expected) throws Exception {
         PopupWindow[] shown = new PopupWindow[1];
@@ -113,6 +121,15 @@ public class EmigratedTest {
         waitFor(() -> text(quiz, R.id.tv_success_notice_1).length() > 0);
         assertEquals("1人找到海尔兄", text(quiz, R.id.tv_success_notice_1));
         popup(R.id.tv_success_notice, "恭喜你瓜分到￥10000.00");
+
+        // the rankings' 闯关 board: the winner by what the round paid, and the user's own place and winnings
+        RankingActivity ranking = RankingAndMedalTest.ranking();
+        UserTaps.tap(ranking.findViewById(R.id.rl_pass_through));
+        waitFor(() -> ranking.findViewById(R.id.tv_item_win) != null);
+        assertEquals("138****5678", shown(ranking, R.id.tv_item_name));
+        assertEquals("¥ 10000.00", shown(ranking, R.id.tv_item_win));
+        assertEquals("1", shown(ranking, R.id.tv_pass_through_myself_num));
+        assertEquals("¥ 10000.00", shown(ranking, R.id.tv_pass_through_myself_title));
     }
 
     /** The invite page, opened from the quiz tab once the tab has the user's quiz profile. */

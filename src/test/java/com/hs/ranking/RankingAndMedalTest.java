@@ -38,6 +38,18 @@ public class RankingAndMedalTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The rankings, opened from the quiz tab, once the circles have come (they replace the board shown). */
+    public static RankingActivity ranking() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        UserTaps.tap(main.findViewById(R.id.zhidao));
+        ShadowLooper.idleMainLooper();
+        UserTaps.tap(main.findViewById(R.id.answer_record));
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, next(main, "hs.zhidao.rank"))
+                .setup().get();
+        waitFor(() -> text(ranking.getWindow().getDecorView(), R.id.tv_social_circle).length() > 0);
+        return ranking;
+    }
+
     /** Level one of the first subject, answered right; the quiz tab shows it passed once the round is committed. */
     private static void passLevelOne() throws Exception {
         // the round's result screen commits it
@@ -70,6 +82,8 @@ public class RankingAndMedalTest {
         Activity medals = Robolectric.buildActivity(MedalActivity.class, next(main, "hs.zhidao.medal")).setup().get();
         waitFor(() -> views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).size() == 1);
         assertEquals("1", text(medals.getWindow().getDecorView(), R.id.tv_medal_num));
+        UserTaps.reach(medals.findViewById(R.id.tv_medal_name));
+        assertEquals("139****0021", text(medals.getWindow().getDecorView(), R.id.tv_medal_name));
         View medal = views(medals.getWindow().getDecorView(), R.id.tv_medal_item_name).get(0);
         assertEquals("厨房安全第1关", ((TextView) medal).getText().toString());
         UserTaps.tap(((View) medal.getParent()));
@@ -83,11 +97,7 @@ public class RankingAndMedalTest {
     public void aLevelsBoardRanksItsPlayersAndThePrizeBoardIsEmpty() throws Exception {
         QuickLoginTest.logIn("13900000022");
         passLevelOne();
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        UserTaps.tap(main.findViewById(R.id.zhidao));
-        ShadowLooper.idleMainLooper();
-        UserTaps.tap(main.findViewById(R.id.answer_record));
-        Activity ranking = Robolectric.buildActivity(RankingActivity.class, next(main, "hs.zhidao.rank")).setup().get();
+        Activity ranking = ranking();
         View root = ranking.findViewById(R.id.fl_container);
         waitFor(() -> !views(root, R.id.tv_item_name).isEmpty());
         assertEquals("厨房达人圈", text(ranking.getWindow().getDecorView(), R.id.tv_social_circle));

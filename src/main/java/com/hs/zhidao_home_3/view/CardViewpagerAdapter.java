@@ -23,6 +23,7 @@ public class CardViewpagerAdapter extends PagerAdapter {
     private List<MotifRankListBean> data;
     private ZhidaoCardView card_view;
     private ZhidaoCardView card_view2;
+    private ZhidaoCardView.IGetPrize iGetPrize;
 
     public CardViewpagerAdapter(FragmentActivity mContext) {
         this.mContext = mContext;
@@ -54,6 +55,8 @@ public class CardViewpagerAdapter extends PagerAdapter {
         View view = View.inflate(mContext, R.layout.cardview, null);
         card_view = view.findViewById(R.id.card_view_1);
         card_view2 = view.findViewById(R.id.card_view_2);
+        card_view.setIGetPrize(iGetPrize);
+        card_view2.setIGetPrize(iGetPrize);
         // Each card is 45% of screen width and 37% of screen height. Both cards share this one
         // params object.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (Utils.getScreenWidth() * 0.45), (int) (Utils.getScreenHeight() * 0.37));
@@ -108,6 +111,7 @@ public class CardViewpagerAdapter extends PagerAdapter {
     }
 
     public void setIGetPrize(ZhidaoCardView.IGetPrize iGetPrize) {
+        this.iGetPrize = iGetPrize;
         if (card_view != null)
             card_view.setIGetPrize(iGetPrize);
         if (card_view2 != null)

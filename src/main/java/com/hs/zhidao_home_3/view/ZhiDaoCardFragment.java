@@ -146,7 +146,7 @@ public class ZhiDaoCardFragment extends BaseFragment implements IGetPrizeView {
         // The adapter returns POSITION_NONE, so this rebuilds every page with the new list.
         adapter.notifyDataSetChanged();
         isFirstLoad = false;
-        // Forwarded only to the cards the adapter currently holds.
+        // Kept by the adapter for every card it shows.
         adapter.setIGetPrize(new ZhidaoCardView.IGetPrize() {
             @Override
             public void getPrize(long prizeId) {

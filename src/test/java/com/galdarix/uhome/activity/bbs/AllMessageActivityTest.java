@@ -2,7 +2,9 @@ package com.galdarix.uhome.activity.bbs;
 
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -204,5 +208,21 @@ public class AllMessageActivityTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("138****5678邀请你回答：剩菜在冰箱里能放几天？", ((TextView) rows.getAdapter().getView(0, null, rows)
                 .findViewById(R.id.tv_content)).getText().toString());
+
+        // a zhidao push (1202), opened, shows the zhidao messages: the same invitation
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"page\":0,\"type\":1202}"));
+        ShadowLooper.idleMainLooper();
+        Intent pushed;
+        do {
+            pushed = shadowOf(app).getNextStartedActivity();
+        } while (!"com.hs.zhidaomessage".equals(pushed.getAction()));
+        ZhiDaoMessageActivity zhidao = Robolectric.buildActivity(ZhiDaoMessageActivity.class, pushed).setup().get();
+        RecyclerView lines = zhidao.findViewById(R.id.recycler_view);
+        QuickLoginTest.waitFor(() -> lines.getChildCount() == 1);
+        TextView line = lines.getChildAt(0).findViewById(R.id.title);
+        UserTaps.reach(line);
+        assertEquals("138****5678邀请你回答：剩菜在冰箱里能放几天？", line.getText().toString());
     }
 }
