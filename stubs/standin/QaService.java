@@ -151,15 +151,16 @@ public final class QaService implements StandInServer.Service {
             SsoService.User asker = SsoService.userByPhone(q[3]);
             if (asker != null && asker.userId.equals(userId)) {
                 Map<String, Integer> votes = VOTES.getOrDefault(q[0], new ConcurrentHashMap<>());
+                List<Comment> answers = answers(q[0]);
                 Comment top = null; // the best-liked answer, the earliest of equals
-                for (Comment c : answers(q[0])) {
+                for (Comment c : answers) {
                     top = top == null || c.ups.size() > top.ups.size() ? c : top;
                 }
                 JSONArray best = top == null ? new JSONArray() : new JSONArray().put(new JSONObject()
                         .put("user_nickname", nickname(top.userId)).put("honor", RankingService.title(top.userId))
                         .put("content", top.content).put("thumbups", top.ups.size()));
                 quizs.put(new JSONObject().put("id", q[0]).put("user_id", userId).put("user_nickname", q[1])
-                        .put("content", q[2]).put("total_comments", String.valueOf(answers(q[0]).size()))
+                        .put("content", q[2]).put("total_comments", String.valueOf(answers.size()))
                         .put("shared_num", "0").put("honor", RankingService.title(userId))
                         .put("tags", new JSONArray().put(new JSONObject().put("name", q[4])))
                         .put("thumbups", java.util.Collections.frequency(votes.values(), 1))

@@ -62,7 +62,7 @@ public final class RankingService implements StandInServer.Service {
             JSONArray boards = new JSONArray();
             for (int level = 1; level <= AnswerService.LEVELS; level++) {
                 boards.put(new JSONObject().put("rankId", rankId(circle[2], level)).put("type", 2)
-                        .put("rankName", circle[3] + "第" + level + "关"));
+                        .put("rankName", round(circle[2], level)));
             }
             list.put(new JSONObject().put("circleName", circle[1]).put("ycZdMotifRankDtoList", boards));
         }
@@ -112,10 +112,6 @@ public final class RankingService implements StandInServer.Service {
                         .put("my_challenge_time", "通关" + (player == null ? 0 : passes(player, rankId)) + "次")));
     }
 
-    private static String yuan(long cents) {
-        return String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0);
-    }
-
     /** The knockout quiz's winners, most won first, with the user's own place and winnings. */
     private static StandInServer.Response prizes(String userId, int page, int size) throws Exception {
         List<String> ranked = new ArrayList<>();
@@ -131,12 +127,12 @@ public final class RankingService implements StandInServer.Service {
             rows.put(new JSONObject().put("rank", String.valueOf(i + 1))
                     .put("user_nickname", user.info.optString("user_nick_name"))
                     .put("user_pic", user.info.optString("user_face_image"))
-                    .put("userBalance", yuan(AnswerService.PLAYERS.get(user.userId).won)));
+                    .put("userBalance", ShopService.yuan(AnswerService.PLAYERS.get(user.userId).won)));
         }
         return PersonalService.ok(true, 0, "成功", new JSONObject().put("total_page", (ranked.size() + size - 1) / size)
                 .put("result", me(userId, new JSONObject()).put("userMakeRankVo", rows)
                         .put("my_rank", ranked.indexOf(userId) + 1)
-                        .put("my_user_balance", yuan(AnswerService.player(userId).won))));
+                        .put("my_user_balance", ShopService.yuan(AnswerService.player(userId).won))));
     }
 
     /** A medal for each level passed, dated by its first pass; the chosen one is shown. */
@@ -150,9 +146,8 @@ public final class RankingService implements StandInServer.Service {
             String rankId = rankId(motifId, level);
             if (log.getBoolean("passed") && !seen.contains(rankId)) {
                 seen.add(rankId);
-                String round = AnswerService.circleOfMotif(motifId)[3] + "第" + level + "关";
                 list.put(new JSONObject().put("rankId", Integer.parseInt(rankId)).put("motifId", Integer.parseInt(motifId))
-                        .put("level", level).put("rankName", "第" + level + "关").put("rankDetail", round)
+                        .put("level", level).put("rankName", "第" + level + "关").put("rankDetail", round(motifId, level))
                         .put("starCount", AnswerService.QUESTIONS).put("createTime", log.getLong("time"))
                         .put("isShow", rankId.equals(SHOWN.get(userId)) ? 1 : 0).put("picUrl", ""));
             }
@@ -178,7 +173,12 @@ public final class RankingService implements StandInServer.Service {
     /** The title the user shows, the chosen medal's round as the Me tab shows it; "" while none is chosen. */
     static String title(String userId) {
         String rankId = SHOWN.get(userId);
-        return rankId == null ? "" : AnswerService.circleOfMotif(rankId.substring(0, rankId.length() - 2))[3] + "第"
-                + rankId.charAt(rankId.length() - 1) + "关";
+        return rankId == null ? ""
+                : round(rankId.substring(0, rankId.length() - 2), rankId.charAt(rankId.length() - 1) - '0');
+    }
+
+    /** A level's round as the medals name it: its circle's name and the level. */
+    private static String round(String motifId, int level) {
+        return AnswerService.circleOfMotif(motifId)[3] + "第" + level + "关";
     }
 }

@@ -16,9 +16,9 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
-import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivity;
+import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.MySubjectActivityTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.OtherPersonCenterActivity;
 import com.galdarix.uhome.constant.UserLoginConstant;
 import com.hs.zhidaokeyboard.uploadpicture.DemoActivityWechatUploadPicture;
@@ -152,14 +152,7 @@ public class AllMessageActivityTest {
     @Test
     public void aCommentOnMyPostReachesMeAsAReplyMessage() throws Exception {
         TopicDetailActivity detail = topicOfAnotherUser();
-        UserTaps.tap(detail.findViewById(R.id.tv_topic_comment));
-        SubjectAddActivity write = Robolectric.buildActivity(SubjectAddActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        EditText text = write.findViewById(R.id.edit2);
-        shadowOf(write).setCurrentFocus(text); // the user taps the field (Robolectric keeps the focus for the activity)
-        text.setText("收纳得真整齐");
-        UserTaps.tap(write.findViewById(R.id.nav_head_right_tv));
-        QuickLoginTest.waitFor(write::isFinishing);
+        MySubjectActivityTest.writeComment(detail, "收纳得真整齐");
 
         Thread.sleep(600);
         QuickLoginTest.logIn("13800000123");
