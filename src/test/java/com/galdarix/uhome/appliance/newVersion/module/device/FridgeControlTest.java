@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -87,6 +90,11 @@ public class FridgeControlTest extends DeviceTestBase {
             }
         }
         return null;
+    }
+
+    /** The page asks the fridge for its state 2 s after it opens; the answer resets an open room's dialog. */
+    static void readTheFridge() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Taps the room: its temperature dialog shows the set value. */
@@ -157,6 +165,7 @@ public class FridgeControlTest extends DeviceTestBase {
         String mac = DeviceBindingTest.bindFridge();
         NewDeviceFridgeActivity page = openFridgePage(mac);
         waitFor(() -> room(page, "冷藏") != null);
+        readTheFridge();
 
         Dialog dialog = openRoom(page, "冷藏");
         String before = setValue(dialog);
@@ -188,6 +197,7 @@ public class FridgeControlTest extends DeviceTestBase {
                 "2010f0c21073872001210061800347460000000f0000000000000000000f00c0");
         NewDeviceFridgeActivity page = openFridgePage(mac);
         waitFor(() -> room(page, "冷冻") != null);
+        readTheFridge();
         uSDKDevice fridge = uSDKDeviceManager.getSingleInstance().getDevice(mac);
 
         Dialog dialog = openRoom(page, "冷冻");

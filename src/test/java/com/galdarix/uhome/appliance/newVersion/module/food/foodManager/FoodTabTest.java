@@ -321,7 +321,7 @@ public class FoodTabTest {
         assertEquals("西红柿", ((TextView) detail.findViewById(R.id.tv_foodName)).getText().toString());
         TextView effects = detail.findViewById(R.id.tv_advantageinfo);
         TextView people = detail.findViewById(R.id.tv_group);
-        waitFor(people::isShown);
+        waitFor(() -> people.getText().length() > 0); // ll_group shows before the answer fills it
         UserTaps.reach(effects);
         assertEquals("\t\t\t生津止渴、健胃消食", effects.getText().toString());
         UserTaps.reach(people);
