@@ -14,7 +14,7 @@
  * user starts with the first three of the service's clocks, adds others (getClockInfoList lists those not added,
  * addUserClock adds one) and deletes any (deleteClockById); each is checked in once a day; the days checked in are
  * kept, and a clock's detail (v1/clock/getClockInfo) counts them, with the challenge days the user set (setClockTime,
- * 21 until set); its statistics (sumClock) list the check-ins of the month asked; so are the notes a user writes on a
+ * 21 until set, answered with the user's notes on that clock); its statistics (sumClock) list the check-ins of the month asked; so are the notes a user writes on a
  * clock (its records, newest first); a clock's ranking orders its users by days checked in. Answers carry
  * ok/code/message/data.
  */
@@ -462,7 +462,7 @@ public final class LifeService implements StandInServer.Service {
             return PersonalService.ok(false, 1, "打卡项目不存在", null);
         }
         CHALLENGE.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(clockId, days);
-        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", true));
+        return PersonalService.ok(true, 0, "成功", new JSONObject().put("result", new JSONArray(records(userId, clockId))));
     }
 
     /** A clock's counts with the user's check-ins of one month (yyyy-MM), each at the start of its day. */

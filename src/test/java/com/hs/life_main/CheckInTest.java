@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,6 +37,8 @@ import android.support.design.widget.TabLayout;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +194,8 @@ public class CheckInTest {
         ((EditText) days.findViewById(R.id.et_number)).setText("30");
         UserTaps.tap(days.findViewById(R.id.btn_confirm));
         waitFor(() -> !days.isShowing());
+        assertFalse(days.isShowing());
+        assertNotEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 
         // opened again, the detail shows the days set
         View again = detail(checkIns().get(0)).getWindow().getDecorView();
