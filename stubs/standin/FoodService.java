@@ -2,10 +2,11 @@
  * Stand-in for the food-management service (port 8100, path service/): its client token (access), the public food
  * catalog, the foods kept per fridge (the device id the app sends, "ha"+userId when no fridge is bound), the top foods
  * of a user, catalog search, custom foods and the food-expiry push binding (v1/device/bindSimple, unbind). Everything
- * is kept in memory; the catalog is a small seed, as the real service has a fixed one, each food with its effects and
- * the people it suits. An added food takes the category (and effects and people) of its catalog entry, or of the
- * device's custom food of its name; a food's detail and the top foods carry them. A call without a known token
- * is answered with errorno 20001, which the app reads as "fetch a new token".
+ * is kept in memory; the catalog is a small seed, as the real service has a fixed one, each food with its effects,
+ * the people it suits and its nutrients per 100 g (element, and as text element_json, which the search's readers
+ * take). An added food takes the category (and effects and people) of its catalog entry, or of the device's custom
+ * food of its name; a food's detail and the top foods carry them. A call without a known token is answered with
+ * errorno 20001, which the app reads as "fetch a new token".
  */
 package standin;
 
@@ -31,15 +32,28 @@ public final class FoodService implements StandInServer.Service {
             {3, "水产", "鲫鱼", 2, "虾", 2},
             {4, "蛋奶", "鸡蛋", 30, "牛奶", 7},
     };
-    /** Each catalog food's effects and the people it suits (each 、-separated). */
+    /**
+     * Each catalog food's effects and the people it suits (each 、-separated), and its nutrients per 100 g in the order
+     * of NUTRIENTS ("—" where the food has none), after published food-composition tables.
+     */
     private static final String[][] EFFECTS = {
-            {"白菜", "清热除烦、通利肠胃", "便秘者、老人"}, {"西红柿", "生津止渴、健胃消食", "食欲不振者、儿童"},
-            {"黄瓜", "清热利水", "减肥者"}, {"土豆", "和胃健中", "脾胃虚弱者"}, {"苹果", "生津润肺、止泻", "儿童、老人"},
-            {"香蕉", "润肠通便", "便秘者"}, {"橙子", "开胃理气", "食欲不振者"}, {"猪肉", "滋阴润燥", "体虚者"},
-            {"牛肉", "补中益气、强健筋骨", "体虚者、运动人群"}, {"鸡肉", "温中益气", "产妇、老人"},
-            {"鲫鱼", "健脾利湿", "产妇、脾胃虚弱者"}, {"虾", "补肾益气", "中老年人"}, {"鸡蛋", "滋阴养血", "儿童、孕妇"},
-            {"牛奶", "补钙安神", "儿童、老人"},
+            {"白菜", "清热除烦、通利肠胃", "便秘者、老人", "18 1.5 0.1 3.2 0.8 20 31 50"},
+            {"西红柿", "生津止渴、健胃消食", "食欲不振者、儿童", "20 0.9 0.2 4.0 0.5 92 19 10"},
+            {"黄瓜", "清热利水", "减肥者", "16 0.8 0.2 2.9 0.5 15 9 24"},
+            {"土豆", "和胃健中", "脾胃虚弱者", "77 2.0 0.2 17.2 0.7 5 27 8"},
+            {"苹果", "生津润肺、止泻", "儿童、老人", "54 0.2 0.2 13.5 1.2 3 4 4"},
+            {"香蕉", "润肠通便", "便秘者", "93 1.4 0.2 22.0 1.2 10 8 7"},
+            {"橙子", "开胃理气", "食欲不振者", "48 0.8 0.2 11.1 0.6 27 33 20"},
+            {"猪肉", "滋阴润燥", "体虚者", "395 13.2 37.0 2.4 — 18 — 6"},
+            {"牛肉", "补中益气、强健筋骨", "体虚者、运动人群", "125 19.9 4.2 2.0 — 7 — 23"},
+            {"鸡肉", "温中益气", "产妇、老人", "167 19.3 9.4 1.3 — 48 — 9"},
+            {"鲫鱼", "健脾利湿", "产妇、脾胃虚弱者", "108 17.1 2.7 3.8 — 17 — 79"},
+            {"虾", "补肾益气", "中老年人", "93 18.6 0.8 2.8 — 15 — 62"},
+            {"鸡蛋", "滋阴养血", "儿童、孕妇", "144 13.3 8.8 2.8 — 234 — 56"},
+            {"牛奶", "补钙安神", "儿童、老人", "54 3.0 3.2 3.4 — 24 1 104"},
     };
+    /** The nutrients of EFFECTS, with their units: kcal, g, g, g, g, μg, mg, mg. */
+    private static final String[] NUTRIENTS = {"能量", "蛋白质", "脂肪", "碳水化合物", "膳食纤维", "维生素A", "维生素C", "钙"};
 
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
     /** Foods per device id, in the order they were put in. */
@@ -169,8 +183,15 @@ public final class FoodService implements StandInServer.Service {
                         .put("imgUrl", ""));
                 for (String[] e : EFFECTS) {
                     if (e[0].equals(c[i])) {
+                        JSONArray element = new JSONArray();
+                        String[] counts = e[3].split(" ");
+                        for (int n = 0; n < NUTRIENTS.length; n++) {
+                            element.put(new JSONObject().put("foodId", id).put("elementName", NUTRIENTS[n])
+                                    .put("elementCount", counts[n]));
+                        }
                         foods.get(foods.size() - 1).put("effects", items(e[1], "gongxiao"))
-                                .put("crowds", items(e[2], "beneficial_group"));
+                                .put("crowds", items(e[2], "beneficial_group")).put("element", element)
+                                .put("element_json", element.toString());
                     }
                 }
             }

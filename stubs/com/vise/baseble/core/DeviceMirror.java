@@ -1,7 +1,7 @@
 // Stand-in for the ViseBle BLE library (com.vise.baseble, no registry serves it): a connected device and its bound
 // channels. Binding a channel succeeds while the device is on; the device's notifications reach the listener set for
 // the notify channel of the same service. The device it stands for is a kitchen scale: it answers the commands written
-// to it (unit, zero, power off) with the frames a scale sends.
+// to it (unit, zero, power off) with the frames a scale sends, and sends a weight frame when food is put on it (weighed).
 package com.vise.baseble.core;
 
 import android.bluetooth.BluetoothGatt;
@@ -14,8 +14,12 @@ import com.vise.baseble.exception.BleException;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DeviceMirror {
+
+    /** The device connected last under each name. */
+    private static final Map<String, DeviceMirror> CONNECTED = new ConcurrentHashMap<>();
 
     private final String mName;
     private final Handler mHandler;
@@ -28,6 +32,15 @@ public class DeviceMirror {
         mName = name;
         mHandler = handler;
         mConnectCallback = connectCallback;
+        CONNECTED.put(name, this);
+    }
+
+    /** The user's action on the scale: food of this weight in grams is put on it; it sends (0xfa, 0x01, weight). */
+    public static void weighed(String name, int grams) {
+        DeviceMirror mirror = CONNECTED.get(name);
+        if (mirror != null && mirror.mConnected) {
+            mirror.notifyAll(new byte[]{(byte) 0xfa, 0x01, (byte) (grams >> 8), (byte) grams, 0});
+        }
     }
 
     /** No platform GATT connection stands behind the stand-in device. */
