@@ -14,9 +14,9 @@
  * user starts with the first three of the service's clocks, adds others (getClockInfoList lists those not added,
  * addUserClock adds one) and deletes any (deleteClockById); each is checked in once a day; the days checked in are
  * kept, and a clock's detail (v1/clock/getClockInfo) counts them, with the challenge days the user set (setClockTime,
- * 21 until set, answered with the user's notes on that clock); its statistics (sumClock) list the check-ins of the month asked; so are the notes a user writes on a
- * clock (its records, newest first); a clock's ranking orders its users by days checked in. Answers carry
- * ok/code/message/data.
+ * 21 until set, answered with the user's notes on that clock); its statistics (sumClock) list the check-ins of the
+ * month asked; so are the notes a user writes on a clock (its records, newest first); a clock's ranking orders its
+ * users by days checked in. Answers carry ok/code/message/data.
  */
 package standin;
 
