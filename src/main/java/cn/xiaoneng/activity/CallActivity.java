@@ -965,7 +965,10 @@ public class CallActivity extends AVRBaseActivity
 	{
 		// The selected state of the pause button mirrors the share status reported by the
 		// presenter.
-		mBtnRemotePause.setSelected(status);
+		if (mBtnRemotePause != null)
+		{
+			mBtnRemotePause.setSelected(status);
+		}
 	}
 
 	private void switchCallDivert(boolean divert)
