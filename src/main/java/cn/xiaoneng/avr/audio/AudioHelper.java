@@ -475,9 +475,9 @@ public class AudioHelper extends IRtcEngineEventHandler implements ISignal {
 	public void onAudioVolumeIndication(AudioVolumeInfo[] speakers,
 			int totalVolume) {
 		try {
-			// Only reports with at most one speaker are forwarded; reports listing several
-			// speakers are dropped.
-			if (speakers.length <= 1) {
+			// Only reports with exactly one speaker are forwarded; empty reports and reports
+			// listing several speakers are dropped.
+			if (speakers.length == 1) {
 				mCallListener.onVolumeChanged(speakers[0].uid,
 						speakers[0].volume);
 			}
