@@ -28,11 +28,15 @@ public class TimeoutController {
 	}
 	
 	public void reset() {
-		mTimer = new Timer();
+		mTimer = null;
 		mTask = new TimerTask() {
 			@Override
 			public void run() {
 				mTarget.onTimeout();
+				Timer timer = mTimer;
+				if (mTask == this && timer != null) {
+					timer.cancel();
+				}
 			}
 		};
 	}
@@ -42,15 +46,20 @@ public class TimeoutController {
 	 * scheduled.
 	 */
 	public void start() {
+		if (mTimer == null) {
+			mTimer = new Timer();
+		}
 		mTimer.schedule(mTask, mTimeoutMillis);
 	}
 	
 	/**
-	 * A cancelled Timer cannot be reused, so reset builds a fresh timer and task for the next
-	 * start.
+	 * A cancelled Timer cannot be reused, so reset clears the timer and builds a fresh task; the
+	 * next start creates a fresh timer.
 	 */
 	public void cancel() {
-		mTimer.cancel();
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTask.cancel();
 		reset();
 	}
