@@ -304,6 +304,7 @@ public class RemoteHelper implements TimeoutController.TimeoutTarget, ISignal, C
         try {
             XNLOG.e("AVRInfo", "mMode : " + mMode + ", mCode : " + mCode);
             // mCode is whatever setCode last stored. The parser sets it just before tip().
+            mHasJoin = false;
             RemoteAssistanceManager.getInstance().startConnectServiceCodeMode(mMode, mCode, "", "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,7 +351,7 @@ public class RemoteHelper implements TimeoutController.TimeoutTarget, ISignal, C
             updateStatus(-1);
             mStopTime = System.currentTimeMillis();
             // mHasJoin separates a dropped session (LOST) from one that never connected (FAIL).
-            // Only resetStatus clears it.
+            // joinChannel and resetStatus clear it.
             mStopReason = mHasJoin ? StopReason.LOST : StopReason.FAIL;
             notifyRemoteStatus(true);
             XNLOG.e("AVRInfo", "Remote" + (mHasJoin ? " Connection Lost" : " Connect Failed") + ", RemoteError : " + error);
