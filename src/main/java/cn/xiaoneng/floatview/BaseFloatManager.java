@@ -72,7 +72,7 @@ public abstract class BaseFloatManager implements View.OnAttachStateChangeListen
         mPositionPoint = new Point(-100, -100);
         mWm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         mAttractAnimator = ValueAnimator.ofFloat(0, 1f);
-        // The duration is read once here.
+        // The initial duration is set here; setAttractDuration updates it.
         mAttractAnimator.setDuration(mAttractDuration);
         initLayoutParams();
         // This runs from the base constructor, before subclass field initializers. A subclass
@@ -125,6 +125,7 @@ public abstract class BaseFloatManager implements View.OnAttachStateChangeListen
     // 设置吸附动画时长
     protected void setAttractDuration(int duration){
         mAttractDuration = duration;
+        mAttractAnimator.setDuration(mAttractDuration);
     }
 
     // 设置横向是否吸附两侧
