@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
@@ -149,6 +150,7 @@ public class AVRPresenter implements MediaPlayer.OnCompletionListener,AVRListene
 			removeListener();
 			AVRManager.getInstance().release();
 
+			mNetInvalid = false;
 			mHasInit = false;
 
 			XNLOG.d("AVRInfo", "AVRPresenter Release Success");
@@ -377,7 +379,8 @@ public class AVRPresenter implements MediaPlayer.OnCompletionListener,AVRListene
 		try {
 			// An absent HAIER_DEVICE_TYPE key reads as 0, which matches no constant and takes the
 			// default branch in initFloat.
-			mDeviceType = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("HAIER_DEVICE_TYPE");
+			Bundle metaData = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
+			mDeviceType = null != metaData ? metaData.getInt("HAIER_DEVICE_TYPE") : 0;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -481,7 +484,7 @@ public class AVRPresenter implements MediaPlayer.OnCompletionListener,AVRListene
 	// 参数集成初始化中网络状态无效时，重新播放“无网络提示音”，用户点击挂断时停止
 	public void checkNet() {
 		// This replays the no-network tip only if onNetInvalid already fired. mNetInvalid is reset
-		// only by init.
+		// by init and release.
 		if(mNetInvalid) {
 			onNetInvalid();
 		}
