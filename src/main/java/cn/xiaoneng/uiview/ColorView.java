@@ -79,6 +79,19 @@ public class ColorView extends View implements ViewTreeObserver.OnGlobalLayoutLi
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Rebuilds the animator on every layout pass from the current width. It counts down from the
      * width to 0 over one second.
