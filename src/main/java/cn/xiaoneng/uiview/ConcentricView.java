@@ -20,6 +20,7 @@ public class ConcentricView extends View {
     private int mRadius;
     private Paint mPaint1;
     private Paint mPaint2;
+    private ValueAnimator mAnim;
 
     public ConcentricView(Context context) {
         this(context, null);
@@ -51,11 +52,11 @@ public class ConcentricView extends View {
     }
 
     /**
-     * Starts in the constructor and repeats forever, fading the inner circles dark to light and
+     * Starts in the constructor and repeats while attached to a window, fading the inner circles dark to light and
      * back every 500 ms each way.
      */
     private void initAnim() {
-        ValueAnimator anim = ValueAnimator.ofArgb(getContext().getResources().getColor(R.color.xn_call_color_10_green_dark),
+        ValueAnimator anim = mAnim = ValueAnimator.ofArgb(getContext().getResources().getColor(R.color.xn_call_color_10_green_dark),
                 getContext().getResources().getColor(R.color.xn_call_color_10_green_light));
         anim.setDuration(500);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -69,6 +70,22 @@ public class ConcentricView extends View {
             }
         });
         anim.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnim != null && !mAnim.isStarted()) {
+            mAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnim != null) {
+            mAnim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
