@@ -59,7 +59,7 @@ public class MirrorWaveView extends View implements ViewTreeObserver.OnGlobalLay
         mPaint1.setStrokeWidth(strokeWidth);
 
         mPaint2 = new Paint(mPaint1);
-        mPaint2.setColor(Color.RED);
+        mPaint2.setColor(color);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class MirrorWaveView extends View implements ViewTreeObserver.OnGlobalLay
     }
 
     private void drawPath(Canvas canvas) {
-        // The first path uses the given color; all other paths are drawn red with the same stroke
-        // width.
+        // The first path uses the given color; all other paths are drawn in the same color with
+        // the same stroke width.
         canvas.drawPath(mPathList.get(0), mPaint1);
         for (int i = 1; i < mPathList.size(); i++) {
             canvas.drawPath(mPathList.get(i), mPaint2);
