@@ -22,7 +22,8 @@ public class InforActivity extends BaseActivity{
     @Override
     protected void setup(@Nullable Bundle savedInstanceState) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The field is always null on a new instance, so every setup() call adds and commits a new
+        inforflowParentFragment = (InforflowParentFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        // Reuse the fragment restored into main_content, if any; otherwise add and commit a new
         // fragment.
         if(inforflowParentFragment == null){
             inforflowParentFragment = new InforflowParentFragment();
