@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
@@ -51,7 +52,7 @@ public class InforFlowDetailActivity extends BaseActivity{
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21, so older devices keep the platform default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebview.setWebViewClient(new MyWebViewClient());
         String outUrl = getIntent().getStringExtra("outUrl");
@@ -115,5 +116,9 @@ public class InforFlowDetailActivity extends BaseActivity{
         mWebview.setWebViewClient(null);
         settings.setJavaScriptEnabled(false);
         mWebview.clearCache(true);
+        if (mWebview.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+        }
+        mWebview.destroy();
     }
 }
