@@ -398,7 +398,7 @@ public class InforflowParentFragment extends BaseFragment implements IInforflowV
 
         @Override
         public int getItemPosition(Object object) {
-            return super.getItemPosition(object);
+            return POSITION_NONE;
         }
 
         /**
@@ -433,6 +433,9 @@ public class InforflowParentFragment extends BaseFragment implements IInforflowV
 
         public void setDatas(List<InformationFlowTag.ColumnListBean> list) {
             mDatas = list;
+            if (mFragments != null) {
+                mFragments.clear();
+            }
         }
 
         public SparseArrayCompat<InforflowSubFragment> getmFragments() {
