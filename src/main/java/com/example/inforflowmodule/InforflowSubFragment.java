@@ -217,9 +217,9 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
                         Intent intent = new Intent();
                         intent.setAction("com.galdarix.detail");
                         intent.putExtra("title", bean.getTitle());
-                        // Only the first resource URL is passed. A null list sends an empty
-                        // string.
-                        intent.putExtra("resourceUrl", bean.getResourceUrl() == null ? "" : (String) bean.getResourceUrl().get(0));
+                        // Only the first resource URL is passed. A null or empty list sends an
+                        // empty string.
+                        intent.putExtra("resourceUrl", bean.getResourceUrl() == null || bean.getResourceUrl().isEmpty() ? "" : (String) bean.getResourceUrl().get(0));
                         intent.putExtra("subject_id", (long) bean.getId());
                         intent.putExtra("is_support", textLikeView.isSelected());
                         intent.putExtra("like_count", likeCount);
@@ -374,6 +374,7 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
             // Only a refresh started from the placeholder row jumps back to the top. A
             // pull-to-refresh leaves the scroll position alone.
             if (isClickToRefresh) {
+                isClickToRefresh = false;
                 getRecyclerView().scrollToPosition(0);
             }
 
@@ -388,6 +389,7 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
             }
 
         } else {
+            isRefresh = false;
             onSuccess(bean.getPageCount(), bean.getResults());
 
         }
