@@ -58,7 +58,7 @@ public class BannerViewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, final int position, Object object) {
         // Only detaches the page from the container. The view stays in viewList and is added again
         // when the page comes back.
-        container.removeView(viewList.get(position));
+        container.removeView((View) object);
     }
 
     @Override
