@@ -194,14 +194,17 @@ public class InforflowAdapter extends RecyclerAdapter<FlowDetail> implements Lis
                 final List<String>imgUrl = bean.getResourceUrl();
                 if (imgUrl!=null){
                     // At most the first three URLs are loaded. Grid slots past the list size are
-                    // left as they are.
+                    // hidden.
                     for (int i = 0; i <3 ; i++) {
                         if (i<imgUrl.size()){
+                            imgArray[i].setVisibility(View.VISIBLE);
                             String image = imgUrl.get(i).toString();
                             Glide.with(rlVideoView.getContext().getApplicationContext())
                                     .load(image)
                                     .apply(options)
                                     .into(imgArray[i]);
+                        }else {
+                            imgArray[i].setVisibility(View.GONE);
                         }
                     }
                 }
@@ -368,7 +371,7 @@ public class InforflowAdapter extends RecyclerAdapter<FlowDetail> implements Lis
     }
 
     public void setClickRefreshView(boolean setClickRefreshView) {
-        this.setClickRefreshView = true;
+        this.setClickRefreshView = setClickRefreshView;
     }
 
     //对外暴露 监听事件
