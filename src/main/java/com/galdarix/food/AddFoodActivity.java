@@ -681,7 +681,9 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 			if (addData.size() > 0) {
 				Log.d("http", "msg---------------" + addData.size());
 				int location=-2;
+				addSize = 0;
 				for (int k = 0; k < addData.size(); k++) {
+					location = -2;
 					if(addData.get(k).getRecomStoreArea().equals("冷藏")){
 						location = 1;
 					}
@@ -738,7 +740,14 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 					addDao.insertFood(obItemData);
 				}
 			}
-			obItemData = addDao.selectCata(cataId);
+			obItemData = addDao.selectCata(catList.get(cateIndex).getCatalogId());
+			for (ObtainFoodItemDomain m : obItemData) {
+				for (ObtainFoodItemDomain s : linList) {
+					if (m.getName().equals(s.getName())) {
+						m.setSelect(true);
+					}
+				}
+			}
 			addCataAdapter = new AddCatalogAdapter(this, obItemData);
 			foodGrid.setAdapter(addCataAdapter);
 		}
@@ -762,9 +771,10 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void resultFood(String result) {
-		if (!TextUtils.isEmpty(result)) {
-			addSize++;
-			if (addSize == addData.size()) {
+		addSize++;
+		if (addSize == addData.size()) {
+			addSize = 0;
+			if (!TextUtils.isEmpty(result)) {
 				try {					
 					JSONObject jsStr = new JSONObject(result);
 					int errorno = jsStr.optInt("errorno");
