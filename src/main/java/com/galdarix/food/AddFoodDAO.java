@@ -194,7 +194,7 @@ public class AddFoodDAO {
 			Cursor c = dbInstance.rawQuery(sql,null); 
 			c.moveToFirst();
 			int co=c.getInt(c.getColumnIndex("count()"));
-			
+			c.close();
 			return co;
 		}
 	  /**
