@@ -238,7 +238,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		mView = inflater.inflate(R.layout.food_activity, null);
 		mContext = getActivity();
 		commDBDAO = CommDBDAO.getInstance(mContext);
@@ -745,6 +745,8 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 	}
 
 	public class LoadFoodTask extends AsyncTask<Object, Integer, Boolean> {
+		private FoodDomainlistGet loadedList;
+
 		@Override
 		protected Boolean doInBackground(Object... args0) {
 
@@ -753,15 +755,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			FoodDomainlistGet mfooddomainlist = Http2Service.getFridgeFoodList(mfoodmanagetoken, devId);
 			if (mfooddomainlist != null && mfooddomainlist.errorno.equals("0")) {
 				Log.e("HttpChatMsgEntityList", "+++++++retCode++++++++++++++++0000");
-				if (mfooddomainlist.getFoodList() != null) {
-					mDatamain.clear();
-					mDatamain.addAll(mfooddomainlist.getFoodList());
-					mDatamain1.clear();
-					mDatamain2.clear();
-					mDatamain3.clear();
-					mDatamain4.clear();
-					Log.e("HttpChatMsgEntityList", "+mhttpchatlist.getDate()!=null" + mDatamain.size());
-				}
+				loadedList = mfooddomainlist;
 
 				loaded = true;
 			} else {
@@ -775,6 +769,15 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 		protected void onPostExecute(Boolean successfull) {
 			Log.d("acitivitieshome", "LoadActivitiesTask > successful = " + successfull);
 			if (successfull) {
+				if (loadedList.getFoodList() != null) {
+					mDatamain.clear();
+					mDatamain.addAll(loadedList.getFoodList());
+					mDatamain1.clear();
+					mDatamain2.clear();
+					mDatamain3.clear();
+					mDatamain4.clear();
+					Log.e("HttpChatMsgEntityList", "+mhttpchatlist.getDate()!=null" + mDatamain.size());
+				}
 				Message msg = new Message();
 				msg.what = 1;
 				mHandler.sendMessage(msg);
@@ -1048,6 +1051,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			checkSize++;
 			if (!immeId.equals("")) {
 				if (mBindData.size() == checkSize) {
+					checkSize = 0;
 					try {
 						JSONObject jb = new JSONObject(result);
 						int errorno = jb.optInt("errorno");
@@ -1065,6 +1069,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 				if (isShelf == 1) {
 					getListFood();
 					if (checkMdaDomains.size() == checkSize) {
+						checkSize = 0;
 
 						try {
 							JSONObject jb = new JSONObject(result);
@@ -1082,6 +1087,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 
 					getShelfFood();
 					if (allData.size() == checkSize) {
+						checkSize = 0;
 
 						try {
 							JSONObject jb = new JSONObject(result);
@@ -1136,7 +1142,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_DOWN) && flag == 2) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) && flag == 2) {
 			deleteText.setVisibility(View.GONE);
 			rel_dele.setVisibility(View.GONE);
 			text_dele.setVisibility(View.GONE);
