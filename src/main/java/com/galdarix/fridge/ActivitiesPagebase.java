@@ -47,8 +47,9 @@ public class ActivitiesPagebase extends Fragment {
 				Log.e("activitieshome", "@@@@@@@@@@@@@@@@@@@@@@@");
 				break;
 			case 1:
-				// The adapter holds the list passed to its constructor, not this field.
+				// The adapter holds its own reference, so it is pointed at the new list as well.
 				fridgeactivitieslist = new DataSource(getActivity()).getFridgeActivitieslist();	
+				mFridgeListAdpter.mfridgeactivities = fridgeactivitieslist;
 				mFridgeListAdpter.notifyDataSetChanged();
 			}
 		}
@@ -177,7 +178,9 @@ public class ActivitiesPagebase extends Fragment {
 						loadfinish = false;
 						//在线程中处理数据时需要传入的参数如果是一个可变对象，则需要在子线程处理完数据前保护它，防止受外界修改的影响
 						//该方法不要放在线程中执行
-						activitieslistview.addFooterView(footer);
+						if (activitieslistview.getFooterViewsCount() == 0) {
+							activitieslistview.addFooterView(footer);
+						}
 						new Thread(new Runnable() {
 							
 							@Override
