@@ -360,9 +360,10 @@ public class MainActivity extends TitleActivity {
 					MobclickAgent.onKillProcess(this);
 					System.exit(0);
 				}
+				return true;
 			}
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	private void checkUpdate(){
@@ -378,7 +379,7 @@ public class MainActivity extends TitleActivity {
 					return;
 				}
 				
-				if(domain!=null&&domain.version!=null&&domain.version.compareTo(pi.versionCode+"")>0){
+				if(domain!=null&&domain.version!=null&&isNewerVersion(domain.version, pi.versionCode)){
 					Message msg=new Message();
 					msg.what=CHECK_UPATE_DATE;
 					msg.obj=domain;
@@ -386,6 +387,14 @@ public class MainActivity extends TitleActivity {
 				}
 			};
 		}.start();
+	}
+	
+	private boolean isNewerVersion(String server, int current) {
+		try {
+			return Long.parseLong(server.trim()) > current;
+		} catch (NumberFormatException e) {
+			return server.compareTo(current + "") > 0;
+		}
 	}
 	
 	public String getApkFilePath() {
