@@ -106,7 +106,8 @@ public class MinePage extends BaseFragment {
 					b.putInt("updatemeint",2);
 					Intent it = new Intent();
 					it.setClass(getActivity(), UserInfoActivity.class);
-					getActivity().startActivityForResult(it,2,b);
+					it.putExtras(b);
+					getActivity().startActivityForResult(it,2);
 	    		}
 			}
 		});
@@ -507,6 +508,8 @@ public class MinePage extends BaseFragment {
 							// user name.
 							CommDBDAO.getInstance(getActivity()).setDeviceInfo(dd, AppInfoCache.getUSERNAME(getActivity()));
 
+						} else {
+							device = null;
 						}
 
 						// 没有绑定设备时显示添加设备布局
@@ -531,7 +534,12 @@ public class MinePage extends BaseFragment {
 						// A stored local file for the large avatar is decoded first. Only when
 						// that path is empty is the image downloaded.
 						if(AppInfoCache.headLarge!=null && !AppInfoCache.headLarge.equals("")){
-							userBitmap = BitmapFactory.decodeStream(new FileInputStream(AppInfoCache.headLarge));
+							FileInputStream in = new FileInputStream(AppInfoCache.headLarge);
+							try {
+								userBitmap = BitmapFactory.decodeStream(in);
+							} finally {
+								in.close();
+							}
 							Message msg = new Message();
 							msg.what = GET_HEAD_ICON_SUCCESS;
 							uiHandler.sendMessage(msg);
@@ -542,7 +550,12 @@ public class MinePage extends BaseFragment {
 							// timestamped name. The path is then written with the profile, so
 							// later calls read the file instead of downloading.
 							AppInfoCache.headLarge = UserInfoActivity.USER_ICON_URL+Calendar.getInstance().getTimeInMillis()+".jpg";
-							userBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(AppInfoCache.headLarge));
+							FileOutputStream out = new FileOutputStream(AppInfoCache.headLarge);
+							try {
+								userBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+							} finally {
+								out.close();
+							}
 							CommDBDAO.getInstance(getActivity()).insertProfile(AppInfoCache.userProfile, AppInfoCache.getUSERNAME(getActivity()), AppInfoCache.headLarge, AppInfoCache.headIcon);
 
 							Message msg = new Message();
