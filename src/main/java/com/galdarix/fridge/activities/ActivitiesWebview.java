@@ -2,6 +2,7 @@ package com.galdarix.fridge.activities;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -65,7 +66,7 @@ public class ActivitiesWebview extends Activity {
 		if (!TextUtils.isEmpty(AppInfoCache.getACCESSTOKEN())) {
 			// 登录用户url拼接
 			mwebview.loadUrl("http://login.appliance.example/ids/userLoginByAPP.jsp?sdToken=" + AppInfoCache.sdToken + "&coSessionId=" + AppInfoCache.coSessionId + "&appName=" + AppInfoCache.appName
-					+ "&returnUrl=" + value);
+					+ "&returnUrl=" + Uri.encode(value));
 			Log.e("activitieswebview", "$$$$$$$$$$$$$$$$$$$!TextUtils.isEmpty");
 		} else {
 			mwebview.loadUrl(value);
