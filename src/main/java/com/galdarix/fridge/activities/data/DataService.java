@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class DataService {
 
@@ -81,7 +82,17 @@ public class DataService {
 
 		try {
 			// for local pictures
-			Bitmap userBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(imageUrl)));
+			FileInputStream userStream = new FileInputStream(new File(imageUrl));
+			Bitmap userBitmap;
+			try {
+				userBitmap = BitmapFactory.decodeStream(userStream);
+			} finally {
+				try {
+					userStream.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 			float imageheight = 0;
 			// 计算宽高和屏幕一样多，以现在屏幕为准
 			int width = userBitmap.getWidth();
