@@ -155,7 +155,7 @@ public class HaierApp extends Application {
      * do-not-disturb 0, sound 1, vibration 1, ringtone names "default", ringtone paths "".
      */
     private void getSystemSettings(Context ctx){
-        SharedPreferences sp = ctx.getSharedPreferences("system_config", Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = ctx.getSharedPreferences("system_config", Context.MODE_PRIVATE);
 
         NotificationConfig.SYS_MSG_DND=sp.getInt("sys_msg_dnd", 0);
         NotificationConfig.SYS_MSG_SOUND = sp.getInt("sys_msg_sound", 1);
