@@ -129,6 +129,7 @@ public class ImageLoader {
 				// cannot be decoded yields a null bitmap.
 				BufferedInputStream bis = new BufferedInputStream(ctx.getAssets().open(params[0]));
 				bitmap = BitmapFactory.decodeStream(bis);
+				bis.close();
 				addBitmapToMemoryCache(String.valueOf(params[0]), bitmap);
 			} catch (IOException e) {
 				e.printStackTrace();
