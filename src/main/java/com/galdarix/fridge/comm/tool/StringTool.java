@@ -32,7 +32,7 @@ public class StringTool {
 	public static boolean mateEmail(String email){
 		if (TextUtils.isEmpty(email))
 			return false;
-		String mobiles_reg= "\\w+@(\\w+.)+[a-zA-Z]{2,3}";
+		String mobiles_reg= "^[\\w.!#$%&'*+/=?^`{|}~-]+@([\\w-]+\\.)+[a-zA-Z][\\w-]+$";
 		Pattern p;
 		p = Pattern.compile(mobiles_reg);
 		Matcher m = p.matcher(email);
