@@ -383,7 +383,7 @@ public class CommDBDAO {
 
 	public long setMessageIsForce(String msgId, int isForce) {
 		ContentValues v = new ContentValues();
-		v.put("isForce", 1);
+		v.put("isForce", isForce);
 		return dbInstance.update("msg_table", v, "msgid" + "=?", new String[] { msgId + "" });
 	}
 
@@ -462,7 +462,7 @@ public class CommDBDAO {
 		Collections.sort(list, new Comparator<MessageDomain>() {
 			@Override
 			public int compare(MessageDomain object1, MessageDomain object2) {
-				return object1.timestamp > object2.timestamp ? -1 : 1;
+				return object1.timestamp > object2.timestamp ? -1 : (object1.timestamp < object2.timestamp ? 1 : 0);
 			}
 		});
 		return list;
