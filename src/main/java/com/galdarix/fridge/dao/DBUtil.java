@@ -88,8 +88,9 @@ public class DBUtil {
 		MemberModel item = new MemberModel();
 		SQLiteDatabase db = DBHelper.getInstance(mContext)
 				.getReadableDatabase();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = db.rawQuery("select * from "
+			cursor = db.rawQuery("select * from "
 					+ "table_member_info"
 					+ " where member_id =?", new String[] { id });
 			cursor.moveToFirst();
@@ -100,9 +101,12 @@ public class DBUtil {
 			item.setWeight(cursor.getString(cursor.getColumnIndex("weight")));
 			item.setHeight(cursor.getString(cursor.getColumnIndex("height")));
 			item.setIcon(cursor.getString(cursor.getColumnIndex("membericon")));
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			Log.e(TAG, "select member by name error");
+			if (cursor != null)
+				cursor.close();
 			db.close();
 			e.printStackTrace();
 		}
@@ -143,10 +147,11 @@ public class DBUtil {
 		// An empty table or a failed query yields an empty list. Rows read before a failure stay
 		// in the returned list.
 		List<MemberModel> list = new ArrayList<MemberModel>();
+		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = DBHelper.getInstance(mContext)
 					.getWritableDatabase();
-			Cursor cursor = db.rawQuery("select * from "
+			cursor = db.rawQuery("select * from "
 					+ "table_member_info", null);
 			while (cursor.moveToNext()) {
 				MemberModel item = new MemberModel();
@@ -163,8 +168,11 @@ public class DBUtil {
 						.getColumnIndex("membericon")));
 				list.add(item);
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
+			if (cursor != null)
+				cursor.close();
 			e.printStackTrace();
 		}
 		return list;
@@ -179,10 +187,12 @@ public class DBUtil {
 	public MemberModel queryoneUserInfo(int id) {
 		// Same lookup as getMemberById but with an int id. An unmatched id yields the blank model.
 		MemberModel model = new MemberModel();
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = DBHelper.getInstance(mContext)
+			db = DBHelper.getInstance(mContext)
 					.getWritableDatabase();
-			Cursor cursor = db.rawQuery("select * from "
+			cursor = db.rawQuery("select * from "
 					+ "table_member_info"
 					+ " where member_id =?", new String[] { id + "" });
 			cursor.moveToFirst();
@@ -196,6 +206,10 @@ public class DBUtil {
 			cursor.close();
 			db.close();
 		} catch (Exception e) {
+			if (cursor != null)
+				cursor.close();
+			if (db != null)
+				db.close();
 			e.printStackTrace();
 		}
 
