@@ -16,6 +16,7 @@ import com.galdarix.fridge.http.FridgeActivitieslist;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -136,17 +137,22 @@ public class FridgeDBDAO{
 						+headByte.length);
 			}
 			Bitmap userBitmap = null;
-			userBitmap = BitmapFactory.decodeByteArray(headByte, 0, headByte.length);
+			if (headByte!=null) {
+				userBitmap = BitmapFactory.decodeByteArray(headByte, 0, headByte.length);
+			}
 			
 			ActivityIcon=USER_ICON_URL + Calendar.getInstance().getTimeInMillis() + ".png";
 			FileOutputStream fos;
 			try {
 				if (userBitmap!=null) {
 					Log.e("userBitmap", "-----userBitmap--------------!=null");
+					fos = new FileOutputStream(ActivityIcon);
+					userBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.close();
 				}
-				fos = new FileOutputStream(ActivityIcon);
-				userBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			values = new ContentValues();
