@@ -104,7 +104,7 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 					try {
 						if (AppInfoCache.headIcon != null && !AppInfoCache.headIcon.equals(""))   //从本地获取用户头像
 						{
-							userIcon = BitmapFactory.decodeStream(new FileInputStream(new File(AppInfoCache.headIcon)));
+							userIcon = BitmapFactory.decodeFile(AppInfoCache.headIcon);
 							Message msg = new Message(); 
 							msg.what = GET_HEAD_ICON_SUCCES;
 							mHandler.sendMessage(msg);
@@ -128,7 +128,12 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 							// Appending the current time in milliseconds gives each saved icon a
 							// distinct file name.
 							AppInfoCache.headIcon = UserInfoActivity.USER_ICON_URL+Calendar.getInstance().getTimeInMillis() + ".png";
-							userIcon.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(AppInfoCache.headIcon)); //保存头像至本地
+							FileOutputStream out = new FileOutputStream(AppInfoCache.headIcon);
+							try {
+								userIcon.compress(Bitmap.CompressFormat.PNG, 100, out); //保存头像至本地
+							} finally {
+								out.close();
+							}
 							CommDBDAO.getInstance(FeedbacksChat.this).insertProfile(AppInfoCache.userProfile, AppInfoCache.getUSERNAME(FeedbacksChat.this),AppInfoCache.headLarge, AppInfoCache.headIcon);
 							Message msg = new Message(); 
 							msg.what = GET_HEAD_ICON_SUCCES;
@@ -180,16 +185,15 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 			mDataArrays.add(entity);
 			mAdapter.notifyDataSetChanged();// 通知ListView，数据已发生改变
 			mListView.setSelection(mListView.getCount() - 1);// 发送一条消息时，ListView显示选择最后一项
-			// ChatSendTask reads the shared contString field in the background, so it sends
-			// whatever the field holds at that time.
-			new ChatSendTask().execute();			
+			// ChatSendTask is given the text captured here, so a later send cannot change it.
+			new ChatSendTask().execute(contString);			
 		}
 	}
 	/**
 	 * 获取当前系统时间
 	 */
 	private String getDate() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		java.util.Date date = new java.util.Date();
 		return format.format(date);
 	}
@@ -202,7 +206,7 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 			// vary.
 			String title = "你好！！！";
 			String[] keywords = {"海尔乐厨"};
-			String content = contString;
+			String content = (String) params[0];
 			String[] pictures = {"http"};
 			String creator = AppInfoCache.getUSERID(FeedbacksChat.this);
 			
@@ -231,6 +235,7 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 	}
 
 	class LoadFeedBacksTask extends AsyncTask<Object, Integer, Boolean> {
+		private List<ChatMsgEntity> loaded;
 
 		@Override
 		protected Boolean doInBackground(Object... params) {
@@ -243,9 +248,8 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 						&& mhttpchatlist.getDate().size() > 0) {
 					// The server list replaces the local one only when it is non-empty. An entry
 					// sent before the load finishes is then dropped.
-					mDataArrays.clear();
-					mDataArrays.addAll(mhttpchatlist.getDate());
-					Collections.reverse(mDataArrays);//数据倒置
+					loaded = new ArrayList<ChatMsgEntity>(mhttpchatlist.getDate());
+					Collections.reverse(loaded);//数据倒置
 					Log.e("HttpChatMsgEntityList", "+mhttpchatlist.getDate()!=null");
 										result = true;
 				}
@@ -260,6 +264,10 @@ public class FeedbacksChat extends TitleActivity implements OnClickListener  {
 		protected void onPostExecute(Boolean successfull) {
 			Log.d("acitivitieshome", "LoadActivitiesTask > successful = "
 					+ successfull);
+			if (loaded != null) {
+				mDataArrays.clear();
+				mDataArrays.addAll(loaded);
+			}
 			if (successfull) {
 				Message msg = new Message(); 
 				// A successful load reuses the send-success code to refresh the list and scroll to
