@@ -2,6 +2,7 @@ package com.galdarix.fridge.forum;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +50,7 @@ public class ForumWebView extends Activity {
 				String sdToken = resultDomain.sdToken;
 				progressDialog.dismiss();
 				mwebview.setVisibility(View.VISIBLE);
-				mwebview.loadUrl("http://user.vendor.example/ids/userLoginByAPP.jsp?sdToken="+sdToken+"&coSessionId="+coSessionId+"&appName="+appName+"&returnUrl=http://m.vendor.example/bbs/forum/bx/");
+				mwebview.loadUrl("http://user.vendor.example/ids/userLoginByAPP.jsp?sdToken="+Uri.encode(sdToken)+"&coSessionId="+Uri.encode(coSessionId)+"&appName="+Uri.encode(appName)+"&returnUrl=http://m.vendor.example/bbs/forum/bx/");
 				break;
 			}//switch
 		}//handleMessage
