@@ -1,6 +1,7 @@
 package com.galdarix.fridge.http;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**	反馈*/
 public class HttpChatDomain implements Serializable{
@@ -25,8 +26,8 @@ public class HttpChatDomain implements Serializable{
 
 	@Override
 	public String toString() {
-		return "feedback [title=" + title + ", keywords=" + keywords + ", content="
-				+ content + ", pictures=" + pictures + ", creator=" + creator
+		return "feedback [title=" + title + ", keywords=" + Arrays.toString(keywords) + ", content="
+				+ content + ", pictures=" + Arrays.toString(pictures) + ", creator=" + creator
 				+ "]";
 	}
 	
