@@ -47,6 +47,7 @@ import com.galdarix.uhome.appliance.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -317,7 +318,10 @@ public class UserInfoActivity extends TitleActivity {
 				try {
 					 if(AppInfoCache.headIcon != null && !AppInfoCache.headIcon.equals("")) {
 						File file = new File(AppInfoCache.headIcon);
-						userBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+						FileInputStream iconIn = new FileInputStream(file);
+						userBitmap = BitmapFactory.decodeStream(iconIn);
+						iconIn.close();
+						mheadIcon = AppInfoCache.headIcon;
 						Message msg = new Message() ;
 						msg.what = HANDLER_GETHEAD_SUCCES ;
 						uiHandler.sendMessage(msg) ;
@@ -332,7 +336,9 @@ public class UserInfoActivity extends TitleActivity {
 							userBitmap = Util.roundCorners(userBitmap);
 						}
 						mheadIcon = USER_ICON_URL + Calendar.getInstance().getTimeInMillis() + ".png";
-						userBitmap.compress(CompressFormat.PNG, 100, new FileOutputStream(mheadIcon));
+						FileOutputStream iconOut = new FileOutputStream(mheadIcon);
+						userBitmap.compress(CompressFormat.PNG, 100, iconOut);
+						iconOut.close();
 						Message msg = new Message() ;
 						msg.what = HANDLER_GETHEAD_SUCCES ;
 						uiHandler.sendMessage(msg) ;
@@ -359,6 +365,7 @@ public class UserInfoActivity extends TitleActivity {
 				if (resultDomain == null) {
 					Message msg = new Message();
 					msg.what = HANDLER_GETURL_FIALED;
+					DialogHelper.cancelRoundDialog();
 					msg.obj = HttpResultCodeConst.getErrorInfo("-1", "");
 					uiHandler.sendMessage(msg);
 				} else if (resultDomain != null) {
@@ -379,6 +386,8 @@ public class UserInfoActivity extends TitleActivity {
 						mHeadUrl = resultDomain.uri;
 						msg.obj = resultDomain;
 						uiHandler.sendMessage(msg);
+					} else {
+						DialogHelper.cancelRoundDialog();
 					}
 				}
 			}
@@ -497,7 +506,9 @@ public class UserInfoActivity extends TitleActivity {
 					getHeadUrlReq();
 					try {
 						mheadIcon = USER_ICON_URL + Calendar.getInstance().getTimeInMillis() + ".png";
-						userBitmap.compress(CompressFormat.PNG, 100, new FileOutputStream(mheadIcon));
+						FileOutputStream iconOut = new FileOutputStream(mheadIcon);
+						userBitmap.compress(CompressFormat.PNG, 100, iconOut);
+						iconOut.close();
 						mPhotoInputStream = new FileInputStream(camerPath);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -524,6 +535,7 @@ public class UserInfoActivity extends TitleActivity {
 						int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 						cursor.moveToFirst();
 						path = cursor.getString(column_index); 
+						cursor.close();
 						camerPath = path;
 						// With no DATA value, the URI is read as a document ID of the form
 						// "type:id". For example, "image:42" is looked up as _ID "42" in external
@@ -791,6 +803,17 @@ public class UserInfoActivity extends TitleActivity {
 		
 		 @Override
 		 protected void onPostExecute(Boolean result) {
+			 try {
+				 if (mPhotoInputStream != null) {
+					 mPhotoInputStream.close();
+				 }
+			 } catch (IOException e) {
+				 e.printStackTrace();
+			 }
+			 if (!result) {
+				 DialogHelper.cancelRoundDialog();
+				 return;
+			 }
 			 Message msg = new Message() ;
 			 msg.what = HANDLER_UPLOAD_SUCCES ;
 			 uiHandler.sendMessage(msg) ;
