@@ -250,7 +250,7 @@ public class LoginActivity extends TitleActivity {
 
 				String userID = result.userId;
 				long time = System.currentTimeMillis();
-				AccountDomain loginDomain = new AccountDomain(str_username, str_passwd,
+				AccountDomain loginDomain = new AccountDomain(str_username, cb_remember_passwd.isChecked() ? str_passwd : "",
 						username_type, 1, time + "", result.sdToken, result.coSessionId, result.appName);
 				loginDomain.accessToken = accessToken;
 				loginDomain.userId = userID;
