@@ -138,6 +138,8 @@ public class FoodModelActivity extends TitleActivity {
 								FoodModelActivity.this).setFoodModel(
 								currentFoodModel.getModelId() + "",
 								System.currentTimeMillis());
+						currentFoodModel.setModelProgress(0);
+						mAdapter.notifyDataSetChanged();
 					}
 
 				} else {
@@ -250,6 +252,8 @@ public class FoodModelActivity extends TitleActivity {
 						currentFoodModel = foodList.get(2);
 					} else if ("4".equals(attr.getAttrvalue())) {
 						currentFoodModel = foodList.get(3);
+					} else {
+						return;
 					}
 					currentFoodModel.setStart(true);
 					currentFoodModel.setModelProgress(0);
@@ -558,6 +562,7 @@ public class FoodModelActivity extends TitleActivity {
 	protected void onDestroy() {
 		// Removes pending ticks so none run after the activity is destroyed.
 		handler.removeMessages(CHANGE_PROGRESS);
+		uSDKNotificationCenter.defaultCenter().unSubscribeDeviceListChanged();
 		super.onDestroy();
 	}
 
