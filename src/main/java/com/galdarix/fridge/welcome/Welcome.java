@@ -236,6 +236,7 @@ public class Welcome extends Activity {
 			// A leftward swipe of more than 50px (down x minus up x) opens the main page. Vertical
 			// movement does not affect the decision.
 			if (x1 - x2 > 50) {
+				handler.removeCallbacksAndMessages(null);
 				Intent intent = new Intent(this, MainActivity.class);
 				Log.e("warn", "########enter next activity########");
 				startActivity(intent);
