@@ -164,8 +164,8 @@ public class InformationChatActivity extends TitleActivity implements
 	}
 	
 	private String getDate() {
-		// hh is the 12-hour field and there is no AM/PM marker, so 2:05 PM formats as 02:05:00.
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH is the 24-hour field, so 2:05 PM formats as 14:05:00.
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String mDateTime = format.format(new Date());
 		return mDateTime;
 	}
@@ -195,6 +195,8 @@ public class InformationChatActivity extends TitleActivity implements
 	}
 	class LoadFeedBacksTask extends AsyncTask<Object, Integer, Boolean> {
 
+		private List<ChatMsgEntity> mLoaded;
+
 		@Override
 		protected Boolean doInBackground(Object... params) {
 			boolean successful = false;
@@ -204,11 +206,11 @@ public class InformationChatActivity extends TitleActivity implements
 					Log.e("HttpChatMsgEntityList", "+++++++retCode++++++++++++++++0000");
 					// A null or empty list keeps the current rows but still reports success.
 					if (mhttpchatlist.getDate()!=null&&mhttpchatlist.getDate().size()>0) {
-						mDataArrays.clear();
-						mDataArrays.addAll(mhttpchatlist.getDate());
+						List<ChatMsgEntity> loaded = new ArrayList<ChatMsgEntity>(mhttpchatlist.getDate());
 						// The server's order is reversed, so its first entry ends up in the last
 						// row, where the handler scrolls.
-						Collections.reverse(mDataArrays);
+						Collections.reverse(loaded);
+						mLoaded = loaded;
 						Log.e("HttpChatMsgEntityList",
 								"+mhttpchatlist.getDate()!=null");
 					}
@@ -221,6 +223,11 @@ public class InformationChatActivity extends TitleActivity implements
 		@Override
 		protected void onPostExecute(Boolean boo) {
 			Log.d("acitivitieshome", "LoadActivitiesTask > successful = " + boo);
+			if (mLoaded != null) {
+				mDataArrays.clear();
+				mDataArrays.addAll(mLoaded);
+				mAdapter.notifyDataSetChanged();
+			}
 			if(boo){
 				
 				Message msg = new Message();
