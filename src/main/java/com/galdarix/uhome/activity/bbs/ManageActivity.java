@@ -209,10 +209,11 @@ private BbsDBDAO bbsDBDAO=null;
 			new Thread(){
 				@Override
 				public void run() {
-			        categoryList2=Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
+			        List<BBSCategoryDto> list=Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
 					
 					Message msg=new Message();
 					msg.what=GET_CATEGORY_FINISH;
+					msg.obj=list;
 					handler.sendMessage(msg);
 				}
 			}.start();
@@ -237,9 +238,9 @@ private BbsDBDAO bbsDBDAO=null;
 	
 	private void  getLocalAttentionData(){
 		
-		categoryList2= bbsDBDAO.getBbsCategories(1);
 		Message msg=new Message();
 		msg.what=GET_CATEGORY_FINISH;
+		msg.obj=bbsDBDAO.getBbsCategories(1);
 		handler.sendMessage(msg);
 		
 	}
@@ -252,21 +253,25 @@ private BbsDBDAO bbsDBDAO=null;
 			case GET_CATEGORY_FINISH:
 				  // A null result from the server or store becomes an empty list so the adapter
 				  // always has data.
+				  categoryList2 = (List<BBSCategoryDto>) msg.obj;
 				  if(categoryList2==null){
 					  categoryList2 = new ArrayList<BBSCategoryDto>();
 				  }
 					adapter = new DragGVAdapter(ManageActivity.this,categoryList2);
+					if(hasMeasured){
+						adapter.setItemHeight((int) (height / 4));
+					}
 					gv.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 				break;
 			case ATTENTION_FINSIH:
 				if(attentionFlag==true){
 					ShowToast.showToast("操作成功", ManageActivity.this);
-					// The reload runs on another thread, while the marked items are handled below
+					// The marked items are collected before the reload starts, and handled below
 					// right away.
+					getDelete();
 					getData();
 					
-					getDelete();
 					for(int i=0; i<selectDto.size();i++){
 						long num = selectDto.get(i).getAttentionNum();
 						selectDto.get(i).setAttentionNum(num-1);
