@@ -273,9 +273,11 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
                                 listView.setAdapter(adapter);
                                 noMessageLayout.setVisibility(View.GONE);
                                 unReadNum = 0;
-                                for (int i = 0; i < officialItems.size(); i++) {
-                                    if (officialItems.get(i).getReadStatus() == 2)
-                                        unReadNum++;
+                                if (zhidaoYaoQingMessage.getResult() != null) {
+                                    for (int i = 0; i < zhidaoYaoQingMessage.getResult().size(); i++) {
+                                        if (zhidaoYaoQingMessage.getResult().get(i).getStatus() == 2)
+                                            unReadNum++;
+                                    }
                                 }
                                 // A pull-up uses currentPageNum as the base for the next page.
                                 currentPageNum = zhidaoYaoQingMessage.getPage_num();
@@ -389,7 +391,11 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
                             if (retCode.equals("00000")) {
                                 ShowToast.showToast("删除成功", MessageActivity.this);
                                 msgDto.clear();
-                                adapter = new MessageAdapter(MessageActivity.this, msgDto, noMessageLayout);
+                                if (flag == 4) {
+                                    adapter = new SupportCollectAdapter(MessageActivity.this, msgDto, noMessageLayout);
+                                } else {
+                                    adapter = new MessageAdapter(MessageActivity.this, msgDto, noMessageLayout);
+                                }
                                 listView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 MessageDao.deleteByType(String.valueOf(flag), UserLoginConstant.userId);
@@ -455,12 +461,15 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
                             PullToRefreshBase<ScrollView> refreshView) {
                         if (WifiUtil.isNetworkAvailable(MessageActivity.this)) {
                             // The next page is based on the last page that returned data. Once the
-                            // last page is reached, the same page is requested again. E.g. with
-                            // currentPageNum 3, page 4 is requested, or page 3 if isLastPage is
+                            // last page is reached, nothing more is requested. E.g. with
+                            // currentPageNum 3, page 4 is requested, or nothing if isLastPage is
                             // set.
                             pageNum = currentPageNum;
-                            if (!isLastPage)
-                                pageNum++;
+                            if (isLastPage) {
+                                replyPull.post(() -> replyPull.onRefreshComplete());
+                                return;
+                            }
+                            pageNum++;
                             if (flag == 2 || flag == 4) {
                                 queryMessage(pageNum);
                             } else if (flag == 1) {
@@ -631,13 +640,14 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because true is returned. Only back acts, setting the result
-        // before finishing.
+        // Back is consumed, setting the result before finishing. Other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setUnreadResult();
             MessageActivity.this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setUnreadResult() {
@@ -738,7 +748,8 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
 
     @Override
     public void onFailure(Throwable e) {
-
+        if (replyPull != null) replyPull.onRefreshComplete();
+        ShowToast.showToast("请求失败", MessageActivity.this);
     }
 
     @Override
@@ -750,6 +761,7 @@ public class MessageActivity extends TitleActivity implements OfficialContract.I
         if (officialBodyOfficialBody.getResults() == null || officialBodyOfficialBody.getResults().size() == 0)
             return;
         officialItems = officialBodyOfficialBody.getResults();
+        currentPageNum = pageNum;
         officialAdapter = new OfficialAdapter(mContext, officialItems);
         // Each page replaces the adapter. In this mode the integer 0 marks an item as unread,
         // unlike the string "0" in modes 2 and 4.
