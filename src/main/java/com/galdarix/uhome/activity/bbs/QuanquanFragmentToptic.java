@@ -77,7 +77,8 @@ public class QuanquanFragmentToptic extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Data is loaded on every start with the current pageNumber, not only the first time.
+		// Data is reloaded from the first page on every start, not only the first time.
+		resetPageNo();
 		getData();
 	}
 	
@@ -216,7 +217,13 @@ public class QuanquanFragmentToptic extends Fragment {
 	//获取网络数据
 	public void getData() {
 		if (!WifiUtil.isNetworkAvailable(getActivity())) { //无网络
-			// Offline, the cached type-0 list for this category is read whatever pageNumber is.
+			// Offline, the cached type-0 list for this category holds every loaded page, so it is
+			// read for the first page only.
+			if (pageNumber > 1) {
+				pageNumber = currentNumber;
+				pullToRefreshListView.onRefreshComplete();
+				return;
+			}
 			subjectList = dao.cursorCata(0,bbsCategoryDto.getId());
 			initView(subjectList);
 			pullToRefreshListView.onRefreshComplete();
@@ -285,6 +292,9 @@ public class QuanquanFragmentToptic extends Fragment {
 						ShowToast.showToast("已经是最后一页了", getActivity());
 						LogUtil.d(TAG, "已经是最后一页了，禁止上拉");
 					}
+				} else {
+					subjectList = new ArrayList<BBSSubjectDto>();
+					pageNumber = currentNumber;
 				}
 				// The refresh listener is attached only after the first result, so no pull can
 				// start before the first load finishes. The indicator below is stopped for every
