@@ -70,7 +70,8 @@ public class QuanquanFragmentToptic2 extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Data is loaded on every start with the current pageNumber.
+		// Data is loaded on every start from the first page.
+		resetPageNo();
 		getData();
 	}
 	
@@ -102,6 +103,7 @@ public class QuanquanFragmentToptic2 extends Fragment {
 				}
 			} else {
 				if (!(subjectList == null || subjectList.isEmpty())) {
+					bbsSubjectList.clear();
 					bbsSubjectList.addAll(subjectList);
 				}
 			}
@@ -178,6 +180,9 @@ public class QuanquanFragmentToptic2 extends Fragment {
 		isInit = false;
 		View view = inflater.inflate(R.layout.quanquan_toptic_fragment, container, false);
 		pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView);
+		if (cook2adpter != null) {
+			pullToRefreshListView.setAdapter(cook2adpter);
+		}
 		initRefreshLabel();
 		
 		pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,6 +208,7 @@ public class QuanquanFragmentToptic2 extends Fragment {
 	public void getData() {
 		if (!WifiUtil.isNetworkAvailable(getActivity())) { //无网络
 			// Offline, the cached type-1 list is read whatever pageNumber is.
+			pageNumber = currentNumber;
 			subjectList = dao.cursorCata(1,bbsCategoryDto.getId());
 			initView(subjectList);
 			pullToRefreshListView.onRefreshComplete();
@@ -258,6 +264,7 @@ public class QuanquanFragmentToptic2 extends Fragment {
 					// A missing response also rolls back, so a failed pull-up retries the same
 					// page.
 					pageNumber = currentNumber;
+					subjectList = new ArrayList<BBSSubjectDto>();
 				}
 				// The refresh listener is attached only after the first result, so no pull can
 				// start before the first load finishes.
