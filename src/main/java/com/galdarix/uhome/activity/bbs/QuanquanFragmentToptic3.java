@@ -158,6 +158,7 @@ public class QuanquanFragmentToptic3 extends Fragment{
 	@Override
 	public void onStart() {
 		super.onStart();
+		resetPageNo();
 		getData();
 	}
 
@@ -169,6 +170,9 @@ public class QuanquanFragmentToptic3 extends Fragment{
 		pullToRefreshListView = (PullToRefreshListView) view
 				.findViewById(R.id.pullToRefreshListView);
 		initRefreshLabel();
+		if (cook2adpter != null) {
+			pullToRefreshListView.setAdapter(cook2adpter);
+		}
 		pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -191,8 +195,13 @@ public class QuanquanFragmentToptic3 extends Fragment{
 	public void getData() {
 		//判断是否有网络
 		if (!WifiUtil.isNetworkAvailable(getActivity())) {
-			subjectList = dao.cursorCata(2,bbsCategoryDto.getId());
-			initView(subjectList);
+			// Offline, a pull-up keeps the recorded page and adds nothing, as the cache holds the shown rows.
+			if (pageNumber != currentNumber) {
+				pageNumber = currentNumber;
+			} else {
+				subjectList = dao.cursorCata(2,bbsCategoryDto.getId());
+				initView(subjectList);
+			}
 			pullToRefreshListView.onRefreshComplete();
 		} else {
 			//如果是首次请求
@@ -237,6 +246,10 @@ public class QuanquanFragmentToptic3 extends Fragment{
 						//记录当前页码
 						currentNumber = pageNumber;
 					}
+				} else {
+					//恢复页码
+					pageNumber = currentNumber;
+					subjectList = new ArrayList<BBSSubjectDto>();
 				}
 				
 				// The refresh listener is attached only after the first response, so no pull can
