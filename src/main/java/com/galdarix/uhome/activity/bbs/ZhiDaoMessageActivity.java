@@ -161,20 +161,27 @@ public class ZhiDaoMessageActivity extends AppCompatActivity implements ReadStat
     }
 
     /**
-     * Only the refresh header is stopped here. isRefresh and isLoadMore keep their values, so the
-     * next successful result is applied according to them.
+     * The refresh header and load-more footer are stopped here. isRefresh keeps its value, so the
+     * next successful result is applied according to it; a failed load-more steps the page back.
      */
     @Override public void onFailure(Throwable e) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            pageNum = pageNum - 1;
+            isLoadMore = false;
         }
     }
 
     @Override public void showZhiDaoMessage(HomeResult<ZhiDaoMessageBean> result) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
-        // Only code 200 changes the list. Any other result leaves the current items shown.
+        // Only code 200 changes the list. Any other result leaves the current items shown, and a
+        // failed load-more steps the page back.
         if (result != null && result.getCode() == 200) {
             ZhiDaoMessageBean objData = result.getData();
             if (isRefresh) {
@@ -182,8 +189,8 @@ public class ZhiDaoMessageActivity extends AppCompatActivity implements ReadStat
                 // load-more pages are added to it.
                 all = objData.getResult();
                 isRefresh = false;
-            }
-            if (isLoadMore) {
+                isLoadMore = false;
+            } else if (isLoadMore) {
                 all.addAll(objData.getResult());
                 isLoadMore = false;
             }
@@ -191,6 +198,9 @@ public class ZhiDaoMessageActivity extends AppCompatActivity implements ReadStat
             // new rows.
             adapter.setData(all);
             adapter.notifyDataSetChanged();
+        } else if (isLoadMore) {
+            pageNum = pageNum - 1;
+            isLoadMore = false;
         }
     }
 
