@@ -204,7 +204,9 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
         MobEventHelper.onEvent(getApplicationContext(), "1006000104");
         MobclickAgent.onPageEnd("绑定第二步2");
         MobclickAgent.onPause(this);
-        updateWifi();
+        if (mSoftAp == null) {
+            updateWifi();
+        }
 
     }
 
@@ -689,7 +691,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
      */
     private void clearMsg() {
         // Every message code used by mHandler is listed here, and a new code must be added as
-        // well. mHandler is null afterwards, so the removal runs at most once.
+        // well. mHandler stays set, so late posts from background threads do not fail.
         if (mHandler != null) {
             mHandler.removeMessages(WIFI_SCAN_START);
             mHandler.removeMessages(WIFI_SCAN_SUCCESS);
@@ -702,7 +704,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
             mHandler.removeMessages(CHANGE_LAST_WIFI_SUCCESS);
 
             mHandler.removeMessages(QUERY_DEVICE_LIST);
-            mHandler = null;
+            mHandler.removeCallbacksAndMessages(null);
         }
 
     }
@@ -835,7 +837,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 } else {
                     String ssid = params[0].SSID;
                     WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-                    WifiConfiguration mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
+                    WifiConfiguration mCurrentWifiConfiguration = info != null ? mWifiAdmin.IsExsits(info.getSSID()) : null;
                     if (info != null) {
                         LogUtil.d(TAG, "ssid:" + ssid);
                         LogUtil.d(TAG, "info.getSSID():" + info.getSSID());
@@ -951,8 +953,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
             } else {
                 WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-                // Replaces the saved configuration with the one for the network now connected.
-                mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
+                // Compares the network now connected against the saved home configuration.
                 if (!TextUtils.equals(WifiAdmin.convertToQuotedString(info.getSSID()),
                         WifiAdmin.convertToQuotedString(mCurrentWifiConfiguration.SSID))) {
                     mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
@@ -1113,6 +1114,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                     // The poll counter is reset only here, so each successful switch back gets the
                     // full polling budget.
                     currentQuerySortapDeviceNum = 0;
+                    mHandler.removeMessages(QUERY_DEVICE_LIST);
                     mHandler.sendEmptyMessageDelayed(QUERY_DEVICE_LIST, 2000);
                     break;
                 default:
