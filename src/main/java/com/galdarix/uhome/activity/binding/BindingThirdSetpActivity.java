@@ -451,7 +451,6 @@ public class BindingThirdSetpActivity extends Activity {
                     // gets the city.
                     intent.putExtra("position", position);
                     startActivityForResult(intent, REQUESTCODE_LOCATION_CITY);
-                    finish();
                 }
             });
             holderRefrigerator.ll_refrigerator.setOnClickListener(new View.OnClickListener() {
