@@ -147,6 +147,16 @@ public class CityLocationActivity extends TitleActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Also detaches the index bubble when the activity is destroyed without finish, e.g. on
+		// rotation.
+		if (mDialogView.getParent() != null) {
+			mWindowManager.removeView(mDialogView);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentViewById(R.layout.activity_city_location);
@@ -206,6 +216,9 @@ public class CityLocationActivity extends TitleActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
 		MobEvent.onPause(this);
 		MobclickAgent.onPageEnd("城市定位页面");
 		MobclickAgent.onPause(this);
@@ -531,7 +544,7 @@ public class CityLocationActivity extends TitleActivity {
 		location = locationManager.getLastKnownLocation(provider);
 		// From here on the provider is the network provider, which the update request below uses.
 		provider = LocationManager.NETWORK_PROVIDER;
-		if (provider == null) {
+		if (location == null) {
 			location = locationManager.getLastKnownLocation(provider);
 		}
 		if (location == null)// gps无数据,采用网络的方式
@@ -566,7 +579,9 @@ public class CityLocationActivity extends TitleActivity {
 		@Override
 		public void onLocationChanged(Location location) {// 当坐标改变时触发此函数
 			Log.d("Location", "onLocationChanged");
-
+			locationManager.removeUpdates(this);
+			CityLocationActivity.this.location = location;
+			getCity();
 		}
 	};
 
