@@ -326,8 +326,10 @@ public class NewBindingFirstStepActivity extends TitleActivity {
             }
         }
         sortSignal(list_wifiDomain);
-        // Whatever mSelectAp holds goes to index 0, ahead of the signal-sorted entries.
-        list_wifiDomain.add(0, mSelectAp);
+        // mSelectAp, when set, goes to index 0, ahead of the signal-sorted entries.
+        if (mSelectAp != null) {
+            list_wifiDomain.add(0, mSelectAp);
+        }
     }
 
 
