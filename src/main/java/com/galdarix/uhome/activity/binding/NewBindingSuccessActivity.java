@@ -257,11 +257,18 @@ public class NewBindingSuccessActivity extends Activity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    focused.clearFocus();
+                }
                 FridgeDomain fridge = (FridgeDomain) adapter.getItem(adapter.getSelectedId());
                 LogUtil.d(TAG, "fridge:" + fridge);
                 // getItem returns null when the selected index is out of range, and the first
                 // entry is then used instead.
                 if (fridge == null) {
+                    if (list_fridge.isEmpty()) {
+                        return;
+                    }
                     fridge = list_fridge.get(0);
                 }
 
@@ -464,9 +471,8 @@ public class NewBindingSuccessActivity extends Activity {
                 public void onFocusChange(View v, boolean hasFocus) {
                     VdsAgent.onFocusChange(this, v, hasFocus);
 
-                    // The edited name is written back only when the field loses focus. The stored
-                    // name used by deviceBind therefore reflects only edits that were followed by
-                    // a focus change.
+                    // The edited name is written back only when the field loses focus. The next
+                    // button clears focus before binding, so deviceBind sees the latest edit.
                     if (hasFocus == false) {
                         String name = holderRefrigerator.tv_refrigerator_name.getText().toString();
                         fridge.name = name;
