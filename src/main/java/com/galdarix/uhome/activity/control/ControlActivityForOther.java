@@ -160,6 +160,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		isOnResume = false;
 		MobclickAgent.onPageEnd("冰箱控制页面");
 		MobclickAgent.onPause(this);// 用于日志统计
 	}
@@ -247,6 +248,9 @@ public class ControlActivityForOther extends BaseControlActivity {
 					@Override
 					public void run() {
 						LogUtil.e(TAG, "延迟加载，更新进度条");
+						if (selectViewList == null) {
+							return;
+						}
 						for (SelectViewHolder selectViewHolder : selectViewList) {
 							for (FridgeFunctionDomain fridgeFunctionDomain : select_list) {
 								if(selectViewHolder.cs_name.getText().equals(fridgeFunctionDomain.func_name)){
@@ -1101,6 +1105,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 							ByteArrayInputStream in = new ByteArrayInputStream(deviceDomain.xml.getBytes());
 							FridgeDescribeParser mdp = new PullFridgeDescribeParser(mContext);
 							fridgeDescribeDomain = mdp.parse(in);
+							selectViewList = null;
 							handler.sendEmptyMessage(HANDLER_UPDATE_FRIDGE);
 							handler.sendEmptyMessageDelayed(HANDLER_INIT_FRIDGE, 500);
 						}else{
@@ -1383,7 +1388,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 				}
 			}
 		}
-		return mDevice;
+		return null;
 	}
 
 
@@ -1471,6 +1476,9 @@ public class ControlActivityForOther extends BaseControlActivity {
 			try {
 				fridgeDescribeDomain = null;
 				control_list_layout.removeAllViews();
+				control_switch_layout.removeAllViews();
+				selectViewList = null;
+				switchViewList = null;
 				select_list.clear();
 				switch_list.clear();
 			} catch (Exception e) {
