@@ -109,10 +109,10 @@ public class ControlManageActivity extends BaseControlActivity {
 	private View iv_margin_top;
 	private FridgeDescribeDomain fridgeDescribeDomain;
 	private uSDKDevice mDevice;
-	private DeviceDomain mDeviceDomain;
+	private volatile DeviceDomain mDeviceDomain;
 	private String mDeviceMac;
 	private AccountDomain accountDomain = null;
-	Device serverDevice = null;
+	volatile Device serverDevice = null;
 	@Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -159,7 +159,8 @@ public class ControlManageActivity extends BaseControlActivity {
 			getDevice();
 			// mDeviceDomain can also be cleared by getDevice's worker thread when the server
 			// lookup fails. In that case all function views are emptied instead of starting
-			// CoreService.
+			// CoreService. While the lookup is still running, CoreService is started later
+			// from HANDLER_INIT_FRIDGE.
 			if (mDeviceDomain == null) {
 				fridgeDescribeDomain = null;
 				ll_containt_select.removeAllViews();
@@ -172,7 +173,7 @@ public class ControlManageActivity extends BaseControlActivity {
 				HSVAdapter hsvAdapter = new HSVAdapter(switch_list, btn_left,
 						null);
 				gv_emun.setAdapter(hsvAdapter);
-			} else {
+			} else if (serverDevice != null) {
 				startCoreService();
 			}
 		}
@@ -687,6 +688,10 @@ public class ControlManageActivity extends BaseControlActivity {
                             handler.sendEmptyMessage(HANDLER_UPDATE_FRIDGE);
                             handler.sendEmptyMessageDelayed(HANDLER_INIT_FRIDGE, 500);
                         }
+                        else
+                        {
+                            handler.sendEmptyMessage(HANDLER_XML_GET_ERROR);
+                        }
                     }
                     catch (Exception e)
                     {
@@ -898,6 +903,7 @@ public class ControlManageActivity extends BaseControlActivity {
 							public void run() {
 								// Network call on a worker thread; the outcome goes to the UI
 								// thread as UNBIND_SUCCESS or UNBIND_FAILED.
+								try {
 								if ("00000".equals(Http2Service.removeBindingFridge(serverDevice.getMac(),UserLoginConstant.getUserID()).result)) {
 									LogUtil.e(TAG,"解绑成功");
 									handler.sendEmptyMessage(UNBIND_SUCCESS);
@@ -906,6 +912,10 @@ public class ControlManageActivity extends BaseControlActivity {
 									LogUtil.e(TAG,"解绑失败");
 									handler.sendEmptyMessage(UNBIND_FAILED);
 									return;
+								}
+								} catch (NullPointerException e) {
+									LogUtil.e(TAG,"解绑失败");
+									handler.sendEmptyMessage(UNBIND_FAILED);
 								}
 							}
 						};
@@ -1133,10 +1143,10 @@ public class ControlManageActivity extends BaseControlActivity {
             device = uSDKDeviceManager.getSingleInstance().getDeviceList().get(i);
             if (mac.equalsIgnoreCase(device.getDeviceMac())){
             	LogUtil.d(TAG, "mac = " + mac);
-            	break;
+            	return device;
             }
         }
-        return device;
+        return null;
     }
     
     private boolean isFridgeCanControl()
