@@ -116,7 +116,7 @@ public class ControlManageActivityUtil {
         showNameMap.put(context.getString(R.string.big_ref), context.getString(R.string.en_big_ref));
         showNameMap.put(context.getString(R.string.variable_greenhouse), context.getString(R.string.en_variable_greenhouse));
         showNameMap.put(context.getString(R.string.ice2), context.getString(R.string.en_ice2));
-        showNameMap.put(context.getString(R.string.en_lock), context.getString(R.string.en_lock));
+        showNameMap.put(context.getString(R.string.lock), context.getString(R.string.en_lock));
         showNameMap.put(context.getString(R.string.h_sensor), context.getString(R.string.en_h_sensor));
         showNameMap.put(context.getString(R.string.power_save), context.getString(R.string.en_power_save));
         showNameMap.put(context.getString(R.string.UV_preservation), context.getString(R.string.en_UV_preservation));
@@ -139,7 +139,7 @@ public class ControlManageActivityUtil {
         showNameMap.put(context.getString(R.string.fruits_and_vegetables),context.getString(R.string.en_fruits_and_vegetables));
         showNameMap.put(context.getString(R.string.treasures),context.getString(R.string.en_treasures));
         showNameMap.put(context.getString(R.string.meat),context.getString(R.string.en_meat));
-        showNameMap.put(context.getString(R.string.en_Fish2),context.getString(R.string.fish2));
+        showNameMap.put(context.getString(R.string.fish2),context.getString(R.string.en_Fish2));
         showNameMap.put(context.getString(R.string.fruits),context.getString(R.string.en_fruits));
         showNameMap.put(context.getString(R.string.vegetables),context.getString(R.string.en_vegetables));
         showNameMap.put(context.getString(R.string.ice_water),context.getString(R.string.en_Ice_water));
