@@ -160,6 +160,7 @@ public class NewControlActivity extends BaseControlActivity{
 		super.onPause();
 		MobclickAgent.onPageEnd("冰箱控制页面"); //统计页面
 		MobclickAgent.onPause(this);
+		isOnResume = false;
 	}
 
 	
@@ -204,7 +205,8 @@ public class NewControlActivity extends BaseControlActivity{
 			// 仅更新一下数据
 			for (SwitchViewHolder swtichHolder : switchViewList) {
 				for (FridgeFunctionDomain domain : switch_list) {
-					if (swtichHolder.item_switch_name.getText().equals(domain.func_name)) {
+					if (swtichHolder.item_switch_name.getText().equals(domain.func_name)
+							|| swtichHolder.item_switch_name.getText().equals(show_name_map.get(domain.func_name))) {
 						if (!TextUtils.equals(domain.type, FridgeFunctionDomain.TYPE_ONEPAGE)) {
 							updateSwitchView(swtichHolder, domain);
 						}
@@ -1504,6 +1506,7 @@ public class NewControlActivity extends BaseControlActivity{
 					if (!TextUtils.isEmpty(mDeviceMac)) {
 						mDevice = uSDKDeviceManager.getSingleInstance().getDeviceByMac(mDeviceMac);
 					}
+					Toast.makeText(mContext, getString(R.string.The_operation_failed), Toast.LENGTH_SHORT).show();
 
 				} else if (uSDKErrorConst.RET_USDK_DEV_OFFLINE_ERR.name().equals(resultMsg)
 						|| uSDKErrorConst.RET_USDK_DEV_NOT_EXIST_ERR.name().equals(resultMsg)
@@ -1599,8 +1602,9 @@ public class NewControlActivity extends BaseControlActivity{
 		if (uSDKDeviceManager.getSingleInstance().getDeviceList() != null) {
 			int size = uSDKDeviceManager.getSingleInstance().getDeviceList().size();
 			for (int i = 0; i < size; i++) {
-				device = uSDKDeviceManager.getSingleInstance().getDeviceList().get(i);
-				if (mac.equalsIgnoreCase(device.getDeviceMac())) {
+				uSDKDevice candidate = uSDKDeviceManager.getSingleInstance().getDeviceList().get(i);
+				if (mac.equalsIgnoreCase(candidate.getDeviceMac())) {
+					device = candidate;
 					LogUtil.d(TAG, "mac = " + mac);
 					break;
 				}
