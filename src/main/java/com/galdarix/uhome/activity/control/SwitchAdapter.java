@@ -31,8 +31,8 @@ import java.util.Set;
 
 /**
  * Adapter for a list of fridge on/off functions. switchStatusMap holds the last known "ON"/"OFF"
- * state for each func_name, and the mutual-exclusion checks read it. switch_ic_map, show_name_map,
- * enumFunction_map, mControlData and mDevice must be set before rows are bound or clicked.
+ * state for each func_name, and the mutual-exclusion checks read it. mControlData and mDevice
+ * must be set before rows are bound or clicked.
  * deviceDomain must be set whenever isMutativeClose or isColdClose is true.
  */
 public class SwitchAdapter extends BaseAdapter {
@@ -41,7 +41,7 @@ public class SwitchAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Map<String, IconDomain> switch_ic_map;
 	private Map<String, String> show_name_map;
-	private Map<String, View> enumFunction_map;
+	private Map<String, View> enumFunction_map = new HashMap<String, View>();
 	private Context mContext;
 	private uSDKDevice mDevice;
 	private DeviceDomain deviceDomain;
@@ -62,6 +62,8 @@ public class SwitchAdapter extends BaseAdapter {
 
 		inflater = LayoutInflater.from(mContext);
 		this.mContext = mContext;
+		switch_ic_map = ControlManageActivityUtil.initSwichIconMap(mContext);
+		show_name_map = ControlManageActivityUtil.initShowNameMap(mContext);
 	}
 
 	/**
