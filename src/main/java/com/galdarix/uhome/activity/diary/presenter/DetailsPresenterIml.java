@@ -27,10 +27,9 @@ public class DetailsPresenterIml extends BasePresenter<DetailsView>
     @Override
     public void getDetails(String cookbookBaseUrl,BjDataBody bodyEntity) {
 
-        // The subscription is kept in mCompositeSubscription and taken out again once the stream
-        // completes.
-        mCompositeSubscription.add(mDataManager.getDetails(cookbookBaseUrl,bodyEntity)
-                .subscribe(new Subscriber<DetailsModel>() {
+        // The subscriber is kept in mCompositeSubscription and taken out again once the stream
+        // completes or fails.
+        Subscriber<DetailsModel> subscriber = new Subscriber<DetailsModel>() {
                     @Override
                     public void onCompleted() {
                         // Guards the removal in case mCompositeSubscription is null.
@@ -43,6 +42,9 @@ public class DetailsPresenterIml extends BasePresenter<DetailsView>
                     public void onError(Throwable e) {
                         // The error is printed, then handed to the view's onFailure.
                         e.printStackTrace();
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         diaryVIew.onFailure(e);
                     }
 
@@ -53,6 +55,8 @@ public class DetailsPresenterIml extends BasePresenter<DetailsView>
                         Logger.t("result---->").d(result.getDetail());
                         diaryVIew.showDetails(result);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getDetails(cookbookBaseUrl,bodyEntity).subscribe(subscriber);
     }
 }
