@@ -24,9 +24,8 @@ public class DiaryPresenterIml extends BasePresenter<DiaryVIew>
     public void getDiary(String cookbookBaseUrl, BjDataBody bodyEntity) {
 
         // The subscription is kept in mCompositeSubscription and taken out again once the stream
-        // completes.
-        mCompositeSubscription.add(mDataManager.getDiary(cookbookBaseUrl, bodyEntity)
-                .subscribe(new Subscriber<DiaryModel>() {
+        // completes or fails.
+        Subscriber<DiaryModel> subscriber = new Subscriber<DiaryModel>() {
                     @Override
                     public void onCompleted() {
                         // Guards the removal in case mCompositeSubscription is null.
@@ -37,6 +36,9 @@ public class DiaryPresenterIml extends BasePresenter<DiaryVIew>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         // Errors are not printed here; only the view's onFailure receives them.
                         diaryVIew.onFailure(e);
                     }
@@ -45,6 +47,8 @@ public class DiaryPresenterIml extends BasePresenter<DiaryVIew>
                     public void onNext(DiaryModel result) {
                         diaryVIew.showDiary(result);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getDiary(cookbookBaseUrl, bodyEntity).subscribe(subscriber);
     }
 }
