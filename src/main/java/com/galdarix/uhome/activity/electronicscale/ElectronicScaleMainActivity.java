@@ -291,13 +291,13 @@ public class ElectronicScaleMainActivity extends AppCompatActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 and 0 are RESULT_OK and RESULT_CANCELED. requestCode 1 is the Bluetooth enable
-        // request from enableBluetooth. Any cancelled result, whatever its request, closes this
+        // request from enableBluetooth. A cancelled Bluetooth enable request closes this
         // screen.
         if (resultCode == -1) {
             if (requestCode == 1) {
                 enableBluetooth();
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == 0 && requestCode == 1) {
             finish();
         }
         // Result codes 101 and 102 are handled whatever the request code. 101 carries a catalog
@@ -412,6 +412,7 @@ public class ElectronicScaleMainActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onFailure(Throwable e) {
+        DialogHelper.cancelRoundDialog();
 
     }
 
