@@ -88,7 +88,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 if (TextUtils.isEmpty(et_age.getText().toString())) {
                     VdsAgent.showToast(Toast.makeText(this, R.string.str_age_no_null, Toast.LENGTH_SHORT));
                     return;
-                }else if (Integer.valueOf(et_age.getText().toString()) >= 120|| Integer.valueOf(et_age.getText().toString()) < 0) {
+                }else if (parseOrNegative(et_age.getText().toString()) >= 120|| parseOrNegative(et_age.getText().toString()) < 0) {
                     VdsAgent.showToast(Toast.makeText(this, R.string.str_age_no_max, Toast.LENGTH_SHORT));
                     return;
                 } else {
@@ -98,7 +98,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 // Weight is optional. An empty field leaves the "weight" extra out. A given weight
                 // must be 1 to 149.
                 if (!TextUtils.isEmpty(et_weight.getText().toString())) {
-                    if (Integer.valueOf(et_weight.getText().toString()) >= 150 || Integer.valueOf(et_weight.getText().toString()) <= 0) {
+                    if (parseOrNegative(et_weight.getText().toString()) >= 150 || parseOrNegative(et_weight.getText().toString()) <= 0) {
                         VdsAgent.showToast(Toast.makeText(this, R.string.str_weight_no_null, Toast.LENGTH_SHORT));
                         return;
                     } else {
@@ -125,6 +125,14 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.rb_woman:
                 break;
+        }
+    }
+
+    private static int parseOrNegative(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
