@@ -97,6 +97,7 @@ public class FoodExpirationReminderActivity extends TitleActivity implements Frm
         Intent intent = new Intent(context, FoodExpirationReminderActivity.class);
         intent.putExtra("foods", foods);
         intent.putExtra("type", type);
+        intent.putExtra("from", 1);
         context.startActivity(intent);
         from = 1;
     }
@@ -109,6 +110,7 @@ public class FoodExpirationReminderActivity extends TitleActivity implements Frm
         Intent intent = new Intent(context, FoodExpirationReminderActivity.class);
         intent.putExtra("foods", foods);
         intent.putExtra("type", type);
+        intent.putExtra("from", 2);
         context.startActivity(intent);
         from = 2;
     }
@@ -118,8 +120,8 @@ public class FoodExpirationReminderActivity extends TitleActivity implements Frm
      */
     void handleIntent() {
         Intent intent = this.getIntent();
-        // Neither start helper puts a "from" extra, so the static value set by the helper is what
-        // picks the branch below.
+        // The start helpers put a "from" extra, which picks the branch below; the static value is
+        // only a fallback.
         from = intent.getIntExtra("from", from);
 
         // FridgeFoodBean entries are copied into FoodInfo, so the adapter and the selection code
@@ -449,9 +451,8 @@ public class FoodExpirationReminderActivity extends TitleActivity implements Frm
                         ids.append(listDelete.get(i).getFoodId());
                         ids.append(",");
                     }
-                    // The trim only happens above length 2, so a single one-character id such as
-                    // "5," keeps its comma.
-                    if (ids.length() > 2) {
+                    // The trailing comma is trimmed whenever anything was appended.
+                    if (ids.length() > 0) {
                         ids.deleteCharAt(ids.length() - 1);
                     }
                     DeviceBean device = DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName());
@@ -494,7 +495,7 @@ public class FoodExpirationReminderActivity extends TitleActivity implements Frm
                         ids.append(listDelete.get(i).getFoodId());
                         ids.append(",");
                     }
-                    if (ids.length() > 2) {
+                    if (ids.length() > 0) {
                         ids.deleteCharAt(ids.length() - 1);
                     }
                     DeviceBean device = DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName());
