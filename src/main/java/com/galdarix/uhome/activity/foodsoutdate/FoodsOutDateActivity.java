@@ -67,6 +67,7 @@ public class FoodsOutDateActivity extends BaseActivity {
         Intent intent = new Intent(context, FoodsOutDateActivity.class);
         intent.putExtra("lvlian_near", partNear);
         intent.putExtra("lvlian_out", partOut);
+        intent.putExtra("from", 2);
         from = 2;
         context.startActivity(intent);
     }
@@ -79,6 +80,7 @@ public class FoodsOutDateActivity extends BaseActivity {
         Intent intent = new Intent(context, FoodsOutDateActivity.class);
         intent.putExtra("beijing_near", partNear);
         intent.putExtra("beijing_out", partOut);
+        intent.putExtra("from", 1);
         context.startActivity(intent);
         from = 1;
     }
@@ -91,8 +93,9 @@ public class FoodsOutDateActivity extends BaseActivity {
     private void handleIntent() {
         tvFoodsOutDate.setText("亲,快去整理一下你的食材吧!");
         Intent intent = getIntent();
-        // from is static, so it reflects whichever start method ran last, not the intent being
+        // from is static, so it is taken again from the extra carried by the intent being
         // handled here.
+        from = intent.getIntExtra("from", from);
         if (from == 2) {
             lvLianNear = (ArrayList<FoodInfo>) intent.getSerializableExtra("lvlian_near");
             lvLianOut = (ArrayList<FoodInfo>) intent.getSerializableExtra("lvlian_out");
