@@ -69,7 +69,7 @@ public class OutDateFoodsEditActivity extends TitleActivity implements FrmFoodVi
     RelativeLayout llBottom;
 
     /**
-     * Static, so the launcher called last decides it for the next onCreate. Any value other than 1
+     * Static; handleIntent() takes it from the intent's "from" extra when present. Any value other than 1
      * or 2 leaves foodInfos null.
      */
     private static int from;//1:北京来源 ,2:绿联来源
@@ -77,6 +77,7 @@ public class OutDateFoodsEditActivity extends TitleActivity implements FrmFoodVi
     public static void startActivityFromBeiJing(Activity activity, ArrayList<FridgeFoodBean> foodsList, int type) {
         Intent intent = new Intent(activity, OutDateFoodsEditActivity.class);
         intent.putExtra("foods", foodsList);
+        intent.putExtra("from", 1);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, 1);
         // Set right after startActivityForResult, which is still before the new activity's
@@ -87,6 +88,7 @@ public class OutDateFoodsEditActivity extends TitleActivity implements FrmFoodVi
     public static void startActivityFromLvLian(Activity activity, ArrayList<FoodInfo> foodsList, int type) {
         Intent intent = new Intent(activity, OutDateFoodsEditActivity.class);
         intent.putExtra("foods", foodsList);
+        intent.putExtra("from", 2);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, 1);
         from = 2;
@@ -94,6 +96,7 @@ public class OutDateFoodsEditActivity extends TitleActivity implements FrmFoodVi
 
     void handleIntent() {
         Intent intent = getIntent();
+        from = intent.getIntExtra("from", from);
         if (from == 1) {
             // Beijing items arrive as FridgeFoodBean and are mapped one by one to FoodInfo, so the
             // adapter and deletion code only deal with FoodInfo.
@@ -309,7 +312,7 @@ public class OutDateFoodsEditActivity extends TitleActivity implements FrmFoodVi
                     stringBuffer.append(listDelete.get(i).getFoodId());
                     stringBuffer.append(",");
                 }
-                if (stringBuffer.length() > 2) {
+                if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
                 DeviceBean deviceInfo = DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName());
