@@ -472,13 +472,14 @@ public class AtyLoopList extends AppCompatActivity implements AtyLoopListContrac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // There is no break, so control falls into the empty default. The method returns true
-            // for every key code, so no key reaches the default handling.
+            // Back finishes this screen and is consumed. Every other key goes to the default
+            // handling.
             case KeyEvent.KEYCODE_BACK:
                 doFinish();
+                return true;
             default:
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     //----------Click----------//
 
