@@ -501,6 +501,7 @@ public class FrmLoopList extends Fragment implements FrmLoopListContract.View {
     }
 
     private void configShowLoopList() {
+        isRefresh = false;
         if (isLoading && isTopReady && isCustomReady)
             setLoadingIndicator(isLoading = false);
         // Ending a pull-to-refresh re-enables the appending that refreshLoopList stopped.
@@ -569,6 +570,7 @@ public class FrmLoopList extends Fragment implements FrmLoopListContract.View {
         mIntentFilter.addAction("com.galdarix.uhome.appliance.publish.loop");
         mIntentFilter.addAction("com.galdarix.uhome.appliance.delete.loop");
         mIntentFilter.addAction("com.galdarix.uhome.appliance.operate.support.loop");
+        mIntentFilter.addAction("com.galdarix.uhome.appliance.loop.list.coordinator");
         // Registered in onCreate and unregistered in onDestroy, so broadcasts reach the list while
         // the activity exists.
         mContext.registerReceiver(mPublishReceiver, mIntentFilter);
