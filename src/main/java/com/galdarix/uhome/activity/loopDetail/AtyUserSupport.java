@@ -198,6 +198,7 @@ public class AtyUserSupport extends AppCompatActivity {
                                     handlerUserSupport(retResult);
                                 } else {
                                     ToastUtils.showShort(AtyUserSupport.this, json.getString("retInfo"));
+                                    srl_userSupport.setRefreshing(false);
                                 }
                                 if(isLoadMore) {
                                     isLoadMore = false;
@@ -247,6 +248,7 @@ public class AtyUserSupport extends AppCompatActivity {
                     // The page counter advances only when a non-empty page comes back, and
                     // setPageTotal runs afterwards so configLoadMore sees both the new page number
                     // and the server's totalCount.
+                    isLoadMore = false;
                     pageNoSur ++;
                     setPageTotal();
                     // This must run before addAll. A pull-to-refresh replaces the list, while a
@@ -258,6 +260,7 @@ public class AtyUserSupport extends AppCompatActivity {
                 } else {
                     // An empty page leaves the list and the page counter as they are.
                     ToastUtils.showShort(AtyUserSupport.this, getString(R.string.support_none));
+                    srl_userSupport.setRefreshing(false);
                 }
             }
         } catch (Exception e) {
