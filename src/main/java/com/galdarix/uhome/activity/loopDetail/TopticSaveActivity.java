@@ -85,6 +85,8 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 	private static final int GET_CODE_FAIL = 12;
 	/** 删除成功的个数*/
 	private int successNum=0;
+	/** 本次删除中是否有失败 */
+	private boolean deleteFailed = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +118,7 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 		mPullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+				pageNumber = 1;
 				initData();
 			}
 
@@ -164,12 +167,12 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 	}
 	    /**** 删除数据      ***/
 		private void deleData(long id, int wxSubject) {
-		// The request reads subjectId from this field when its thread runs.
+		// The request uses the id passed to this call.
 		subjectId = id;
 		new Thread() {
 			@Override
 			public void run() {
-				HttpBaseDto dto = Http2ServiceBBS.getCancleMyFavorate(subjectId, wxSubject);
+				HttpBaseDto dto = Http2ServiceBBS.getCancleMyFavorate(id, wxSubject);
 				if (null == dto) {
 					Message msg = new Message();
 					msg.what = GET_CODE_FAIL;
@@ -228,7 +231,7 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 				holder.checkbox_btn.toggle();
 				TopticSaveAdpter.getIsSelected().put(position, holder.checkbox_btn.isChecked());
 				if (editFlag == true) {
-					LogUtil.e("categoryList22", "false===================" + categoryList.size());
+					LogUtil.e("categoryList22", "false===================" + categoryList2.size());
 					// Each item's flag is its selection state. getNewList counts the flags, and
 					// that count drives the delete-count label.
 					if (categoryList2.get(position).isFlag()) {
@@ -317,10 +320,15 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
+			case GET_CODE_ERROR:
+			case GET_CODE_FAIL:
+				ShowToast.showToast(String.valueOf(msg.obj), TopticSaveActivity.this);
+				deleteFailed = true;
+				// falls through so that a failed reply is also counted
 			case GET_CODE_SUCCESS:
-				// Counts successful deletion replies. Once the count equals deleteList.size(), the
+				// Counts deletion replies. Once the count equals deleteList.size(), the
 				// progress dialog is dismissed, the counter is reset and deleteList is emptied.
-				// Replies with other codes reach no case here and do not advance the count.
+				// If any reply failed, the list is then reloaded from page 1.
 				successNum++;
 				LogUtil.e("successNum", "successNum===================" + successNum);
 				Log.i("DialogHelper", "取消成功个数");
@@ -329,11 +337,10 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 					successNum=0;
 					Log.i("DialogHelper", "DialogHelper取消收藏");
 					deleteList.clear();
-				}else{
-					// When exactly one reply is still outstanding, the request for the first entry
-					// in deleteList is sent again.
-					if(deleteList.size()-1==successNum){
-						deleData(deleteList.get(0).getSubject().getId(), deleteList.get(0).getSubject().getWxSubject());
+					if (deleteFailed) {
+						deleteFailed = false;
+						pageNumber = 1;
+						initData();
 					}
 				}
 				break;
@@ -475,7 +482,7 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 				ShowToast.showToast("没有选中收藏",this);
 			} else {
 				// The dialog cannot be cancelled by the user. It stays open until the handler has
-				// counted deleteList.size() successful replies.
+				// counted deleteList.size() replies.
 				DialogHelper.showRoundProcessDialog(this, "正在取消收藏",false);
 				deleteList=new ArrayList<HttpBBSSubjectListDtoF>();
 				for (int i = 0; i < categoryList2.size(); i++) {
@@ -489,10 +496,12 @@ public class TopticSaveActivity extends Activity implements View.OnClickListener
 				topticSaveAdpter.notifyDataSetChanged();
 			}
 			quanquan_save_dele_num.setText("0");
-			// Resets selection only for indices of categoryList, the most recently fetched page.
-			for (int i = 0; i < categoryList.size(); i++) {
+			// Resets selection for every index the list held before the removal.
+			for (int i = 0; i < categoryList2.size() + deleteList.size(); i++) {
 				TopticSaveAdpter.getIsSelected().put(i, false);
-				categoryList.get(i).setFlag(false);
+			}
+			for (HttpBBSSubjectListDtoF item : categoryList2) {
+				item.setFlag(false);
 			}
 			break;
 		default:
