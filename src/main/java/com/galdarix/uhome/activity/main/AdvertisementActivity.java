@@ -244,6 +244,7 @@ public class AdvertisementActivity extends BaseAppCompatActivity implements View
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
     private static int HOME_ADVERTISEMENT = 1;
