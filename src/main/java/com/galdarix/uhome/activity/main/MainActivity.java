@@ -346,7 +346,7 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
      * Handles only request code 1; other codes are ignored.
      */
     private void doNext(int requestCode, int[] grantResults) { //grantResults[],我们可以使用这个方法来实现当用户授权的时候再去做的一些操作
-        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LogUtil.d(TAG, "Granted");
             } else {
@@ -377,6 +377,7 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
 
             }
         }, 15, TimeUnit.SECONDS);
+        newScheduledThreadPool.shutdown();
     }
 
 
@@ -877,7 +878,14 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
             Log.e(TAG, "onActivityResult: 未绑定");
 
             DialogHelper.showRoundProcessDialog(this, "正在绑定，请稍候...", false);
-            // mRemindPage must already exist here; it is created only when tab 4 is first shown.
+            // If tab 4 has not been shown yet, mRemindPage is created and added hidden here, with
+            // the fridge to unbind.
+            if (mRemindPage == null) {
+                mRemindPage = new FridgeDeviceManagerFragment();
+                fragmentManager.beginTransaction().add(R.id.main_content, mRemindPage).hide(mRemindPage).commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
+                mRemindPage.currentDevice = currentFridge;
+            }
             mRemindPage.doUnbindRequest(handler);
             // Posting "解绑" on the bus makes the connectToGateway subscriber set isShow to false,
             // so the unbind this call starts does not raise the "device unbound" dialog.
@@ -991,8 +999,9 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always handled here and the method returns true for every key, so the default
-        // back behaviour never finishes the activity. Exit happens only through System.exit below.
+        // Back is always handled here and the method returns true for it, so the default back
+        // behaviour never finishes the activity; other keys get the default handling. Exit happens
+        // only through System.exit below.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // On the mall tab, back first steps the web view back, except on its index page or for
             // a repeated key event.
@@ -1008,7 +1017,7 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
                 System.exit(0);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
