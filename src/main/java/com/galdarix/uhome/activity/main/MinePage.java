@@ -171,7 +171,8 @@ public class MinePage extends BaseFragment {
 					bunlde.putInt("updatemeint", 2);
 					Intent intent = new Intent();
 					intent.setClass(getActivity(), UserInfoActivity.class);
-					getActivity().startActivityForResult(intent, 2,bunlde);
+					intent.putExtras(bunlde);
+					getActivity().startActivityForResult(intent, 2);
 				}
 			}
 		});
@@ -199,7 +200,7 @@ public class MinePage extends BaseFragment {
 					intent.setClass(getActivity(), LoginActivity.class);
 					getActivity().startActivity(intent);
 				} else if(device != null && !TextUtils.isEmpty(device.getMac())){
-					if ("111c120024000810010200618001184200000000000000000000000000000000".equalsIgnoreCase(device.getType().typeIdentifier)) {
+					if (device.getType() != null && "111c120024000810010200618001184200000000000000000000000000000000".equalsIgnoreCase(device.getType().typeIdentifier)) {
 						Intent mIntent = new Intent();
 						mIntent.putExtra("mac", device.getMac());
 						mIntent.setClass(getActivity(), FoodModelActivity.class);
@@ -603,6 +604,7 @@ public class MinePage extends BaseFragment {
 						}else{
 							CommDBDAO db = CommDBDAO.getInstance(getActivity());
 							db.deleteDevice(UserLoginConstant.getRealName());
+							device = null;
 							deviceXml = null;
 							uiHandler.sendEmptyMessage(GET_DEVICE_SUCCESS_DATA_NULL);
 						}
@@ -623,6 +625,10 @@ public class MinePage extends BaseFragment {
 	private void getXml(){
 		new Thread(){
 			public void run() {
+				if (device.getType() == null) {
+					uiHandler.sendEmptyMessage(HANDLER_XML_PRASE_ERROR);
+					return;
+				}
 				HttpGetXMLUrlDomain httpGetXMLUrlDomain = Http2Service.getDeviceXml(device.getMac(), device.getType().typeIdentifier, "1.0");
 
 				if (PullFridgeDescribeParser.isTest) {
@@ -651,6 +657,8 @@ public class MinePage extends BaseFragment {
 							FridgeDescribeParser fridgeDescribeParser = new PullFridgeDescribeParser(getActivity());
 							fridgeDescribeDomain = fridgeDescribeParser.parse(byteArrayInputStream);
 							uiHandler.sendEmptyMessage(HANDLER_XML_PRASE_SUCCESS);
+						} else {
+							uiHandler.sendEmptyMessage(HANDLER_XML_PRASE_ERROR);
 						}
 					} catch (Exception e) {
 						uiHandler.sendEmptyMessage(HANDLER_XML_PRASE_ERROR);
