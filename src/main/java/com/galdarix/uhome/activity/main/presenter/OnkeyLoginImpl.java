@@ -24,7 +24,7 @@ public class OnkeyLoginImpl extends BasePresenter<OnkeyLoginView> implements Onk
     public void onekeylogin(String token, BjDataBody bjDataBody) {
         // The subscription joins the shared composite so it is tracked with the presenter's
         // others.
-        mCompositeSubscription.add(mDataManager.getOnKeyLogin(token,bjDataBody).subscribe(new Subscriber<HomeResult>() {
+        Subscriber<HomeResult> subscriber = new Subscriber<HomeResult>() {
             @Override
             public void onCompleted() {
                 // Null-checked before the finished subscriber is taken out of the composite.
@@ -35,6 +35,9 @@ public class OnkeyLoginImpl extends BasePresenter<OnkeyLoginView> implements Onk
 
             @Override
             public void onError(Throwable e) {
+                if (mCompositeSubscription != null) {
+                    mCompositeSubscription.remove(this);
+                }
                 onkeyLoginView.onFailure(e);
             }
 
@@ -45,7 +48,9 @@ public class OnkeyLoginImpl extends BasePresenter<OnkeyLoginView> implements Onk
                 Log.e("USDK", "onNext: "+homeResult.toString() );
                 onkeyLoginView.onkeylogin(homeResult);
             }
-        }));
+        };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getOnKeyLogin(token,bjDataBody).subscribe(subscriber);
     }
 
     /**
