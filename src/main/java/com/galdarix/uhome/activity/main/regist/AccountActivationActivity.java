@@ -190,9 +190,9 @@ public class AccountActivationActivity extends TitleActivity {
                     Toast toast = Toast.makeText(context, R.string.regist_authcode_error, Toast.LENGTH_SHORT);
                     VdsAgent.showToast(toast);
                 } else {
-                    // The account row is stored with logon = 1 before the code is checked, and
-                    // stored again on success.
-                    accountDomain.logon = 1;
+                    // The account row is stored with logon = 0 before the code is checked, and
+                    // stored again with logon = 1 on success.
+                    accountDomain.logon = 0;
                     commDBDAO.insertAccount(accountDomain);
                     // The network check runs off the main thread; every outcome is posted to
                     // handler so UI work stays on the main thread.
