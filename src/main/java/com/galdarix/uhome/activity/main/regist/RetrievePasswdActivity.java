@@ -63,6 +63,7 @@ public class RetrievePasswdActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, UserAgreementActivity.class);
+                startActivity(intent);
             }
         });
 
