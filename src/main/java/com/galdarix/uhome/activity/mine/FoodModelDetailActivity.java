@@ -347,10 +347,10 @@ public class FoodModelDetailActivity extends TitleActivity {
                     LogUtil.d(TAG, "scrollview.fullScroll(ScrollView.FOCUS_UP);");
                     food_model_scrollview.fullScroll(ScrollView.FOCUS_UP);
                     break;
-                // Progress tick. It reschedules itself every second while a current model exists,
-                // and stops only when currentFoodModel is null or onDestroy removes pending ticks.
+                // Progress tick. It reschedules itself every second while this page's model is the
+                // current one, and stops when it is not or onDestroy removes pending ticks.
                 case 1:
-                    if (FoodModelActivity.currentFoodModel != null) {
+                    if (FoodModelActivity.currentFoodModel != null && foodDomain.getModelId() == FoodModelActivity.currentFoodModel.getModelId()) {
                         FoodModelActivity.currentFoodModel.setModelProgress(FoodModelActivity.currentFoodModel.getModelProgress());
                         Message message = new Message();
                         message.what = 1;
