@@ -117,6 +117,7 @@ public class TimeLineAdapter extends BaseAdapter {
 			holder.imageLoading.setVisibility(View.INVISIBLE);
 		} else if (list.get(position).getStatus() == 1) {
 			holder.imageLoading.setImageResource(R.drawable.send_loading);
+			holder.imageLoading.setOnClickListener(null);
 			holder.imageLoading.setVisibility(View.VISIBLE);
 			holder.imageLoading.startAnimation(animation);
 		} else {
