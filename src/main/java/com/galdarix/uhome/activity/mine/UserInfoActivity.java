@@ -366,6 +366,7 @@ public class UserInfoActivity extends AppCompatActivity {
                         msg.what = HANDLER_GETURL_FIALED;
                         msg.obj = HttpResultCodeConst.getErrorInfo("-1", "");
                         uiHandler.sendMessage(msg);
+                        return;
                     }
                     // On success the URL is kept in mHeadUrl, which UploadHeadTask uploads to and
                     // the avatar edit saves.
@@ -418,6 +419,11 @@ public class UserInfoActivity extends AppCompatActivity {
                         }
                         saveIntoDb(k, v);
                         msg.what = HANDLER_EDIT_SUCCES;
+                        msg.obj = result;
+                        uiHandler.sendMessage(msg);
+                    } else {
+                        android.os.Message msg = new android.os.Message();
+                        msg.what = HANDLER_EDIT_FIALED;
                         msg.obj = result;
                         uiHandler.sendMessage(msg);
                     }
@@ -547,7 +553,9 @@ public class UserInfoActivity extends AppCompatActivity {
                             mheadIcon = USER_ICON_URL + (Calendar.getInstance().getTimeInMillis()) + ".png";
                             // The thumbnail is also saved locally as a PNG under a new timestamped
                             // name.
-                            userBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(mheadIcon));
+                            FileOutputStream iconOut = new FileOutputStream(mheadIcon);
+                            userBitmap.compress(Bitmap.CompressFormat.PNG, 100, iconOut);
+                            iconOut.close();
                             mPhotoInputStream = new FileInputStream(camerPath);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -571,6 +579,7 @@ public class UserInfoActivity extends AppCompatActivity {
                             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                             cursor.moveToFirst();
                             path = cursor.getString(columnIndex);
+                            cursor.close();
                             camerPath = path;
                             // When the provider gives no path, the document id has the form
                             // "type:id". The part after ":" is looked up as a media _ID in
@@ -687,10 +696,14 @@ public class UserInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // Only success posts a message; the avatar is then saved through editReq.
+            // Success leads to the avatar being saved through editReq; failure posts an upload failure.
             if (result) {
                 android.os.Message msg = new android.os.Message();
                 msg.what = HANDLER_UPLOAD_SUCCES;
+                uiHandler.sendMessage(msg);
+            } else {
+                android.os.Message msg = new android.os.Message();
+                msg.what = HANDLER_UPLOAD_FIALED;
                 uiHandler.sendMessage(msg);
             }
 
