@@ -118,8 +118,10 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 		if (null != device && !TextUtils.isEmpty(device.mac)) {
 			mac = device.mac;
 		}
-		mControlData = FridgeControlDataAdapter.getInstance(context,
-				device.wifitype);
+		if (null != device) {
+			mControlData = FridgeControlDataAdapter.getInstance(context,
+					device.wifitype);
+		}
 
 		// The current year is captured once here; formatDate drops the year only for timestamps in
 		// this year.
@@ -322,7 +324,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 
 		private boolean checkIfAlarmMsg(String id) {
 			AlarmInfo alarmAttrValue = null;
-			if (id != null) {
+			if (id != null && mControlData != null) {
 				alarmAttrValue = mControlData.getAlarmAttrValue(id);
 			}
 
