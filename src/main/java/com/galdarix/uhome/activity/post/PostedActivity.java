@@ -38,18 +38,27 @@ public class PostedActivity extends TitleActivity {
     @BindView(R.id.ll_select_video)
     LinearLayout llSelectVideo;
     /**
-     * Route flag for the next picker result: 0 for images, 1 for video. It lives only in this
-     * field and starts at 0 on every new instance.
+     * Route flag for the next picker result: 0 for images, 1 for video. It starts at 0 and is
+     * kept in the saved instance state so it survives recreation.
      */
     private int VIDEO_IMG = 0;//0图片 1视频
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            VIDEO_IMG = savedInstanceState.getInt("video_img", 0);
+        }
         setContentViewById(R.layout.post_posted);
         // Binding must follow the content view, or the views it looks up do not exist yet.
         ButterKnife.bind(this);
         initTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("video_img", VIDEO_IMG);
     }
 
     @OnClick({R.id.ll_select_image, R.id.ll_select_video})
@@ -163,9 +172,11 @@ public class PostedActivity extends TitleActivity {
             try {
                 retr.setDataSource(info.getFilePath());
             } catch (Exception e) {
+                releaseRetriever(retr);
                 return isDamaged;
             }
             String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            releaseRetriever(retr);
             // The duration metadata is a millisecond string, so "15000" passes and "0" is treated
             // as damaged.
             if (!TextUtils.isEmpty(time) && Integer.valueOf(time).intValue() != 0) {
@@ -175,5 +186,13 @@ public class PostedActivity extends TitleActivity {
             isDamaged = false;
         }
         return isDamaged;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception e) {
+            // nothing more to do
+        }
     }
 }
