@@ -16,7 +16,7 @@ import com.hs.zhidaokeyboard.keyboards.fragment.comutil.KeyReflectUtils;
  * Uploads the voice and picture files of the ZhiDao screens to Aliyun OSS. Reached by reflection
  * (KeyReflectUtils.invokeMethod) from com.hs.zhidaokeyboard, which cannot import this module: a new
  * instance per call, uploadFileToAliyun(objectName, localPath, isLast). The callers build the
- * file's URL from the object name themselves and wait for the last upload: when it is stored,
+ * file's URL from the object name themselves and wait for the last upload: when it is stored and the earlier uploads have ended,
  * KeyReflectUtils' settag is set and the broadcast "fuckyou" tells them to submit.
  */
 public class ZhidaoAliyunReUtils {
@@ -26,11 +26,18 @@ public class ZhidaoAliyunReUtils {
     private static final String ACCESS_KEY_ID = "";
     private static final String ACCESS_KEY_SECRET = "";
     public static final String ACTION_UPLOADED = "fuckyou";
+    // Uploads still running, and whether the last file of the batch is stored.
+    private static final Object LOCK = new Object();
+    private static int sRunning;
+    private static boolean sLastStored;
 
     public void uploadFileToAliyun(final String objectName, final String localPath, final Boolean isLast) {
         final Context context = HaierApp.getContext();
         if (isLast) {
             KeyReflectUtils.getInstance().setSettag(false);
+        }
+        synchronized (LOCK) {
+            sRunning++;
         }
         new Thread(new Runnable() {
             @Override
@@ -41,13 +48,29 @@ public class ZhidaoAliyunReUtils {
                     oss.putObject(new PutObjectRequest(BUCKET_NAME, objectName, localPath));
                 } catch (ClientException | ServiceException e) {
                     Log.e("--aliyun--", "upload of " + objectName + " failed: " + e.getMessage());
+                    finishUpload(context, false);
                     return;
                 }
-                if (isLast) {
-                    KeyReflectUtils.getInstance().setSettag(true);
-                    context.sendBroadcast(new Intent(ACTION_UPLOADED));
-                }
+                finishUpload(context, isLast);
             }
         }).start();
+    }
+
+    private static void finishUpload(Context context, boolean lastStored) {
+        boolean allDone;
+        synchronized (LOCK) {
+            sRunning--;
+            if (lastStored) {
+                sLastStored = true;
+            }
+            allDone = sRunning == 0 && sLastStored;
+            if (allDone) {
+                sLastStored = false;
+            }
+        }
+        if (allDone) {
+            KeyReflectUtils.getInstance().setSettag(true);
+            context.sendBroadcast(new Intent(ACTION_UPLOADED));
+        }
     }
 }
