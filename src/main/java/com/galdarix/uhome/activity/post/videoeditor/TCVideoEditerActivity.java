@@ -32,9 +32,13 @@ public class TCVideoEditerActivity extends Activity {
                 retriever.setDataSource(info.getFilePath());
                 String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = value == null ? 0 : Long.parseLong(value);
-                retriever.release();
             } catch (Exception e) {
                 duration = 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
         }
         ((TextView) findViewById(R.id.tv_video_duration)).setText(TCUtils.duration(duration));
