@@ -2,6 +2,7 @@ package com.galdarix.uhome.activity.select;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -64,7 +65,7 @@ public class ActivitiesWebview extends Activity{
 
         });
         if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
-            VdsAgent.loadUrl(mwebview, "http://login.example/ids/userLoginByAPP.jsp?" + "sdToken=" + UserLoginConstant.sdToken + "&coSessionId=" + UserLoginConstant.coSessionId + "&appName=" + UserLoginConstant.appName + "&returnUrl=" + value);
+            VdsAgent.loadUrl(mwebview, "http://login.example/ids/userLoginByAPP.jsp?" + "sdToken=" + UserLoginConstant.sdToken + "&coSessionId=" + UserLoginConstant.coSessionId + "&appName=" + UserLoginConstant.appName + "&returnUrl=" + Uri.encode(value));
             LogUtil.d("activitieswebview", "$$$$$$$$$$$$$$$$$$$!TextUtils.isEmpty");
         }else{
             VdsAgent.loadUrl(mwebview, value);}
