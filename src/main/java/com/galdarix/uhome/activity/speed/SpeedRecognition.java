@@ -265,7 +265,7 @@ public class SpeedRecognition extends TitleActivity implements SpeedFoodAdapter.
 
         @Override
         public void onError(SpeechError error) {
-            error.getPlainDescription(true);
+            ToastUtils.showShort(SpeedRecognition.this, error.getPlainDescription(true));
             Log.d("Result:", error.toString());
         }
 
@@ -293,7 +293,7 @@ public class SpeedRecognition extends TitleActivity implements SpeedFoodAdapter.
             if (volume < 15 && volume > 11) {
                 frdChart.setBackgroundResource(R.drawable.speed_03);
             }
-            if (volume < 20 && volume > 14) {
+            if (volume < 25 && volume > 14) {
                 frdChart.setBackgroundResource(R.drawable.speed_02);
             }
             if (volume > 24) {
@@ -526,7 +526,7 @@ public class SpeedRecognition extends TitleActivity implements SpeedFoodAdapter.
                     catalogAddFoodInfo.setDeviceId(mReceiveBean.getDeviceId());
                     catalogAddFoodInfo.setName(catalogFoodInfo.getName());
                     catalogAddFoodInfo.setOpen(0);
-                    catalogAddFoodInfo.setShelfLife(Double.valueOf((String) catalogFoodInfo.getShelfLife()).intValue());
+                    catalogAddFoodInfo.setShelfLife(Double.valueOf(catalogFoodInfo.getShelfLife().toString()).intValue());
                     catalogAddFoodInfo.setEfficacy("");//暂定为""这时的空白
                     catalogAddFoodInfo.setDesc("");//暂定为""这时的空白
                     catalogAddFoodInfo.setImgUrl(catalogFoodInfo.getImgUrl());
