@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class SpeedSearchPresenterImpl extends BasePresenter<SpeedSearchView> implements SpeedSearchPresenter {
 
@@ -36,14 +37,15 @@ public class SpeedSearchPresenterImpl extends BasePresenter<SpeedSearchView> imp
 
     @Override
     public void getFoodSearchList(String type, String name, final String keyword, int page) {
-        mCompositeSubscription.add(mDataManager.getFoodSearchList(type, name, keyword, page)
+        final Subscription[] subscription = new Subscription[1];
+        subscription[0] = mDataManager.getFoodSearchList(type, name, keyword, page)
                 .subscribe(new Subscriber<List<SearchFoodInfo>>() {
                     @Override
                     public void onCompleted() {
                         // A finished request removes itself, so the composite does not keep
                         // completed subscribers.
-                        if (mCompositeSubscription != null) {
-                            mCompositeSubscription.remove(this);
+                        if (mCompositeSubscription != null && subscription[0] != null) {
+                            mCompositeSubscription.remove(subscription[0]);
                         }
                     }
 
@@ -59,13 +61,13 @@ public class SpeedSearchPresenterImpl extends BasePresenter<SpeedSearchView> imp
                         // belongs to.
                         speedSearchView.showResultLayout(result, keyword);
                     }
-                }));
+                });
+        mCompositeSubscription.add(subscription[0]);
     }
 
     @Override
     public void getFoodByName(String type, final String name, final BjDataBody bjDataBody) {
-        mCompositeSubscription.add(mDataManager.getFoodByName(type, bjDataBody)
-                .subscribe(new Subscriber<FridgeFoodListBean>() {
+        Subscriber<FridgeFoodListBean> subscriber = new Subscriber<FridgeFoodListBean>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -75,6 +77,9 @@ public class SpeedSearchPresenterImpl extends BasePresenter<SpeedSearchView> imp
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         speedSearchView.onFailure(e);
                     }
 
@@ -99,7 +104,9 @@ public class SpeedSearchPresenterImpl extends BasePresenter<SpeedSearchView> imp
                         speedSearchView.showResultLayout(foodList, name);
 
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodByName(type, bjDataBody).subscribe(subscriber);
     }
 
 
