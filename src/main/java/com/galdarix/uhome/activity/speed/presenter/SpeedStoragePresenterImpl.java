@@ -76,12 +76,14 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
 
                     @Override
                     public void onNext(Integer result) {
-                          // Only status 200 reaches the view. Any other code ends the request with
-                          // neither a success nor a failure callback.
+                          // Status 200 reaches the view as a success. Any other code is reported
+                          // to the view as a failure.
                           if(result == 200){
                               // The message uses the fixed haier_fridge string instead of a
                               // passed-in device name, which is why context is kept.
                               speedSearchView.showAddResult(context.getString(R.string.haier_fridge));
+                          } else {
+                              speedSearchView.onFailure(new RuntimeException("Add food to fridge failed with status " + result));
                           }
                     }
                 }));
