@@ -66,6 +66,9 @@ public class ActivityUtil {
     }
 
     public static void hiddenKeyBodard(Activity context) {
+        if (context.getCurrentFocus() == null) {
+            return;
+        }
         InputMethodManager mInputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         mInputManager.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
