@@ -87,6 +87,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        clearDialog();
+        if (mAlarmDialog != null && mAlarmDialog.isShowing()) {
+            mAlarmDialog.dismiss();
+        }
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
     }
@@ -232,6 +237,9 @@ public abstract class BaseActivity extends FragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             MessageDomain msg = (MessageDomain) intent.getSerializableExtra("msg");
+            if (msg == null) {
+                return;
+            }
             LogUtil.d(TAG, "--" + MsgReceiver.class.getSimpleName()
                     + "---msg.id---" + msg.id);
             showNotiDialog(msg);
@@ -352,7 +360,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         final String msgIdString = msg.msgId;
 
-        mAlarmDialog = DialogHelper.getDialogWithRedDialog(this, getString(R.string.dialog_fridge_exception), TextUtils.isEmpty(deviceBean.getName()) ? getString(R.string.haier_fridge) : deviceBean.getName(), msg.title, msg.errorCode, msg.advise, msg.msgId, new View.OnClickListener() {
+        mAlarmDialog = DialogHelper.getDialogWithRedDialog(this, getString(R.string.dialog_fridge_exception), deviceBean == null || TextUtils.isEmpty(deviceBean.getName()) ? getString(R.string.haier_fridge) : deviceBean.getName(), msg.title, msg.errorCode, msg.advise, msg.msgId, new View.OnClickListener() {
 
                     @Override
                     @Instrumented
@@ -421,7 +429,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
             final String msgIdString = domain.msgId;
 
-            alarmRemoveDialog = DialogHelper.getDialogWithAlarmRemoveDialog(this, domain.title, domain.title, TextUtils.isEmpty(deviceBean.getName()) ? getString(R.string.haier_fridge) : deviceBean.getName(), msgIdString, new View.OnClickListener() {
+            alarmRemoveDialog = DialogHelper.getDialogWithAlarmRemoveDialog(this, domain.title, domain.title, deviceBean == null || TextUtils.isEmpty(deviceBean.getName()) ? getString(R.string.haier_fridge) : deviceBean.getName(), msgIdString, new View.OnClickListener() {
 
                 @Override
                 @Instrumented
