@@ -86,10 +86,10 @@ public abstract class BaseControlActivity extends BaseActivity{
 		String time = "";
 		if (hour < 10) {
 			// 如果时间是1～9，需要填充0
-			time = "0" + hour+":"+minute;
+			time = "0" + hour+":"+(minute < 10 ? "0" + minute : String.valueOf(minute));
 		}
 		else{
-			time=hour+":"+minute;
+			time=hour+":"+(minute < 10 ? "0" + minute : String.valueOf(minute));
 		}
 		return time;
 	}
