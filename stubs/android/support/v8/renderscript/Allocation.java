@@ -34,6 +34,9 @@ public class Allocation {
         return mType;
     }
 
+    public void destroy() {
+    }
+
     public void copyTo(Bitmap bitmap) {
         bitmap.setPixels(mPixels, 0, mType.x, 0, 0, mType.x, mType.y);
     }

@@ -25,6 +25,9 @@ public class ScriptIntrinsicBlur {
         mInput = input;
     }
 
+    public void destroy() {
+    }
+
     public void forEach(Allocation output) {
         int width = mInput.getType().x;
         int height = mInput.getType().y;

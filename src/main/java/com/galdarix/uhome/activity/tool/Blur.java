@@ -29,6 +29,10 @@ public class Blur {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        script.destroy();
+        output.destroy();
+        input.destroy();
+        rs.destroy();
         return bitmap;
     }
 }
