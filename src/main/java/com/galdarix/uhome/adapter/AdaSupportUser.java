@@ -110,7 +110,7 @@ public class AdaSupportUser extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return mLists.size();
+        return mLists.size() == 0 ? 1 : mLists.size();
     }
 
     /**
