@@ -148,11 +148,17 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
             controlAdapter.notifyDataSetChanged();
             guideAdapter.setData(poBiJi.getUseInfos());
             text_machine_name.setText(deviceBean.getName());
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = RxBus.getDefault().toObservable(BaseEvent.class).subscribe(this);
             // initPobijiState writes text_state first. setOnLine then reads that text, so these
             // two calls must keep this order.
             initPobijiState();
             setOnLine();
+            if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+                rxSubscription.unsubscribe();
+            }
             // When the string "解绑" is posted, the host closes. getActivity() is checked because
             // the post can arrive after the fragment has detached.
             rxSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Action1<String>() {
@@ -353,6 +359,9 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
 
                 // A new ScenePop is made on every click. It is kept in scenePop so that
                 // initDeviceInfo can push attribute updates to it.
+                if (scenePop != null) {
+                    scenePop.dismiss();
+                }
                 scenePop = new ScenePop(mContext);
                 scenePop.setOutsideTouchable(true);
                 scenePop.setFocusable(true);
@@ -529,7 +538,7 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
 
     /**
      * Both RxBus subscriptions are released here, so that neither call() nor the string handler
-     * touches views after the view is destroyed. The bind popup is also dismissed here.
+     * touches views after the view is destroyed. The bind and scene popups are also dismissed here.
      */
     @Override
     public void onDestroyView() {
@@ -543,6 +552,10 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
         if (bindPop != null) {
             bindPop.dismiss();
             bindPop = null;
+        }
+        if (scenePop != null) {
+            scenePop.dismiss();
+            scenePop = null;
         }
 
     }
