@@ -143,21 +143,21 @@ public class MoreRecipeActivity extends AppCompatActivity implements IMajorRecip
                 RecipeListData tempRecipeListData = adapter.getData();
                 if (tempRecipeListData != null && tempRecipeListData.getCookbook_list() != null) {
                     cookbookListBeanList.addAll(tempRecipeListData.getCookbook_list());
-                    cookbookListBeanList.addAll(recipeListData.getCookbook_list());
                 }
+                cookbookListBeanList.addAll(recipeListData.getCookbook_list());
                 // The received page object then carries the merged list and is handed to the
                 // adapter as a whole.
                 recipeListData.setCookbook_list(cookbookListBeanList);
             }
             adapter.setData(recipeListData);
-            //刷新数据
-            isRefresh = false;
-            isLoadMore = false;
-            if (refresh_layout != null) {
-                // Both indicators are stopped whichever gesture started the request.
-                refresh_layout.finishLoadmore();
-                refresh_layout.finishRefresh();
-            }
+        }
+        //刷新数据
+        isRefresh = false;
+        isLoadMore = false;
+        if (refresh_layout != null) {
+            // Both indicators are stopped whichever gesture started the request.
+            refresh_layout.finishLoadmore();
+            refresh_layout.finishRefresh();
         }
     }
 
@@ -166,6 +166,9 @@ public class MoreRecipeActivity extends AppCompatActivity implements IMajorRecip
      */
     @Override
     public void onMajorRecipesFail(String error) {
+        if (isLoadMore) {
+            currentPage--;
+        }
         //刷新数据
         isRefresh = false;
         isLoadMore = false;
