@@ -160,8 +160,8 @@ public class PobijiRecipeActivity extends AppCompatActivity implements IPobiReci
 
     @Override
     public void onPobiRecipes(PobiRecipeBean data, boolean succ) {
-        // A reply with no bean or no list is dropped. The adapter, both flags and the indicators
-        // are left as they are.
+        // A reply with no bean or no list leaves the adapter as it is; the flags and indicators
+        // are still reset.
         if (adapter != null && data != null && data.getCookbook_list() != null) {
             if (isLoadMore) {
                 // Builds a fresh list of old items followed by new ones and stores it in the reply
@@ -177,20 +177,24 @@ public class PobijiRecipeActivity extends AppCompatActivity implements IPobiReci
             }
 
             adapter.setData(data);
-            // Both flags are cleared, so the next reply replaces the list unless another load-more
-            // starts first.
-            isRefresh = isLoadMore = false;
-            if (refresh_layout != null) {
-                // Either gesture may have sent the request, so both indicators are stopped.
-                refresh_layout.finishLoadmore();
-                refresh_layout.finishRefresh();
-            }
+        }
+        // Both flags are cleared, so the next reply replaces the list unless another load-more
+        // starts first.
+        isRefresh = isLoadMore = false;
+        if (refresh_layout != null) {
+            // Either gesture may have sent the request, so both indicators are stopped.
+            refresh_layout.finishLoadmore();
+            refresh_layout.finishRefresh();
         }
     }
 
     @Override
     public void onPobiRecipesFail(String data) {
-        // On failure the shown list is kept; only the flags and indicators are reset.
+        // On failure the shown list is kept; the flags and indicators are reset, and a failed
+        // load-more moves the page back so it is asked for again.
+        if (isLoadMore) {
+            --currentPage;
+        }
         isLoadMore = isRefresh = false;
         if (refresh_layout != null) {
             refresh_layout.finishLoadmore();
