@@ -184,8 +184,8 @@ public class PobijiRecipeFragment extends BaseFragment implements IPobiRecipeVie
 
     @Override
     public void onPobiRecipes(PobiRecipeBean data, boolean succ) {
-        // A reply with no bean or list is dropped, and the flags and indicators are left
-        // unchanged.
+        // A reply with no bean or list is dropped, but the flags and indicators are still
+        // reset.
         if (adapter != null && data != null && data.getCookbook_list() != null) {
             if (isLoadMore) {
                 // Old items come first, then new ones, all in a fresh list set on the reply bean,
@@ -200,19 +200,23 @@ public class PobijiRecipeFragment extends BaseFragment implements IPobiRecipeVie
             }
 
             adapter.setData(data);
-            // Both flags are cleared, so the next reply replaces unless another load-more begins.
-            isRefresh = isLoadMore = false;
-            if (refresh_layout != null) {
-                // Either gesture may be pending, so both indicators are stopped.
-                refresh_layout.finishLoadmore();
-                refresh_layout.finishRefresh();
-            }
+        }
+        // Both flags are cleared, so the next reply replaces unless another load-more begins.
+        isRefresh = isLoadMore = false;
+        if (refresh_layout != null) {
+            // Either gesture may be pending, so both indicators are stopped.
+            refresh_layout.finishLoadmore();
+            refresh_layout.finishRefresh();
         }
     }
 
     @Override
     public void onPobiRecipesFail(String data) {
-        // On failure the list is kept; only the flags and indicators are reset.
+        // On failure the list is kept; a failed load-more steps the page back, and the flags and
+        // indicators are reset.
+        if (isLoadMore) {
+            --currentPage;
+        }
         isLoadMore = isRefresh = false;
         if (refresh_layout != null) {
             refresh_layout.finishLoadmore();
