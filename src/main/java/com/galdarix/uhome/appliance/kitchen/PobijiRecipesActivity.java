@@ -127,6 +127,7 @@ public class PobijiRecipesActivity extends BaseAppCompatActivity implements ISel
     }
 
     private void handleIntent() {
+        equipment_type = getIntent().getStringExtra(INTENT_SELECT);
         // The response arrives in onSelectedRecipes, or in onSelectedRecipesFail on error. Nothing
         // is built until then.
         selectedRecipesPresenter.getSelectedRecipes(0);
