@@ -66,12 +66,12 @@ public class SmokerUtil {
     }
 
     /**
-     * Each speed check compares against a different read-status entry and returns true on "not
-     * equal". Several of these checks can therefore be true at the same time.
+     * Each speed check compares against a different read-status entry and returns true on
+     * "equal". At most one of these checks is true at a time.
      */
     public boolean isGentleSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getSecondary().getReadValue())){
+        if( deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getSecondary().getReadValue())){
             return true;
         }else {
             return false;
@@ -82,7 +82,7 @@ public class SmokerUtil {
 
     public boolean isLowSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getTertiary().getReadValue())){
+        if( deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getTertiary().getReadValue())){
             return true;
         }else {
             return false;
@@ -93,7 +93,7 @@ public class SmokerUtil {
 
     public boolean isHightSpeed(){
 
-        if( ! deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getQuaternary().getReadValue())){
+        if( deviceSmoker.getMode().getWindSpeedLevel().getCurrentStatus().equals(deviceSmoker.getMode().getWindSpeedLevel().getReadStatus().getQuaternary().getReadValue())){
             return true;
         }else {
             return false;
