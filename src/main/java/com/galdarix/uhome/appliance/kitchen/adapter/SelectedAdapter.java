@@ -73,7 +73,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.MyView
         // The position indexes straight into the tag list, so it must stay below getItemCount.
         final SelectedRecipesModel.CookbookTagListBean bean = model.getCookbook_tag_list().get(position);
         holder.text.setText(bean.getCookbook_tag_name());
-        Glide.with(mContext).load(bean.getCookbook_tag_url()).into(holder.img);
+        Glide.with(mContext).load(bean.getCookbook_tag_url()).apply(options).into(holder.img);
         // A new listener is set on every bind and replaces the one left from the item this holder
         // showed before. Position and bean are the values captured at bind time.
         holder.ll.setOnClickListener(new View.OnClickListener() {
