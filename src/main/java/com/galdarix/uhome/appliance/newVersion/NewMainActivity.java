@@ -391,7 +391,7 @@ public class NewMainActivity extends MainTitleActivity implements View.OnClickLi
 
     private void tabInitViewInitData(int position) {
 
-        if (!tabInitValue[position]) {
+        if (position >= 0 && position < tabInitValue.length && !tabInitValue[position]) {
             if (position != 3)
                 tabInitValue[position] = (position == 1) ? false : true;
         }
@@ -661,6 +661,7 @@ public class NewMainActivity extends MainTitleActivity implements View.OnClickLi
 
     @Override
     public void showFoodView(List<CatalogFoodInfo> body) {
+        allFoodList.clear();
         allFoodList.addAll(body);
     }
 
