@@ -124,7 +124,8 @@ public class AcrossUtils {
 
     /**
      * Expects the AA header at chars 0-1 and the checksum in the last byte. When the frame ends in
-     * AA55, the checksum is an escaped AA and the body stops before it. Null or four chars or
+     * AA55, the checksum may be an escaped AA with the body stopping before it, and otherwise the
+     * last byte is the checksum. Null or four chars or
      * fewer gives false.
      */
     public static boolean verifyMsg(String msg) {
@@ -135,7 +136,8 @@ public class AcrossUtils {
                 if (getSignHexString(msg.substring(2, msg.length() - 4)).equalsIgnoreCase(msg.substring(msg.length() - 4, msg.length() - 2))) {
                     result = true;
                 }
-            } else {
+            }
+            if (!result) {
                 if (getSignHexString(msg.substring(2, msg.length() - 2)).equalsIgnoreCase(msg.substring(msg.length() - 2, msg.length()))) {
                     result = true;
                 }
