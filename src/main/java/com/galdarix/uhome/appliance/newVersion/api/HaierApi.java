@@ -343,6 +343,7 @@ public interface HaierApi {
     Observable<ProductInfo> getProductInfo(@FieldMap Map<String, String> params);
 
     //获取产品信息
+    @FormUrlEncoded
     @POST("GetProductInfo")
     Observable<ProductInfo> getProductInfo2(@FieldMap Map<String, String> params);
 
