@@ -72,6 +72,7 @@ public abstract class BaseTitleActivity extends BaseActivity implements Action1<
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     if (null != subscription && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
     }
