@@ -32,7 +32,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
     FrameLayout container_content = (FrameLayout) mainView.findViewById(R.id.content_container);
     View view = inflater.inflate(getContentViewId(), null);
     container_content.addView(view);
-    initDefaultActionBar(view);
+    initDefaultActionBar(mainView);
     // The activity is taken here, so it stays null until the view has been created.
     activity = getActivity();
     TAG = getClass().getSimpleName();
