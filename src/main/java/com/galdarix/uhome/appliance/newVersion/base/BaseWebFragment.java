@@ -140,7 +140,7 @@ public abstract class BaseWebFragment extends BaseFragment {
                 break;
             case R.id.img_back:
                 if (mWebView.canGoBack()) {
-                    VdsAgent.loadUrl(mWebView, mUrl);
+                    mWebView.goBack();
                 }
                 break;
             default:
