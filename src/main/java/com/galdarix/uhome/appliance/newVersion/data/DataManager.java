@@ -274,7 +274,7 @@ public class DataManager {
     public Observable<GongXiaoInfo> getGongXiao(String baseUrl, String token, String name, String phoneCode, String deviceId) {
         return mFoodDetailIMPL.getGongXiao(baseUrl, token, name, phoneCode, deviceId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(gxResponse -> Observable.from(gxResponse.getResponse()));
+                .flatMap(gxResponse -> gxResponse.getResponse() == null ? Observable.<GongXiaoInfo>empty() : Observable.from(gxResponse.getResponse()));
     }
 
     /**
