@@ -491,7 +491,6 @@ public class AppHelper {
     private static void saveMode(String realName, Context context, String typeId) {
         String sp_name = typeId;
         String sp_key = realName;
-        GlobalSPUtil.clear(context, sp_name);
         String childValue = (String) GlobalSPUtil.get(context, sp_name, sp_key, "");
         if (childValue != null && childValue.equals("false")) {
             GlobalSPUtil.put(context, sp_name, sp_key, "true");
