@@ -184,6 +184,7 @@ public class BindingHelper {
 
     public void destoryBindingHelper() {
         HttpAsynTask.getInstance().detachAsynTask();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -280,6 +281,7 @@ public class BindingHelper {
         // BIND_FAILED with no obj, which shows the plain failure toast. That gives five queries
         // and about 15 s of waiting before giving up.
         if (mDeviceNum >= BIND_QUERY_SUM) {
+            mDeviceNum = 0;
             handler.sendEmptyMessage(BIND_FAILED);
             return;
         }
@@ -290,6 +292,7 @@ public class BindingHelper {
                 public void onDeviceBindInfoGet(uSDKErrorConst usdkErrorConst, String bindInfo) {
                     Log.e(TAG, "onDeviceBindInfoGet: " + bindInfo);
                     if (uSDKErrorConst.RET_USDK_OK == usdkErrorConst) {
+                        mDeviceNum = 0;
                         bindCodeDevice(bindInfo, mac, typeId, finalUsdkDevice);
                     } else {
                         postStartDeviceBindinfo(mac, typeId);
@@ -303,7 +306,7 @@ public class BindingHelper {
 
     private void postStartDeviceBindinfo(final String mac, final String typeId) {
         mDeviceNum++;
-        Handler postHandler = new Handler();
+        Handler postHandler = handler;
         postHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -319,7 +322,7 @@ public class BindingHelper {
         if (isBindingBJFridge) {
             DeviceControlUtils.bindDeviceBJ(activity, handler, fridgeDevice, UserLoginConstant.getRealName(), UserLoginConstant.getNew_userid(), BIND_SUCCESS, BIND_FAILED);
         } else if (typeId.equalsIgnoreCase("200861051c4085043a010576d956dc000000857d2d8bcc64f8f469763f7ec840") ||
-                typeId.equals("200861051c4085040121ad3d3057de000000643c84967e5cda6771250b3e8240")) {
+                typeId.equalsIgnoreCase("200861051c4085040121ad3d3057de000000643c84967e5cda6771250b3e8240")) {
             DeviceControlUtils.bindDeviceUgw(activity, handler, UserLoginConstant.getAccessToken(), fridgeDevice, BIND_SUCCESS, BIND_FAILED, device);
         } else {
             DeviceControlUtils.bindDevice(activity, handler, UserLoginConstant.getAccessToken(), fridgeDevice, BIND_SUCCESS, BIND_FAILED);
@@ -426,21 +429,20 @@ public class BindingHelper {
                 public void onDeviceBindInfoGet(uSDKErrorConst usdkErrorConst, String bindInfo) {
                     Log.e(TAG, "onDeviceBindInfoGet: " + usdkErrorConst.toString());
                     if (uSDKErrorConst.RET_USDK_OK == usdkErrorConst) {
+                        mDeviceNum = 0;
                         bindWifiDevice(usdkDevice, mainType, deviceModel, bindInfo);
                     } else {
                         ErrorBean.getInstance().setError_code(String.valueOf(usdkErrorConst.getErrorId()));
                         // The check runs before scheduling, and the increment happens inside the
-                        // delayed runnable. The counter is not reset on entry, so this flow starts
-                        // from whatever count an earlier bind left behind. It is reset to 0 only
-                        // when it gives up.
+                        // delayed runnable. The counter is not reset on entry. Each bind flow
+                        // resets it to 0 when it gets the bind info or gives up.
                         if (mDeviceNum >= BIND_QUERY_SUM) {
                             mDeviceNum = 0;
                             handler.sendEmptyMessage(BIND_WIFI_FAILED);
                         } else {
-                            // This Handler and the one in postStartDeviceBindinfo are created on
-                            // the thread that runs the callback. That thread needs a Looper. These
-                            // delayed retries are not removed by destoryBindingHelper.
-                            Handler postHandler = new Handler();
+                            // These delayed retries and the ones in postStartDeviceBindinfo are
+                            // posted to the helper's handler, so destoryBindingHelper removes them.
+                            Handler postHandler = handler;
                             postHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
