@@ -22,6 +22,7 @@ import com.telbevan.telbevan.bean.DeviceItemBean;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -304,6 +305,11 @@ public class DeviceDaoUtils {
             // lookups above never find this row.
             if (is != null) {
                 device.setMainType("01");
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LogUtil.d(TAG, "close xml stream failed: " + e.getMessage());
+                }
             }
         }
         return device;
