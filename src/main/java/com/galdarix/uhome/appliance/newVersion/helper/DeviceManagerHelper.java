@@ -147,8 +147,8 @@ public class DeviceManagerHelper {
     }
 
     public void getServerDevcieAndInitSDKDevice(Context context) {
-        // The context stays referenced by this singleton until the next call replaces it.
-        mGetServerDevcieAndInitSDKDevice = context;
+        // Only the application context is kept by this singleton.
+        mGetServerDevcieAndInitSDKDevice = context == null ? null : context.getApplicationContext();
         LogUtil.d(TAG, "getServerDevcie()");
         /*判断是否登陆 没登录直接返回*/
         if (TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
