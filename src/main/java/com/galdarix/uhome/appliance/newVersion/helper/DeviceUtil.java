@@ -373,8 +373,7 @@ public class DeviceUtil {
 
     private void setMenuOrderStatus(Context mContext, String attrName, String attrValue, List<DevicePoBiJi.MenuBean.ProcedureXCookBean.StepBean> stepBeanList) {
         // For steps whose description holds "模式", both attrValue and the step's max are parsed as
-        // ints before the key is compared. Every non-empty value reaching this method must
-        // therefore be numeric.
+        // ints once the key matches. A value for a matching key must therefore be numeric.
         if (stepBeanList != null && !stepBeanList.isEmpty() && !TextUtils.isEmpty(attrValue)) {
 
             for (DevicePoBiJi.MenuBean.ProcedureXCookBean.StepBean item : stepBeanList) {
@@ -384,17 +383,17 @@ public class DeviceUtil {
 
                 if (description.contains("模式")) {
 
-                    int modelNumber = Integer.parseInt(attrValue);
+                    if (instructionKey.equals(attrName)) {
+                        int modelNumber = Integer.parseInt(attrValue);
 
-                    int maxNumber = Integer.parseInt(item.getMax());
+                        int maxNumber = Integer.parseInt(item.getMax());
 
-                    // A value above max sends event 36 and drops the stored order. For example,
-                    // max "10" with value "12" sends 36; value "8" sends 42.
-                    if (instructionKey.equals(attrName) && modelNumber > maxNumber) {
-                        EventHelper.getInstance().sendEvent(36);
-                        GlobalSPUtil.remove(mContext, SP_POBIJI, ORDER_SPECIAL);
-                    } else {
-                        if (instructionKey.equals(attrName)) {
+                        // A value above max sends event 36 and drops the stored order. For example,
+                        // max "10" with value "12" sends 36; value "8" sends 42.
+                        if (modelNumber > maxNumber) {
+                            EventHelper.getInstance().sendEvent(36);
+                            GlobalSPUtil.remove(mContext, SP_POBIJI, ORDER_SPECIAL);
+                        } else {
                             EventHelper.getInstance().sendEventObject(attrValue, 42);
                         }
                     }
@@ -521,7 +520,7 @@ public class DeviceUtil {
     }
 
     public static boolean isPoBiJiOrderStatus(Context context){
-        if(!isPoBiJiOrderStatus2(context)){
+        if(isPoBiJiOrderStatus2(context)){
             ToastUtils.show(context, "请先取消预约!", Toast.LENGTH_SHORT);
             return true;
         }
