@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -497,7 +498,7 @@ public class DialogFactory {
             // Units other than ℃ get a text size computed from 6dp by ScreenUtils.dip2px. ℃ keeps
             // the size set in the layout.
             if (!"℃".equals(unit)) {
-                tv_tag1.setTextSize(ScreenUtils.dip2px(context, 6f));
+                tv_tag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dip2px(context, 6f));
             }
             tv_tag1.setText(unit);
         }
@@ -574,7 +575,7 @@ public class DialogFactory {
         TextView tv_tag1 = (TextView) view.findViewById(R.id.tv_tag1);
         if (!TextUtils.isEmpty(unit)) {
             if (!"℃".equals(unit)) {
-                tv_tag1.setTextSize(ScreenUtils.dip2px(context, 6f));
+                tv_tag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dip2px(context, 6f));
             }
             tv_tag1.setText(unit);
         }
@@ -1061,12 +1062,14 @@ public class DialogFactory {
         int graduation = 0;
         int tagTempVale = 0;
         int everyScale = 1;
+        int minTempVale = 0;
         // The three parses run in order and stop at the first failure, leaving the later values at
         // their defaults. If tag fails, the scale range is kept, the current value becomes 0, and
         // the step stays 1 even when stepText is valid.
         try {
             //刻度范围,当前温度,每个刻度步长
-            graduation = Integer.valueOf(maxTemp) - Integer.valueOf(minTemp);
+            minTempVale = Integer.valueOf(minTemp);
+            graduation = Integer.valueOf(maxTemp) - minTempVale;
             tagTempVale = Integer.parseInt(tag);
             everyScale = Integer.parseInt(stepText);
         } catch (Exception ex) {
@@ -1075,11 +1078,11 @@ public class DialogFactory {
 
         //seekbar初始值与刻度范围
         seekBar.setMax(graduation);
-        // minTemp is parsed again outside the try, so a minTemp that is not an integer throws
-        // NumberFormatException here even though the parse above was guarded. Progress is the
+        // minTemp comes from the guarded parse above, so a minTemp that is not an integer counts
+        // as 0. Progress is the
         // offset from minTemp: with minTemp "2", maxTemp "8" and tag "5", max is 6 and progress is
         // 3.
-        seekBar.setProgress(tagTempVale - Integer.valueOf(minTemp));
+        seekBar.setProgress(tagTempVale - minTempVale);
         //当前温度,最低温度,最高温度
         dialog_cur_tmp_tv.setText(FridgeUtils.showTempIntOrString(tag));
         dialog_setvalue_tv.setText(FridgeUtils.showTempIntOrString(tag));
@@ -1087,7 +1090,7 @@ public class DialogFactory {
         dialog_max_tmp_tv.setText(FridgeUtils.showTempIntOrString(maxTemp));
 
         final int finalEveryScale = everyScale;
-        final int finalTempVale = Integer.valueOf(minTemp);
+        final int finalTempVale = minTempVale;
         final int fixProgress = seekBar.getProgress();
 
         ViewTreeObserver vto = seekBar.getViewTreeObserver();
@@ -1167,7 +1170,7 @@ public class DialogFactory {
                 if (okBtnEvent != null) {
                     // The callback receives an Integer temperature as the tag, minTemp plus
                     // progress. With minTemp 2 and progress 3 it is 5.
-                    v.setTag(Integer.valueOf(minTemp) + seekBar.getProgress());
+                    v.setTag(finalTempVale + seekBar.getProgress());
                     okBtnEvent.onClick(v);
                 }
                 dialog.dismiss();
