@@ -208,6 +208,9 @@ public class InituSDKHelper {
 
         //连接安全网关
         if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
+            if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+                rxSubscription.unsubscribe();
+            }
             rxSubscription = RxBus.getDefault().toObservable(String.class)
                     .subscribe(new Action1<String>() {
                                    @Override
