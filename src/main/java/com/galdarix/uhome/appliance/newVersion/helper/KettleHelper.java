@@ -151,17 +151,18 @@ public class KettleHelper {
             }else {
                 deviceItemBeen=new Gson().fromJson(kettleDeviceInfo.getXml(),DeviceItemBean.class);
             }
+            if(deviceItemBeen==null)return;
 
             if (!TextUtils.isEmpty(deviceItemBeen.getIp()) && deviceItemBeen.isLocalOnline()  ) {
                 //如果探测到的设备 ip 不为空 ,并且设备在线,创建局域网通信方式 socket
                 RequestHelper.getInstance().createLocalSocket(deviceItemBeen.getIp(), deviceItemBeen.isEncrypt());
                 Log.e(TAG, "onCallBack: createLocalSocket" );
             } else if(deviceItemBeen.getServerIp()!=null&&deviceItemBeen.getServerIp().contains(":")){
-                String[] ips=deviceItemBeen.getServerIp().split(":");
+                String[] ips=deviceItemBeen.getServerIp().replace("http://","").split(":");
                 // A server address with no second part after splitting on ":" stops here without
                 // registering a listener.
                 if(ips.length<=1)return;
-                String ip=ips[0]+ips[1].replace("http://","");
+                String ip=ips[0];
                 //如果探测到的设备  服务器 ip 不为空 ,创建 tcp 通信方式 socket
                 RequestHelper.getInstance().createRemoteSocket(ip,deviceItemBeen.getDeviceId());
                 Log.e(TAG, "onCallBack: createRemoteSocket");
@@ -219,7 +220,7 @@ public class KettleHelper {
             .ip(infos[0])
             .deviceId(infos[1])
             .key(infos[2])
-             .isEncrypt(infos[3].contains("&&"))
+             .isEncrypt(Boolean.parseBoolean(infos[3]))
             .build();
             Log.e(TAG, "getDeviceItemBean: "+deviceItemBean.toString() );
         }
