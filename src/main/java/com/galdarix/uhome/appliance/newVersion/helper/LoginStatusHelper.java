@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.galdarix.uhome.appliance.newVersion.module.device.HttpAsynTask;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.GlobalSPUtil;
@@ -29,13 +30,21 @@ public class LoginStatusHelper {
         loginInReceiver = new LoginInReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.mymallFragment.Receiver");
-        context.registerReceiver(loginInReceiver, intentFilter);
+        registerNotExported(context, loginInReceiver, intentFilter);
 
         //注册退出登录广播
         loginOutReceiver = new LoginOutReceiver();
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("com.galdarix.uhome.appliance.loginout");
-        context.registerReceiver(loginOutReceiver, intentFilter1);
+        registerNotExported(context, loginOutReceiver, intentFilter1);
+    }
+
+    private static void registerNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void unRegisterLoginReceiver() {
