@@ -537,6 +537,7 @@ public class USDKDeviceHelper {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    DialogHelper.cancelRoundDialog();
                     sendCommand(context, usdkDevice, nextName, nextValue, type);
                 }
 
@@ -550,7 +551,9 @@ public class USDKDeviceHelper {
                 }
 
                 //关闭
-                DialogHelper.cancelRoundDialog();
+                if (uSDKErrorConst.RET_USDK_OK != result) {
+                    DialogHelper.cancelRoundDialog();
+                }
             }
         });
 
@@ -565,7 +568,7 @@ public class USDKDeviceHelper {
      * @param mAttrs
      */
     public void sendGroupCommand(final Context context, String key, final uSDKDevice usdkDevice, List<uSDKArgument> mAttrs,int operationCode, final String type) {
-        Log.e(TAG, "sendGroupCommand: key=" + key + ", mAttrs= " + mAttrs.toArray());
+        Log.e(TAG, "sendGroupCommand: key=" + key + ", mAttrs= " + (mAttrs == null ? null : mAttrs.toArray()));
         if (usdkDevice == null || isNULL(mAttrs)) {
             return;
         }
@@ -709,6 +712,9 @@ public class USDKDeviceHelper {
                 singleAttrs.add(allAttrs.get(j));
             }
             allAttr.add(singleAttrs);
+        }
+        if (allAttr.isEmpty()) {
+            return;
         }
         index = 0;
         setGroupCommand(context, usdkPoBiJiDevice, name, allAttr.get(index), handler);
