@@ -246,6 +246,8 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
 
             }
         });
+        final FridgeFunctionListClickUtil pageClickUtil = new FridgeFunctionListClickUtil(
+                functionLayout, activity, finalFridgeDescribeDomain, handler);
         functionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -254,17 +256,15 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
                     if (newSwitchFuncList.size() > position) {
                         FridgeFunctionDomain fridgeFunctionDomain = newSwitchFuncList.get
                                 (position);
-                        fridgeFunctionListClickUtil.switchFridgeFunction(fridgeFunctionDomain,
+                        pageClickUtil.switchFridgeFunction(fridgeFunctionDomain,
                                 deviceBean);
                     }
                 }
             }
         });
-        // The grid listener above reads this field only at click time. It therefore uses the
-        // helper from the latest fridge page built, which wraps the describe domain found for that
-        // page.
-        fridgeFunctionListClickUtil = new FridgeFunctionListClickUtil(functionLayout, activity
-                , finalFridgeDescribeDomain, handler);
+        // The grid listener above uses the helper built for this page. The field keeps the helper
+        // from the latest fridge page built, which the handler checks.
+        fridgeFunctionListClickUtil = pageClickUtil;
         return view;
     }
 
@@ -543,10 +543,10 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
     public void setPoBiJiData(DevicePoBiJi pobiji) {
         Log.e(TAG, "setPoBiJiData: ");
         this.devicePoBiJi = pobiji;
-        // This needs at least three models; the first three are shown.
+        // Up to the first three models are shown.
         List<DevicePoBiJi.ModelsBean> models = pobiji.getModels();
         List<DevicePoBiJi.ModelsBean> modelsBeen = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < models.size(); i++) {
             modelsBeen.add(models.get(i));
         }
         setPobijiDataChange(modelsBeen);
@@ -685,8 +685,8 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
             List<DevicePoBiJi.ModelsBean> models = devicePoBiJi.getModels();
             // Only an exact list of three names picks models by name, in the order of modeList.
             // For each name the first model with that mode name is taken, and names with no match
-            // are skipped, so fewer than three may result. Any other size takes the first three
-            // models.
+            // are skipped, so fewer than three may result. Any other size takes up to the first
+            // three models.
             if (modeList.size() == 3) {
                 for (String s : modeList) {
                     for (DevicePoBiJi.ModelsBean item : models) {
@@ -698,9 +698,9 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
                     }
                 }
             } else {
-                modelsBeen.add(models.get(0));
-                modelsBeen.add(models.get(1));
-                modelsBeen.add(models.get(2));
+                for (int i = 0; i < 3 && i < models.size(); i++) {
+                    modelsBeen.add(models.get(i));
+                }
             }
             // The adapter is replaced only if at least one model was picked.
             if (modelsBeen.size() > 0) {
@@ -723,6 +723,9 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_pobiji_name:
                 startToPoBiJiActivity();
+                break;
+            case R.id.tv_kettle_name:
+                startToKettleActivity();
                 break;
             case R.id.tv_freezer_name:
             case R.id.xfl_func:
