@@ -230,12 +230,16 @@ public class ViewPagerAdapterHelper2 extends PagerAdapter implements View.OnClic
     @NonNull
     private View getPoBiJiView(DeviceBean deviceBean) {
         View view;
-        // Only one bean and name per kind are held. The click handler reads these fields when
-        // tapped, so it uses whichever bean of this kind was built last.
+        // Only one bean and name per kind are held. The click handler sets these fields to its
+        // own bean when tapped, so each page opens its own device.
         pobijiName = deviceBean.getName();
         this.devicePoBiJiBean = deviceBean;
         view = getView(deviceBean);
-        view.setOnClickListener(v -> startToPoBiJiActivity());
+        view.setOnClickListener(v -> {
+            pobijiName = deviceBean.getName();
+            this.devicePoBiJiBean = deviceBean;
+            startToPoBiJiActivity();
+        });
         return view;
     }
 
@@ -388,10 +392,10 @@ public class ViewPagerAdapterHelper2 extends PagerAdapter implements View.OnClic
         mLogoMapping.put(devicePoBiJi.getTypeId(), devicePoBiJi.getModelImage());
         mStatusMapping.put(devicePoBiJi.getTypeId(), typeStatus);
 
-        // Needs at least three models, because indices 0 to 2 are read unconditionally.
+        // Keeps up to the first three models.
         List<DevicePoBiJi.ModelsBean> models = devicePoBiJi.getModels();
         List<DevicePoBiJi.ModelsBean> model3 = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Math.min(3, models.size()); i++) {
             model3.add(models.get(i));
         }
         setPobijiDataChange(model3);
@@ -533,8 +537,7 @@ public class ViewPagerAdapterHelper2 extends PagerAdapter implements View.OnClic
             List<DevicePoBiJi.ModelsBean> models = devicePoBiJi.getModels();
             // With exactly three names, models are picked in modeList order, taking the first
             // model whose name matches. Names with no match are skipped, so fewer than three may
-            // be used. Any other count falls back to the first three models, which needs at least
-            // three.
+            // be used. Any other count falls back to up to the first three models.
             if (modeList.size() == 3) {
                 for (String mode : modeList) {
                     for (DevicePoBiJi.ModelsBean modelsBean : models) {
@@ -545,9 +548,9 @@ public class ViewPagerAdapterHelper2 extends PagerAdapter implements View.OnClic
                     }
                 }
             } else {
-                iAdapter.add(models.get(0));
-                iAdapter.add(models.get(1));
-                iAdapter.add(models.get(2));
+                for (int i = 0; i < Math.min(3, models.size()); i++) {
+                    iAdapter.add(models.get(i));
+                }
             }
 
             // If no name matched, the current grid adapter is left as it was.
