@@ -50,7 +50,7 @@ public class ViewUtil {
         surfaceView.setLayoutParams(layoutParams);
         //设置视频类型
         holder = surfaceView.getHolder();
-        holder.setFixedSize(100, 100);//固定绘制尺寸
+        holder.setFixedSize(width1, height1);//固定绘制尺寸
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceView.setBackgroundResource(R.color.white);
 
@@ -99,7 +99,7 @@ public class ViewUtil {
                            final SurfaceView surfaceView,final View rl_add_layout) {
         Log.e(TAG, "startVideo: 1111");
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.nodevice);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -119,7 +119,7 @@ public class ViewUtil {
         }
         Log.e(TAG, "startVideo: 22222");
         try {
-            mediaPlayer.prepareAsync();
+            mediaPlayer.start();
         } catch (Exception e) {
 
         }
