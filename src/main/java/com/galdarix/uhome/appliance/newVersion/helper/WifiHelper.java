@@ -251,7 +251,8 @@ public class WifiHelper {
     /**
      * Drops device APs (checkHaierAP) and SSIDs that are empty or repeated; the first scan result
      * per name wins. The rest are sorted by signal, strongest first. The entry equal to
-     * displaySsid skips the sort and is stored in mSelectAp, and index 0 always holds mSelectAp.
+     * displaySsid skips the sort and is stored in mSelectAp, and index 0 holds mSelectAp when one
+     * matched.
      * Returns null when Wi‑Fi is off or no non-device result exists.
      */
     @Nullable
@@ -268,6 +269,7 @@ public class WifiHelper {
             if (list != null && list.size() > 0) {
                 Map<String, String> map = new HashMap<>();
                 arrayList = new ArrayList<>();
+                mSelectAp = null;
                 String cap, bssid;
                 int signal, level;
                 boolean isNeed;//是否需要密码
@@ -300,7 +302,9 @@ public class WifiHelper {
                     }
                 }
                 sortSignal(arrayList);
-                arrayList.add(0, mSelectAp);
+                if (mSelectAp != null) {
+                    arrayList.add(0, mSelectAp);
+                }
             }
         }
         return arrayList;
