@@ -48,7 +48,12 @@ public class XmlHelper {
             InputStream inputStream = null;
             inputStream = mContext.getAssets().open(bean.getModel() + ".xml");
             if (inputStream != null) {
-                FridgeDescribeDomain fridgeDescribeDomain = parse(mContext, inputStream);
+                FridgeDescribeDomain fridgeDescribeDomain;
+                try {
+                    fridgeDescribeDomain = parse(mContext, inputStream);
+                } finally {
+                    inputStream.close();
+                }
 
                 fridgeDescribeDomain.setMac(bean.getDeviceId());
 
@@ -94,7 +99,12 @@ public class XmlHelper {
             InputStream inputStream = null;
             inputStream = getInputStream(mContext, bean.getTypeId());
             if (inputStream != null) {
-                FridgeDescribeDomain fridgeDescribeDomain = parse(mContext, inputStream);
+                FridgeDescribeDomain fridgeDescribeDomain;
+                try {
+                    fridgeDescribeDomain = parse(mContext, inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 fridgeDescribeDomain.setMac(bean.getDeviceId());
                 if (fridgeDescribeDomain != null) {
                     Message message = new Message();
@@ -449,8 +459,9 @@ public class XmlHelper {
             try {
                 eventType = pullParser.next();
             } catch (Exception e) {
-                // A failure to advance is only logged, and eventType keeps its last value.
+                // A failure to advance is logged and passed on to the caller.
                 LogUtil.e("解析xml异常");
+                throw e;
             }
         }
 
