@@ -66,7 +66,7 @@ public class ZhenWeiHelper {
         NewMallRequestLikeModel params = new NewMallRequestLikeModel();
         params.setIcon_types("RECOMMEND");
         params.setOperation("AND");
-        params.setWids("58");
+        params.setWids(AppZhenWei.storageMode.getWid() + "");
         params.setOnline("1");
         params.setPage_size(PAGE_SIZE + "");
         params.setPage_no("" + page);
