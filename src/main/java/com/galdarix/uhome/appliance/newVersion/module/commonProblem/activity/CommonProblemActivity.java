@@ -122,12 +122,13 @@ public class CommonProblemActivity extends BaseAppCompatActivity implements View
 
     @Override
     public void showResult(CommonProblemResult result, int type) {
-        // Type 4 is only the first stage. Its entries are buffered without refreshing the adapter,
+        // Type 4 is only the first stage. Its entries are added and the adapter is refreshed,
         // and type 3 is then always requested, even when type 4 came back empty. This also happens
         // when typeId 4 was passed in explicitly.
         if (type == 4) {
             if (result != null && result.getResults() != null && result.getResults().size() != 0) {
                 commonProblemList.addAll(result.getResults());
+                commonProblemAdapter.notifyDataSetChanged();
             }
             requestCommonProblem(3);
         } else {
