@@ -90,6 +90,9 @@ public class CommunityH5Fragment extends BaseWebFragment {
         });
         // Reloads the page when a DelSubject event of type "delSubject" arrives. The subscription
         // is released in onDestroy.
+        if(mSubscription!=null&&!mSubscription.isUnsubscribed()){
+            mSubscription.unsubscribe();
+        }
         mSubscription= RxBus.getDefault().toObservable(DelSubject.class)
                 .subscribe(new Action1<DelSubject>() {
                     @Override
@@ -228,7 +231,7 @@ public class CommunityH5Fragment extends BaseWebFragment {
                                 startActivity(intent);
                             }
                             return true;
-                        }else if(url!=null&&url.startsWith("http:")){
+                        }else if(url!=null&&(url.startsWith("http:")||url.startsWith("https:"))){
                             if(Build.VERSION.SDK_INT <Build.VERSION_CODES.HONEYCOMB){
                                 mWebView.loadUrl(url);
                             }else {
