@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -92,6 +93,8 @@ public class CommunityH5Helper {
         if (mContext != null && loginOutReceiver != null) {
             mContext.unregisterReceiver(loginOutReceiver);
         }
+        loginInReceiver = null;
+        loginOutReceiver = null;
     }
 
     /**
@@ -105,8 +108,8 @@ public class CommunityH5Helper {
             if (mWebView != null) {
                 Log.e(TAG, "doLoginRequest: "+realName+" , "+userId );
                 // Example: userId u1 and realName n1 give QUANQUAN_URL?userId=u1&phoneNumber=n1#.
-                String loadUrl = CommunityH5Fragment.QUANQUAN_URL + "?userId=" + userId
-                        + "&phoneNumber=" + realName + "#";
+                String loadUrl = CommunityH5Fragment.QUANQUAN_URL + "?userId=" + Uri.encode(userId)
+                        + "&phoneNumber=" + Uri.encode(realName) + "#";
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     mWebView.loadUrl(loadUrl);
                 } else {
