@@ -22,6 +22,7 @@ public class CreateSubject extends BaseAppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(getLayoutId());
+        if (savedInstanceState != null) return;
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("url", getIntent().getStringExtra("url"));
