@@ -144,7 +144,7 @@ public class CreateSubjectFragment extends BaseWebFragment {
                 if (url.contains("login")) {
                     return CommunityH5Helper.getInstance().startToLogin(url);
                 }
-                if (url != null && url.startsWith("http:")) {
+                if (url != null && (url.startsWith("http:") || url.startsWith("https:"))) {
                     if (!(mWebView instanceof View)) {
                         mWebView.loadUrl(url);
                     } else {
