@@ -116,7 +116,11 @@ public class KitchenPostFragment extends BaseWebFragment {
 
                 if (url.contains("videopost=1")) { //视频跳转
                     try {
-                        String newIndex = url.substring(url.indexOf("id=") + 3, url.indexOf("&") - 1);
+                        // The link's id carries one trailing digit more than the post's id
+                        // (id=3011 for post 301); it may be the link's last parameter.
+                        int idStart = url.indexOf("id=") + 3;
+                        int idEnd = url.indexOf("&", idStart);
+                        String newIndex = url.substring(idStart, (idEnd < 0 ? url.length() : idEnd) - 1);
                         int id = Integer.parseInt(newIndex);
                         InformationFlowVideoActivity.startActivity(getActivity(), id, 0);
                     } catch (NumberFormatException e) {
@@ -173,7 +177,7 @@ public class KitchenPostFragment extends BaseWebFragment {
                     }
                     return true;
                 }
-                if (url != null && url.startsWith("http:")) {
+                if (url != null && (url.startsWith("http:") || url.startsWith("https:"))) {
                     if (!(mWebView instanceof View)) {
                         mWebView.loadUrl(url);
                     } else {
