@@ -252,6 +252,13 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
                             // JPEG bytes scaled toward screen size and reduced to 200 KB when the
                             // quality loop allows it.
                             byte[] bb=compress(filelist.get(0));
+                            if (bb == null) {
+                                Message m = new Message();
+                                m.what = HANDLER_GETURL_FIALED;
+                                m.obj = HttpResultCodeConst.getErrorInfo("-1", "");
+                                uiHandler.sendMessage(m);
+                                return;
+                            }
                             mPhotoInputStream = new ByteArrayInputStream(bb);
                             try {
                                 fileContext = Base64.encodeToString(bb, Base64.DEFAULT);
@@ -312,6 +319,14 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
         //友盟统计
         MobclickAgent.onPageEnd("帖子发表/帖子回复页面");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -847,10 +862,13 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
                             // column.
                             String[] proj = { MediaStore.Images.Media.DATA };
                             Cursor cursor = getContentResolver().query(selectedImage, proj, null, null, null);
-                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            path = cursor.getString(column_index);
-                            cursor.close();
+                            try {
+                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                path = cursor.getString(column_index);
+                            } finally {
+                                cursor.close();
+                            }
                             camerPath = path;
                             // Document URIs give no DATA value. The document id has the form
                             // "type:id", for example "image:42", and the part after the colon is
@@ -865,12 +883,15 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
                                 Cursor idCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         column, sel, new String[]{ id }, null);
 
-                                int columnIndex = idCursor.getColumnIndex(column[0]);
-                                if (idCursor.moveToFirst()) {
-                                    path = idCursor.getString(columnIndex);
-                                    camerPath = path;
+                                try {
+                                    int columnIndex = idCursor.getColumnIndex(column[0]);
+                                    if (idCursor.moveToFirst()) {
+                                        path = idCursor.getString(columnIndex);
+                                        camerPath = path;
+                                    }
+                                } finally {
+                                    idCursor.close();
                                 }
-                                idCursor.close();
                             }
                         }
                         // The last path segment becomes file, the name used in multipart uploads.
@@ -1078,6 +1099,9 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
             options.inSampleSize = inSampleSize;
             bitMap = BitmapFactory.decodeFile(filePath, options);
         }
+        if (bitMap == null) {
+            return null;
+        }
         Log.d(TAG, "decodeFile"+bitMap.getByteCount());
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -1196,10 +1220,17 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
                         byte[] bb = null;
                         try {
                             bb = compress(filelist.get(flag));
-                            mPhotoInputStream = new ByteArrayInputStream(bb);
                         } catch (java.lang.OutOfMemoryError e) {
                             System.gc();
                         }
+                        if (bb == null) {
+                            Message m = new Message();
+                            m.what = HANDLER_GETURL_FIALED;
+                            m.obj = HttpResultCodeConst.getErrorInfo("-1", "");
+                            uiHandler.sendMessage(m);
+                            break;
+                        }
+                        mPhotoInputStream = new ByteArrayInputStream(bb);
                         flag++;
                         try {
                             fileContext = Base64.encodeToString(bb, Base64.DEFAULT);
