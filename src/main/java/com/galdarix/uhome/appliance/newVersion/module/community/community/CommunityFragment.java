@@ -159,9 +159,11 @@ public class CommunityFragment extends BaseFragment implements CommunityView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs on every visibility change, both when the tab is shown and when it is hidden, so
-        // the categories reload each time.
-        initData();
+        // Runs on every visibility change once the presenter exists, both when the tab is shown
+        // and when it is hidden, so the categories reload each time.
+        if (mCommunityPresenterImpl != null) {
+            initData();
+        }
     }
 
 
