@@ -105,13 +105,16 @@ public class CommunityAdpter extends BaseAdapter {
 		Long attentionNum = cooklist.get(position).getAttentionNum();
 		holder.textView_attentionNum.setText((attentionNum == null) ? "0":String.valueOf(attentionNum));
 
-		// With an empty URL no load starts, and the image view keeps whatever it showed before.
+		// With an empty URL no load starts, and the image view shows the placeholder.
 		if (!TextUtils.isEmpty(cooklist.get(position).getResourceUrl())) {
 			// Passing false stops the loader from using the view's measured size when it sizes the
 			// decoded bitmap.
 			ImageViewAware imageViewAware = new ImageViewAware(holder.imageView1, false);
 			LogUtil.d(TAG,"url:" + cooklist.get(position).getResourceUrl());
 			ImageLoader.getInstance().displayImage(cooklist.get(position).getResourceUrl(), imageViewAware, options);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView1);
+			holder.imageView1.setImageResource(R.drawable.quanquan_default);
 		}
 		// The divider view is hidden only on the last row. It must be made visible again here
 		// because rows are recycled.
