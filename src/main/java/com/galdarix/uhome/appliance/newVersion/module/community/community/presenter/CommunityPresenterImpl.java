@@ -130,7 +130,7 @@ public class CommunityPresenterImpl extends BasePresenter<CommunityView> impleme
 		for (int i = 0; i < mMyCategoryList.size(); i++) {
 			for (int j = 0; j < mOtherCategoryList.size(); j++) {
 				if (mMyCategoryList.get(i).getName().equals(mOtherCategoryList.get(j).getName())) {
-					mOtherCategoryList.remove(j);
+					mOtherCategoryList.remove(j--);
 				}
 			}
 		}
