@@ -132,13 +132,14 @@ public class CateSearchActivity extends BaseAppCompatActivity implements CateSea
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ILoadingLayout startLabels = scroll_cate.getLoadingLayoutProxy(true, false);
+        // Only pulling up from the bottom is enabled, so a pull always loads the next page rather
+        // than refreshing from the top. Set first, as the proxy below holds only the layouts the
+        // mode shows.
+        scroll_cate.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        ILoadingLayout startLabels = scroll_cate.getLoadingLayoutProxy(false, true);
         startLabels.setPullLabel(mContext.getString(R.string.pull_footer_pull));// 刚下拉时，显示的提示
         startLabels.setRefreshingLabel(mContext.getString(R.string.pull_footer_refreshing_label));// 刷新时
         startLabels.setReleaseLabel(mContext.getString(R.string.pull_release_label));// 下来达到一定距离时，显示的提示
-        // Only pulling up from the bottom is enabled, so a pull always loads the next page rather
-        // than refreshing from the top.
-        scroll_cate.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         scroll_cate.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
