@@ -112,8 +112,8 @@ public class MainCookBookPage extends BaseAppCompatActivity implements MainCookB
         cook_scrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // pageNum moves forward before the request, so the retry on ll_error asks again
-                // for this same page.
+                // pageNum moves forward before the request and steps back in onFailure if the
+                // request fails.
                 pageNum++;
                 isRefreshing = true;
                 getAllCookBook(pageNum);
@@ -252,6 +252,7 @@ public class MainCookBookPage extends BaseAppCompatActivity implements MainCookB
             Toast.makeText(mContext,getResources().getString(R.string.error_n2),Toast.LENGTH_LONG).show();
             showCookNoNet();
         }else{
+            pageNum--;
             if(throwable != null && throwable.getMessage() != null){
                 // The matching is case-sensitive: "Failed to connect to" and "failed to connect
                 // to" lead to different messages.
