@@ -17,7 +17,7 @@ public class MainCookBookPresenter extends BasePresenter<MainCookBookContract.IM
 
     @Override
     public void getAllCookBook(String methodName, BjDataBody bjDataBody) {
-        Subscription subscription = mDataManager.getAllCookBook(methodName,bjDataBody).subscribe(new Subscriber<RecipeListData>() {
+        Subscriber<RecipeListData> subscriber = new Subscriber<RecipeListData>() {
             @Override
             public void onCompleted() {
                 Logger.d("===getAllCookBook======onCompleted");
@@ -40,8 +40,9 @@ public class MainCookBookPresenter extends BasePresenter<MainCookBookContract.IM
                 Logger.d("===getAllCookBook======onNext");
                 getBaseView().showAllCookBook(recipeListData);
             }
-        });
+        };
         // Held in the composite so clearing it cancels a load that is still running.
-        mCompositeSubscription.add(subscription);
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getAllCookBook(methodName,bjDataBody).subscribe(subscriber);
     }
 }
