@@ -104,6 +104,8 @@ private  String tagSelect;
             rl_search.setVisibility(View.GONE);
             ll_hotTag.setVisibility(View.GONE);
             getCookListByFood(materials, pageNum);
+            tagSelect = materials;
+            isTag = true;
         } else {
             ll_hotTag.setVisibility(View.VISIBLE);
             rl_activate.setVisibility(View.GONE);
@@ -164,8 +166,8 @@ private  String tagSelect;
                         // first page and build a fresh adapter.
                         if (cookBooks != null && cookBooks.size() != 0) {
                             cookBooks.clear();
-                            pageNum = 1;
                         }
+                        pageNum = 1;
                         // A blank or whitespace-only query shows the hot words instead of calling
                         // the server.
                         if (cooksearch_edit.getText().toString().trim().equals("")) {
@@ -307,6 +309,7 @@ private  String tagSelect;
         tagSelect=hotTags[position];
         cooksearch_edit.setText("");
         cooksearch_edit.setText(tagSelect);
+        pageNum = 1;
         getCookListByFood(hotTags[position], pageNum);
     }
 
@@ -337,6 +340,11 @@ private  String tagSelect;
         // to" gives error_n2. Host lookup failures and "Failed to connect to" give error_n3.
         // Anything else shows data_exception.
         DialogHelper.cancelRoundDialog();
+        if (isRefreshing) {
+            isRefreshing = false;
+            pageNum--;
+            scroll_search.onRefreshComplete();
+        }
         LogUtil.d(TAG, "=====================onFailure===");
         if (e == null || e.getMessage() == null) {
             VdsAgent.showToast(Toast.makeText(mContext,
