@@ -68,6 +68,9 @@ public class ActivateDeviceActivity extends BaseTitleActivity implements View.On
 
 
         showDialog();
+        if (rxSubscribe != null && !rxSubscribe.isUnsubscribed()) {
+            rxSubscribe.unsubscribe();
+        }
         // The dialog closes only for a type 50 event whose object is the string "success".
         rxSubscribe = RxBus.getDefault().toObservable(BaseEvent.class).subscribe(new Action1<BaseEvent>() {
             @Override
