@@ -101,7 +101,9 @@ public class BindingOneStepActivity extends TitleActivity {
             binding_Entry = getIntent().getStringExtra("extra_data_string");
         }
         // If the extra is absent, binding_Entry + "" sends the text "null".
-        MobEventHelper.onEvent(mContext, MobEventStringUtils.STARTBINDING, new String[]{fridgeModelData.getDeviceType(), fridgeModelData.getDeviceModel(), binding_Entry + ""});
+        if (fridgeModelData != null) {
+            MobEventHelper.onEvent(mContext, MobEventStringUtils.STARTBINDING, new String[]{fridgeModelData.getDeviceType(), fridgeModelData.getDeviceModel(), binding_Entry + ""});
+        }
 
 
         ButterKnife.bind(this);
@@ -259,8 +261,8 @@ public class BindingOneStepActivity extends TitleActivity {
                     // ssid is re-read from the label, so the value sent is the one on screen.
                     strpassword = et_password.getText().toString();
                     ssid = tv_wifi_name.getText().toString();
-                    // Emptiness is checked before trimming. A value made only of spaces passes
-                    // here and becomes "" after the trim below.
+                    // Emptiness is checked before trimming the name. A password made only of
+                    // spaces passes here and is sent as typed.
                     if (TextUtils.isEmpty(strpassword)) {
                         Toast.makeText(this, R.string.passwd_not_null, Toast.LENGTH_SHORT).show();
                         return;
@@ -270,7 +272,6 @@ public class BindingOneStepActivity extends TitleActivity {
                         return;
                     }
                     ssid = ssid.trim();
-                    strpassword = strpassword.trim();
                     // Without an access token there is no navigation.
                     if (TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
                         Toast.makeText(this, "请检查登陆状态", Toast.LENGTH_SHORT).show();
@@ -280,7 +281,7 @@ public class BindingOneStepActivity extends TitleActivity {
                     if (isContainChinese(ssid)) {
                         Toast.makeText(this, "WiFi名称不能包含中文", Toast.LENGTH_SHORT).show();
                     }
-                    // Limits count UTF-16 chars after trimming. For example, a 32-char name or a
+                    // Limits count UTF-16 chars, the name after trimming. For example, a 32-char name or a
                     // 7- or 64-char password shows a toast and still proceeds.
                     if (ssid.length() > 31) {
                         Toast.makeText(this, "WiFi名称长度不能超过31个字符", Toast.LENGTH_SHORT).show();
