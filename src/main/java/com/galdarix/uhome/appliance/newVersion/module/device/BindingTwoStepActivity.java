@@ -436,8 +436,9 @@ public class BindingTwoStepActivity extends BaseTitleActivity {
                             public void onClick(View view) {
                                 startTimer(60);
                                 String pwd = (String) view.getTag();
-                                // The new password is cached and used for this retry only;
-                                // strpassword keeps the old value.
+                                // The new password is cached and kept in strpassword for
+                                // this and later retries.
+                                strpassword = pwd;
                                 AppInfoCache.setSSIDPWD(mContext, ssid, pwd);
                                 USDKDeviceHelper.getInstance().configDeviceBySoftAP(ssid, pwd, handler, WIFI_PROGRESS_SECOND);
                             }
