@@ -82,16 +82,14 @@ public class BleHelperUtil {
      */
     public void startConnect(){
 
-        // On success the mirror is kept for sendByte, the FFB2 notify chain is bound, 50 is posted
-        // and the activation screens are closed. On disconnect the ViseBle state is cleared.
+        // On success the mirror is kept for sendByte and the FFB2 notify chain is bound; 50 is posted
+        // and the activation screens are closed once FFB2 binds. On disconnect the ViseBle state is cleared.
         ViseBle.getInstance().connectByName("W75", new IConnectCallback() {
             @Override
             public void onConnectSuccess(DeviceMirror deviceMirror) {
                 Log.d("BleHelperUtil","连接W75蓝牙成功");
                 deviceMirror1=deviceMirror;
                  recivedMessageFFB2(deviceMirror);//绑定FF message
-                EventHelper.getInstance().sendEventObject("success", 50);//50连接成功状态
-                toSendSuccess();
             }
 
             @Override
@@ -120,7 +118,8 @@ public class BleHelperUtil {
     public void recivedMessageFFB2(final DeviceMirror mirror) {
 
         // Binding runs as a chain: FFB2 notify, then FFB1 notify once FFB2 succeeds, then FFB1
-        // write once that succeeds. A failure at any step stops the chain without reporting it.
+        // write once that succeeds. A failure at FFB2 drops the connection; a later failure stops
+        // the chain without reporting it.
         bluetoothGattChanne2 = new BluetoothGattChannel.Builder()
                 .setBluetoothGatt(mirror.getBluetoothGatt())//通过连接成功的设备初始化
                 .setPropertyType(PropertyType.PROPERTY_NOTIFY)//传入属性通知
@@ -186,11 +185,14 @@ public class BleHelperUtil {
 
                     }
                 });
+                EventHelper.getInstance().sendEventObject("success", 50);//50连接成功状态
+                toSendSuccess();
             }
 
             @Override
             public void onFailure(BleException exception) {
-
+                Log.d("BleHelperUtil","绑定FFB2通道失败 "+exception);
+                Clear();
             }
         }, bluetoothGattChanne2);
         mirror.registerNotify(false);
