@@ -66,6 +66,7 @@ public class CheckAdapter {
     private XBaseAdapter<DeviceFridge.AlarmsBean> xBaseAdapter;
 
     private int pos;
+    private boolean queryDone;
     private List<DeviceFridge.AlarmsBean> alarms;
     private final DataManager mDataManager;
 
@@ -192,10 +193,14 @@ public class CheckAdapter {
         @Override
         public void run() {
             Log.e(TAG, "run: " + pos);
-            // All rows are done. The "normal" text is set and the call button hidden only when the
+            // All rows are done; the end waits until the fault query has finished. The "normal" text is set and the call button hidden only when the
             // adapter holds no fault list. Otherwise the text set by the fault reply stays, and
             // the event records whatever text is shown.
             if (pos >= alarms.size()) {
+                if (!queryDone) {
+                    lv_check.postDelayed(this, 200);
+                    return;
+                }
                 iv_check_progress.setVisibility(View.GONE);
                 ll_check_stop.setVisibility(View.VISIBLE);
                 if(null != xBaseAdapter && null == xBaseAdapter.otherDatas){
@@ -254,12 +259,14 @@ public class CheckAdapter {
                 .subscribe(new Subscriber<AlarmModel.RetObjectBean>() {
                     @Override
                     public void onCompleted() {
-
+                        queryDone = true;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        useUSDKAlarmInfo();
+                        queryDone = true;
                     }
 
                     @Override
