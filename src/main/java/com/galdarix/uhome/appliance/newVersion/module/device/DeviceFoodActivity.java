@@ -41,7 +41,7 @@ public class DeviceFoodActivity extends BaseTitleActivity{
             newFoodManagerFragment.setFridgeRoomIndex(0);
             newFoodManagerFragment.setCabin(-1);
         }
-        transaction.add(R.id.fragment,newFoodManagerFragment,"NewFoodManagerFragment").commit();
+        transaction.replace(R.id.fragment,newFoodManagerFragment,"NewFoodManagerFragment").commit();
     }
     /**
      * Opens the food manager with the back control hidden.
