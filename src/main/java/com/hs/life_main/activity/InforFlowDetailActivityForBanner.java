@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -65,7 +66,7 @@ public class InforFlowDetailActivityForBanner extends BaseActivity {
         // again.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 页面内的跳转全部被拦截，只显示传入的链接
         mWebview.setWebViewClient(new MyWebViewClient());
@@ -151,6 +152,10 @@ public class InforFlowDetailActivityForBanner extends BaseActivity {
         settings.setJavaScriptEnabled(false);
         // Passing true also deletes the cached files on disk, not just the in-memory cache.
         mWebview.clearCache(true);
+        if (mWebview.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+        }
+        mWebview.destroy();
     }
 
 
