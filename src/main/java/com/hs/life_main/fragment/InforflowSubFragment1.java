@@ -190,9 +190,9 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
                         Intent intent = new Intent();
                         intent.setAction("com.galdarix.detail");
                         intent.putExtra("title", bean.getTitle());
-                        // Only the first resource URL is passed. A null list is sent as an empty
-                        // string.
-                        intent.putExtra("resourceUrl",   bean.getResourceUrl() == null ? "" : bean.getResourceUrl().get(0));
+                        // Only the first resource URL is passed. A null or empty list is sent as an
+                        // empty string.
+                        intent.putExtra("resourceUrl",   bean.getResourceUrl() == null || bean.getResourceUrl().isEmpty() ? "" : bean.getResourceUrl().get(0));
                         intent.putExtra("subject_id", (long) bean.getId());
                         intent.putExtra("is_support", likeView.isSelected());
                         intent.putExtra("like_count", likeNum);
@@ -355,6 +355,7 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
             isShowClickToRefreshView = true;
             ((InforflowAdapter)getAdapter()).setClickRefreshView(true);
             if (isClickToRefresh) {
+                isClickToRefresh = false;
                 getRecyclerView().scrollToPosition(0);
             }
             // The new rows are already in the adapter, so this call passes no list.
@@ -365,6 +366,7 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
                 handle.setAppbarExband(true);
             }
         }else{//非swip刷新情况下触发
+            isRefresh = false;
             onSuccess(infoFlow.getPageCount(),infoFlow.getResults());
         }
     }
