@@ -212,12 +212,15 @@ public class InforflowAdapter extends RecyclerAdapter<FlowDetail> implements Lis
                 if (imageUrls != null) {
                     for (int i = 0; i < 3; i++) {
                         if (i < imageUrls.size()) {
+                            imgArray[i].setVisibility(View.VISIBLE);
                             String imgUrl = imageUrls.get(i).toString();
 
                             Glide.with(rl_videoview.getContext().getApplicationContext())
                                     .load(imgUrl)
                                     .apply(options)
                                     .into(imgArray[i]);
+                        } else {
+                            imgArray[i].setVisibility(View.GONE);
                         }
                     }
                 }
@@ -387,7 +390,7 @@ public class InforflowAdapter extends RecyclerAdapter<FlowDetail> implements Lis
      * 设置是否点击刷新
      */
     public void setClickRefreshView(boolean b) {
-        setClickRefreshView = true;
+        setClickRefreshView = b;
     }
 
     /**
