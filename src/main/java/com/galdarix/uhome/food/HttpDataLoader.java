@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -108,7 +109,8 @@ public class HttpDataLoader extends AsyncTask<String, Integer, String> {
 
 			try {
 				// 编码POST请求参数
-				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(mValues,
+				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(
+						mValues != null ? mValues : Collections.<NameValuePair> emptyList(),
 						"utf-8");
 				// 设置请求头
 				postMethod.setHeader("Accept", "application/json");
@@ -143,6 +145,8 @@ public class HttpDataLoader extends AsyncTask<String, Integer, String> {
 					// The decoded text is only logged. The caller still gets the raw body.
 					Log.d("http", "UTF--->" + URLDecoder.decode(temp, "UTF-8"));
 				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 			} catch (UnsupportedEncodingException e) {
