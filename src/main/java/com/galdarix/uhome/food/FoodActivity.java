@@ -121,7 +121,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		mView = inflater.inflate(R.layout.food_activity, null);
 		mContext = getActivity();
 		commDBDAO = CommDBDAO.getInstance(mContext);
@@ -885,6 +885,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			checkSize++;
 			if(!immeId.equals("")){//同步到绑定冰箱后删除原数据的回调
 				if(mBindData.size()==checkSize){
+					checkSize = 0;
 					try {
 						JSONObject booleanObj = new JSONObject(str);
 						if (booleanObj.optInt("errorno") == 0) {
@@ -901,6 +902,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 				if(isShelf == 1){
 					getListFood();
 					if(checkMdaDomains.size()==checkSize){
+						checkSize = 0;
 						try {
 							JSONObject booleanObj = new JSONObject(str);
 							if (booleanObj.optInt("errorno") == 0) {
@@ -915,6 +917,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 				}else{
 					getShelfFood();
 					if(allData.size()==checkSize){
+						checkSize = 0;
 						try {
 							JSONObject booleanObj = new JSONObject(str);
 							if (booleanObj.optInt("errorno") == 0) {
@@ -958,6 +961,8 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 	}
 	
 	public class LoadFoodTask extends AsyncTask<Object, Integer, Boolean> {//从服务器端获取食材数据
+		private FoodDomainlistGet loadedList;
+
 		@Override
 		protected Boolean doInBackground(Object... params) {
 			Log.e("doInBackground", "&&&&&&&&&&&&&&&&&&&&&doInBackground");
@@ -966,12 +971,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			
 			if (mget_foodMgDomain!=null && mget_foodMgDomain.errorno!=null &&mget_foodMgDomain.errorno.equals("0")) {
 				Log.e("HttpChatMsgEntityList", "+++++++retCode++++++++++++++++0000");
-				if(mget_foodMgDomain.getFoodList()!=null){
-					mDatamain.clear();
-					mDatamain.addAll(mget_foodMgDomain.getFoodList());
-					mDatamain1.clear();mDatamain2.clear();mDatamain3.clear();mDatamain4.clear();
-					Log.e("HttpChatMsgEntityList", "+mhttpchatlist.getDate()!=null" + mDatamain.size());
-				}
+				loadedList = mget_foodMgDomain;
 				result = true;
 			} else {
 				Log.e("foodactivity", "false@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
@@ -984,6 +984,12 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 		protected void onPostExecute(Boolean result) {
 			Log.d("acitivitieshome", "LoadActivitiesTask > successful = " + result);
 			if (result) {
+				if(loadedList.getFoodList()!=null){
+					mDatamain.clear();
+					mDatamain.addAll(loadedList.getFoodList());
+					mDatamain1.clear();mDatamain2.clear();mDatamain3.clear();mDatamain4.clear();
+					Log.e("HttpChatMsgEntityList", "+mhttpchatlist.getDate()!=null" + mDatamain.size());
+				}
 				Message msg=new Message();
 				msg.what=1;
 				mHandler.sendMessage(msg);
@@ -1144,7 +1150,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean b = false;
-		if( (keyCode==event.KEYCODE_BACK || event.getAction()==KeyEvent.ACTION_DOWN ) && flag == 2){
+		if( (keyCode==event.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_DOWN ) && flag == 2){
         deleteText.setVisibility(View.GONE);//底部删除按钮隐藏
 		rel_dele.setVisibility(View.GONE);
 		text_dele.setVisibility(View.GONE);//底部文字显示隐藏
