@@ -110,7 +110,14 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case INSERT_DATA:
-				obItemData=addDao.selectCata(cataId);
+				obItemData=addDao.selectCata(catList.get(cateIndex).getCatalogId());
+				for(ObtainFoodItemDomain m:obItemData){
+					for(ObtainFoodItemDomain s:linList){
+						if(m.getName().equals(s.getName())){
+							m.setSelect(true);
+						}
+					}
+				}
 				Log.e(TAG, "INSERT_DATA = "+String.valueOf(obItemData));
 				addCataAdapter=new AddCatalogAdapter(AddFoodActivity.this, obItemData);
 				foodGrid.setAdapter(addCataAdapter);
@@ -587,7 +594,9 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 				if (addData != null && addData.size() > 0) {
 					Log.e(TAG, "msg=" + addData.size());
 					int recomStoreArea = -2;
+					addSize = 0;
 					for (int j = 0; j < addData.size(); j++) {
+						recomStoreArea = -2;
 						if (addData.get(j).getRecomStoreArea().equals("冷藏")) {
 							recomStoreArea = 1;
 						}
@@ -772,12 +781,12 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 		}
 	}
 	private void resultFood(String json){
-		if (TextUtils.isEmpty(json)) {
-		} else if (flagOrder == 1) {
+		if (flagOrder == 1) {
 
 		} else {
 			addSize++;
 			if (addSize == addData.size()) {
+				addSize = 0;
 				DialogHelper.cancelRoundDialog();
 				try {
 					JSONObject jsonObject = new JSONObject(json);
