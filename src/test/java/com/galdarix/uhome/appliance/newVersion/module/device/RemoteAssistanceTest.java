@@ -70,6 +70,23 @@ public class RemoteAssistanceTest extends DeviceTestBase {
         assertEquals(RemoteHelper.StopReason.FAIL, RemoteHelper.getInstance().mStopReason);
     }
 
+    /** After an assistance the user stopped, a second one under a code no agent opened is told as failed, not as dropped. */
+    @Test
+    public void aSecondAssistanceThatCannotConnectIsToldAsFailed() throws Exception {
+        RemoteAssistService.agentOpens("384721");
+        CallActivity screen = acceptedAssistance("384721");
+        QuickLoginTest.waitFor(() -> RemoteHelper.getInstance().mHasJoin);
+        AVRPresenter.getInstance().stopRemote();
+        QuickLoginTest.waitFor(() -> !RemoteHelper.getInstance().isStart());
+
+        XNChatCore.getInstance().agentAsksRemote(AVRManager.getInstance().mChatSession, "kf", "agent1", "000000");
+        ShadowLooper.idleMainLooper();
+        AVRPresenter.getInstance().responseRemoteTip(true);
+        String failed = screen.getString(com.xiaoneng.xnchatui.R.string.xn_remote_toast_fail);
+        QuickLoginTest.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(failed));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(failed));
+    }
+
     /** A call with remote support asks the vendor's update service for its service app; with no build it says so. */
     @Test
     public void theCallsServiceCheckShowsThatNoBuildFits() throws Exception {
