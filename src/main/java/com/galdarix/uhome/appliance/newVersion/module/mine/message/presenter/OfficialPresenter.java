@@ -36,10 +36,11 @@ public class OfficialPresenter extends BasePresenter<OfficialContract.IOfficialV
                 Logger.d("===getOfficials======onCompleted" );
             }
 
-            // A failure is only logged; the view gets no callback.
+            // A failure is logged and handed to the view's onFailure.
             @Override
             public void onError(Throwable e) {
                 Logger.d("===getOfficials======onError==" + e.getMessage());
+                getBaseView().onFailure(e);
             }
 
             @Override
