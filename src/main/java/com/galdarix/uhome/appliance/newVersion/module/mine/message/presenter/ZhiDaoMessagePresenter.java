@@ -36,8 +36,9 @@ public class ZhiDaoMessagePresenter extends BasePresenter<ZhiDaoContract.IZhiDao
 
             @Override
             public void onError(Throwable e) {
-                // A failure is only logged under the getOfficials tag; the view gets no callback.
+                // A failure is logged under the getOfficials tag and handed to the view's onFailure.
                 Logger.d("===getOfficials======onError==" + e.getMessage());
+                getBaseView().onFailure(e);
             }
 
             @Override
