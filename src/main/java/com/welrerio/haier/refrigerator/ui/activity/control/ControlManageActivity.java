@@ -1695,7 +1695,7 @@ public class ControlManageActivity extends BaseControlActivity {
 			}
 		}
 
-		return mDevice;
+		return null;
 	}
 
 	private boolean isFridgeCanControl() {
