@@ -461,7 +461,6 @@ public class BindingThirdSetpActivity extends Activity {
 					// row's city to change.
 					in.putExtra("position", position);
 					startActivityForResult(in, REQUESTCODE_LOCATION_CITY);
-					finish();
 				}
 			});
 
