@@ -672,9 +672,9 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
             }
             ssid = params[0].SSID;
             WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-            WifiConfiguration config = mWifiAdmin.IsExsits(info.getSSID());
-            LogUtil.d(TAG, "ssid=" + ssid + "----info.getBSSID()=" + info.getBSSID());
             if (info != null) {
+                WifiConfiguration config = mWifiAdmin.IsExsits(info.getSSID());
+                LogUtil.d(TAG, "ssid=" + ssid + "----info.getBSSID()=" + info.getBSSID());
                 if (TextUtils.equals(ssid, info.getBSSID()) &&
                         TextUtils.equals(WifiAdmin.convertToQuotedString(ssid),
                                 WifiAdmin.convertToQuotedString(info.getSSID()))) {
@@ -735,9 +735,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                         mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
                     }else {
                         WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-                        // The saved configuration is replaced by whatever network is current, so a
-                        // later retry targets that network.
-                        mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
+                        // Compares the network now connected against the saved home configuration.
                         if (!TextUtils.equals(WifiAdmin.convertToQuotedString(info.getSSID()),
                                 WifiAdmin.convertToQuotedString(mCurrentWifiConfiguration.SSID))) {
                             mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
