@@ -191,6 +191,9 @@ public class QuanquanFragmentToptic extends Fragment {
 		isInit = false;
 		View view = inflater.inflate(R.layout.quanquan_toptic_fragment, container, false);
 		pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView);
+		if (cook2adpter != null) {
+			pullToRefreshListView.setAdapter(cook2adpter);
+		}
 		initRefreshLabel();
 		
 		pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
