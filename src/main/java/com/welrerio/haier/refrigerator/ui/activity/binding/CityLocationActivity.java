@@ -84,6 +84,15 @@ public class CityLocationActivity extends TitleActivity {
 		super.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Also removes the bubble when the activity is destroyed without finish, e.g. on rotation.
+		if (mDialogView.isAttachedToWindow()) {
+			mWindowManager.removeView(mDialogView);
+		}
+		super.onDestroy();
+	}
+
 	// 触屏相关
 	private ListView lv_city;
 	// 数据相关
@@ -165,6 +174,9 @@ public class CityLocationActivity extends TitleActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
 		// 友盟统计
 		if (AppInfoCache.UMENG) {
 			MobclickAgent.onPause(getApplicationContext());
@@ -575,7 +587,7 @@ public class CityLocationActivity extends TitleActivity {
 		gc = new Geocoder(this);
 		location = locationManager.getLastKnownLocation(provider); // 通过GPS获取位置
 		provider = LocationManager.NETWORK_PROVIDER;
-		if (provider == null) {
+		if (location == null) {
 			location = locationManager.getLastKnownLocation(provider); // 通过网络获取信息
 		}
 		if (location == null) {
