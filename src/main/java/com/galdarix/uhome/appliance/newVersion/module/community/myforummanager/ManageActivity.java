@@ -67,6 +67,7 @@ public class ManageActivity extends BaseAppCompatActivity {
                 case GET_CATEGORY_FINISH:
                     // The network or database read may yield null. An empty list keeps the adapter
                     // and getDeleteIds from failing.
+                    categoryList2 = (List<CommunityCategoryBean>) msg.obj;
                     if (categoryList2 == null) {
                         categoryList2 = new ArrayList<>();
                     }
@@ -80,10 +81,10 @@ public class ManageActivity extends BaseAppCompatActivity {
                     if (attentionFlag) {
                         ShowToast.showToast("操作成功", ManageActivity.this);
 
-                        getData();
                         // Collects the categories still flagged for deletion into selectDto, which
-                        // the loop below walks.
+                        // the loop below walks, before the reload replaces the list.
                         getDelete();
+                        getData();
                         for (int i = 0; i < selectDto.size(); i++) {
                             long attentionNum = selectDto.get(i).getAttentionNum();
                             selectDto.get(i).setAttentionNum(attentionNum - 1);
@@ -193,15 +194,15 @@ public class ManageActivity extends BaseAppCompatActivity {
     }
 
     private void getData() {
-        // Online, the fetch runs on a worker thread and replaces categoryList2 there. Offline, the
-        // local table is read at once.
+        // Online, the fetch runs on a worker thread; offline, the local table is read at once. Either
+        // way the handler replaces categoryList2 on the main thread.
         if (WifiUtil.isNetworkAvailable(this)) {
             new Thread() {
                 @Override
                 public void run() {
-                    categoryList2 = Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
                     Message msg = new Message();
                     msg.what = GET_CATEGORY_FINISH;
+                    msg.obj = Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
                     handler.sendMessage(msg);
                 }
             }.start();
@@ -228,10 +229,9 @@ public class ManageActivity extends BaseAppCompatActivity {
     private void getLocalAttentionData() {
         // Posts the same finish message as the network path, so both sources refresh the grid the
         // same way.
-        categoryList2 = bbsDBDAO.getBbsCategories(1);
-
         Message msg = new Message();
         msg.what = GET_CATEGORY_FINISH;
+        msg.obj = bbsDBDAO.getBbsCategories(1);
         handler.sendMessage(msg);
     }
 
