@@ -5,7 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,10 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -147,6 +153,60 @@ public class AllMessageActivityTest {
         UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure));
         QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, messages(R.id.ll_support).<ListView>findViewById(R.id.list_message).getAdapter().getCount());
+    }
+
+    /** A finger pulls the message list down from its top and lets go: the first page reloads. */
+    private static void pullDown(MessageActivity messages) {
+        View pull = messages.findViewById(R.id.replay_pull);
+        UserTaps.reach(pull);
+        int slop = ViewConfiguration.get(pull.getContext()).getScaledTouchSlop();
+        float x = pull.getWidth() / 2f;
+        float y = pull.getHeight() / 4f;
+        float end = y + pull.getHeight();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {y, y + slop + 1, y + 2 * slop, end, end, end}; // past the slop, a little, then far
+        long[] when = {t, t + 20, t + 100, t + 300, t + 500, t + 500};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, when[i], actions[i], x, at[i], 0);
+            pull.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aLikeAfterClearingTheLikesStillShowsAsALike() throws Exception {
+        TextView like = topicOfAnotherUser().findViewById(R.id.tv_topic_like);
+        UserTaps.tap(like);
+        QuickLoginTest.waitFor(like::isSelected);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        MessageActivity likes = messages(R.id.ll_support);
+        ListView list = likes.findViewById(R.id.list_message);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        UserTaps.tap(likes.findViewById(R.id.btn_right));
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dia_sure));
+        QuickLoginTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the same reader takes the like back and likes the post again: a new like message
+        TextView again = topicOfAnotherUser().findViewById(R.id.tv_topic_like);
+        UserTaps.tap(again);
+        QuickLoginTest.waitFor(() -> !again.isSelected());
+        UserTaps.tap(again);
+        QuickLoginTest.waitFor(again::isSelected);
+
+        Thread.sleep(600);
+        QuickLoginTest.logIn("13800000123");
+        pullDown(likes);
+        QuickLoginTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView title = row.findViewById(com.hs.biz.R.id.title);
+        assertNotNull("the like is shown as a comment", title);
+        assertEquals("冰箱收纳小技巧", title.getText().toString());
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.message_reply_person)).getText().toString());
     }
 
     @Test
