@@ -43,7 +43,7 @@ public class SwitchAdapter extends BaseAdapter {
 	private uSDKDevice mDevice;
 	private HashMap<String, String> switchStatusMap;
 	private boolean isMutativeClose;
-	private Map<String, View> enumFunction_map;
+	private Map<String, View> enumFunction_map = new HashMap<String, View>();
 	private boolean isColdClose;
 	public SwitchAdapter(List<FridgeFunctionDomain> functionList, Context mContext) {
 		this.list = functionList;
@@ -55,6 +55,8 @@ public class SwitchAdapter extends BaseAdapter {
 		}
 		inflater = LayoutInflater.from(mContext);
 		this.mContext = mContext;
+		switch_ic_map = ControlManageActivityUtil.initSwichIconMap(mContext);
+		show_name_map = ControlManageActivityUtil.initShowNameMap(mContext);
 	}
 
 	public void setList(List<?> list) {
