@@ -1254,7 +1254,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
                 lsz.append(selectList.get(i).getFoodId());
                 lsz.append(",");
             }
-            if (lsz.length() > 2)
+            if (lsz.length() > 0)
                 lsz.deleteCharAt(lsz.length() - 1);
             DeviceBean deviceBean = mCurrentDeviceBean;
             if (deviceBean != null && "".equals(deviceBean.getFridge_id()))
