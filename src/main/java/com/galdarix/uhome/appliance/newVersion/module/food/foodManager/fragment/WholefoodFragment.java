@@ -707,7 +707,7 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
                         for (int i = 0; i < listDelete.size(); i++) {
                             result.append(listDelete.get(i).getFoodId()).append(",");
                         }
-                        if (result.length() > 2) {
+                        if (result.length() > 0) {
                             result = result.deleteCharAt(result.length() - 1);
                         }
                         DeviceBean deviceInfo = DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName());
