@@ -37,6 +37,8 @@ import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.Fo
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,21 @@ public class ElectronicScaleMainActivityTest {
         UserTaps.tapItem((GridView) page.getView().findViewById(R.id.fragment_foodaddfridge_gridview), food);
         assertEquals(101, shadowOf(add).getResultCode());
         shadowOf(scale).receiveResult(asked, 101, shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void leavingTheAddFoodScreenWithBackReturnsToTheScale() throws Exception {
+        ElectronicScaleMainActivity scale = scale();
+        UserTaps.tap(scale.findViewById(R.id.search_et_input));
+        Intent asked = shadowOf(scale).getNextStartedActivity();
+        while (!FoodAddFridgeActivity.class.getName().equals(asked.getComponent().getClassName())) {
+            asked = shadowOf(scale).getNextStartedActivity();
+        }
+        FoodAddFridgeActivity add = Robolectric.buildActivity(FoodAddFridgeActivity.class, asked).setup().get();
+        add.onBackPressed();
+        assertTrue(add.isFinishing());
+        shadowOf(scale).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertFalse(scale.isFinishing());
     }
 
     /** Food put on the scale: the screen shows its weight. */
