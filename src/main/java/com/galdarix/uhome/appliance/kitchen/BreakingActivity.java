@@ -15,6 +15,9 @@ public class BreakingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_breaking);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // The layout is set first, because the fragment is added to its breaking_content
         // container.
