@@ -147,7 +147,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
     switch (view.getId()) {
       case R.id.img_back: // 返回 按钮
         if (webView.canGoBack()) {
-          webView.loadUrl(mUrl);
+          webView.goBack();
         }
         break;
 
