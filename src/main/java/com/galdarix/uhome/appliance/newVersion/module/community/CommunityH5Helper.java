@@ -74,14 +74,22 @@ public class CommunityH5Helper {
         loginInReceiver = new LoginInReceiver();
         IntentFilter loginInFilter = new IntentFilter();
         loginInFilter.addAction("com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.mymallFragment.Receiver");
-        context.registerReceiver(loginInReceiver, loginInFilter);
+        registerNotExported(context, loginInReceiver, loginInFilter);
         loginOutReceiver = new LoginOutReceiver();
         /*添加退出登录的广播*/
         IntentFilter loginOutFilter = new IntentFilter();
         loginOutFilter.addAction("com.galdarix.uhome.appliance.loginout");
-        context.registerReceiver(loginOutReceiver, loginOutFilter);
+        registerNotExported(context, loginOutReceiver, loginOutFilter);
         /*登录完执行一次loadurl的方法*/
         doLoginRequest();
+    }
+
+    private static void registerNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void unRegisterLoginReceiver() {
