@@ -83,4 +83,18 @@ public class BlenderTest extends DeviceTestBase {
         assertTrue(ShadowToast.showedToast("设备未连接"));
         assertFalse(blender.getAttributeMap().containsKey("mode"));
     }
+
+    /** A user with two blenders: the tab's page of each opens that blender's page, not the other's. */
+    @Test
+    public void eachBlenderPageOnTheTabOpensItsOwnBlender() throws Exception {
+        QuickLoginTest.logIn("13900007777"); // a user of its own: the tab shows these two blenders
+        String first = DeviceBindingTest.bind("卡萨帝破壁机", "HB-2711", "28", BLENDER_TYPE_ID);
+        String second = DeviceBindingTest.bind("卡萨帝破壁机", "HB-2711", "28", BLENDER_TYPE_ID);
+        assertFalse(first.equals(second));
+        for (String mac : new String[]{first, second}) {
+            BreakingActivity page = openBlenderPage(mac);
+            String name = ((TextView) page.findViewById(R.id.text_machine_name)).getText().toString();
+            assertTrue(name, name.endsWith("_" + mac.substring(mac.length() - 4)));
+        }
+    }
 }
