@@ -287,8 +287,8 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
         LinearLayout parentLayout = (LinearLayout) view.findViewById(R.id
                 .ll_parent);
 
-        // These fields keep the bean and name of the most recently built page of this kind. The
-        // shared click handlers read them when the user taps, not when the page was built.
+        // These fields keep the bean and name of the most recently built page of this kind. This
+        // page's click handlers set them to this page's bean when the user taps.
         pobijiName = devicePoBiJiBean.getName();
         this.devicePoBiJiBean = devicePoBiJiBean;
         nameView.setText(devicePoBiJiBean.getName() + "");
@@ -337,27 +337,30 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
                     };
             commandGrid.setAdapter(commandAdapter);
         }
-        parentLayout.setOnClickListener(new View.OnClickListener() {
+        final DeviceBean pageBean = devicePoBiJiBean;
+        final View.OnClickListener openThisPage = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ViewPagerAdapterHelper.this.devicePoBiJiBean = pageBean;
+                pobijiName = pageBean.getName();
                 startToPoBiJiActivity();
 
             }
-        });
-        headerLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startToPoBiJiActivity();
-
-            }
-        });
+        };
+        parentLayout.setOnClickListener(openThisPage);
+        headerLayout.setOnClickListener(openThisPage);
 
         // A null status is treated as offline. This also avoids unboxing a null Boolean.
         FridgeUtils.initDeviceStatus(activity, modelView, devicePoBiJiBean.getStatus() == null
                 ? false :
                 devicePoBiJiBean.getStatus());
-        nameView.setOnClickListener(this);
-        functionGrid.setOnItemClickListener(this);
+        nameView.setOnClickListener(openThisPage);
+        functionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                openThisPage.onClick(v);
+            }
+        });
         return view;
     }
 
@@ -761,7 +764,7 @@ public class ViewPagerAdapterHelper extends PagerAdapter implements View.OnClick
     }
 
     private void startToPoBiJiActivity() {
-        // Navigation needs the bean and name from the last blender page built. The pobiji data
+        // Navigation needs the bean and name of the blender page tapped. The pobiji data
         // itself may still be null.
         if (devicePoBiJiBean != null && pobijiName != null) {
             Bundle pobijiBundle = IntentHelper.getPoBiJiBundle(devicePoBiJi, devicePoBiJiBean,
