@@ -24,8 +24,7 @@ public class FoodAddDiyFoodPresenterImpl extends BasePresenter<FoodAddDiyView> i
 
     @Override
     public void addfooddiy(String baseurl, String authorization, AddFoodDiyBody addFoodDiyBody) {
-        mCompositeSubscription.add(mDataManager.getDiyFoodlist(baseurl, authorization,addFoodDiyBody )
-                .subscribe(new Subscriber<FoodDiyBean>() {
+        Subscriber<FoodDiyBean> subscriber = new Subscriber<FoodDiyBean>() {
                     @Override
                     public void onCompleted() {
                         // Removes the finished subscriber from the composite so it is not held
@@ -37,8 +36,11 @@ public class FoodAddDiyFoodPresenterImpl extends BasePresenter<FoodAddDiyView> i
 
                     @Override
                     public void onError(Throwable e) {
-                        // Rx calls no onCompleted after onError, so on failure this subscriber
-                        // stays in the composite.
+                        // Rx calls no onCompleted after onError, so the subscriber is removed here
+                        // too.
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodAddDiyView.onFailure(e);
                     }
 
@@ -67,6 +69,8 @@ public class FoodAddDiyFoodPresenterImpl extends BasePresenter<FoodAddDiyView> i
                         }
                         foodAddDiyView.showFoodDiyAdd(fooddiyList);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getDiyFoodlist(baseurl, authorization,addFoodDiyBody ).subscribe(subscriber);
     }
 }
