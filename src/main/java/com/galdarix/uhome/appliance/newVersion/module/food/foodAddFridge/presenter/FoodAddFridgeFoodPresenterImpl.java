@@ -38,6 +38,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
 
@@ -89,7 +90,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
         // doOnNext runs before onNext for each emission, so the cache is cleared before the view
         // sees the data.
-        mCompositeSubscription.add(mDataManager.getCatalogFoodListNew(familyId, token,foodReqEntity)
+        Observable<List<CataLogFoodInfoNew>> request = mDataManager.getCatalogFoodListNew(familyId, token,foodReqEntity)
                 .doOnNext(new Action1<List<CataLogFoodInfoNew>>() {
 
                     @Override
@@ -143,8 +144,8 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                             }
                         }
                     }
-                })
-                .subscribe(new Subscriber<List<CataLogFoodInfoNew>>() {
+                });
+        Subscriber<List<CataLogFoodInfoNew>> subscriber = new Subscriber<List<CataLogFoodInfoNew>>() {
                     @Override
                     public void onCompleted() {
                         // Drops the finished subscription so the composite does not keep growing
@@ -157,6 +158,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         mFoodAddFridgeFragmentView.onFailure(e);
 
                     }
@@ -167,7 +171,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                             mFoodAddFridgeFragmentView.showFoodViewNew(catelogFoodInfoNews);
                         }
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        request.subscribe(subscriber);
     }
 
     //获取北京食物，同时缓存到数据库
@@ -175,7 +181,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
     public void getFoodByCatagory(String token, final BjDataBody body) {
         // Requests the foods of one category and caches them under "beijing" with their category
         // id.
-        mCompositeSubscription.add(mDataManager.getFoodByCatagory(token, body)
+        Observable<FridgeFoodListBean> request = mDataManager.getFoodByCatagory(token, body)
                 .doOnNext(new Action1<FridgeFoodListBean>() {
                     @Override
                     public void call(FridgeFoodListBean fridgeFoodListBean) {
@@ -207,8 +213,8 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                             }
                         }
                     }
-                })
-                .subscribe(new Subscriber<FridgeFoodListBean>() {
+                });
+        Subscriber<FridgeFoodListBean> subscriber = new Subscriber<FridgeFoodListBean>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -218,6 +224,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         mFoodAddFridgeFragmentView.onFailure(e);
                     }
 
@@ -240,13 +249,15 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         // The view gets the shared list, including items kept from earlier calls.
                         mFoodAddFridgeFragmentView.showFoodView(foodList);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        request.subscribe(subscriber);
     }
 
     //获取自定义食物，并缓存到本地数据库
     @Override
     public void getDiyFoodlist(String path_token, String userId, final AddFoodDiyBody body) {
-        mCompositeSubscription.add(mDataManager.getDiyFoodlist(path_token, userId, body)
+        Observable<FoodDiyBean> request = mDataManager.getDiyFoodlist(path_token, userId, body)
                 .doOnNext(new Action1<FoodDiyBean>() {
                     @Override
                     public void call(FoodDiyBean foodDiyBean) {
@@ -267,8 +278,8 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                         }
                     }
-                })
-                .subscribe(new Subscriber<FoodDiyBean>() {
+                });
+        Subscriber<FoodDiyBean> subscriber = new Subscriber<FoodDiyBean>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -278,6 +289,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         mFoodAddFridgeFragmentView.onFailure(e);
                     }
 
@@ -303,14 +317,15 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         }
                         mFoodAddFridgeFragmentView.showFoodDiy(fooddiyList);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        request.subscribe(subscriber);
     }
 
     //获取食物分类，并缓存到数据库
     @Override
     public void getCatelogListlv(String pathtoken,String userId) {
-        mCompositeSubscription.add(mDataManager.getFoodCatalogNameList(pathtoken,userId)
-                .subscribe(new Subscriber<List<FoodCatalogName>>() {
+        Subscriber<List<FoodCatalogName>> subscriber = new Subscriber<List<FoodCatalogName>>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -320,6 +335,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         // Errors are only logged, and the view is not told of the failure.
                         Log.e("getCatelogListlv",e.getMessage());
                     }
@@ -347,7 +365,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         getBaseView().showCateloglv(catalogNames);
 
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodCatalogNameList(pathtoken,userId).subscribe(subscriber);
 
     }
 
@@ -355,8 +375,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
     @Override
     public void getCatelogListbj(String token, BjDataBody body) {
 
-        mCompositeSubscription.add(mDataManager.getAllFood(token,body)
-                .subscribe(new Subscriber<FoodCatalogBean>() {
+        Subscriber<FoodCatalogBean> subscriber = new Subscriber<FoodCatalogBean>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -367,6 +386,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         Log.e("cate",e.getMessage());
                     }
 
@@ -387,7 +409,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         }
                             getBaseView().showCatelogbj(foodCatalogBean);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getAllFood(token,body).subscribe(subscriber);
     }
 
     //汉字转拼音
