@@ -110,8 +110,7 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
      */
     @Override
     public void getFoodCatalogNameList(String userId, String familyId) {
-        mCompositeSubscription.add(mDataManager.getFoodCatalogNameList(userId, familyId)
-                .subscribe(new Subscriber<List<FoodCatalogName>>() {
+        Subscriber<List<FoodCatalogName>> subscriber = new Subscriber<List<FoodCatalogName>>() {
                     @Override
                     public void onCompleted() {
                         // Drops the finished subscriber from the composite so it is not held until
@@ -123,6 +122,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodAddFridgeView.onFailure(e);
 
                     }
@@ -142,7 +144,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
                         initHead(listBean);
                         initFragment(listBean);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodCatalogNameList(userId, familyId).subscribe(subscriber);
     }
 
     /**
@@ -152,8 +156,7 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
     public void getFoodCatalogNameListNew(String deviceId, String uUID) {
         FoodRequestBodyEntity entity = new FoodRequestBodyEntity();
         entity.setUpdateDate(UserLoginConstant.appVersionCode);
-        mCompositeSubscription.add(mDataManager.getFoodCatalogNameListNew(deviceId, uUID, entity)
-                .subscribe(new Subscriber<List<FoodCatalogNameNew>>() {
+        Subscriber<List<FoodCatalogNameNew>> subscriber = new Subscriber<List<FoodCatalogNameNew>>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -163,6 +166,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodAddFridgeView.onFailure(e);
 
                     }
@@ -191,7 +197,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
                             initFragment(result);
                         }
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodCatalogNameListNew(deviceId, uUID, entity).subscribe(subscriber);
     }
 
     /**
@@ -328,8 +336,7 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
     @Override
     public void addFridgeFood(String uuid, String deviceId, String familyId, String deviceName,
                               List<CatalogAddFoodInfo> catalogAddFoodInfoList) {
-        mCompositeSubscription.add(mDataManager.addFridgeFood(uuid, deviceId, familyId,
-                catalogAddFoodInfoList).subscribe(new Subscriber<AddFoodResultBean>() {
+        Subscriber<AddFoodResultBean> subscriber = new Subscriber<AddFoodResultBean>() {
             @Override
             public void onCompleted() {
                 if (mCompositeSubscription != null) {
@@ -340,6 +347,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
 
             @Override
             public void onError(Throwable e) {
+                if (mCompositeSubscription != null) {
+                    mCompositeSubscription.remove(this);
+                }
                 foodAddFridgeView.onFailure(e);
 
             }
@@ -350,7 +360,10 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
                 foodAddFridgeView.getButtomLayout().setVisibility(View.GONE);
                 foodAddFridgeView.showAddResultLv(addFoodResultBean, deviceName);
             }
-        }));
+        };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.addFridgeFood(uuid, deviceId, familyId,
+                catalogAddFoodInfoList).subscribe(subscriber);
     }
 
     /**
@@ -358,8 +371,7 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
      */
     @Override
     public void getAllFood(String uuid, BjDataBody bjDataBody) {
-        mCompositeSubscription.add(mDataManager.getAllFood(uuid, bjDataBody)
-                .subscribe(new Subscriber<FoodCatalogBean>() {
+        Subscriber<FoodCatalogBean> subscriber = new Subscriber<FoodCatalogBean>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -369,6 +381,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodAddFridgeView.onFailure(e);
                     }
 
@@ -390,7 +405,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
                         initHead(newCatalogList);
                         initFragment(newCatalogList);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getAllFood(uuid, bjDataBody).subscribe(subscriber);
 
     }
 
@@ -399,8 +416,7 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
      */
     @Override
     public void addFoodToFridge(String userId, BjDataBody bjDataBody) {
-        mCompositeSubscription.add(mDataManager.addFoodToFirdge(userId, bjDataBody)
-                .subscribe(new Subscriber<Integer>() {
+        Subscriber<Integer> subscriber = new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -410,6 +426,9 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodAddFridgeView.onFailure(e);
                     }
 
@@ -423,6 +442,8 @@ public class FoodAddFridgePresenterImpl extends BasePresenter<FoodAddFridgeView>
                         }
 
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.addFoodToFirdge(userId, bjDataBody).subscribe(subscriber);
     }
 }
