@@ -33,8 +33,8 @@ import rx.Subscriber;
 
 /**
  * Presenter for the food-management screen. Each request is added to mCompositeSubscription and
- * removes itself when it completes. Results go to frmFoodView, except the food-top call, which
- * goes to getBaseView().
+ * removes itself when it completes or fails. Results go to frmFoodView, except the food-top call,
+ * which goes to getBaseView().
  */
 public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 		FoodManageContract.IFoodManagePresenter {
@@ -73,7 +73,7 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 	@Override
 	public void getSingleFoodList(String url, String token, String userId, int pageNum) {
 		// Here the data manager emits the unwrapped food list, not the UnilifeTotalResult wrapper.
-		mCompositeSubscription.add(mDataManager.getFoodList(url, token, userId, pageNum).subscribe(new Subscriber<List<FoodInfo>>() {
+		Subscriber<List<FoodInfo>> subscriber = new Subscriber<List<FoodInfo>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -83,6 +83,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 			}
 
 			@Override
@@ -90,13 +93,15 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 				frmFoodView.promptSynchronizeFood(foodList);
 
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getFoodList(url, token, userId, pageNum).subscribe(subscriber);
 	}
 
 	@Override
 	public void getFoodList(String url, String token, String userId, int pageNum) {
 
-		mCompositeSubscription.add(mDataManager.getFoodListForToken(url, token, userId, pageNum).subscribe(new Subscriber<UnilifeTotalResult<List<FoodInfo>>>() {
+		Subscriber<UnilifeTotalResult<List<FoodInfo>>> subscriber = new Subscriber<UnilifeTotalResult<List<FoodInfo>>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -106,6 +111,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 				Log.e(TAG, "getFoodList onError=" + e.getMessage());
 				frmFoodView.getFoodListFail();
 			}
@@ -115,14 +123,16 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 				// Passes the error number through with the data; this presenter does not check it.
 				frmFoodView.showResult(listUnilifeTotalResult.getData(), listUnilifeTotalResult.getErrorno());
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getFoodListForToken(url, token, userId, pageNum).subscribe(subscriber);
 
 	}
 
 
 	@Override
 	public void getNutritionIndex(String url, NutritionIndexBody body) {
-		mCompositeSubscription.add(mDataManager.getNutritionIndex(url, body).subscribe(new Subscriber<List<NutritionIndex>>() {
+		Subscriber<List<NutritionIndex>> subscriber = new Subscriber<List<NutritionIndex>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -131,6 +141,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 			}
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 				LogUtil.e(Tag, "NutritionIndex-onErrod");
 			}
 			@Override
@@ -140,7 +153,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 					frmFoodView.getNutritionIndex(nutritionIndex);
 				}
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getNutritionIndex(url, body).subscribe(subscriber);
 	}
 
 	@Override
@@ -152,7 +167,7 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 	@Override
 	public void synchronizeFood(String url, String token, String userId, List<FoodInfo> foodList) {
-		mCompositeSubscription.add(mDataManager.synchronizeFridgeFood(url, token, userId, foodList).subscribe(new Subscriber<List<FoodInfo>>() {
+		Subscriber<List<FoodInfo>> subscriber = new Subscriber<List<FoodInfo>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -162,6 +177,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 
 			}
 
@@ -187,13 +205,15 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 					Toasts.show(context, context.getString(R.string.synchronize_fail));
 				}
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.synchronizeFridgeFood(url, token, userId, foodList).subscribe(subscriber);
 	}
 
 
 	@Override
 	public void deleteFood(String url, String token, String userId, List<FoodInfo> foodList) {
-		mCompositeSubscription.add(mDataManager.deleteFridgeFood(url, token, userId, foodList).subscribe(new Subscriber<List<FoodInfo>>() {
+		Subscriber<List<FoodInfo>> subscriber = new Subscriber<List<FoodInfo>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -203,6 +223,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 
 			}
 
@@ -210,12 +233,14 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 			public void onNext(List<FoodInfo> listUnilifeTotalResult) {
 
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.deleteFridgeFood(url, token, userId, foodList).subscribe(subscriber);
 	}
 
 	@Override
 	public void getRecipeByIngr(String url, HashMap<String, String> params) {
-		mCompositeSubscription.add(mDataManager.getRecipeByIngr(url, params).subscribe(new Subscriber<List<MenuInfo>>() {
+		Subscriber<List<MenuInfo>> subscriber = new Subscriber<List<MenuInfo>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -225,6 +250,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 
 			}
 
@@ -234,14 +262,16 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 				}
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getRecipeByIngr(url, params).subscribe(subscriber);
 	}
 
 	/**
 	 * Same request as deleteFood, but this one reports both the result and the error to the view.
 	 */
 	public void delete_Food(String url, String token, String userId, List<FoodInfo> foodList) {
-		mCompositeSubscription.add(mDataManager.deleteFridgeFood(url, token, userId, foodList).subscribe(new Subscriber<List<FoodInfo>>() {
+		Subscriber<List<FoodInfo>> subscriber = new Subscriber<List<FoodInfo>>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -251,6 +281,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 				frmFoodView.onFailure(e);
 			}
 
@@ -258,12 +291,14 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 			public void onNext(List<FoodInfo> listUnilifeTotalResult) {
 				frmFoodView.getorDelete(listUnilifeTotalResult);
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.deleteFridgeFood(url, token, userId, foodList).subscribe(subscriber);
 	}
 
 	@Override
 	public void getFridgeFood(String url, BjDataBody bjDataBody) {
-		mCompositeSubscription.add(mDataManager.getFridgeFood(url,bjDataBody).subscribe(new Subscriber<FridgeFoodListBean>() {
+		Subscriber<FridgeFoodListBean> subscriber = new Subscriber<FridgeFoodListBean>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -273,6 +308,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 				frmFoodView.onFailure(e);
 			}
 
@@ -310,13 +348,15 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 				// This source has no error number of its own, so 0 is always passed.
 				frmFoodView.showResult(foodList,0);
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getFridgeFood(url,bjDataBody).subscribe(subscriber);
 
 	}
 
 	@Override
 	public void getCookBookByFood(String url, BjDataBody bjDataBody) {
-		mCompositeSubscription.add(mDataManager.getCookBookByFood(url,bjDataBody).subscribe(new Subscriber<RecipeListData>() {
+		Subscriber<RecipeListData> subscriber = new Subscriber<RecipeListData>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -326,6 +366,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 
 			}
 
@@ -337,13 +380,14 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 				}
 			}
 
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getCookBookByFood(url,bjDataBody).subscribe(subscriber);
 	}
 
 	@Override
 	public void getFoodTopByuser(String url, String token, FoodTopBody foodTopBody) {
-		mCompositeSubscription.add(mDataManager.getFoodTopByuser(url, token,foodTopBody)
-				.subscribe(new Subscriber<UnilifeTotalResult<List<FoodInfo>>>() {
+		Subscriber<UnilifeTotalResult<List<FoodInfo>>> subscriber = new Subscriber<UnilifeTotalResult<List<FoodInfo>>>() {
 					@Override
 					public void onCompleted() {
 						if (mCompositeSubscription != null) {
@@ -353,6 +397,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 					@Override
 					public void onError(Throwable e) {
+						if (mCompositeSubscription != null) {
+							mCompositeSubscription.remove(this);
+						}
 						Log.e(TAG, "cate ===getFoodTopByuser===onError=" +e.getMessage());
 						getBaseView().showTopFail(e);
 					}
@@ -362,13 +409,15 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 						Log.e(TAG, "cate ===getFoodTopByuser===onNext");
 						getBaseView().showFoodTop(listUnilifeTotalResult.getData());
 					}
-				}));
+				};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.getFoodTopByuser(url, token,foodTopBody).subscribe(subscriber);
 	}
 
 	@Override
 	public void deleteFridgeFood(String url, BjDataBody bjDataBody) {
 		// The Integer result is never read; any emission tells the view the delete finished.
-		mCompositeSubscription.add(mDataManager.deleteFridgeFood(url,bjDataBody).subscribe(new Subscriber<Integer>() {
+		Subscriber<Integer> subscriber = new Subscriber<Integer>() {
 			@Override
 			public void onCompleted() {
 				if (mCompositeSubscription != null) {
@@ -379,6 +428,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 
 			@Override
 			public void onError(Throwable e) {
+				if (mCompositeSubscription != null) {
+					mCompositeSubscription.remove(this);
+				}
 				frmFoodView.onFailure(e);
 			}
 
@@ -386,7 +438,9 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 			public void onNext(Integer bean) {
 				frmFoodView.deleteFridgeFood();
 			}
-		}));
+		};
+		mCompositeSubscription.add(subscriber);
+		mDataManager.deleteFridgeFood(url,bjDataBody).subscribe(subscriber);
 
 	}
 }
