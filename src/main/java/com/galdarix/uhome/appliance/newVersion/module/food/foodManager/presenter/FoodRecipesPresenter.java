@@ -34,9 +34,9 @@ public class FoodRecipesPresenter extends BasePresenter<RecipesView> implements 
 
     @Override
     public void getAllCookBook(String type, BjDataBody body) {
-        // Only a completed stream removes its subscriber from the composite. An error reports
-        // showCookFailure to the view and nothing else.
-        Subscription subscription=mDataManager.getAllCookBook(type, body).subscribe(new Subscriber<RecipeListData>() {
+        // A completed or failed stream removes its subscriber from the composite. An error reports
+        // showCookFailure to the view.
+        Subscriber<RecipeListData> subscriber=new Subscriber<RecipeListData>() {
             @Override
             public void onCompleted() {
                 Logger.d("GetAllCookBook onCompleted!");
@@ -46,6 +46,8 @@ public class FoodRecipesPresenter extends BasePresenter<RecipesView> implements 
 
             @Override
             public void onError(Throwable e) {
+                if(mCompositeSubscription!=null)
+                    mCompositeSubscription.remove(this);
                 recipesView.showCookFailure();
             }
 
@@ -54,8 +56,9 @@ public class FoodRecipesPresenter extends BasePresenter<RecipesView> implements 
                 Logger.d("GetAllCookBook onNext!");
                 recipesView.showAllCookBook(list);
             }
-        });
-        mCompositeSubscription.add(subscription);
+        };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getAllCookBook(type, body).subscribe(subscriber);
     }
 
 
