@@ -32,8 +32,7 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
 
     @Override
     public void getFoodSearchList(String baseUrl, String tmcToken, final String name, int matchMode) {
-        mCompositeSubscription.add(mDataManager.getFoodSearchList(baseUrl, tmcToken, name, matchMode)
-                .subscribe(new Subscriber<List<SearchFoodInfo>>() {
+        Subscriber<List<SearchFoodInfo>> subscriber = new Subscriber<List<SearchFoodInfo>>() {
 
                     @Override
                     public void onCompleted() {
@@ -45,6 +44,9 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodSearchView.onFailure(e);
 
                     }
@@ -54,7 +56,9 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
                         show(name, foodInfos, foodSearchView);
 
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodSearchList(baseUrl, tmcToken, name, matchMode).subscribe(subscriber);
 
     }
 
@@ -85,8 +89,7 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
 
     @Override
     public void getFoodByName(String baseUrl, final String name, final BjDataBody bjData) {
-        mCompositeSubscription.add(mDataManager.getFoodByName(baseUrl, bjData)
-                .subscribe(new Subscriber<FridgeFoodListBean>() {
+        Subscriber<FridgeFoodListBean> subscriber = new Subscriber<FridgeFoodListBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -98,6 +101,9 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         foodSearchView.onFailure(e);
 
                     }
@@ -139,7 +145,9 @@ public class FoodSearchPresenterImpl extends BasePresenter<FoodSearchView> imple
                         }
 
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getFoodByName(baseUrl, bjData).subscribe(subscriber);
     }
 
     @Override
