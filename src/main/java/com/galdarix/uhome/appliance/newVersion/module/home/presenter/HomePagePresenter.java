@@ -21,8 +21,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IHomePageV
     }
     @Override
     public void getBannerList(String mServiceIP, BjDataBody bjDataBody) {
-        mCompositeSubscription.add(mDataManager.getBannerList(mServiceIP,bjDataBody).
-                subscribe(new Subscriber<BannerData>() {
+        Subscriber<BannerData> subscriber = new Subscriber<BannerData>() {
                     @Override
                     public void onCompleted() {
                         Logger.d("===获取轮播图成功======onCompleted");
@@ -36,6 +35,9 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IHomePageV
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("===获取轮播图失败======onError" + e.getMessage());
+                        if (null != mCompositeSubscription) {
+                            mCompositeSubscription.remove(this);
+                        }
                         // Assumes a view is still attached when the error arrives.
                         getBaseView().getBannerListFailure();
                     }
@@ -44,7 +46,9 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IHomePageV
                     public void onNext(BannerData bannerData) {
                         getBaseView().showBannerList(bannerData);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getBannerList(mServiceIP,bjDataBody).subscribe(subscriber);
     }
 
     @Override
