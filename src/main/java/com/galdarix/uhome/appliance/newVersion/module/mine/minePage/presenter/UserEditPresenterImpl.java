@@ -35,7 +35,7 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
 
     @Override
     public void getUserInfo(String token, String userId, String data, int index) {
-        mCompositeSubscription.add(mDataManager.getUserInfo(token,userId,data,index).subscribe(new Subscriber<UserInfo>() {
+        Subscriber<UserInfo> subscriber = new Subscriber<UserInfo>() {
             @Override
             public void onCompleted() {
                 if (mCompositeSubscription != null) {
@@ -48,6 +48,9 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
 
             @Override
             public void onError(Throwable e) {
+                if (mCompositeSubscription != null) {
+                    mCompositeSubscription.remove(this);
+                }
 
             }
 
@@ -55,7 +58,9 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
             public void onNext(UserInfo result) {
                 userInfoView.showResult(result);
             }
-        }));
+        };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.getUserInfo(token,userId,data,index).subscribe(subscriber);
     }
 
     @Override
@@ -69,7 +74,7 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
         // The DataManager singleton is fetched here, so this call uses it whatever mDataManager
         // held before.
         mDataManager = DataManager.getInstance();
-        mCompositeSubscription.add(mDataManager.editUserInfo(token,userId,key,info).subscribe(new Subscriber<String>() {
+        Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 if (mCompositeSubscription != null) {
@@ -79,6 +84,9 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
 
             @Override
             public void onError(Throwable e) {
+                if (mCompositeSubscription != null) {
+                    mCompositeSubscription.remove(this);
+                }
                 Log.e("Tag","onError--》"+e);
             }
 
@@ -88,6 +96,8 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
                 // The returned string is only logged. The view gets a callback with no arguments.
                 userInfoView.editUserInfo();
             }
-        }));
+        };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.editUserInfo(token,userId,key,info).subscribe(subscriber);
     }
 }
