@@ -185,10 +185,10 @@ public class MyFoodDomain implements Serializable {
 
 	@Override
 	public int hashCode() {
-		// The hash depends on Id alone. A null Id gives 31 * 1 + 0 = 31.
+		// The hash depends on name alone. A null name gives 31 * 1 + 0 = 31.
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((Id == null) ? 0 : Id.hashCode());
+		result = prime * result + ((name == null) ? 0 : name.hashCode());
 		return result;
 	}
 
