@@ -179,7 +179,7 @@ public class SearchActivity extends TitleActivity implements HttpJsonLoader.NetB
 			@Override
 			public void onTextChanged(CharSequence text, int start, int before, int count) {
 				// Every edit queries the database again. When nothing matches, the count shows 0
-				// but the grid keeps its previous adapter.
+				// and the grid is cleared.
 				if (text.length() != 0) {
 					cleanBtn.setVisibility(View.VISIBLE);
 					data = addDao.curseData(editText.getText().toString());
@@ -187,6 +187,8 @@ public class SearchActivity extends TitleActivity implements HttpJsonLoader.NetB
 					if (data.size() > 0) {
 						catalogAdapter = new AddCatalogAdapter(SearchActivity.this, data);
 						gridView.setAdapter(catalogAdapter);
+					}else {
+						gridView.setAdapter(adapter);
 					}
 				}else {
 					cleanBtn.setVisibility(View.INVISIBLE);
