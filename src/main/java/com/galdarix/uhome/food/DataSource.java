@@ -25,7 +25,7 @@ public class DataSource {
 	public DataSource(Context context) {
 		this.mContext = context;
 
-		mPreference = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_WORLD_READABLE);
+		mPreference = mContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 
 		fridgeDBDAO = FridgeDBDAO.getInstance(context);
 		mGson       = new Gson();
