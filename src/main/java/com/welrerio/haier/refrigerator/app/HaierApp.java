@@ -181,7 +181,7 @@ public class HaierApp extends Application {
         // Missing keys fall back to 0 for do-not-disturb, 1 for sound and vibration, "default" for
         // ringtone names and "" for ringtone paths.
         SharedPreferences sp = ctx.getSharedPreferences("system_config",
-                MODE_WORLD_READABLE);
+                MODE_PRIVATE);
         NotificationConfig.SYS_MSG_DND = sp.getInt("sys_msg_dnd",
                 0);
         NotificationConfig.SYS_MSG_SOUND = sp.getInt("sys_msg_sound",
