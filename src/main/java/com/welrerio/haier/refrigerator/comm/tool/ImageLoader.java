@@ -123,6 +123,7 @@ public class ImageLoader {
             try {
                 BufferedInputStream bis = new BufferedInputStream(ctx.getAssets().open(params[0]));
                 bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
                 addBitmapToMemoryCache(String.valueOf(params[0]), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
