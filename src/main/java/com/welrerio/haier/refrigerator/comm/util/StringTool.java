@@ -28,10 +28,9 @@ public class StringTool {
         if (TextUtils.isEmpty(p)) {
             return false;
         }
-        String regExp = "\\w+@(\\w+.)+[a-zA-Z]{2,3}";
+        String regExp = "^[\\w.!#$%&'*+/=?^`{|}~-]+@([\\w-]+\\.)+[a-zA-Z][\\w-]+$";
         Pattern p1 = Pattern.compile(regExp);
         Matcher m = p1.matcher(p);
-        // find() has no anchors, so a match anywhere inside p is enough.
         return m.find();
 
     }
