@@ -390,11 +390,11 @@ public class CommDBDAO {
 	}
 
 	/**
-	 * 将消息标记为强制消息（isForce参数不使用，总是设为1）。
+	 * 设置消息的强制标记为isForce。
 	 */
 	public long setMessageIsForce(String msgId, int isForce) {
 		ContentValues values = new ContentValues();
-		values.put("isForce", 1);
+		values.put("isForce", isForce);
 		return dbInstance.update("msg_table", values, "msgid=?", new String[] { "" + msgId });
 
 	}
