@@ -491,7 +491,7 @@ public class CommDBDAO {
 
 	public long setMessageIsForce(String msgid, int isForce) {
 		ContentValues values = new ContentValues();
-		values.put("isForce", 1);
+		values.put("isForce", isForce);
 		return dbInstance.update("msg_table", values, "msgid=?",
 				new String[] { msgid + "" });
 	}
@@ -573,8 +573,10 @@ public class CommDBDAO {
 
 				if ((object1).timestamp > (object2).timestamp) {
 					return -1;
-				} else {
+				} else if ((object1).timestamp < (object2).timestamp) {
 					return 1;
+				} else {
+					return 0;
 				}
 			}
 		});
