@@ -241,8 +241,22 @@ public class CommDBHelper extends SQLiteOpenHelper {
 			db.execSQL("alter table "
 					+ ACCOUNT_TABLE_NAME
 					+ " add accessToken text");
-			db.execSQL(CREATE_TABLE_DEVICE);
-			db.execSQL(CREATE_TABLE_MSG);
+			// These two tables are created with their version 3 columns; the later blocks add the
+			// rest.
+			db.execSQL("CREATE TABLE " + DEVICE_TABLE_NAME +
+					"(_id integer primary key autoincrement,"
+					+ "userName text UNIQUE,"
+					+ "mac text,"
+					+ "name text,"
+					+ "xml text)");
+			db.execSQL("CREATE TABLE " + MSG_TABLE_NAME +
+					"(_id integer primary key autoincrement,"
+					+ "msgid text UNIQUE,"
+					+ "title text,"
+					+ "body text,"
+					+ "date text,"
+					+ "type text,"
+					+ "unread integer)");
 		}
 		if (oldVersion < 4) {
 			db.execSQL("alter table "
