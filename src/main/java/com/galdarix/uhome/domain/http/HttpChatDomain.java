@@ -1,6 +1,7 @@
 package com.galdarix.uhome.domain.http;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Plain request body for a chat post; the no-argument constructor leaves every field null.
@@ -31,7 +32,7 @@ public class HttpChatDomain implements Serializable{
 	
 	@Override
 	public String toString() {
-		return "feedback ["+"title=" + title+", keywords="+ keywords+", content="+content+", pictures="+pictures+", creator="+creator+"]";
+		return "feedback ["+"title=" + title+", keywords="+ Arrays.toString(keywords)+", content="+content+", pictures="+Arrays.toString(pictures)+", creator="+creator+"]";
 	}
 
 }
