@@ -217,7 +217,7 @@ public class AccountActivationActivity extends TitleActivity {
                     Toast.makeText(context, R.string.regist_authcode_error, Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    accountDomain.logon = 1;
+                    accountDomain.logon = 0;
                     commDBDAO.insertAccount(accountDomain);
 
                     Thread thread = new Thread() {
