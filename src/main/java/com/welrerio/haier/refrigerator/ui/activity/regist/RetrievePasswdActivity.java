@@ -77,6 +77,7 @@ public class RetrievePasswdActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(context,UserAgreementActivity.class);
+                startActivity(in);
             }
         });
         btn_ok = (View)findViewById(R.id.btn_ok);
