@@ -86,7 +86,9 @@ public class MsgDetailActivity extends SwipeBackActivity {
             try {
                 Gson gson = new Gson();
                 MessageDetailDomain.SysMessage sysMsg = gson.fromJson(messageBody, MessageDetailDomain.SysMessage.class);
-                messageBody = sysMsg.body.messageContent.content.text;
+                if (sysMsg.body.messageContent.content.text != null) {
+                    messageBody = sysMsg.body.messageContent.content.text;
+                }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Exception e) {
