@@ -305,7 +305,9 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 					MessageDetailDomain.SysMessage entity = gson.fromJson(body,
 							MessageDetailDomain.SysMessage.class);
 					LogUtil.d(TAG, entity.toString());
-					body = entity.body.messageContent.content.text;
+					if (entity.body.messageContent.content.text != null) {
+						body = entity.body.messageContent.content.text;
+					}
 
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
