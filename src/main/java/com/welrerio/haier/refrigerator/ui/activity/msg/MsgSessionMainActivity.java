@@ -114,7 +114,9 @@ public class MsgSessionMainActivity extends SwipeBackActivity{
 		} else {
 			mac = deviceDomain.mac;
 		}
-		mControlData = FridgeControlDataAdapter.getInstance(context, deviceDomain.wifitype);		
+		if (deviceDomain != null) {
+			mControlData = FridgeControlDataAdapter.getInstance(context, deviceDomain.wifitype);
+		}
 		mYear = mSimpleDateFormater3.format(new Date());
 	}
 
@@ -441,7 +443,9 @@ public class MsgSessionMainActivity extends SwipeBackActivity{
 					Gson gson = new Gson();
 					MessageDetailDomain.SysMessage sysMessage = gson.fromJson(content, MessageDetailDomain.SysMessage.class);
 					LogUtil.d(TAG, sysMessage.toString());
-					content = sysMessage.body.messageContent.content.text;
+					if (sysMessage.body.messageContent.content.text != null) {
+						content = sysMessage.body.messageContent.content.text;
+					}
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -456,7 +460,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity{
 
 		private boolean checkIfAlarmMsg(String key){
 			AlarmInfo alarmInfo = null;
-			if(key != null){
+			if(key != null && mControlData != null){
 				alarmInfo = mControlData.getAlarmAttrValue(key);
 			}
 			return alarmInfo != null;
