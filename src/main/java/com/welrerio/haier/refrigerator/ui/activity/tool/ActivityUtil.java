@@ -44,6 +44,9 @@ public class ActivityUtil {
 	}
 
 	public static void hiddenKeyBodard(Activity activity) {
+		if (activity.getCurrentFocus() == null) {
+			return;
+		}
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
