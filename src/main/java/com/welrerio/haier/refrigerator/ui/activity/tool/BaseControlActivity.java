@@ -99,7 +99,8 @@ public abstract class BaseControlActivity extends BaseActivity {
     }
 
     protected String formatTime(int hour, int min) {
-        return hour < 10 ? "0" + hour + ":" + min : hour + ":" + min;
+        String m = min < 10 ? "0" + min : String.valueOf(min);
+        return hour < 10 ? "0" + hour + ":" + m : hour + ":" + m;
     }
 
     public boolean getBooleanAttr(Map<String, uSDKDeviceAttribute> attrs,
