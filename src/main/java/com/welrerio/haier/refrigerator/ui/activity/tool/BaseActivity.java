@@ -59,6 +59,11 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        clearDialog();
+        if (mAlarmDialog != null && mAlarmDialog.isShowing()) {
+            mAlarmDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -244,7 +249,7 @@ public abstract class BaseActivity extends Activity {
             mAlarmDialog = null;
         }
         final String msgIdString = msg.msgId;
-        mAlarmDialog = DialogHelper.getDialogWithRedDialog(this, getString(R.string.dialog_fridge_exception), TextUtils.isEmpty(deviceDomain.name) ? getString(R.string.haier_fridge) : deviceDomain.name, msg.title, msg.errorCode, msg.advise, msg.msgId,
+        mAlarmDialog = DialogHelper.getDialogWithRedDialog(this, getString(R.string.dialog_fridge_exception), deviceDomain == null || TextUtils.isEmpty(deviceDomain.name) ? getString(R.string.haier_fridge) : deviceDomain.name, msg.title, msg.errorCode, msg.advise, msg.msgId,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -292,7 +297,7 @@ public abstract class BaseActivity extends Activity {
         }
         final String msgIdString = msgDomain.msgId;
         alarmRemoveDialog = DialogHelper.getDialogWithAlarmRemoveDialog(this,
-                msgDomain.title, msgDomain.title, TextUtils.isEmpty(deviceDomain.name) ? getString(R.string.haier_fridge)
+                msgDomain.title, msgDomain.title, deviceDomain == null || TextUtils.isEmpty(deviceDomain.name) ? getString(R.string.haier_fridge)
                         : deviceDomain.name, msgIdString,
                 new View.OnClickListener() {
 
@@ -368,6 +373,9 @@ public abstract class BaseActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
             MessageDomain msg = (MessageDomain) intent
                     .getSerializableExtra("msg");
+            if (msg == null) {
+                return;
+            }
             LogUtil.d(TAG, "--MsgReceiver---msg.id---" + msg.id);
             showNotiDialog(msg);
 
