@@ -36,8 +36,7 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
 
     @Override
     public void addFridgeFood(String userId,String deviceType, String deviceFridgeId, final String deviceName, List<CatalogAddFoodInfo> bodyList) {
-        mCompositeSubscription.add(mDataManager.addFridgeFood(userId,deviceType, deviceFridgeId, bodyList)
-                .subscribe(new Subscriber<AddFoodResultBean>() {
+        Subscriber<AddFoodResultBean> subscriber = new Subscriber<AddFoodResultBean>() {
                     @Override
                     public void onCompleted() {
                         // A finished request removes itself from the composite.
@@ -48,6 +47,9 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         speedSearchView.onFailure(e);
                     }
 
@@ -55,13 +57,14 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
                     public void onNext(AddFoodResultBean result) {
                         speedSearchView.showAddResult(deviceName);
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.addFridgeFood(userId,deviceType, deviceFridgeId, bodyList).subscribe(subscriber);
     }
 
     @Override
     public void addFoodToFridge(String userId, BjDataBody bjDataBody) {
-        mCompositeSubscription.add(mDataManager.addFoodToFirdge(userId,bjDataBody)
-                .subscribe(new Subscriber<Integer>() {
+        Subscriber<Integer> subscriber = new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         if (mCompositeSubscription != null) {
@@ -71,6 +74,9 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCompositeSubscription != null) {
+                            mCompositeSubscription.remove(this);
+                        }
                         speedSearchView.onFailure(e);
                     }
 
@@ -86,7 +92,9 @@ public class SpeedStoragePresenterImpl extends BasePresenter<SpeedStorageView> i
                               speedSearchView.onFailure(new RuntimeException("Add food to fridge failed with status " + result));
                           }
                     }
-                }));
+                };
+        mCompositeSubscription.add(subscriber);
+        mDataManager.addFoodToFirdge(userId,bjDataBody).subscribe(subscriber);
     }
 
 
