@@ -16,6 +16,7 @@ import com.galdarix.uhome.domain.control.FridgeDescribeDomain;
 import com.galdarix.uhome.domain.control.FridgeFunctionDomain;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
@@ -143,6 +144,14 @@ public class GetDeviceInfo {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return Common.getDefaultRooms();
+                } finally {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 if ("111c120024000810010300618004770000000000000000000000000000000000".equals(deviceBean.getTypeId())
