@@ -613,6 +613,7 @@ public class HttpAsynTask {
                     int lenght = inputStream.available();
                     byte[] buffer = new byte[lenght];
                     inputStream.read(buffer);
+                    inputStream.close();
                     String str = new String(buffer);
                     Log.e(TAG, "str=" + str);
                     device.setXml(str);
