@@ -153,7 +153,10 @@ public class MySubjectActivity extends BaseWebActivity {
                     //视频帖子
                     try {
                         int start = url.indexOf("id=");
-                        int end = url.indexOf("&");
+                        int end = url.indexOf("&", start);
+                        if (end < 0) {
+                            end = url.length();
+                        }
                         int subjectid = Integer.parseInt(url.substring(start + 3, end - 1));
                         //跳转到视频播放页面
                         InformationFlowVideoActivity.startActivity(mContext, subjectid, 0);
