@@ -314,7 +314,8 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
             LogUtil.e(TAG, "url=" + url);
             if (url.contains("videopost=1")) {
                 try {
-                    int topicId = Integer.parseInt(url.substring(url.indexOf("id=") + 3, url.indexOf("&") - 1));
+                    int end = url.indexOf("&", url.indexOf("id="));
+                    int topicId = Integer.parseInt(url.substring(url.indexOf("id=") + 3, (end < 0 ? url.length() : end) - 1));
                     //启动分享流媒体动态
                     InformationFlowVideoActivity.startActivity(OtherPersonCenterActivity.this, topicId, 0);
                 } catch (NumberFormatException e) {
