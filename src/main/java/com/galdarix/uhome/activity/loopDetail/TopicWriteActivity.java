@@ -303,6 +303,13 @@ public class TopicWriteActivity extends TitleActivity implements
                                 // upload.
                                 flag = 1;
                                 byte[] compress = compress(filelist.get(0));
+                                if (compress == null) {
+                                    Message message = new Message();
+                                    message.what = HANDLER_GETURL_FIALED;
+                                    message.obj = HttpResultCodeConst.getErrorInfo("-1", "");
+                                    uiHandler.sendMessage(message);
+                                    return;
+                                }
                                 mPhotoInputStream = new ByteArrayInputStream(
                                         compress);
                                 try {
@@ -635,10 +642,17 @@ public class TopicWriteActivity extends TitleActivity implements
                         byte[] compress = null;
                         try {
                             compress = compress(filelist.get(flag));
-                            mPhotoInputStream = new ByteArrayInputStream(compress);
                         } catch (OutOfMemoryError e) {
                             System.gc();
                         }
+                        if (compress == null) {
+                            Message message = new Message();
+                            message.what = HANDLER_GETURL_FIALED;
+                            message.obj = HttpResultCodeConst.getErrorInfo("-1", "");
+                            uiHandler.sendMessage(message);
+                            break;
+                        }
+                        mPhotoInputStream = new ByteArrayInputStream(compress);
                         flag++;
                         try {
                             fileContext = Base64.encodeToString(compress, Base64.DEFAULT);
@@ -1408,6 +1422,9 @@ public class TopicWriteActivity extends TitleActivity implements
             be = be + 2;
             newOpts.inSampleSize = be;
             bm = BitmapFactory.decodeFile(pathName, newOpts);
+        }
+        if (bm == null) {
+            return null;
         }
         Log.d(TAG, "decodeFile" + bm.getByteCount());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
