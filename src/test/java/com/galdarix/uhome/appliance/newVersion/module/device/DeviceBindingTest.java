@@ -196,4 +196,19 @@ public class DeviceBindingTest extends DeviceTestBase {
         Activity failScreen = Robolectric.buildActivity(BindingFailActivity.class, started(BindingFailActivity.class)).setup().get();
         assertEquals(View.VISIBLE, failScreen.findViewById(R.id.layout_fail_new5).getVisibility());
     }
+
+    /** The fail screen's retry takes the user back to the Wi-Fi step, which opens with the home Wi-Fi. */
+    @Test
+    public void theFailScreensRetryOpensTheWifiStepAgain() throws Exception {
+        QuickLoginTest.logIn();
+        String mac = bindFridge();
+
+        QuickLoginTest.logIn("13900001111");
+        uSDKDeviceManager.putInConfigMode(uSDKDeviceManager.getSingleInstance().getDevice(mac));
+        configure(Robolectric.buildActivity(NewMainActivity.class).setup().get(), "冰箱", "BCD-461WDECU1");
+        Activity failScreen = Robolectric.buildActivity(BindingFailActivity.class, started(BindingFailActivity.class)).setup().get();
+        UserTaps.tap(failScreen.findViewById(R.id.btn_retry_new5));
+        Activity wifi = Robolectric.buildActivity(BindingOneStepActivity.class, started(BindingOneStepActivity.class)).setup().get();
+        assertEquals("home-wifi", ((TextView) wifi.findViewById(R.id.tv_wifi_name)).getText().toString());
+    }
 }
