@@ -100,15 +100,15 @@ public class MainCookBookPage extends BaseAppCompatActivity implements MainCookB
         // error layout.
         cook_scrollview.getRefreshableView().setFillViewport(true);
 
-        //下拉刷新的几个状态显示文字
-        ILoadingLayout proxy = cook_scrollview.getLoadingLayoutProxy(true, false);
-        proxy.setPullLabel(mContext.getString(R.string.pull_footer_pull));
-        proxy.setRefreshingLabel(mContext.getString(R.string.pull_footer_refreshing_label));
-        proxy.setReleaseLabel(mContext.getString(R.string.pull_release_label));
-
         // Only pulling from the end triggers a load; this mode is switched to DISABLED once the
         // last page has arrived.
         cook_scrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+
+        //下拉刷新的几个状态显示文字
+        ILoadingLayout proxy = cook_scrollview.getLoadingLayoutProxy(false, true);
+        proxy.setPullLabel(mContext.getString(R.string.pull_footer_pull));
+        proxy.setRefreshingLabel(mContext.getString(R.string.pull_footer_refreshing_label));
+        proxy.setReleaseLabel(mContext.getString(R.string.pull_release_label));
         cook_scrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
