@@ -121,15 +121,15 @@ private  String tagSelect;
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
+        // Only pulling up from the bottom is enabled, and it loads the next page rather than
+        // reloading from the top.
+        scroll_search.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // 刷新控件
-        ILoadingLayout startLabels = scroll_search.getLoadingLayoutProxy(true, false);
+        ILoadingLayout startLabels = scroll_search.getLoadingLayoutProxy(false, true);
         // mContext is assigned in initData, so this needs initData to have run before initViews.
         startLabels.setPullLabel(mContext.getString(R.string.pull_footer_pull));// 刚下拉时，显示的提示
         startLabels.setRefreshingLabel(mContext.getString(R.string.pull_footer_refreshing_label));// 刷新时
         startLabels.setReleaseLabel(mContext.getString(R.string.pull_release_label));// 下来达到一定距离时，显示的提示
-        // Only pulling up from the bottom is enabled, and it loads the next page rather than
-        // reloading from the top.
-        scroll_search.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         scroll_search.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
