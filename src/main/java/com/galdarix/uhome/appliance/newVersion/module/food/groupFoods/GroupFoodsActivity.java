@@ -108,14 +108,14 @@ public class GroupFoodsActivity extends BaseAppCompatActivity implements IGroupF
         mGroupFoodSearchEdit.setText(foodNames);
         mGroupFoodSearchEdit.setSelection(foodNames.length());
 
+        //设置刷新模式
+        mGroupFoodsScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+
         //设置刷新提示文字
-        ILoadingLayout loadingLayout = mGroupFoodsScrollView.getLoadingLayoutProxy(true, false);
+        ILoadingLayout loadingLayout = mGroupFoodsScrollView.getLoadingLayoutProxy(false, true);
         loadingLayout.setPullLabel(mContext.getString(R.string.pull_footer_pull));
         loadingLayout.setRefreshingLabel(mContext.getString(R.string.pull_footer_refreshing_label));
         loadingLayout.setReleaseLabel(mContext.getString(R.string.pull_release_label));
-
-        //设置刷新模式
-        mGroupFoodsScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         //设置刷新加载监听事件
         mGroupFoodsScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
