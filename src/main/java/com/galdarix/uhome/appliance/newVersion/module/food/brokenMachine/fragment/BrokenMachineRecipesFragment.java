@@ -131,18 +131,18 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
         mBrokenMachineRecipesListView = (ListViewForScrollView) view
                 .findViewById(R.id.broken_machine_recipes_list_view);
 		mRecipesNullImage.setVisibility(View.GONE);
+        // Only pulling from the bottom is enabled, and it loads the next page rather than
+        // reloading the first.
+        mBrokenMachineRecipesScrollView
+                .setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         ILoadingLayout loadingLayoutProxy = mBrokenMachineRecipesScrollView
-                .getLoadingLayoutProxy(true, false);
+                .getLoadingLayoutProxy(false, true);
         loadingLayoutProxy.setPullLabel(mContext
                 .getString(R.string.pull_footer_pull));
         loadingLayoutProxy.setRefreshingLabel(mContext
                 .getString(R.string.pull_footer_refreshing_label));
         loadingLayoutProxy.setReleaseLabel(mContext
                 .getString(R.string.pull_release_label));
-        // Only pulling from the bottom is enabled, and it loads the next page rather than
-        // reloading the first.
-        mBrokenMachineRecipesScrollView
-                .setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mBrokenMachineRecipesScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
