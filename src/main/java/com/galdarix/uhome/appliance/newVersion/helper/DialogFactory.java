@@ -733,10 +733,10 @@ public class DialogFactory {
                     return;
                 }
                 if (okBtnEvent != null) {
-                    // The trimmed password reaches the callback as the tag of the clicked view. It
-                    // is set only when okBtnEvent is non-null, and the dialog is dismissed either
+                    // The password, as typed, reaches the callback as the tag of the clicked view.
+                    // It is set only when okBtnEvent is non-null, and the dialog is dismissed either
                     // way.
-                    v.setTag(et_password.getText().toString().trim());
+                    v.setTag(et_password.getText().toString());
                     okBtnEvent.onClick(v);
                 }
                 if (dialog != null && dialog.isShowing()) {
