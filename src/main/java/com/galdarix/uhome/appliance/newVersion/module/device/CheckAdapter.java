@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -206,7 +207,7 @@ public class CheckAdapter {
                 if(null != xBaseAdapter && null == xBaseAdapter.otherDatas){
                     iv_check_stop.setImageResource(R.drawable.ic_check_stop_normal);
                     tv_check_text.setText("检查结果正常!");
-                    tv_check_text.setTextSize(ScreenUtils.dip2px(context, 6));
+                    tv_check_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dip2px(context, 6));
                     iv_check_call.setVisibility(View.GONE);
                 }
                 //收集自检数据
