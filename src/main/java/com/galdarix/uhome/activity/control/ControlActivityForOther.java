@@ -1154,6 +1154,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 						if(!TextUtils.isEmpty(deviceMac)){							
 							mDevice= uSDKDeviceManager.getSingleInstance().getDeviceByMac(deviceMac);
 						}
+						Toast.makeText(mContext,getString(R.string.The_operation_failed),Toast.LENGTH_SHORT).show();
 	
 					} else if (uSDKErrorConst.RET_USDK_DEV_OFFLINE_ERR.name().equals(msgcode)
 							|| uSDKErrorConst.RET_USDK_DEV_NOT_EXIST_ERR.name().equals(msgcode)
