@@ -147,6 +147,7 @@ public class ControlManageActivity extends BaseControlActivity {
 						mDevice = uSDKDeviceManager.getSingleInstance().getDeviceByMac(mDeviceMac);
 
 					}
+					Toast.makeText(mContext, getString(R.string.The_operation_failed), Toast.LENGTH_SHORT).show();
 
 				} else if (uSDKErrorConst.RET_USDK_DEV_OFFLINE_ERR.name().equals(result) || uSDKErrorConst.RET_USDK_DEV_NOT_EXIST_ERR.name().equals(result)
 						|| uSDKErrorConst.RET_USDK_DEV_UNREADY_ERR.name().equals(result)) {
