@@ -298,7 +298,7 @@ public class DeviceFridge implements Serializable {
      * Wind-cooling block. It holds a floor count as text, the duct display and setting groups, and
      * the per-mode temperature entries. The sample above shows the expected nesting.
      */
-    public static class WeiFengJingKongBean {
+    public static class WeiFengJingKongBean implements Serializable {
         /**
          * floorNum : 1
          * airDuctDisplay : {"showCommID":"showTem","showValues":[{"value":2,"status":"s1"},
@@ -408,7 +408,7 @@ public class DeviceFridge implements Serializable {
          * Display group for the air duct: a command id plus the values to show for it, in the
          * order they appear in the JSON.
          */
-        public static class AirDuctDisplayBean {
+        public static class AirDuctDisplayBean implements Serializable {
             /**
              * showCommID : showTem
              * showValues : [{"value":2,"status":"s1"},{"value":1,"status":"s2"}]
@@ -482,7 +482,7 @@ public class DeviceFridge implements Serializable {
              * JSON numbers as text, so "value":2 becomes "2", and 2.0 would become "2.0". Parse it
              * before doing arithmetic.
              */
-            public static class ShowValuesBean {
+            public static class ShowValuesBean implements Serializable {
                 /**
                  * value : 2
                  * status : s1
@@ -558,7 +558,7 @@ public class DeviceFridge implements Serializable {
          * Setting group for the air duct: a command id plus the value-per-floor pairs that go with
          * it.
          */
-        public static class AirDuctSettingBean {
+        public static class AirDuctSettingBean implements Serializable {
             /**
              * settingCommID : setShowTem
              * settingValues : [{"value":1,"floor":"1"}]
@@ -631,7 +631,7 @@ public class DeviceFridge implements Serializable {
              * Both fields are text. The numeric "value":1 in the sample binds as "1", and floor
              * arrives already quoted as "1", so compare the two as strings or parse both first.
              */
-            public static class SettingValuesBean {
+            public static class SettingValuesBean implements Serializable {
                 /**
                  * value : 1
                  * floor : 1
@@ -708,7 +708,7 @@ public class DeviceFridge implements Serializable {
          * Wrapper whose only content is the jingKongTemValues list. When that key is absent, the
          * list getter returns null.
          */
-        public static class WeiFengJingKongTemBean {
+        public static class WeiFengJingKongTemBean implements Serializable {
             private List<JingKongTemValuesBean> jingKongTemValues;
 
             public static WeiFengJingKongTemBean objectFromData(String data, String path) {
@@ -768,7 +768,7 @@ public class DeviceFridge implements Serializable {
              * One wind-cooling mode entry. Its type and redCommID are kept as the JSON text, and
              * currentTep is a String even where the value looks numeric.
              */
-            public static class JingKongTemValuesBean {
+            public static class JingKongTemValuesBean implements Serializable {
                 /**
                  * name : 净味
                  * type : T0
@@ -866,7 +866,7 @@ public class DeviceFridge implements Serializable {
      * Static cabin description: display name, icon key and cabin id, all kept as text. It has no
      * state fields; those live in CabinsBean.
      */
-    public static class CabinInfosBean {
+    public static class CabinInfosBean implements Serializable {
         /**
          * cabinName : 维
          * cabinIcon : c0
@@ -959,7 +959,7 @@ public class DeviceFridge implements Serializable {
      * are skipped by Gson and cannot be read back. state and isSwitch are text, so compare them as
      * strings.
      */
-    public static class SwitchesBean {
+    public static class SwitchesBean implements Serializable {
         /**
          * name : blm
          * type : 0
@@ -1136,7 +1136,7 @@ public class DeviceFridge implements Serializable {
      * leaves them blank, so parse them and check before use. dangwList carries command-style names
      * as plain strings.
      */
-    public static class CabinsBean {
+    public static class CabinsBean implements Serializable {
         /**
          * type : 0
          * name : 维-0
@@ -1413,7 +1413,7 @@ public class DeviceFridge implements Serializable {
         /**
          * Typed conflict entry: name, type and conflictState, all kept as the JSON text.
          */
-        public static class ConflictSwitchesBean {
+        public static class ConflictSwitchesBean implements Serializable {
 
             private String name;
             private String type;
@@ -1495,7 +1495,7 @@ public class DeviceFridge implements Serializable {
      * Sterilization feature entry. It carries on/off command ids, the current duration and the
      * list of offered durations, all as text.
      */
-    public static class SterilizationsBean {
+    public static class SterilizationsBean implements Serializable {
         /**
          * name : 杀菌
          * type : 0
@@ -1705,7 +1705,7 @@ public class DeviceFridge implements Serializable {
      * Alarm display entry. isShow is a primitive boolean, so a payload without that key leaves it
      * false, never null. commId and alarmInfo stay null when absent.
      */
-    public static class AlarmsBean {
+    public static class AlarmsBean implements Serializable {
         /**
          * commId : AlarmCode
          * alarmInfo : [[maxTip]]
