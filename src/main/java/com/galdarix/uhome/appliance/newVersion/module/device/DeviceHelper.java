@@ -87,7 +87,7 @@ public class DeviceHelper {
         }
 
         // Only 01, 100, 16, 28 and the full type ids below have entries. Any other key returns
-        // null, which throws when a background is unboxed to int.
+        // null.
         mDeviceIconBgMap.put("01",R.drawable.ic_fridge_bg);
         mDeviceBindMap.put("01",R.drawable.ic_bind_device_fridge);
         mDeviceIconBgMap.put("100",R.drawable.ic_kettle_bg);
@@ -175,7 +175,7 @@ public class DeviceHelper {
             if ("01".equals(type) || "100".equals(type)) {
                 resId = mDeviceIconBgMap.get(type);
             }else {
-                resId = mDeviceIconBgMap.containsKey(typeId) ? mDeviceIconBgMap.get(typeId) : mDeviceIconBgMap.get(type);
+                resId = mDeviceIconBgMap.containsKey(typeId) ? mDeviceIconBgMap.get(typeId) : mDeviceIconBgMap.containsKey(type) ? mDeviceIconBgMap.get(type) : 0;
             }
             images.get(0).setImageResource(resId);
             images.get(1).setImageResource(resId);
