@@ -210,8 +210,11 @@ public class DeviceKettleActivity extends BaseTitleActivity{
         device_head_normal.setVisibility(View.VISIBLE);
         device_head_working.setVisibility(View.INVISIBLE);
         GlobalSPUtil.clear(mContext,typeId);
-        devicePoBiJiAdapter.setViewChanged(false);
-        devicePoBiJiAdapter.mSpkey = "";
+        if(devicePoBiJiAdapter != null)
+        {
+            devicePoBiJiAdapter.setViewChanged(false);
+            devicePoBiJiAdapter.mSpkey = "";
+        }
     }
 
     @Override
@@ -268,11 +271,13 @@ public class DeviceKettleActivity extends BaseTitleActivity{
                     if("成功".equals(err)) {
                         device_head_normal.setVisibility(View.INVISIBLE);
                         device_head_working.setVisibility(View.VISIBLE);
-                        devicePoBiJiAdapter.setViewChanged(true);
+                        if(devicePoBiJiAdapter != null)
+                            devicePoBiJiAdapter.setViewChanged(true);
                     } else {
                         device_head_normal.setVisibility(View.VISIBLE);
                         device_head_working.setVisibility(View.INVISIBLE);
-                        devicePoBiJiAdapter.setViewChanged(false);
+                        if(devicePoBiJiAdapter != null)
+                            devicePoBiJiAdapter.setViewChanged(false);
                     }
                 }
             });
@@ -321,12 +326,15 @@ public class DeviceKettleActivity extends BaseTitleActivity{
         {
             // The switch to offline and the clearing of stored states happen only on the first
             // offline report after being online.
-            if(deviceBean.getStatus())
+            if(Boolean.TRUE.equals(deviceBean.getStatus()))
             {
                 deviceBean.setStatus(false);
                 GlobalSPUtil.clear(mContext,typeId);
-                devicePoBiJiAdapter.setViewChanged(false);
-                devicePoBiJiAdapter.mSpkey = "";
+                if(devicePoBiJiAdapter != null)
+                {
+                    devicePoBiJiAdapter.setViewChanged(false);
+                    devicePoBiJiAdapter.mSpkey = "";
+                }
             }
             FridgeUtils.initDeviceStatus(mContext, kettle_control_device_status, deviceBean.getStatus() == null ? false : deviceBean.getStatus());
             device_head_normal.setVisibility(View.VISIBLE);
@@ -339,7 +347,7 @@ public class DeviceKettleActivity extends BaseTitleActivity{
         }
         else
         {
-            if(!deviceBean.getStatus())
+            if(!Boolean.TRUE.equals(deviceBean.getStatus()))
             {
                 deviceBean.setStatus(true);
                 FridgeUtils.initDeviceStatus(mContext, kettle_control_device_status, deviceBean.getStatus() == null ? false : deviceBean.getStatus());
@@ -366,7 +374,8 @@ public class DeviceKettleActivity extends BaseTitleActivity{
                 }
                 // Marks the running mode's function as on in the grid.
                 String name = getKettleModeName(kettleStatusBean);
-                devicePoBiJiAdapter.doNotifyDataSetChanged(name);
+                if(devicePoBiJiAdapter != null)
+                    devicePoBiJiAdapter.doNotifyDataSetChanged(name);
             }
         }
 
@@ -384,7 +393,11 @@ public class DeviceKettleActivity extends BaseTitleActivity{
             // Clearing KettleHelper.mStatus and the stored states leaves no function marked on
             // after the run.
             KettleHelper.getInstance().mStatus = null;
-            devicePoBiJiAdapter.setViewChanged(false);
+            if(devicePoBiJiAdapter != null)
+            {
+                devicePoBiJiAdapter.setViewChanged(false);
+                devicePoBiJiAdapter.mSpkey = "";
+            }
         }
 
         int keepWarmTimeScends = kettleStatusBean.getKeepWarmTime();
