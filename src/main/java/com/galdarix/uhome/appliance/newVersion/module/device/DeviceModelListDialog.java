@@ -442,8 +442,8 @@ public class DeviceModelListDialog {
 
     /**
      * Hides the progress bar and either shows the given list or shows the no-devices layout. A new
-     * adapter is built each time, so any highlighted row is reset. An empty list leaves
-     * deviceModelDatas and the current adapter unchanged. Needs showModelListDialog to have run
+     * adapter is built each time, so any highlighted row is reset. An empty list also replaces
+     * deviceModelDatas and the adapter, so no earlier rows stay on screen. Needs showModelListDialog to have run
      * first, because progress_bar is only set there.
      */
     public void notifyAdapterDataChanged(Context context, List<DeviceModelData> lists) {
@@ -457,6 +457,9 @@ public class DeviceModelListDialog {
             listview.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         } else {
+            deviceModelDatas = lists;
+            mAdapter = new DeviceModelListAdapter(context, deviceModelDatas);
+            listview.setAdapter(mAdapter);
             layout_no_devices.setVisibility(View.VISIBLE);
         }
     }
@@ -557,6 +560,8 @@ public class DeviceModelListDialog {
             DeviceModelData msg = (DeviceModelData) mData.get(position);
             if (!TextUtils.isEmpty(msg.getDeviceModel())) {
                 holder.fridgeName.setText(msg.getDeviceModel());
+            } else {
+                holder.fridgeName.setText("");
             }
             return convertView;
         }
