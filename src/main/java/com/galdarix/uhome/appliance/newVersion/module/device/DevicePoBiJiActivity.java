@@ -227,7 +227,9 @@ public class DevicePoBiJiActivity extends BaseTitleActivity {
                         .updatePoBiJiDeviceAttrs(mContext, poBiJi, usdkDeviceAttributeHashMap,
                                 deviceBean);
             }
-            devicePoBiJiAdapter.notifyDataSetChanged();
+            if (devicePoBiJiAdapter != null) {
+                devicePoBiJiAdapter.notifyDataSetChanged();
+            }
         }
     }
 
