@@ -7,6 +7,7 @@ import com.galdarix.uhome.usdk.api.uSDKArgument;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -29,7 +30,7 @@ public class InstructionsUtil {
 
     public static List<Instructions> getInstructions(String[] arrayData, String orderData) {
         List<Instructions> mList = new ArrayList<>();
-        Integer length = mInstructionLength.get(orderData);
+        Integer length = mInstructionLength.get(orderData == null ? null : orderData.toLowerCase(Locale.ROOT));
         if ("2010338b2020c0342809744bdb436a000000e260f4651650cc2fbd1f7b625cc0".equalsIgnoreCase(orderData) || "2010338b2020c03428091d6141e340000000a21340c5c4ede74092e19bf3b1c0".equalsIgnoreCase(orderData)) {
             // Integer division drops trailing entries: 10 entries with length 4 give 2 records,
             // and the last 2 are ignored.
