@@ -362,12 +362,14 @@ public class KettleAddCookOrderActivity extends BaseTitleActivity implements Vie
         }
         final int finalHour = hour;
         final int finalMin = min;
+        hourText = null;
+        minText = null;
         Dialog dialog = DialogFactory.getSelectHourMinDialog(this, title, "", null, null, 0, hour, min, null, new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // hourText and minText are fields, so a value picked in an earlier dialog is kept.
+                // hourText and minText are cleared when the dialog opens, so only values picked here are used.
                 // The text view's value is used only when nothing was picked yet.
                 if (TextUtils.isEmpty(hourText)) {
                     hourText = "" + finalHour;
