@@ -331,6 +331,8 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
         }
         final int finalContainHour = hour;
         final int finalContainMin = min;
+        hourText = null;
+        minText = null;
         DialogFactory.getSelectHourMinDialog(
                 this,
                 title,
@@ -344,7 +346,7 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hourText and minText are fields shared by every hour/minute dialog. The
+                        // hourText and minText are cleared when each hour/minute dialog opens. The
                         // initial values fill them only while they are still empty.
                         if (TextUtils.isEmpty(hourText)) {
                             hourText = finalContainHour + "";
@@ -386,7 +388,7 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
 
     /**
      * The picker opens at the temperature parsed from the row, or 0 when it is empty. brewText is
-     * shared by both temperature rows.
+     * cleared each time a temperature dialog opens.
      */
     private void showKettleTempDialog(final TextView tv, String title) {
         int temp = 0;
@@ -394,6 +396,7 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
             temp = AppHelper.getContainTemp(tv.getText().toString());
         }
         final int finalContainTemp = temp;
+        brewText = null;
         DialogFactory.getKettleTempDialog(this, title, "", null, null
                 , temp
                 , null,
