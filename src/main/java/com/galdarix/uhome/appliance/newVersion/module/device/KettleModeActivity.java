@@ -171,6 +171,8 @@ public class KettleModeActivity extends BaseTitleActivity {
             // lists start at "0".
             pv_hour.setSelected(containHour > 0 ? containHour : 0);
             pv_min.setSelected(containMin > 0 ? containMin : 0);
+            xHour = containHour > 0 ? containHour : 0;
+            xMin = containMin > 0 ? containMin : 0;
             pv_hour.setMarginAlpha(MARGIN_ALPHA).setMaxTextSize(MAX_TEXT_SIZE).setMinTextSize(MIN_TEXT_SIZE);
             pv_min.setMarginAlpha(MARGIN_ALPHA).setMaxTextSize(MAX_TEXT_SIZE).setMinTextSize(MIN_TEXT_SIZE);
             //滚动时选择小时
@@ -269,6 +271,8 @@ public class KettleModeActivity extends BaseTitleActivity {
      */
     private void showKettleHourMinDialog() {
 
+        hourText = null;
+        minText = null;
         containHour = AppHelper.getContainHour(tv_mode_switch_time.getText().toString());
         containMin = AppHelper.getContainMin(tv_mode_switch_time.getText().toString());
         Dialog kettleHourMinDialog = DialogFactory.getSelectHourMinDialog(KettleModeActivity.this, "保温时间", "", null, null, 0, containHour, containMin, null,
@@ -276,8 +280,8 @@ public class KettleModeActivity extends BaseTitleActivity {
                     @Override
                     public void onClick(View view) {
                         // If the picker was never scrolled, the value parsed from the current
-                        // label is used. Once set, hourText and minText carry over to later
-                        // openings of the dialog.
+                        // label is used. hourText and minText are cleared each time the dialog
+                        // opens.
                         if (TextUtils.isEmpty(hourText)) {
                             hourText = containHour + "";
                         }
@@ -308,6 +312,7 @@ public class KettleModeActivity extends BaseTitleActivity {
      * 选择温度
      */
     private void showKettleTempDialog() {
+        tempText = null;
         containTemp = AppHelper.getContainTemp(tv_mode_switch_temp.getText().toString());
         Dialog kettleTempDialog = DialogFactory.getKettleTempDialog(this, "保温时间", "", null, null,
                 containTemp, null, new View.OnClickListener() {
