@@ -158,6 +158,9 @@ public class KettleOrderActivity extends BaseTitleActivity {
                         }
                     }
                 }
+                if (del_id_list.length()==0){
+                    break;
+                }
                 DialogHelper.showRoundProcessDialog(mContext,"",false);
                 HttpAsynTask.getInstance().deleteKettleOrder(mContext,del_id_list);
                 break;
