@@ -114,10 +114,11 @@ public class PoBiJiDIYActivity extends BaseTitleActivity {
         if (TextUtils.isEmpty(speed) || TextUtils.isEmpty(time) || TextUtils.isEmpty(save_time)) {
             showDialog();
         } else {
-            CharSequence textSpeed = tv_order_speed.getText();
-            CharSequence textTime = tv_order_time.getText();
+            String textSpeed = tv_order_speed.getText().toString();
+            String textTime = tv_order_time.getText().toString();
+            String textHeatTemp = tv_order_heat_temp.getText().toString();
             String textSaveTime = tv_order_save_time.getText().toString();
-            if (speed.equals(textSpeed) || time.equals(textTime) || save_time.equals(textSaveTime)) {
+            if (speed.equals(textSpeed) && time.equals(textTime) && heat_temp.equals(textHeatTemp) && save_time.equals(textSaveTime)) {
                 finish();
             } else {
                 showDialog();
