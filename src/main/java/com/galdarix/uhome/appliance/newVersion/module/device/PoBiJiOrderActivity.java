@@ -219,8 +219,8 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(sp_mode)
                 && !TextUtils.isEmpty(sp_time)) {
             CharSequence mode = tv_order_mode.getText();
-            String time = hourText + "h:" + minText + "m";
-            if (!sp_mode.equals(mode) && !sp_time.equals(time)) {
+            String time = tv_order_time.getText().toString();
+            if (!sp_mode.equals(mode.toString()) || !sp_time.equals(time)) {
                 showDialog();
             } else {
                 finish();
