@@ -55,6 +55,7 @@ public class AddFoodActivity$$ViewBinder<T extends AddFoodActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.addfood_add_btn, "field 'addfoodAddBtn' and method 'add'");
     target.addfoodAddBtn = finder.castView(view, R.id.addfood_add_btn, "field 'addfoodAddBtn'");
+    unbinder.addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,6 +85,8 @@ public class AddFoodActivity$$ViewBinder<T extends AddFoodActivity> implements V
 
     View setRemainTimeView;
 
+    View addView;
+
     View backView;
 
     private T target;
@@ -112,6 +115,7 @@ public class AddFoodActivity$$ViewBinder<T extends AddFoodActivity> implements V
       target.addfoodTime = null;
       setRemainTimeView.setOnClickListener(null);
       target.addfoodRemainTime = null;
+      addView.setOnClickListener(null);
       target.addfoodAddBtn = null;
       backView.setOnClickListener(null);
     }
