@@ -68,6 +68,9 @@ public class AddFoodActivity extends BaseAppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", camerPath);
+        }
         setContentView(R.layout.activity_addfood);
         context = this;
         // Must follow setContentView, because binding looks up views in the inflated layout.
@@ -185,7 +188,11 @@ public class AddFoodActivity extends BaseAppCompatActivity{
         SearchFoodInfo food = new SearchFoodInfo();
         food.setName(addfoodName.getText().toString());
         food.setImgUrl(photoUri == null ? null : photoUri.toString());
-        if (remainDays.matches("\\d+")) food.setShelfLife(Integer.valueOf(remainDays));
+        try {
+            if (remainDays.matches("\\d+")) food.setShelfLife(Integer.valueOf(remainDays));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         SharedPreference.setObject(context, "searchfood", food);
         finish();
     }
@@ -216,6 +223,12 @@ public class AddFoodActivity extends BaseAppCompatActivity{
                 .requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
     }
 
     @Override
