@@ -164,10 +164,10 @@ public class PoBiJiHelper {
      * 判断设备型号
      */
     public static boolean isDeviceType(DevicePoBiJi devicePoBiJi ,String modelName) {
-        // Returns true only when the type id is mapped and its model differs from modelName,
+        // Returns true only when the type id is mapped and its model equals modelName,
         // ignoring case. An unmapped type id gives false.
         String deviceModel = PoBiJiHelper.mPoBiJiModelTypeMap.get(devicePoBiJi.getTypeId());
-        return !TextUtils.isEmpty(deviceModel) && !deviceModel.equalsIgnoreCase(modelName);
+        return !TextUtils.isEmpty(deviceModel) && deviceModel.equalsIgnoreCase(modelName);
     }
 
     public static List<RecipesCategory> getRecipeCategoryNameList(Context context) {
