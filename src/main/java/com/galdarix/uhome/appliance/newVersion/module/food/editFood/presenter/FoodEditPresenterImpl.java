@@ -238,13 +238,14 @@ public class FoodEditPresenterImpl extends BasePresenter<FoodEditView> implement
                         // dayData is one list, shared with the earlier setItems call. It is
                         // refilled in place from the selected year and month so the day wheel
                         // always has that month's length.
+                        String selectedDay = mFoodEditView.getDayView().getSeletedItem();
                         dayData.clear();
                         dayData.addAll(LeapYear.getInstance().getDayData(lastDay));
                         mFoodEditView.getDayView().setItems(dayData);
 
-                        if (!mFoodEditView.getDayView().getSeletedItem().equals("1")) {
+                        if (!selectedDay.equals("1")) {
                             mFoodEditView.getDayView().setSeletion(0);
-                            mFoodEditView.getDayView().setSeletion(Integer.parseInt(mFoodEditView.getDayView().getSeletedItem()) - 1);
+                            mFoodEditView.getDayView().setSeletion(Integer.parseInt(selectedDay) - 1);
                         } else {
                             mFoodEditView.getDayView().setSeletion(1);
                             mFoodEditView.getDayView().setSeletion(0);
@@ -358,13 +359,14 @@ public class FoodEditPresenterImpl extends BasePresenter<FoodEditView> implement
                         int lastDay = LeapYear.getInstance().getLastDay(Integer.parseInt(mFoodEditView.getYearView()
                                         .getSeletedItem()),
                                 Integer.parseInt(mFoodEditView.getMonthView().getSeletedItem()));
+                        String selectedDay = mFoodEditView.getDayView().getSeletedItem();
                         dayData.clear();
                         dayData.addAll(LeapYear.getInstance().getDayData(lastDay));
                         mFoodEditView.getDayView().setItems(dayData);
 
-                        if (!mFoodEditView.getDayView().getSeletedItem().equals("1")) {
+                        if (!selectedDay.equals("1")) {
                             mFoodEditView.getDayView().setSeletion(0);
-                            mFoodEditView.getDayView().setSeletion(Integer.parseInt(mFoodEditView.getDayView().getSeletedItem()) - 1);
+                            mFoodEditView.getDayView().setSeletion(Integer.parseInt(selectedDay) - 1);
                         } else {
                             mFoodEditView.getDayView().setSeletion(1);
                             mFoodEditView.getDayView().setSeletion(0);
