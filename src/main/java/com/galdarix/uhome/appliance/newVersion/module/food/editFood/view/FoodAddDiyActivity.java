@@ -226,6 +226,7 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                                     .getColumnIndexOrThrow(filePathColumn[0]);
                             cursor.moveToFirst();
                             imagePath = cursor.getString(columnIndex);
+                            cursor.close();
                             camerPath = imagePath;
                             if (imagePath == null) {//解决无法选取部分加密图片的问题
                                 String id = DocumentsContract.getDocumentId(uri).split(":")[1];// 解析出数字格式的id
@@ -244,6 +245,7 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(this, "图片选择失败", 2000);
                     }
                     break;
                 case CAMERA_WITH_DATA:
@@ -417,16 +419,16 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                         fileContext = Base64.encodeToString(compress(camerPath), Base64.DEFAULT);
                         animDialog.show(this);
                         compressAndUploadPic();
-                    }
 
-                    try {
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("foodName", foodedit_name.getText().toString());
-                        map.put("foodshelfLife", days * Integer.parseInt(foodedit_remain_time.getSeletedItem()));
-                        MobEventHelper.onEventMap(this, "AddFoodCustomSuccess", map);
-                        MobEventHelper.onEventNew(this, "AddFoodType", "自定义");
-                    } catch (Exception e) {
-                        Log.e("e", e.toString());
+                        try {
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("foodName", foodedit_name.getText().toString());
+                            map.put("foodshelfLife", days * Integer.parseInt(foodedit_remain_time.getSeletedItem()));
+                            MobEventHelper.onEventMap(this, "AddFoodCustomSuccess", map);
+                            MobEventHelper.onEventNew(this, "AddFoodType", "自定义");
+                        } catch (Exception e) {
+                            Log.e("e", e.toString());
+                        }
                     }
                 }
                 break;
@@ -525,6 +527,8 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
         foodedit_remain_time_unit.setSeletion(1);
         if (list_up == null) {
             addfrid.setShelfLife(2); //添加食材时货架期默认值
+        } else {
+            addfrid.setShelfLife((Integer) list_up.getShelfLife());
         }
 
         WheelView.OnWheelViewListener onWheelViewListener = new WheelView.OnWheelViewListener() {
@@ -562,6 +566,9 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
 
     @Override
     public void onFailure(Throwable throwable) {
+        DELUPDATE = 0;
+        animDialog.dismiss();
+        ToastUtils.show(this, "更新失败", 2000);
     }
 
     @Override
@@ -653,7 +660,7 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                         } else if (addofdel.equals("3")) {//标签或食材库要求必选的食材添加食材
                             setaddfood(mHeadUrl);
                         } else {
-                            if (foodedit_name.getText().toString().replace(" ", "").equals(list_up.getName())) {
+                            if (!foodedit_name.getText().toString().replace(" ", "").equals(list_up.getName())) {
 
                                 DIYOPERATION = 1;
                                 setaddfood(mHeadUrl);
@@ -669,6 +676,7 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                 case 14:
                 case 16:
                     DialogHelper.cancelRoundDialog();
+                    animDialog.dismiss();
                     break;
             }
         }
