@@ -479,7 +479,9 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
             SharedPreference.removeMap(context, "editFoodNew");
             pos = -1;
         }
-        chooseFoodAdapter.notifyDataSetChanged();
+        if (chooseFoodAdapter != null) {
+            chooseFoodAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -610,9 +612,9 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
                             // get now+1, now+2 and now+3.
                             chooseFoodList.get(i).setDateOfProduct(System.currentTimeMillis() + i + 1);
                         }
-                        //保质期为整数时取首位数字转为浮点数
+                        //保质期为整数时转为浮点数
                         if (chooseFoodList.get(i).getShelfLife() instanceof Integer) {
-                            float temp = Float.parseFloat((chooseFoodList.get(i).getShelfLife() + "").substring(0, 1).toString());
+                            float temp = Float.parseFloat(chooseFoodList.get(i).getShelfLife() + "");
                             chooseFoodList.get(i).setShelfLife(temp);
                         }
                     }
@@ -737,10 +739,11 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
                             mFoodAddFridgePresenterImpl.getFoodCatalogNameListNew("http://foodmanage.example:8100/service/", UserLoginConstant.getFoodManageToken());
                             break;
                         } else {
+                            String resendDeviceId = !TextUtils.isEmpty(mReceiveBean.getDeviceId()) ? mReceiveBean.getDeviceId() : new GetDeviceInfo(context).getMac();
                             List<CatalogAddFoodInfo> nowaddFoodInfoList3s = new ArrayList<>();
                             for (CataLogFoodInfoNew food : chooseFoodList) {
                                 CatalogAddFoodInfo catalogAddFoodInfo = new CatalogAddFoodInfo();
-                                catalogAddFoodInfo.setDeviceId(mReceiveBean.getDeviceId());
+                                catalogAddFoodInfo.setDeviceId(resendDeviceId);
                                 catalogAddFoodInfo.setName(food.getName());
                                 catalogAddFoodInfo.setOpen(0);
                                 catalogAddFoodInfo.setShelfLife(Double.valueOf(food.getShelfLife() + "").intValue());
@@ -755,7 +758,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
                             }
                             // Resends to the compartment stored in fridgeCang, since the tapped
                             // position is not available here.
-                            mFoodAddFridgePresenterImpl.addFridgeFood("http://foodmanage.example:8100/service/", UserLoginConstant.getFoodManageToken(), mReceiveBean.getDeviceId(), fridgeCang, nowaddFoodInfoList3s);
+                            mFoodAddFridgePresenterImpl.addFridgeFood("http://foodmanage.example:8100/service/", UserLoginConstant.getFoodManageToken(), resendDeviceId, fridgeCang, nowaddFoodInfoList3s);
                         }
                     }
                     break;
@@ -822,7 +825,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
     @Override
     public void showAddResultLv(AddFoodResultBean addResult, String addName) {
         // Only errorno 0 counts as success. 20001 triggers a token fetch that hands off to the
-        // handler; any other code is silently ignored.
+        // handler; any other code shows the server error toast.
         if (addResult.getErrorno() == 0) {//添加成功
 
             Toasts.show(context, context.getString(R.string.foodaddfridge_result_1) + chooseFoodList.size() + context.getString(R.string.foodaddfridge_result_2) + addName);
@@ -854,6 +857,8 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
             finish();
         } else if (addResult.getErrorno() == 20001) {
             AccessToken.get(handler);
+        } else {
+            ToastUtils.showShort(context, getString(R.string.server_wrong));
         }
     }
 
