@@ -16,7 +16,9 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.Ca
 import com.galdarix.uhome.appliance.newVersion.util.GlideUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Summary list of the chosen foods. Each row's shelf-life number can be stepped up or down.
@@ -26,6 +28,7 @@ public class FoodpandectAdapter extends BaseAdapter {
     List<CatalogFoodInfo> chooseFoodList = new ArrayList<CatalogFoodInfo>();
     LayoutInflater inflater = null;
     Context context;
+    private final Map<CatalogFoodInfo, Integer> editedShelf = new IdentityHashMap<CatalogFoodInfo, Integer>();
 
     public FoodpandectAdapter(Context pandectActivity, List<CatalogFoodInfo> chooseFoodList) {
         this.chooseFoodList = chooseFoodList;
@@ -70,11 +73,15 @@ public class FoodpandectAdapter extends BaseAdapter {
         }
         // Shelf life may arrive as a decimal, so it is parsed as a Double and truncated: "7.0"
         // shows 7, and "7.9" also shows 7.
+        final CatalogFoodInfo foodItem = chooseFoodList.get(position);
         String s = chooseFoodList.get(position).getShelfLife().toString();
         int shelifI = new Double(s).intValue();
+        if (editedShelf.containsKey(foodItem)) {
+            shelifI = editedShelf.get(foodItem);
+        }
 
-        // The edited count lives only in this TextView. Rebinding the row resets it from
-        // getShelfLife.
+        // The edited count is kept per item, so rebinding the row shows the last edited value
+        // instead of getShelfLife.
         finalViewHolder.tv_pandect_shelf.setText(String.valueOf(shelifI));
         finalViewHolder.tv_pandect_name.setText(chooseFoodList.get(position).getName());
         GlideUtils.display(finalViewHolder.img_pandect_food, chooseFoodList.get(position).getImgUrl());
@@ -90,6 +97,7 @@ public class FoodpandectAdapter extends BaseAdapter {
                 // There is no upper limit; each tap adds 1 to whatever the field shows.
                 int shelifI = new Double(s).intValue() + 1;
                 finalViewHolder1.tv_pandect_shelf.setText(String.valueOf(shelifI));
+                editedShelf.put(foodItem, shelifI);
 
             }
         });
@@ -115,6 +123,7 @@ public class FoodpandectAdapter extends BaseAdapter {
                 }
 
                 finalViewHolder1.tv_pandect_shelf.setText(String.valueOf(shelifI));
+                editedShelf.put(foodItem, shelifI);
             }
         });
         return convertView;
