@@ -104,6 +104,7 @@ public class FridgeAdapter extends BaseAdapter {
         // A null or non-numeric "key" makes parseInt below throw NumberFormatException. A code
         // with no case leaves the image as the recycled row had it.
         viewHolder.mText.setText(fridgeList.get(position).get("value"));
+        viewHolder.mImg.setImageDrawable(null);
         // The compartment image depends on the fridge model, identified by its wifi type
         switch (Integer.parseInt(fridgeList.get(position).get("key"))) {
             case COLD:
@@ -134,7 +135,7 @@ public class FridgeAdapter extends BaseAdapter {
                             .setBackgroundResource(R.drawable.fridge_401_up_frozen);
                 } else if (GetDeviceInfo.getWifiType(mContext).equals("111c120024000810010200618002834500000000000000000000000000000000")) {
                     viewHolder.mImg
-                            .setBackgroundResource(R.drawable.fridge_451_cold);
+                            .setBackgroundResource(R.drawable.fridge_frozen);
                 } else if (GetDeviceInfo.getWifiType(mContext).equals("111c120024000810010100618003474600000000000000000000000000000000") ||
                         GetDeviceInfo.getWifiType(mContext).equals("111c120024000810010200618002594300000000000000000000000000000000")
                         || GetDeviceInfo.getWifiType(mContext).equals("2010f0c21073872001210061800347460000000f0000000000000000000f00c0")) {
