@@ -92,6 +92,7 @@ public class FoodFragment extends BaseFragment implements FoodAddFridgeFragmentV
                 .subscribe(new Action1<FoodAddDiyActivity.UserEvent>() {
                     @Override
                     public void call(FoodAddDiyActivity.UserEvent userEvent) {
+                        if (!"6".equals(id)) return;
                         diylist.clear();
                         showFoodDiy(userEvent.getList());
                     }
@@ -451,6 +452,7 @@ public class FoodFragment extends BaseFragment implements FoodAddFridgeFragmentV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(rxSubscription1!=null&&!rxSubscription1.isUnsubscribed()) rxSubscription1.unsubscribe();
         mFoodAddFridgeFoodPresenterImpl.detachView();
     }
 }
