@@ -55,8 +55,8 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
      */
     private ExecutorService singleThreadExecutor;
     /**
-     * Never cleared, so each getFoodByCatagory response is appended to the items from earlier
-     * responses.
+     * Cleared on each getFoodByCatagory response, so it holds only the items from the latest
+     * response.
      */
     private ArrayList<CatalogFoodInfo> foodList = new ArrayList<>();
     private ArrayList<DataBean> fooddiyList = new ArrayList<>();
@@ -98,7 +98,16 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         // A null list leaves the cache untouched and is not shown. An empty list
                         // clears this category's cache and shows an empty list.
                         if (catelogFoodInfoNews != null) {
-                            CatalogFoodDao.deletData("lvlian", Integer.parseInt(foodReqEntity.getClassifyFaceId()));
+                            if (singleThreadExecutor == null) {
+                                singleThreadExecutor = Executors.newSingleThreadExecutor();
+                            }
+                            final int classifyId = Integer.parseInt(foodReqEntity.getClassifyFaceId());
+                            singleThreadExecutor.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    CatalogFoodDao.deletData("lvlian", classifyId);
+                                }
+                            });
                             for (CataLogFoodInfoNew ci : catelogFoodInfoNews) {
 
                                 final CatalogFoodBean data = new CatalogFoodBean();
@@ -133,7 +142,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                                     singleThreadExecutor = Executors.newSingleThreadExecutor();
                                 }
 
-                                // The delete above runs at once but the inserts are queued, so the
+                                // The delete above and the inserts are queued in order, so the
                                 // view may be updated before all rows are written.
                                 singleThreadExecutor.execute(new Runnable() {
                                     @Override
@@ -233,6 +242,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                     @Override
                     public void onNext(FridgeFoodListBean bean) {
 
+                        foodList.clear();
                         for (int i = 0; i < bean.getFood_list().size(); i++) {
                             NewFoodInfo data = (NewFoodInfo) bean.getFood_list().get(i);
                             CatalogFoodInfo foodInfoData = new CatalogFoodInfo();
@@ -246,7 +256,7 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                             foodInfoData.setCatalogId(Integer.parseInt(data.getFood_third_category_id()));
                             foodList.add(foodInfoData);
                         }
-                        // The view gets the shared list, including items kept from earlier calls.
+                        // The view gets the shared list, holding only the items from this call.
                         mFoodAddFridgeFragmentView.showFoodView(foodList);
                     }
                 };
@@ -338,8 +348,9 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         if (mCompositeSubscription != null) {
                             mCompositeSubscription.remove(this);
                         }
-                        // Errors are only logged, and the view is not told of the failure.
-                        Log.e("getCatelogListlv",e.getMessage());
+                        // Errors are logged and the view is told of the failure.
+                        Log.e("getCatelogListlv", String.valueOf(e.getMessage()));
+                        mFoodAddFridgeFragmentView.onFailure(e);
                     }
 
                     @Override
