@@ -147,6 +147,7 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
     List<CookBook> all_cookBooks;
     private MenuAdapter menuAdapter;
     private String foodName;
+    private boolean hasYouyueDetail;
     DisplayImageOptions imageOptions;
 
     /**
@@ -252,12 +253,13 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
 
 
         LogUtil.d(TAG,",index="+index+",imgUrl="+imgUrl);
-        // A name like "Apple(Malus)" splits into foodName "Apple" and alias "Malus". A '(' must be
-        // followed by ')' or substring throws. A name that starts with '(' counts as having no
+        // A name like "Apple(Malus)" splits into foodName "Apple" and alias "Malus". A '(' with no
+        // ')' after it takes the rest of the name as alias. A name that starts with '(' counts as having no
         // alias. foodName, not the full name, keys the tip lookup, the recipe search and the sign.
         if(index>0) {
             foodName=info.substring(0,index);
-            String foodAliasText=info.substring(index+1,info.indexOf(")"));
+            int aliasEnd=info.indexOf(")",index);
+            String foodAliasText=info.substring(index+1,aliasEnd<0?info.length():aliasEnd);
             tv_foodName.setText(foodName);
             if (foodAliasText != null  &&  !foodAliasText.equals("")){
                 tv_foodAlias.setVisibility(View.VISIBLE);
@@ -292,7 +294,7 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
                         R.drawable.food_bg, 300));
 
 
-        // Any exception in this block, such as a null device bean or room map, hides the date
+        // Any exception in this block, such as a null room map, hides the date
         // section instead of ending the screen.
         try {
             //有效期
@@ -304,7 +306,9 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
                 //舱室
                 GetDeviceInfo getDeviceInfo = new GetDeviceInfo(mContext);
                 Map<Integer, String> subRoom = null;
-                if ("3A".equals(mRecevieDeviceBean.getMainType())) {
+                if (mRecevieDeviceBean == null) {
+                    subRoom = new HashMap<>();
+                } else if ("3A".equals(mRecevieDeviceBean.getMainType())) {
                     subRoom = getDeviceInfo.getIceBarRoom(deviceFreezerJson);
                 } else {
                     subRoom = getDeviceInfo.getFridgeRoom(mRecevieDeviceBean);
@@ -465,6 +469,9 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
                 }
                 tv_advantage.setText("\t\t\t" + yangSheng);
                 rl_advantage.setVisibility(View.VISIBLE);
+                hasYouyueDetail = true;
+                ll_desc.setVisibility(View.VISIBLE);
+                ll_nodetail.setVisibility(View.GONE);
                 String group = "";//适合人群
                 if (result.getData().getCrowds() != null && result.getData().getCrowds().size() != 0) {
                     List<CrowdsBean> crowds = result.getData().getCrowds();
@@ -599,7 +606,7 @@ public class FoodDetailActivity extends BaseAppCompatActivity implements RecipeL
                 if ((menuInfos == null || menuInfos.size() == 0)) {
                     if ((yuansuInfos == null || yuansuInfos.size() == 0)) {
                         if (gongXiaoInfos == null || gongXiaoInfos.size() == 0) {
-                            if (orderBeans.getFoodTag() == null || orderBeans.getFoodTag().equals("")) {
+                            if (!hasYouyueDetail && (orderBeans.getFoodTag() == null || orderBeans.getFoodTag().equals(""))) {
                                 ll_desc.setVisibility(View.GONE);
                                 ll_nodetail.setVisibility(View.VISIBLE);
                             }
