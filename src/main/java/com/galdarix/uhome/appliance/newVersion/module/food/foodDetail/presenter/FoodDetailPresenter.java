@@ -40,13 +40,14 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
         // A new list is made on each call. Items are collected one by one in onNext and handed to
         // the view only when the stream ends.
         gongXiaoInfoList = new ArrayList<>();
+        final List<GongXiaoInfo> requestList = gongXiaoInfoList;
         mCompositeSubscription.add(mDataManager.getGongXiao(corp, language, platform, p,  title)
                 .subscribe(new Subscriber<GongXiaoInfo>() {
                     @Override
                     public void onCompleted() {
                         Logger.d("===getGongXiao=====onCompleted=");
                         ((FoodDetailContract.IFoodDetailView) FoodDetailPresenter.this.getBaseView())
-                                .showTest(gongXiaoInfoList);
+                                .showTest(requestList);
                     }
 
                     // On failure the view still gets the list, holding whatever arrived before the
@@ -54,12 +55,12 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                     @Override
                     public void onError(Throwable e) {
                         ((FoodDetailContract.IFoodDetailView) FoodDetailPresenter.this.getBaseView())
-                                .showTest(gongXiaoInfoList);
+                                .showTest(requestList);
                     }
 
                     @Override
                     public void onNext(GongXiaoInfo gongXiaoInfo) {
-                        gongXiaoInfoList.add(gongXiaoInfo);
+                        requestList.add(gongXiaoInfo);
                     }
                 }));
     }
@@ -70,13 +71,14 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
         // Same pattern as getGongXiao: collect in onNext, then deliver once in onCompleted or
         // onError.
         yuansuInfoList =new ArrayList<>();
+        final List<YuansuInfo> requestList = yuansuInfoList;
         mCompositeSubscription.add(mDataManager.getYuansu(corp, language, platform, p, title)
                 .subscribe(new Subscriber<YuansuInfo>() {
                     @Override
                     public void onCompleted() {
                         Logger.d("===getYuansu=====onCompleted=");
                         ((FoodDetailContract.IFoodDetailView) getBaseView())
-                                .showYuansuText(yuansuInfoList);
+                                .showYuansuText(requestList);
                     }
 
                     // After logging, the partial list (possibly empty) is still delivered, so the
@@ -86,12 +88,12 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
 
                         Logger.d("getYuansu:"+e.toString()+" | "+e.getMessage()+" | cause : "+e.getCause());
                        ((FoodDetailContract.IFoodDetailView) getBaseView())
-                                .showYuansuText(yuansuInfoList);
+                                .showYuansuText(requestList);
                     }
 
                     @Override
                     public void onNext(YuansuInfo yuansuInfo) {
-                        yuansuInfoList.add(yuansuInfo);
+                        requestList.add(yuansuInfo);
                     }
                 }));
     }
@@ -109,11 +111,11 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                                 Logger.d("===getYouyueDetail=====onCompleted=");
                             }
 
-                            // Errors here are only logged. The view gets no callback, so it sees
-                            // nothing when this request fails.
+                            // Errors here are logged and passed to the view through onFailure.
                             @Override
                             public void onError(Throwable e) {
                                 Logger.d("===getYouyueDetail=====onError=" + e.getMessage());
+                                FoodDetailPresenter.this.getBaseView().onFailure(e);
                             }
 
                             @Override
@@ -136,7 +138,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                         Logger.d("===getFoodDetail=====onCompleted=");
                     }
 
-                    // Unlike getYouyueDetail, a failure here reaches the view through onFailure.
+                    // As in getYouyueDetail, a failure here reaches the view through onFailure.
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("===getFoodDetail=====onError=" + e.toString());
