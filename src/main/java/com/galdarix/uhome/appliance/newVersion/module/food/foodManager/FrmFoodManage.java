@@ -366,6 +366,9 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
         in_error = (LinearLayout) f.findViewById(R.id.in_error);
         error_image = (ImageView) f.findViewById(R.id.error_image);
         error_text = (TextView) f.findViewById(R.id.error_text);
+        initFridgeRoom();
+        initFrideRoomView();
+        initFragment();
     }
 
     private void netCheck() {
@@ -547,7 +550,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
                         sb.append(list.get(i).getName());
                         sb.append(",");
                     }
-                    if (!sb.equals("")) {
+                    if (sb.length() > 0) {
                         CookBookByFoodBody body = new CookBookByFoodBody(sb.toString());
                         mPresenter.getCookBookByFood("http://recipe-api.example:8888/CookbookResourcePlatform-api/v1/cookbook/", BJServerBodyUtils.getBjDataBody(body, false));
                         tv_nutritionIndex.setText("新鲜指数：" + WholefoodFragment.freshValue * 100 + "%");
@@ -1263,15 +1266,15 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
 
             int week3 = week4 - 7;
             for (int i = week4; i > week3; i--) {
-                standard_num02 += Float.parseFloat(result.get(i - 1).getNum());
+                standard_num02 += Float.parseFloat(result.get(i).getNum());
             }
             int week2 = week3 - 7;
             for (int i = week3; i > week2; i--) {
-                standard_num03 += Float.parseFloat(result.get(i - 1).getNum());
+                standard_num03 += Float.parseFloat(result.get(i).getNum());
             }
             int week1 = week2 - 7;
             for (int i = week2; i > week1; i--) {
-                standard_num04 += Float.parseFloat(result.get(i - 1).getNum());
+                standard_num04 += Float.parseFloat(result.get(i).getNum());
             }
             List<Float> nums = new ArrayList<>();
             LogUtil.e(TAG,"standard_num01"+standard_num01);
@@ -1284,6 +1287,9 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
             // headroom above the highest week.
             max_standard_num = (float) Collections.max(nums);
             max_standard_num = (float) (max_standard_num * 1.5);
+            if (max_standard_num == 0) {
+                max_standard_num = 1;
+            }
             standard_percent01 = standard_num01 / max_standard_num;
             standard_percent02 = standard_num02 / max_standard_num;
             standard_percent03 = standard_num03 / max_standard_num;
@@ -1381,6 +1387,9 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
             }
         }
         // A "delete" message refreshes all rooms. The subscription is released in onDestroy.
+        if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
+        }
         rxSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Action1<String>() {
                     @Override
