@@ -84,10 +84,10 @@ public class CustomGridView extends GridView {
         localPaint.setColor(getContext().getResources().getColor(R.color.split_line_color));
         for (int i = 0; i < childLen; i++) {
             localView = getChildAt(i);
-            // 前三个item画上边
-            if (i < 3) {
-                // The top edge is drawn only for the first three children, whatever cloumNumber
-                // works out to.
+            // 第一行item画上边
+            if (i < cloumNumber) {
+                // The top edge is drawn only for the children in the first row, that is the first
+                // cloumNumber children.
                 canvas.drawLine(localView.getLeft(), localView.getTop(),
                         localView.getRight(), localView.getTop(),
                         localPaint);
