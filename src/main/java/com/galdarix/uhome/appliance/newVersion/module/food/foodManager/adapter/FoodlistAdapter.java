@@ -108,10 +108,12 @@ public class FoodlistAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (position < result.size()) {
-            // The choose flag sets the trash state: "0" shows the box, "1" hides the box and shows
-            // the confirm mark, and anything else hides both. getChoose must not return null.
+            // The choose flag sets the trash state: "0" shows the box and hides the confirm mark,
+            // "1" hides the box and shows the confirm mark, and anything else hides both.
+            // getChoose must not return null.
             if (((FoodInfo) result.get(position)).getChoose().equals("0")) {
                 holder.trash_box.setVisibility(View.VISIBLE);
+                holder.trash_confirm.setVisibility(View.GONE);
             } else if (((FoodInfo) result.get(position)).getChoose().equals("1")) {
                 holder.trash_box.setVisibility(View.GONE);
                 holder.trash_confirm.setVisibility(View.VISIBLE);
