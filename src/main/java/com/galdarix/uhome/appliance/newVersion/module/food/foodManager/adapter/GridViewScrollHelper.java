@@ -33,7 +33,7 @@ public class GridViewScrollHelper implements AbsListView.OnScrollListener {
             // At the last item, a load is requested when both the position and Y differ from the
             // recorded values, or when both match. When only one differs, nothing is requested.
             // Anywhere else, false is passed.
-            if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+            if (view.getChildCount() > 0 && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                 View lastChildView = view.getChildAt(view.getChildCount() - 1);
                 int[] lastPosition = new int[2];
                 lastChildView.getLocationOnScreen(lastPosition);
