@@ -170,6 +170,7 @@ public class FoodInfo implements Serializable {
         this.isRfid = isRfid;
         this.mac = mac;
         this.choose = choose;
+        this.count = count;
         this.nutrients = nutrients;
         this.effects = effects;
         this.crowds = crowds;
