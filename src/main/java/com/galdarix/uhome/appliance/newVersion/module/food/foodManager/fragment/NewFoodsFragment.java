@@ -154,6 +154,11 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
 
         foodDeleteManager = getFoodManagerInstance();//用来获取删除de值 是否被选中过
 
+        if (getUserVisibleHint() && NewFoodManagerFragment.mFridgeList.get(position).getInit() == false) {
+            handler.obtainMessage(INITCACHE).sendToTarget();
+            NewFoodManagerFragment.mFridgeList.get(position).setInit(true);
+        }
+
         return view;
     }
 
@@ -178,21 +183,16 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
                 NewFoodManagerFragment.mFridgeList.get(position).setInit(true);
 
             } else {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-
-                        if (NewFoodManagerFragment.mFridgeList.get(position).getInit() == false) {
-                            handler.obtainMessage(INITCACHE).sendToTarget();
+                        if (foodDeleteManager != null
+                                && NewFoodManagerFragment.mFridgeList.get(position).getInit() == false) {
+                            getLocalFoodList(NewFoodManagerFragment.currentMac);
                             NewFoodManagerFragment.mFridgeList.get(position).setInit(true);
                         }
                     }
-                }).start();
+                }, 100);
 
             }
         }
@@ -402,6 +402,12 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
     }
 
     private void initRxBus() {
+        if (null != refreshSubscription && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
+        if (null != deleteSubscription && !deleteSubscription.isUnsubscribed()) {
+            deleteSubscription.unsubscribe();
+        }
         //刷新食材数据
         refreshSubscription = RxBus.getDefault().
                 toObservable(BaseEvent.class).
