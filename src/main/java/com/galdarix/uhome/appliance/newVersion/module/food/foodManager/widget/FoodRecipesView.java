@@ -72,9 +72,9 @@ public class FoodRecipesView extends LinearLayout {
     private HashMap<String, Object> cateMap = new HashMap<>();
 
     /**
-     * Static, so every instance of this view shares one pager position.
+     * Pager position of this view instance.
      */
-    private static int currentPosition=0;
+    private int currentPosition=0;
 
     private static final int MSG_UPDATE_PAGE=0x1001;
     private static final int MSG_STOP_SCROLL=0x1002;
@@ -113,14 +113,15 @@ public class FoodRecipesView extends LinearLayout {
     }
 
     /**
-     * The first non-empty list builds the page views and dots. Later lists rebind the existing
-     * page views and jump back to page 0.
+     * The first non-empty list builds the page views and dots. Later lists of the same size rebind
+     * the existing page views and jump back to page 0; a list of another size rebuilds them.
      */
     public void setCookBooks(List<CookBook> cookBooks){
-        // clear() empties the list the adapter was built with. The field then switches to the
-        // caller's list, which is kept without copying.
+        // clear() empties the list the adapter was built with. The field then switches to a copy
+        // of the caller's list.
+        List<CookBook> books=new ArrayList<>(cookBooks);
         this.cookBookList.clear();
-        this.cookBookList=cookBooks;
+        this.cookBookList=books;
         //refresh recipes data
         new Thread(new Runnable() {
             @Override
@@ -130,7 +131,6 @@ public class FoodRecipesView extends LinearLayout {
                 if (recipesImageViewList.size()<=0){
                     handler.sendEmptyMessage(MSG_START_RECIPES);
                 }else {
-                    updateRecipesData();
                     handler.sendEmptyMessage(MSG_RESET_RECIPES);
                 }
             }
@@ -249,10 +249,11 @@ public class FoodRecipesView extends LinearLayout {
     }
 
     /**
-     * One 10dp dot per recipe with 5dp margins on each side, and the first dot is selected. Dots
-     * are only added here, never removed.
+     * One 10dp dot per recipe with 5dp margins on each side, and the first dot is selected. Any
+     * existing dots are removed first.
      */
     private void initPointsLayout(){
+        mPointLayout.removeAllViews();
         for(int i=0;i< cookBookList.size();i++){
             ImageView imageView=new ImageView(mContext);
             if(i==0){
@@ -277,6 +278,9 @@ public class FoodRecipesView extends LinearLayout {
         @Override
         public void onPageSelected(int position) {
             currentPosition=position;
+            if(cookBookList.size()<1){
+                return;
+            }
             // The position keeps growing with auto-advance, so the modulo maps it to a dot. With 3
             // recipes, position 4 lights dot 1.
             int index=currentPosition%cookBookList.size();
@@ -329,7 +333,12 @@ public class FoodRecipesView extends LinearLayout {
                     initRecipesView();
                     break;
                 case MSG_RESET_RECIPES:
-                    resetRecipeScroll();
+                    if(cookBookList.size()>0&&recipesImageViewList.size()!=cookBookList.size()){
+                        initRecipesView();
+                    }else {
+                        updateRecipesData();
+                        resetRecipeScroll();
+                    }
 
             }
         }
