@@ -67,6 +67,7 @@ public class FoodOutTimeUtil {
 					scheduledThreadPool.shutdownNow();
 					return;
 				}
+				scheduledThreadPool.shutdownNow();
 			}
 		}, 15, TimeUnit.SECONDS);
 	}
