@@ -25,7 +25,7 @@ public class FoodSearchActivity$$ViewBinder<T extends FoodSearchActivity> implem
     view = finder.findRequiredView(source, R.id.foodsearch_name_edit, "field 'searchEditText' and method 'afterTextChanged'");
     target.searchEditText = finder.castView(view, R.id.foodsearch_name_edit, "field 'searchEditText'");
     unbinder.view2131755900 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131755900TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -87,6 +87,8 @@ public class FoodSearchActivity$$ViewBinder<T extends FoodSearchActivity> implem
 
     View view2131755900;
 
+    TextWatcher view2131755900TextWatcher;
+
     View view2131755907;
 
     View view2131755901;
@@ -105,7 +107,8 @@ public class FoodSearchActivity$$ViewBinder<T extends FoodSearchActivity> implem
     }
 
     protected void unbind(T target) {
-      ((TextView) view2131755900).addTextChangedListener(null);
+      ((TextView) view2131755900).removeTextChangedListener(view2131755900TextWatcher);
+      view2131755900TextWatcher = null;
       target.searchEditText = null;
       target.resultLayout = null;
       target.nullLayout = null;
