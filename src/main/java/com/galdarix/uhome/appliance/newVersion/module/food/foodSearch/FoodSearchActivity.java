@@ -348,5 +348,6 @@ public class FoodSearchActivity extends BaseAppCompatActivity implements FoodAdd
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        mFoodAddFridgeFoodPresenterImpl.detachView();
     }
 }
