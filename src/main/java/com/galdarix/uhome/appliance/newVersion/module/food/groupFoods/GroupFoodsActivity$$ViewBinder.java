@@ -47,7 +47,7 @@ public class GroupFoodsActivity$$ViewBinder<T extends GroupFoodsActivity> implem
     view = finder.findRequiredView(source, R.id.group_food_search_edit, "field 'mGroupFoodSearchEdit' and method 'afterTextChanged'");
     target.mGroupFoodSearchEdit = finder.castView(view, R.id.group_food_search_edit, "field 'mGroupFoodSearchEdit'");
     unbinder.searchEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.searchEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
 
@@ -62,7 +62,8 @@ public class GroupFoodsActivity$$ViewBinder<T extends GroupFoodsActivity> implem
       public void afterTextChanged(Editable p0) {
         target.afterTextChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.searchEditTextWatcher);
     target.llTipNodata = finder.castView(finder.findRequiredView(source, R.id.ll_tip_nodata, "field 'llTipNodata'"), R.id.ll_tip_nodata, "field 'llTipNodata'");
     target.mGroupFoodsScrollView = finder.castView(finder.findRequiredView(source, R.id.group_foods_scroll_view, "field 'mGroupFoodsScrollView'"), R.id.group_foods_scroll_view, "field 'mGroupFoodsScrollView'");
     view = finder.findRequiredView(source, R.id.group_foods_list_view, "field 'mGroupFoodsListView' and method 'recipesItemClick'");
@@ -94,6 +95,8 @@ public class GroupFoodsActivity$$ViewBinder<T extends GroupFoodsActivity> implem
 
     View searchEditView;
 
+    TextWatcher searchEditTextWatcher;
+
     View listView;
 
     View backImageView;
@@ -115,7 +118,7 @@ public class GroupFoodsActivity$$ViewBinder<T extends GroupFoodsActivity> implem
       // available.
       backImageView.setOnClickListener(null);
       target.mBackImage = null;
-      ((TextView) searchEditView).addTextChangedListener(null);
+      ((TextView) searchEditView).removeTextChangedListener(searchEditTextWatcher);
       target.mGroupFoodSearchEdit = null;
       target.llTipNodata = null;
       target.mGroupFoodsScrollView = null;
