@@ -83,7 +83,7 @@ public class GroupFoodsActivity extends BaseAppCompatActivity implements IGroupF
 
     /**
      * While true, text edits start no new search. getCookListByFood sets it and only showRecipes
-     * clears it, so only one request is sent at a time.
+     * or onFailure clears it, so only one request is sent at a time.
      */
     private boolean isTextChanged = false;
 
@@ -161,12 +161,12 @@ public class GroupFoodsActivity extends BaseAppCompatActivity implements IGroupF
             // during this handling are ignored.
             isTextChanged = true;
             closeSoftKeyboard();
-            // Clearing here matters because showRecipes only appends. The page is reset only when
-            // there were results to drop.
+            // Clearing here matters because showRecipes only appends. The page is reset for every
+            // new search.
             if (cookBookList != null && cookBookList.size() != 0) {
                 cookBookList.clear();
-                pageNum = 1;
             }
+            pageNum = 1;
 
             // Blank or whitespace-only text hides both the list and the tip, and sends no request.
             if (mGroupFoodSearchEdit.getText().toString().trim().equals("")) {
@@ -280,6 +280,11 @@ public class GroupFoodsActivity extends BaseAppCompatActivity implements IGroupF
     public void onFailure(Throwable e) {
         DialogHelper.cancelRoundDialog();
         LogUtil.d(TAG, "=====================onFailure===");
+        if (isRefreshing) {
+            isRefreshing = false;
+            mGroupFoodsScrollView.onRefreshComplete();
+        }
+        isTextChanged = false;
         if (e != null && e.getMessage() != null) {
             // contains() is case-sensitive. Messages with "Failed to connect to" show error_n3,
             // while "failed to connect to" falls to the next branch and shows error_n2.
