@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager;
 
+import android.app.Activity;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,14 +64,20 @@ class DeviceManagerFragment2$7 implements ListContract.View {
 						onClickListeners[i] = view -> CookbookDetailsActivity.startActivity(this$0.getActivity(), cookBook.getCookbook_id(), 4);
 					}
 					// setDatas touches views, so it runs on the UI thread.
-					this.this$0.getActivity().runOnUiThread(() -> (entrance).setDatas(datas, onClickListeners));
+					Activity activity = this.this$0.getActivity();
+					if (activity != null) {
+						activity.runOnUiThread(() -> (entrance).setDatas(datas, onClickListeners));
+					}
 					return;
 				}
 			}
 		}
 		// A null parse result or an empty list clears the entrance by passing null for both
 		// arrays.
-		this.this$0.getActivity().runOnUiThread(() -> (entrance).setDatas(null, null));
+		Activity activity = this.this$0.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(() -> (entrance).setDatas(null, null));
+		}
 	}
 
 	@Override
