@@ -190,6 +190,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
 
     private List<FoodCardDetail> foodCardDetailList = new ArrayList<FoodCardDetail>();
     private Subscription rxSubscribe;
+    private final CompositeSubscription mDoorSubscription = new CompositeSubscription();
     /**
      * 开门总时间
      */
@@ -366,6 +367,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
         if (rxSubscribe != null && !rxSubscribe.isUnsubscribed()) {
             rxSubscribe.unsubscribe();
         }
+        mDoorSubscription.clear();
         if (bindingHelper != null) {
             bindingHelper.destoryBindingHelper();
         }
@@ -872,11 +874,12 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                 return deviceBean;
             }
         }
-        Log.v("zhangsan", "deviceBean2=" + deviceBean.getDeviceId() + ",mac=" + mac);
+        Log.v("zhangsan", "deviceBean2=" + (deviceBean == null ? null : deviceBean.getDeviceId()) + ",mac=" + mac);
+        deviceBean = null;
         if (deviceBean == null) {
             deviceBean = DeviceDaoUtils.getDeviceByDeviceMac(mac);
         }
-        Log.v("zhangsan", "deviceBean3=" + deviceBean.getDeviceId());
+        Log.v("zhangsan", "deviceBean3=" + (deviceBean == null ? null : deviceBean.getDeviceId()));
         return deviceBean;
     }
 
@@ -1139,10 +1142,10 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                 if(kettleStatus==0||kettleStatus==1){
                     // The stored flag, the adapter and the database change only on a real
                     // online/offline transition. Repeated reports with the same status do no work.
-                    if(deviceKettle.getStatus()){
-                        deviceKettle.setStatus(false);
+                    if(bean.getStatus()){
+                        bean.setStatus(false);
                         viewPagerAdapterHelper.setDeviceStatusChanged(currentDeviceList);
-                        DeviceDaoUtils.updateDeviceInfo(deviceKettle);
+                        DeviceDaoUtils.updateDeviceInfo(bean);
                     }
                     if(kettleStatus==1){
                         // Kettle status 1 also queues what=1 three seconds later (3000 ms), and
@@ -1152,10 +1155,10 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                         uiHandler.sendEmptyMessageDelayed(1, 3000);
                     }
                 }else {
-                        if(!deviceKettle.getStatus()){
-                            deviceKettle.setStatus(true);
+                        if(!bean.getStatus()){
+                            bean.setStatus(true);
                             viewPagerAdapterHelper.setDeviceStatusChanged(currentDeviceList);
-                            DeviceDaoUtils.updateDeviceInfo(deviceKettle);
+                            DeviceDaoUtils.updateDeviceInfo(bean);
                         }
 
 
@@ -1274,7 +1277,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
     private void refreshDoorData(final String mac) {
         // Requests today's statistics, with the date formatted as yyyyMMdd.
         String mFrom = AppHelper.getFormatTime(System.currentTimeMillis(), "yyyyMMdd");
-        CompositeSubscription mSubscription = new CompositeSubscription();
+        CompositeSubscription mSubscription = mDoorSubscription;
         mSubscription.add(DataManager.getInstance().getFridgeDoorTodayStatistics(
                 HttpConstant.BASE_URL, mac, mFrom)
                 .subscribe(new Subscriber<FridgeDoorSwitchData>() {
@@ -1354,12 +1357,12 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
         String name = kitchenInfo.getCookhouseName();
         // Name fallback order: the kitchen name, then the nickname plus "的厨房", then the first
         // three characters of the real name plus "***的厨房". For example, "abcdef" gives
-        // "abc***的厨房". That last branch assumes a real name of at least three characters.
+        // "abc***的厨房". A real name shorter than three characters is used whole.
         if (TextUtils.isEmpty(name)) {
             name = UserUtils.nickName();
             if (TextUtils.isEmpty(name)) {
                 name = UserUtils.getUserRealName();
-                name = name.substring(0, 3) + "***的厨房";
+                name = name.substring(0, Math.min(3, name.length())) + "***的厨房";
             } else {
                 name = name + "的厨房";
             }
@@ -1454,19 +1457,19 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                     tv_prizeTimes.setText("" + prizeTimes);
 
                     // One linear 360-degree turn of the background lasts 3000 ms. The result is
-                    // requested when it ends, and onPriceResultSuccess or onPriceResultFailed ends
-                    // the animator.
+                    // requested once at the start, the turn repeats, and onPriceResultSuccess or
+                    // onPriceResultFailed ends the animator.
                     mPrizeBgAnimator = ObjectAnimator.ofFloat(im_prizeBg, "rotation", 0, 360);
                     mPrizeBgAnimator.setDuration(3000);
                     mPrizeBgAnimator.setInterpolator(new LinearInterpolator());
                     mPrizeBgAnimator.start();
+                    mPrizeResultPresenter.getPriceResult(bean.getAward_info().getAid() + "", UserUtils.userId());
 
                     mPrizeBgAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             mPrizeBgAnimator.start();
-                            mPrizeResultPresenter.getPriceResult(bean.getAward_info().getAid() + "", UserUtils.userId());
                         }
                     });
                 }
