@@ -50,6 +50,8 @@ public class DoorListActivity extends BaseTitleActivity {
      */
     private final int PAGE_SIZE = 30;
     private int pageNum = 0;
+    private boolean loading;
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     String mac;
 
@@ -69,6 +71,12 @@ public class DoorListActivity extends BaseTitleActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_fridge_door_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeSubscription.unsubscribe();
     }
 
     @SuppressLint("SetTextI18n")
@@ -99,11 +107,14 @@ public class DoorListActivity extends BaseTitleActivity {
      * 获取开关门数据列表
      */
     private void loadDoorData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         // The day string is built on every call, so pages fetched after midnight ask for the new
         // day while pageNum keeps counting.
         String day = AppHelper.getFormatTime(System.currentTimeMillis(), "yyyyMMdd");
 
-        CompositeSubscription compositeSubscription = new CompositeSubscription();
         compositeSubscription
                 .add(DataManager.getInstance()
                         .getFridgeDoorList(mac, day, pageNum, PAGE_SIZE)
@@ -116,14 +127,16 @@ public class DoorListActivity extends BaseTitleActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // On error pageNum is not advanced, so the next load-more asks for
-                                // the same page again. The empty hint is shown even if earlier
-                                // pages are listed.
+                                // the same page again. The empty hint follows the rows already
+                                // listed.
+                                loading = false;
                                 smartRefreshLayout.finishLoadmore();
-                                findViewById(R.id.txt_empty).setVisibility(View.VISIBLE);
+                                findViewById(R.id.txt_empty).setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                             }
 
                             @Override
                             public void onNext(FridgeDoorOpenListResult response) {
+                                loading = false;
                                 smartRefreshLayout.finishLoadmore();
                                 // This advances even when the response or its list is null, so
                                 // that page is not requested again.
