@@ -273,7 +273,12 @@ public class VirtualFridgeExperienceActivity extends BaseAppCompatActivity {
                         } else if (TEMPERATURE.equals(mCurrentTempratureEdit) || LENG_CANG.equals(mCurrentTempratureEdit)
                                 || LENG_DONG.equals(mCurrentTempratureEdit)) {
                             //温度调节需要弹出对话框
-                            fridgeDescribeDomain = fridgeDescribeDomainCache.get(fridgeXml);
+                            synchronized (fridgeDescribeDomainCache) {
+                                fridgeDescribeDomain = fridgeDescribeDomainCache.get(fridgeXml);
+                            }
+                            if (fridgeDescribeDomain == null) {
+                                return;
+                            }
                             List<FridgeFunctionDomain> function_list = fridgeDescribeDomain.getFunction_list();
                             // Only the first function with the clicked name opens the dialog. If
                             // none matches, the click does nothing.
@@ -490,17 +495,24 @@ public class VirtualFridgeExperienceActivity extends BaseAppCompatActivity {
      * 创建线程解析xml文件
      */
     private void getXml() {
+        final String xml = fridgeXml;
         new Thread() {
             @Override
             public void run() {
-                // fridgeXml is read when the thread runs, not when getXml is called. Each xml is
+                // fridgeXml is read when getXml is called. Each xml is
                 // parsed once and cached; a cache hit still posts success so the list reloads for
                 // the current fridge.
-                if (fridgeDescribeDomainCache.get(fridgeXml) == null) {
-                    ParserFridgeXml parserFridgeXml = new ParserFridgeXml(mContext, fridgeXml);
+                FridgeDescribeDomain cached;
+                synchronized (fridgeDescribeDomainCache) {
+                    cached = fridgeDescribeDomainCache.get(xml);
+                }
+                if (cached == null) {
+                    ParserFridgeXml parserFridgeXml = new ParserFridgeXml(mContext, xml);
                     try {
-                        fridgeDescribeDomain = parserFridgeXml.parse();
-                        fridgeDescribeDomainCache.put(fridgeXml, fridgeDescribeDomain);
+                        FridgeDescribeDomain parsed = parserFridgeXml.parse();
+                        synchronized (fridgeDescribeDomainCache) {
+                            fridgeDescribeDomainCache.put(xml, parsed);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // On failure nothing is cached for this xml, so the next visit retries;
@@ -539,10 +551,17 @@ public class VirtualFridgeExperienceActivity extends BaseAppCompatActivity {
      */
     private void loadFunctionList() {
 
+        FridgeDescribeDomain describeDomain;
+        synchronized (fridgeDescribeDomainCache) {
+            describeDomain = fridgeDescribeDomainCache.get(fridgeXml);
+        }
+        if (describeDomain == null) {
+            return;
+        }
         mDataList.clear();
         // This is the cached list itself. Entries appended below change the cache, so 留言板 is added
         // only on the first load of each xml; later loads find it and stop.
-        function_list = fridgeDescribeDomainCache.get(fridgeXml).function_list;
+        function_list = describeDomain.function_list;
         for (int i = 0; i < function_list.size(); i++) {
             if (function_list.get(i).func_name.equals("留言板")) {
                 break;
