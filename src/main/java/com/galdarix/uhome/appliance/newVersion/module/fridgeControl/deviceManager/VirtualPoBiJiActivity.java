@@ -93,9 +93,14 @@ public class VirtualPoBiJiActivity extends BaseTitleActivity {
                 }
 
                 // 默认显示为未开启
-                imageView.setSelected(false);
-                // Every cell is drawn as off, whatever flag is stored.
-                imageView.setEnabled(false);
+                boolean isOn = STATUS_ON.equals(GlobalSPUtil.get(mContext, SP_Name, sp_key, STATUS_OFF));
+                imageView.setSelected(isOn);
+                // Every cell is drawn from its stored flag.
+                imageView.setEnabled(isOn);
+                textView.setVisibility(isOn ? View.VISIBLE : View.INVISIBLE);
+                if (isOn) {
+                    textView.setText("开启");
+                }
 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
