@@ -69,12 +69,11 @@ public class CustomerTimeAdapter extends BaseAdapter {
         holder1.time.setText(lists.get(position));
         disagreeableMap.put(position,holder1.time);
 
-        // Only the last iteration counts. This row gets shape_02 only when type is the last index,
-        // so with 4 items type 3 gives shape_02 and type 2 gives shape_01. setDefaultSelected then
-        // repaints the selected row.
+        // This row gets shape_02 only when it is the selected row (type), and row 0 never does.
+        // setDefaultSelected then repaints the selected row.
         for (int i = 0; i < lists.size(); i++){
             if (i != 0){
-                if (i == type){
+                if (position != 0 && position == type){
                     holder1.time.setBackgroundResource(R.drawable.btn_borad_shape_02);
                 }else {
                     holder1.time.setBackgroundResource(R.drawable.btn_borad_shape_01);
@@ -156,15 +155,15 @@ public class CustomerTimeAdapter extends BaseAdapter {
     }
 
     /**
-     * Repaints every remembered row except the selected one, including rows whose views are now
-     * reused elsewhere.
+     * Repaints every remembered row except the selected one and its view, including rows whose
+     * views are now reused elsewhere.
      */
     private void closeOtherItems(int selectedIndex){
         Iterator<Integer> iterator = disagreeableMap.keySet().iterator();
         while (iterator.hasNext()){
             int key = iterator.next();
-            if (key != selectedIndex){
-                TextView textView = disagreeableMap.get(key);
+            TextView textView = disagreeableMap.get(key);
+            if (key != selectedIndex && textView != disagreeableMap.get(selectedIndex)){
                 textView.setBackgroundResource(R.drawable.btn_borad_shape_01);
             }
         }
