@@ -131,9 +131,9 @@ public class FrigdeFunctionAdapter extends BaseAdapter {
             boolean isOff = "0".equals(fridgeFunctionDomain.func_param_value);
             specialFunctionStatus(viewHolder, fridgeFunctionDomain, isOff);
         } else if (fridgeFunctionDomain.func_name.equals(context.getString(R.string.tft_function_intelligent_temperature))) {
-            specialFunctionStatus(viewHolder, fridgeFunctionDomain, isOpenIntelligentTemperature(fridgeFunctionDomain, deviceBean.getTypeId()));
+            specialFunctionStatus(viewHolder, fridgeFunctionDomain, isOpenIntelligentTemperature(fridgeFunctionDomain, deviceBean == null ? null : deviceBean.getTypeId()));
         }else if (fridgeFunctionDomain.func_name.equals(context.getString(R.string.tft_function_intelligent_temperature2))) {
-            specialFunctionStatus(viewHolder, fridgeFunctionDomain, isOpenIntelligentTemperature(fridgeFunctionDomain, deviceBean.getTypeId()));
+            specialFunctionStatus(viewHolder, fridgeFunctionDomain, isOpenIntelligentTemperature(fridgeFunctionDomain, deviceBean == null ? null : deviceBean.getTypeId()));
         } else if ("ON".equals(fridgeFunctionDomain.func_param_value)) {
             viewHolder.functionStatus.setText("开启");
             viewHolder.functionStatus.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class FrigdeFunctionAdapter extends BaseAdapter {
         String functionDomainName = functionDomain.func_name;
         String functionDomainValue = functionDomain.func_param_value;
 
-        if (deviceTypeId.equals("2010f0c21073872001210061800597430000000f0000618006140000000f00c0")) {
+        if ("2010f0c21073872001210061800597430000000f0000618006140000000f00c0".equals(deviceTypeId)) {
             if (functionDomainName.equals(context.getString(R.string.tft_function_intelligent_temperature))) {
                 return !"1".equals(functionDomainValue);
             }else if(functionDomainName.equals(context.getString(R.string.tft_function_intelligent_temperature2))){
