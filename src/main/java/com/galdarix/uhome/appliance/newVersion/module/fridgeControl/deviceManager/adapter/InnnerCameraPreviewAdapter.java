@@ -16,6 +16,7 @@ import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManage
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.RxBus;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.widget.MoreDialog;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -61,14 +62,26 @@ public class InnnerCameraPreviewAdapter extends PagerAdapter {
 
         picture = MoreDialog.picturesList.get(position).getBitmapImage();
 
-        RxBus.getDefault().toObservable(String.class).subscribe(new Action1<String>() {
+        final Subscription subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // Only the event "image" switches the picture field to the MainMessageBoard entry
                 // at the same position.
                 if (s.equals("image")){
                     picture = MainMessageBoard.picturesListimage.get(position).getPicture();
+                    image.setImageBitmap(picture);
                 }
+            }
+        });
+        // A page leaves its window when it is destroyed or the screen closes.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                subscription.unsubscribe();
             }
         });
 
