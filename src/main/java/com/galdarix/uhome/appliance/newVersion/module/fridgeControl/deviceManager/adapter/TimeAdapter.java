@@ -74,7 +74,10 @@ public class TimeAdapter extends BaseAdapter {
         // Re-reads the saved choice on every bind, with -1 when nothing is saved, so the highlight
         // comes back after scrolling.
         Integer currentSelectedItem = (Integer) GlobalSPUtil.get(context, "visible_kill_item_file", "kill_choice_item_key", -1);
-        setDefaultSelected(currentSelectedItem);
+        holder.time.setBackgroundResource(R.drawable.btn_borad_shape_01);
+        if (currentSelectedItem == position) {
+            setDefaultSelected(currentSelectedItem);
+        }
         holder.rlCustomerTimeItem.setOnClickListener(new onCustomClickListener(position, holder.time));
         return convertView;
     }
@@ -92,8 +95,8 @@ public class TimeAdapter extends BaseAdapter {
      */
     private void closeOtherItems(int index) {
         for (Integer key : disagreeableMap.keySet()) {
-            if (key != index) {
-                TextView textView = disagreeableMap.get(key);
+            TextView textView = disagreeableMap.get(key);
+            if (key != index && textView != disagreeableMap.get(index)) {
                 textView.setBackgroundResource(R.drawable.btn_borad_shape_01);
             }
         }
