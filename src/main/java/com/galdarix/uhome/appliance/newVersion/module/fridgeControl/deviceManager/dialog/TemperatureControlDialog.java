@@ -17,6 +17,7 @@ import com.galdarix.uhome.appliance.newVersion.helper.USDKDeviceHelper;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.widget.AlphaPageTransformer;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.widget.CustomFridgeLayered;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.widget.ScaleInTransformer;
+import com.galdarix.uhome.controldata.hashmap.FridgeCommonControlData;
 import com.galdarix.uhome.controldata.hashmap.FridgeControlDataForBCB446WTFT;
 import com.galdarix.uhome.controldata.hashmap.FridgeControlDataForBCB476WTFT;
 import com.galdarix.uhome.controldata.hashmap.FridgeControlDataForBCB551WTFT;
@@ -105,7 +106,7 @@ public class TemperatureControlDialog extends BaseDialog implements View.OnClick
         VdsAgent.onClick(this, view);
         Log.e(TAG,"typeId  usdkDevice.getUplusId()="+usdkDevice.getUplusId());
         // pick the control data of the connected fridge model
-        String coldCommandName = ("111c120024000810010100618005970000000000000000000000000000000000".equals(usdkDevice.getUplusId())
+        FridgeCommonControlData controlData = "111c120024000810010100618005970000000000000000000000000000000000".equals(usdkDevice.getUplusId())
                 ? FridgeControlDataForBCD553WTFT.getInstance(mContext,"")
                 : "111c120024000810010200618005094200000000000000000000000000000000".equals(usdkDevice.getUplusId())
                 ? FridgeControlDataForBCD610WIEU1.getInstance(mContext,"")
@@ -116,8 +117,14 @@ public class TemperatureControlDialog extends BaseDialog implements View.OnClick
                 : "111C120024000810010200618005094201000000000000000000000000000000".equalsIgnoreCase(usdkDevice.getUplusId())
                 ? FridgeCtrlDataForBCD611.getInstance(mContext,usdkDevice.getUplusId())
                 : "2010f0c21073872001210061800347460000000f0000000000000000000f00c0".equals(usdkDevice.getUplusId())
-                ? FridgeControlDataForBCB476WTFT.getInstance(mContext, "") : null)
-                .getColdCommandName(functionDomain.func_name);
+                ? FridgeControlDataForBCB476WTFT.getInstance(mContext, "") : null;
+        if (controlData == null) {
+            // no control data for this model, so nothing is sent
+            Log.e(TAG, "onClick: no control data for this device");
+            dismiss();
+            return;
+        }
+        String coldCommandName = controlData.getColdCommandName(functionDomain.func_name);
         String value = null;
         switch (view.getId()) {
             case R.id.confirm_text1:
@@ -294,7 +301,7 @@ public class TemperatureControlDialog extends BaseDialog implements View.OnClick
         }
         if (COMMAND_VALUE2.equals(typeId)) {
             setBtnConfirmStatus(true,false,true);
-            commandValue1 = COMMAND_VALUE4;
+            commandValue1 = COMMAND_VALUE3;
             commandValue3 = COMMAND_VALUE6;
         }
         if (COMMAND_VALUE3.equals(typeId)) {
