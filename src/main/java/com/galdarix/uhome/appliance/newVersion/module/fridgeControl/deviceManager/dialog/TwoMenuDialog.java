@@ -332,6 +332,9 @@ public class TwoMenuDialog extends Dialog implements View.OnClickListener {
      * Only the grades "0" to "4" change the dots. Any other value leaves them as they were.
      */
     private void showGrade(){
+        if (dotOne == null) {
+            return;
+        }
         if (currentGrade.equals("0")) {
             showGradeOne();
         }
