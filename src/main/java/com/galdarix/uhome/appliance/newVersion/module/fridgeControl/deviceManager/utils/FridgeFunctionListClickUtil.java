@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.galdarix.uhome.activity.control.ControlManageActivityUtil;
 import com.galdarix.uhome.activity.mine.MainMessageBoard;
@@ -118,9 +119,11 @@ public class FridgeFunctionListClickUtil {
                             || deviceBean.getTypeId().equalsIgnoreCase("2010f0c21073872001210061800597430000000f0000618006140000000f00c0")) {
                         onePagMode = FridgeHelper.getInstance().get551AttrValue(domain);
                     } else if (deviceBean.getTypeId().equalsIgnoreCase("2010f0c21073872001210061800347460000000f0000000000000000000f00c0")) {
-                        onePagMode = attrMap.get(FridgeControlDataForBCB476WTFT.getInstance(mContext, "").getColdCommandName("可视化杀菌")).getAttrValue();
+                        uSDKDeviceAttribute onePagAttr = attrMap.get(FridgeControlDataForBCB476WTFT.getInstance(mContext, "").getColdCommandName("可视化杀菌"));
+                        onePagMode = onePagAttr == null ? null : onePagAttr.getAttrValue();
                     } else {
-                        onePagMode = attrMap.get(FridgeControlDataForTFT451.getInstance(mContext, "").getColdCommandName("可视化杀菌")).getAttrValue();
+                        uSDKDeviceAttribute onePagAttr = attrMap.get(FridgeControlDataForTFT451.getInstance(mContext, "").getColdCommandName("可视化杀菌"));
+                        onePagMode = onePagAttr == null ? null : onePagAttr.getAttrValue();
                     }
                     Integer value = 0;
                     // A null mode counts as "0". A non-numeric value is swallowed and also leaves
@@ -591,7 +594,12 @@ public class FridgeFunctionListClickUtil {
                     return;
                 }
 
-                ImageDownloadBean imageDownloadBean = new Gson().fromJson(json, ImageDownloadBean.class);
+                ImageDownloadBean imageDownloadBean;
+                try {
+                    imageDownloadBean = new Gson().fromJson(json, ImageDownloadBean.class);
+                } catch (JsonParseException e) {
+                    imageDownloadBean = null;
+                }
                 if (imageDownloadBean != null&&imageDownloadBean.getFileList() != null &&imageDownloadBean.getFileList().getInfos()!=null&& imageDownloadBean.getFileList().getInfos().size() > 0) {
 
                     List<ImageDownloadBean.FileListBean.InfosBean> infos = imageDownloadBean.getFileList().getInfos();
