@@ -10,11 +10,11 @@ public class FridgeTempModel {
     private Context mContext;
     private Map<String,String> attrMap = new HashMap<>();
 
-    public FridgeTempModel getInstance(Context context) {
-        mContext = context;
+    public static FridgeTempModel getInstance(Context context) {
         if (null == model) {
             model = new FridgeTempModel();
         }
+        model.mContext = context;
 
         return model;
     }
