@@ -320,8 +320,9 @@ public class FridgeUtils {
 			}
 		}
 		
+		boolean hasMessage = !list.isEmpty();
 		// This block does not depend on state, so its entries are appended after whatever the
-		// first block added. Here the album also requires state "1".
+		// first block added, except a second message board. Here the album also requires state "1".
 		if (typeid.equalsIgnoreCase("111c120024000810010100618003474600000000000000000000000000000000")
 				|| typeid.equalsIgnoreCase("2010f0c21073872001210061800347460000000f0000000000000000000f00c0")
 				|| typeid.equalsIgnoreCase("111C120024000810010200618005094201000000000000000000000000000000")
@@ -333,7 +334,7 @@ public class FridgeUtils {
 				domain.specialType = FridgeFunctionDomain.SPECIAL_TYPE.CAMERA_IN;
 				list.add(domain);
 			}
-			if (!typeid.equals("111c120024000810010200618002594300000000000000000000000000000000")){
+			if (!hasMessage && !typeid.equals("111c120024000810010200618002594300000000000000000000000000000000")){
 				FridgeFunctionDomain domain2 = new FridgeFunctionDomain();
 				domain2.func_name = "留言板";
 				domain2.specialType = FridgeFunctionDomain.SPECIAL_TYPE.MESSAGE;
@@ -360,13 +361,13 @@ public class FridgeUtils {
 		if(device==null||TextUtils.isEmpty(device.getName())) {
 			// With no name set, the label ends with the last four characters of the device id. Ids
 			// shorter than 10 characters leave the label unchanged.
-			if(device.getDeviceId().length()>=10)
+			if(device != null && device.getDeviceId().length()>=10)
 			name.setText("冰箱_"+device.getDeviceId().substring(device.getDeviceId().length()-4,device.getDeviceId().length()));
 		} else {
 			name.setText(device.getName());
 		}
-		String typeid = device.getTypeId();
-		int type = Common.getFridgeTypeByWifiType(typeid);
+		String typeid = device == null ? null : device.getTypeId();
+		int type = typeid == null ? 0 : Common.getFridgeTypeByWifiType(typeid);
 		switch (type) {
 		case 1:
 			logo.setImageResource(R.drawable.fridge_logo_t);
