@@ -30,6 +30,7 @@ public class ParserFridgeXml {
 	 */
 	public FridgeDescribeDomain parse() throws Exception {
 		InputStream stream = context.getAssets().open(xml);
+		try {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, "UTF-8");
 		int eventType = parser.getEventType();
@@ -267,5 +268,8 @@ public class ParserFridgeXml {
 			eventType = parser.next();
 		}
 		return describeDomain;
+		} finally {
+			stream.close();
+		}
 	}
 }
