@@ -9,7 +9,7 @@ public class SingleToast {
  
 	/**
 	 * Both methods share one Toast, built on the first call with that call's text; later calls
-	 * show it again without changing the text.
+	 * set the new text before showing it.
 	 */
 	private static Toast mToast = null;
 	private static boolean isDebug = true;
@@ -18,6 +18,8 @@ public class SingleToast {
 			synchronized (SingleToast.class) {
 				mToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
 			}
+		} else {
+			mToast.setText(resId);
 		}
 		// isDebug is never changed, so this shows just like showToastInProduce.
 		if (isDebug){
@@ -30,6 +32,8 @@ public class SingleToast {
 			synchronized (SingleToast.class) {
 				mToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
 			}
+		} else {
+			mToast.setText(resId);
 		}
 		VdsAgent.showToast(mToast);
 	}
