@@ -54,7 +54,7 @@ public class UsdkErrorDescMap {
         // always agree.
         ERROR_DESC_MAP.put(-21011, ERROR_USDK_TIME_OUT);
         ERROR_DESC_MAP.put(-21112, "不支持IPv6");
-        ERROR_DESC_MAP.put(-21112, "21113");
+        ERROR_DESC_MAP.put(-21113, "21113");
         ERROR_DESC_MAP.put(-21012, "uSDK获取设备信息失败");
         ERROR_DESC_MAP.put(-21013, "uSDK设置设备信息失败");
         ERROR_DESC_MAP.put(-21014, "json格式错误");
