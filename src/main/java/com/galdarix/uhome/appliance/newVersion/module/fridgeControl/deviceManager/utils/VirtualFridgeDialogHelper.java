@@ -42,7 +42,7 @@ public class VirtualFridgeDialogHelper {
      */
     public static void showEditTempDialog(final String fridgeXml, final FridgeFunctionDomain fridgeFunctionDomain, String deviceCode, final Context context) {
 
-        // Progress maps to temperature as temperature = progress - |min|. For min -24 and max -16,
+        // Progress maps to temperature as temperature = progress + min. For min -24 and max -16,
         // the bar runs 0..8, and progress 4 shows -20.
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         View viewDialog = LayoutInflater.from(context).inflate(R.layout.dialog_my_refrigerator_02, null);
@@ -92,7 +92,7 @@ public class VirtualFridgeDialogHelper {
             // 如果没有存储的信息，则直接使用初始化的seekbar设置。
             if (fridgeFuncMin != null) {
                 //校准温度范围刻度
-                seekBar.setProgress(Integer.valueOf(fridgeFuncMin) + Math.abs(Integer.valueOf(fridgeFuncMin)));
+                refreshSeekBarByTemp(seekBar, Integer.valueOf(fridgeFuncMin));
 
             }
         }
@@ -197,20 +197,20 @@ public class VirtualFridgeDialogHelper {
     public static void refreshTempratureBySeekbar(TextView curTemp, int progress) {
 
         if (fridgeFuncMin != null) {
-            int newProgress = progress - Math.abs(Integer.parseInt(fridgeFuncMin));
+            int newProgress = progress + Integer.parseInt(fridgeFuncMin);
             LogUtil.e("min", "progress:" + progress + "... min:" + fridgeFuncMin + "..newProgress" + newProgress);
             curTemp.setText(String.valueOf(newProgress));
         }
     }
 
     /**
-     * Here progress = |min| + temperature, so -20 with min -24 gives 4. SeekBar.setProgress clamps
+     * Here progress = temperature - min, so -20 with min -24 gives 4. SeekBar.setProgress clamps
      * the result to 0..getMax().
      */
     public static void refreshSeekBarByTemp(SeekBar seekBar, int curTemprature) {
 
         if (fridgeFuncMin != null) {
-            int newProgress = Math.abs(Integer.parseInt(fridgeFuncMin)) + curTemprature;
+            int newProgress = curTemprature - Integer.parseInt(fridgeFuncMin);
             LogUtil.e("seekbar", "temprature:" + curTemprature + "... min:" + fridgeFuncMin + "..newProgress" + newProgress);
             seekBar.setProgress(newProgress);
         }
