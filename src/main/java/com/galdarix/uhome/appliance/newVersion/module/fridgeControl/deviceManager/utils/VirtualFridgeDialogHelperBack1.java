@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManag
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,8 @@ public class VirtualFridgeDialogHelperBack1 {
 
     /**
      * This state is static and shared across dialogs. curChangeTemp is the label of the most
-     * recently built dialog, and the layout listener in refreshSeekBarByTemp positions it.
+     * recently built dialog until that dialog is dismissed, and the layout listener in
+     * refreshSeekBarByTemp positions it.
      */
     private static String TAG = VirtualFridgeDialogHelperBack1.class.getSimpleName();
     private static String fridgeFuncMin;//读取到的最小温度值
@@ -134,7 +136,7 @@ public class VirtualFridgeDialogHelperBack1 {
 
         } else if (fridgeFuncMin != null) {
             // 如果没有存储的信息，则直接使用seekbar最小值设置。
-            if (Integer.valueOf(fridgeFuncMin) < 0) {
+            if (!TextUtils.equals(FridgeFunctionDomain.TYPE_ENUMERATION, fridgeFunctionDomain.type) && Integer.valueOf(fridgeFuncMin) < 0) {
                 seekBar.setProgress(Integer.valueOf(fridgeFuncMin) + Math.abs(Integer.valueOf(fridgeFuncMin)));
             } else {
                 seekBar.setProgress(0);
@@ -284,6 +286,16 @@ public class VirtualFridgeDialogHelperBack1 {
             }
         });
 
+        final TextView dialogChangeTemp = curChangeTemp;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (curChangeTemp == dialogChangeTemp) {
+                    curChangeTemp = null;
+                }
+            }
+        });
+
         dialog.setContentView(viewDialog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         if (!(dialog instanceof Dialog)) {
             dialog.show();
@@ -357,15 +369,19 @@ public class VirtualFridgeDialogHelperBack1 {
         // Text is written only when min <= 0, as progress - |min|, so min -6 and progress 4 give
         // -2. When min > 0, the label is left to onProgressChanged.
         if (!TextUtils.isEmpty(fridgeFuncMin)) {
-            //最小值不大于0时走这里
-            if (Integer.parseInt(fridgeFuncMin) <= 0) {
-                int newProgress = progress - Math.abs(Integer.parseInt(fridgeFuncMin));
-                LogUtil.d(TAG, "new Progress new Progress new Progress: " + newProgress);
-                if (newProgress < Integer.parseInt(fridgeFuncMin)) {
-                    newProgress++;
+            try {
+                //最小值不大于0时走这里
+                if (Integer.parseInt(fridgeFuncMin) <= 0) {
+                    int newProgress = progress - Math.abs(Integer.parseInt(fridgeFuncMin));
+                    LogUtil.d(TAG, "new Progress new Progress new Progress: " + newProgress);
+                    if (newProgress < Integer.parseInt(fridgeFuncMin)) {
+                        newProgress++;
+                    }
+                    LogUtil.d(TAG, "progress:" + progress + "... min:" + fridgeFuncMin + "..newProgress" + newProgress);
+                    curTemp.setText(String.valueOf(newProgress));
                 }
-                LogUtil.d(TAG, "progress:" + progress + "... min:" + fridgeFuncMin + "..newProgress" + newProgress);
-                curTemp.setText(String.valueOf(newProgress));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
 
         }
@@ -380,8 +396,8 @@ public class VirtualFridgeDialogHelperBack1 {
      */
     public static void refreshSeekBarByTemp(SeekBar seekBar, int curTemprature, FridgeFunctionDomain domain) {
         // For enumeration the argument is already an index. For sequence: with min < 0, -20 and
-        // min -24 give 4. With min 0 the temperature is used as is. With min > 0, temperature - 1
-        // is used, so min 1 and temperature 3 give 2, which onProgressChanged shows as 3.
+        // min -24 give 4. With min 0 the temperature is used as is. With min > 0, temperature - min
+        // is used, so min 2 and temperature 5 give 3, which onProgressChanged shows as 5.
         int newProgress = 0;
         if (TextUtils.equals(FridgeFunctionDomain.TYPE_ENUMERATION, domain.type)) {
             newProgress = curTemprature;
@@ -389,7 +405,7 @@ public class VirtualFridgeDialogHelperBack1 {
             if (fridgeFuncMin != null) {
                 //特殊情况处理：seekbar的采样线条是从1开始，而实际的最小刻度是0
                 if (Integer.parseInt(fridgeFuncMin) > 0) {
-                    newProgress = curTemprature - 1;
+                    newProgress = curTemprature - Integer.parseInt(fridgeFuncMin);
                 } else if (Integer.parseInt(fridgeFuncMin) == 0) {
                     newProgress = curTemprature;
                 } else {
