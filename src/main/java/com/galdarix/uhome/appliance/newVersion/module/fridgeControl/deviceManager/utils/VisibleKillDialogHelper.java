@@ -87,6 +87,9 @@ public class VisibleKillDialogHelper {
 
         int sp = (int) GlobalSPUtil.get(context, "visible_kill_file", "kill_choice_key", 0);
         LogUtil.d(TAG, "sp checkStatus sp checkstatus :" + sp);
+        checkedCache.clear();
+        isON = false;
+        type = 0;
         // Restores the last confirmed mode. A stored 0 is not a key, so every switch stays off.
         if (disagreeableMap.containsKey(sp)) {
             isON = false;
@@ -149,6 +152,7 @@ public class VisibleKillDialogHelper {
         // Cleared before restoring the device status so options from an earlier dialog do not
         // count as on.
         checkedCache.clear();
+        customerTimeSelected = 0;
 
         // Device status n selects the switch with key n + 1, e.g. status 1 turns on key 2 (smart).
         // Status 3 matches here with key 4, so the next branch only sees 4 to 9.
@@ -167,6 +171,8 @@ public class VisibleKillDialogHelper {
                     custom_ll, disagreeableMap, context).invokeStatus(4, isON);
             adapter = new CustomerTimeAdapter(lists, context, status - 2);
         } else {//关闭状态
+            isON = false;
+            type = 0;
             adapter = new CustomerTimeAdapter(lists, context, 1);
         }
         gv.setAdapter(adapter);
@@ -203,7 +209,7 @@ public class VisibleKillDialogHelper {
                         }
                         if (type == 0) {//关闭状态
                             RxBus.getDefault().send(new VisbleKillSelectedEvent(NO_SELECTED));
-                        } else if (customerTimeSelected != 0) {//时间选择
+                        } else if (type == CUSTOMER_TIME && customerTimeSelected != 0) {//时间选择
                             LogUtil.d(TAG, "COMING COMING COMING 执行 执行" + customerTimeSelected);
                             RxBus.getDefault().send(new VisbleKillSelectedEvent(customerTimeSelected));
                             customerTimeSelected = 0;
