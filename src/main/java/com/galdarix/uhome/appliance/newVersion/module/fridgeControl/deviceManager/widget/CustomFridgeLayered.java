@@ -154,16 +154,18 @@ public class CustomFridgeLayered extends LinearLayout {
         this.m_MinValue = minValue;
         // The offset is the negated minimum, e.g. a minimum of -6 gives 6.
         m_Offset = 0 - m_MinValue;
+        offSet = m_Offset;
     }
 
     /**
      * 设置进度值
      */
     public void setProgress(double progress) {
-        // Values up to 1 draw an empty ring, while the text still shows the real value. For
+        // Values up to 1 after adding the offset from the minimum draw an empty ring, while the
+        // text still shows the real value. For
         // example, 5 with max 12 asks the ring for 5/12. The text comes from a double, so 5 reads
         // "5.0℃".
-        m_RoundProgress.setProgressData(progress <= 1 ? 0:(progress+offSet), m_MaxValue+offSet);
+        m_RoundProgress.setProgressData((progress+offSet) <= 1 ? 0:(progress+offSet), m_MaxValue+offSet);
         setProgressText(progress + "\u2103");
         // Applying a value clears the seeking flag.
         isSeeking = false;
