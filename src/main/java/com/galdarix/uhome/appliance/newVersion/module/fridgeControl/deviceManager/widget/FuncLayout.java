@@ -27,7 +27,7 @@ import com.galdarix.uhome.appliance.R;
  */
 public class FuncLayout extends LinearLayout {
     //缓存view，一个holder对应多个view对象
-    private SparseArray<View> mViews;
+    private SparseArray<View> mViews = new SparseArray<>();
     /**
      * @description 初始化策略
      * a) diskCacheStrategy：缓存策略，默认AUTOMATIC，如果加载网络图片，缓存的是原始图片；
@@ -68,8 +68,8 @@ public class FuncLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // mViews exists only after inflation finishes. A layout built in code never reaches this,
-        // and getView would then fail on null.
+        // The cache is reset once inflation finishes, so no lookup made before the children
+        // existed stays cached.
         mViews = new SparseArray<>();
     }
 
