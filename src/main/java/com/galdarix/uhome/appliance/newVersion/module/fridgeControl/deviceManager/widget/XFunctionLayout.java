@@ -77,8 +77,8 @@ public class XFunctionLayout extends LinearLayout {
             } else {
                 roomView = getRoomViewByFunction(bean.getName(), bean.getCurrentTep());
                 addView(roomView);
-                // With more than one cabin, a divider follows every cabin, the last one included.
-                if (cabins.size() - 1 != 0) {
+                // With more than one cabin, a divider follows every cabin except the last one.
+                if (i != cabins.size() - 1) {
                     addView(getRoomLineView());
                 }
             }
