@@ -52,8 +52,8 @@ public class XTextView extends AppCompatTextView implements ViewInterface {
     }
 
     public XTextView setUnLine() {
-        // setFlags replaces every paint flag, so any flag set before is cleared.
-        getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline flag is added to the paint flags already set.
+        getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         return this;
     }
