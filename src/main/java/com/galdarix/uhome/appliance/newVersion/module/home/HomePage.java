@@ -840,10 +840,14 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
 
                     LogUtil.d(TAG, "=====getFridgeDetail");
 
+                    String fragmentTag = FridgeDeviceManagerFragment.class.getSimpleName();
+                    if (getFragmentManager().findFragmentByTag(fragmentTag) != null) {
+                        return;
+                    }
                     FragmentTransaction transaction = getFragmentManager()
                             .beginTransaction();
                     FridgeDeviceManagerFragment fragment = new FridgeDeviceManagerFragment();
-                    transaction.add(R.id.main_content, fragment);
+                    transaction.add(R.id.main_content, fragment, fragmentTag);
                     transaction.hide(fragment);
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -934,6 +938,7 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                                         tvMessage.setText(boardBean.getContent());
                                     }
                                 }
+                                break;
                             } else {
                                 // 如果没有留言板功能
 
@@ -1647,6 +1652,11 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                 public void onDestroyView() {
                     super.onDestroyView();
                     mFoodsPresenter.detachView();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    handler.removeMessages(3);
 
                 }
 
@@ -1805,7 +1815,9 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                         int week1Start = (result.size() - 1) - week1End;
                         // 本周：从最后一天往前累加到周一
                         if (week1End == 7) {
-                            standard_num01 += Float.parseFloat(result.get(result.size() - 1).getNum());
+                            for (int j = result.size() - 1; j > week1Start; j--) {
+                                standard_num01 += Float.parseFloat(result.get(j).getNum());
+                            }
                         } else {
                             for (int j = result.size() - 1; j > week1Start; j--) {
                                 standard_num01 += Float.parseFloat(result.get(j).getNum());
@@ -1845,9 +1857,12 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
 
                 @Override
                 public void showDiary(DiaryModel diaryModel) {
-                    isConnectTrue = true;
                     advertlistBeen = diaryModel.getAdvertlist();
                     int size = advertlistBeen.size();
+                    if (size == 0) {
+                        return;
+                    }
+                    isConnectTrue = true;
 
                     int advert = size - 1;
                     advertID = advertlistBeen.get(advert).getAid();
