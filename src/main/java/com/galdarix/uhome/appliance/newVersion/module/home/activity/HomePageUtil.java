@@ -87,7 +87,7 @@ public class HomePageUtil {
 							String retInfo = response.getString("retInfo");
 							String retCode = response.getString("retCode");
 							LogUtil.i(TAG,
-									response.getString("retResult")
+									response.optString("retResult")
 											.toString());
 							// Only retCode "00000" counts as success; any other code also shows
 							// retInfo as a long toast.
@@ -129,6 +129,7 @@ public class HomePageUtil {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							handler.sendEmptyMessageDelayed(6, 3000);
 						}
 					}
 
@@ -290,9 +291,13 @@ public class HomePageUtil {
 		// 获得当前控制设备
 		LogUtil.d(TAG, "初始化远程设备");
 		getSelecteduSDKDevice(currentDevice, usdkDevice);
+		uSDKDevice device = usdkDevice;
+		if (null != currentDevice && null != currentDevice.getDeviceId()) {
+			device = uSDKDeviceManager.getSingleInstance().getDevice(currentDevice.getDeviceId());
+		}
 
 		// 连接设备
-		connectDevices(usdkDevice,handler,mContext,mControlData,fridgeDescribeDomain,currentDevice);
+		connectDevices(device,handler,mContext,mControlData,fridgeDescribeDomain,currentDevice);
 	}
 
 	/**
