@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner carousel. One ImageView per banner is built up front. With more than one banner, the
+ * Banner carousel. One ImageView per banner is built up front (two per banner when there are
+ * exactly two, so neighbouring pages never share a view). With more than one banner, the
  * pager gets an effectively endless page count that wraps onto those few views.
  */
 public class ViewPagerAdapter extends PagerAdapter {
@@ -41,11 +42,12 @@ public class ViewPagerAdapter extends PagerAdapter {
                 .considerExifParams(true)
                 .build();
 
-        // imgs is filled only here, from the constructor list. instantiateItem expects imgs to
-        // hold one view for each entry of bannerItems.
-        for (int i = 0; i < bannerItems.size(); i++) {
+        // imgs is filled here and refreshed in setList. instantiateItem expects imgs to hold one
+        // view for each entry of bannerItems, or four views when there are exactly two banners.
+        int count = bannerItems.size() == 2 ? 4 : bannerItems.size();
+        for (int i = 0; i < count; i++) {
             ImageView iv = new ImageView(mContext);
-            BannerItem bannerItem = bannerItems.get(i);
+            BannerItem bannerItem = bannerItems.get(i % bannerItems.size());
 
             ImageLoader.getInstance().displayImage(bannerItem.getBanner(), iv, options);
 
@@ -63,6 +65,22 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     public void setList(List<BannerItem> bannerItems){
         this.bannerItems = bannerItems;
+        int count = bannerItems.size() == 2 ? 4 : bannerItems.size();
+        for (int i = 0; i < count; i++) {
+            if (i >= imgs.size()) {
+                ImageView iv = new ImageView(mContext);
+                iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                iv.setScaleType(ImageView.ScaleType.FIT_XY);
+                imgs.add(iv);
+            }
+            ImageLoader.getInstance().displayImage(bannerItems.get(i % bannerItems.size()).getBanner(), imgs.get(i), options);
+        }
+        while (imgs.size() > count) {
+            ImageView iv = imgs.remove(imgs.size() - 1);
+            if (iv.getParent() != null) {
+                ((ViewGroup) iv.getParent()).removeView(iv);
+            }
+        }
     }
 
     @Override
@@ -96,7 +114,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         if (i >= bannerItems.size()) {
             i = i % bannerItems.size();
         }
-        ImageView imageView = imgs.get(i);
+        ImageView imageView = imgs.get(ii % imgs.size());
         // The same ImageView backs many pages, so it is detached from any earlier parent before
         // addView.
         ViewParent parent = imageView.getParent();
