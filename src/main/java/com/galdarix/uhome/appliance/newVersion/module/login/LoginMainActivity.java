@@ -273,7 +273,7 @@ public class LoginMainActivity extends BaseAppCompatActivity implements View.OnC
         }
 
 
-        sdf = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss"); //更新用户登录时间记录格式
+        sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"); //更新用户登录时间记录格式
         infoBean = new UserLoginInfoBean();
 
         if (remember) {
@@ -343,10 +343,14 @@ public class LoginMainActivity extends BaseAppCompatActivity implements View.OnC
                         if (pwd.isEmpty()) {
                             ToastUtils.showShort(mContext, "密码不能为空！");
                         } else {
-                            try {
-                                SpUserInfoUtils.getInstance(mContext).setPwd(DES.encryptDES(pwd, "YOUR_KEY"));
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                            if (remember) {
+                                try {
+                                    SpUserInfoUtils.getInstance(mContext).setPwd(DES.encryptDES(pwd, "YOUR_KEY"));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                SpUserInfoUtils.getInstance(mContext).setPwd("");
                             }
                             if (remember) {
                                 try {
@@ -718,7 +722,9 @@ public class LoginMainActivity extends BaseAppCompatActivity implements View.OnC
         SpUserInfoUtils.getInstance(mContext).setHeadimg(resultBody.getUser_face_image());
         SpUserInfoUtils.getInstance(mContext).setNickName(resultBody.getUser_nick_name());
         SpUserInfoUtils.getInstance(mContext).setBirthday(resultBody.getUser_birthday());
-        SpUserInfoUtils.getInstance(mContext).setSex(resultBody.getUser_sex());
+        if (!String.valueOf(resultBody.getUser_sex()).equals("")) {
+            SpUserInfoUtils.getInstance(mContext).setSex(resultBody.getUser_sex());
+        }
         SpUserInfoUtils.getInstance(mContext).setCity(resultBody.getUser_city());
         SpUserInfoUtils.getInstance(mContext).setUserOpenId(resultBody.getOpenId());
         UserLoginConstant.setNickName(resultBody.getUser_nick_name());
