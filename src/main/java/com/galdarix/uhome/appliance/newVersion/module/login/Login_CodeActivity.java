@@ -109,7 +109,7 @@ public class Login_CodeActivity extends Activity implements View.OnClickListener
         my_newhead_back.setOnClickListener(this);
         et_pho.addTextChangedListener(watcher);
         infoBean = new UserLoginInfoBean();
-        sdf = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+        sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
     }
 
     TextWatcher watcher = new TextWatcher() {
@@ -217,6 +217,12 @@ public class Login_CodeActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onFailure( Throwable e) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (dialog_info != null) {
+                dialog_info.dismiss();
+            }
             ToastUtils.showShort(Login_CodeActivity.this, getResources().getString(R.string.error_n2));
     }
 
@@ -329,7 +335,9 @@ public class Login_CodeActivity extends Activity implements View.OnClickListener
         SpUserInfoUtils.getInstance(Login_CodeActivity.this).setHeadimg(body.getUser_face_image());
         SpUserInfoUtils.getInstance(Login_CodeActivity.this).setNickName(body.getUser_nick_name());
         SpUserInfoUtils.getInstance(Login_CodeActivity.this).setBirthday(body.getUser_birthday());
-        SpUserInfoUtils.getInstance(Login_CodeActivity.this).setSex(body.getUser_sex());
+        if (!String.valueOf(body.getUser_sex()).equals("")) {
+            SpUserInfoUtils.getInstance(Login_CodeActivity.this).setSex(body.getUser_sex());
+        }
         SpUserInfoUtils.getInstance(Login_CodeActivity.this).setCity(body.getUser_city());
         SpUserInfoUtils.getInstance(Login_CodeActivity.this).setUDGOpenId(body.getOpenId());
         UserLoginConstant.setNickName(body.getUser_nick_name());
@@ -361,6 +369,12 @@ public class Login_CodeActivity extends Activity implements View.OnClickListener
     @Override
     public void updateHeadSuccess(String response) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void enableSendCode(){
