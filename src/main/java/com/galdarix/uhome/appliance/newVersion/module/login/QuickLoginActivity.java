@@ -102,6 +102,7 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
     private ProgressDialog dialog;//等待弹窗
     private ProgressDialog dialog_info;//等待弹窗
     private UserInfoPresenter userInfoPresenter;//获取用户信息
+    private boolean codeRequesting; // SMS code request in flight
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,9 +150,9 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
         // Cooldown of 60000 ms ticking every 1000 ms, which blocks re-sending for about one
         // minute.
         sendPhoneCount = new SendPhoneCount(60000, 1000);
-        // "hh" is the 12-hour hour with no AM/PM field, so 14:05:09 is written as "02:05:09". The
+        // "HH" is the 24-hour hour, so 14:05:09 is written as "14:05:09". The
         // pattern has two spaces between date and time.
-        sdf = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+        sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
     }
 
     @Override
@@ -309,9 +310,10 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
                     TokenCheckBody tokenCheckBody = new TokenCheckBody(UserLoginConstant.getAuthen_token(), UserLoginConstant.getAccessToken(), UserLoginConstant.getSdToken(), timestamplong, sign, UserLoginConstant.getClientId(), HttpUtils.genSequenceId(), "zh-cn", "8");
                     VerifyInfoBody token = new VerifyInfoBody(appBody, deviceBody, tokenCheckBody);
                     RegistCodeBody body = new RegistCodeBody(registCodeDataBody, token);
+                    codeRequesting = true;
                     newRegistPresenter.getRegistCode("https://sso.login-service.example/v3/user/", body);
                     // The countdown starts when the request is sent, not when it succeeds. Failure
-                    // paths in getRegistCodeSuccess stop it again.
+                    // paths in getRegistCodeSuccess and onFailure stop it again.
                     sendPhoneCount.start();
                     disableSendButton();
                     text_send_phone.setTextColor(getResources().getColor(R.color.color_orange));
@@ -403,7 +405,7 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
         BjDataBody data = BJServerBodyUtils.getBjDataBody(body, true);
         userInfoPresenter.getNewUserInfo("https://sso.login-service.example/v3/user/", data);
 
-        // Shown after the request is sent; getNewUserInfoSuccess dismisses it.
+        // Shown after the request is sent; getNewUserInfoSuccess or onFailure dismisses it.
         dialog_info = ProgressDialog.show(this, "提示", "正在登录中");
         dialog_info.setCancelable(true);
 
@@ -416,6 +418,7 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
 
     @Override
     public void getRegistCodeSuccess(String s) {
+        codeRequesting = false;
         dialog.dismiss();
         if (s != null && !s.equals("")) {
             if (s.equals("成功")) {
@@ -489,7 +492,9 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
         SpUserInfoUtils.getInstance(mContext).setHeadimg(body.getUser_face_image());
         SpUserInfoUtils.getInstance(mContext).setNickName(body.getUser_nick_name());
         SpUserInfoUtils.getInstance(mContext).setBirthday(body.getUser_birthday());
-        SpUserInfoUtils.getInstance(mContext).setSex(body.getUser_sex());
+        if (!String.valueOf(body.getUser_sex()).equals("")) {
+            SpUserInfoUtils.getInstance(mContext).setSex(body.getUser_sex());
+        }
         SpUserInfoUtils.getInstance(mContext).setCity(body.getUser_city());
 
         SpUserInfoUtils.getInstance(mContext).setUDGOpenId(body.getOpenId());
@@ -511,7 +516,7 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
         }
 
         UmengUtil.deviceMessageUpload(getApplicationContext(), true);
-        // This is the only path that returns RESULT_OK to the caller.
+        // This and a failed profile load in onFailure return RESULT_OK to the caller.
         setResult(RESULT_OK);
         finish();
     }
@@ -528,9 +533,19 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
     @Override
     public void onFailure(Throwable e) {
         // Shared failure callback for all presenters; the null check covers failures before any
-        // dialog was created. dialog_info is not dismissed here.
+        // dialog was created. A failed profile load after login dismisses dialog_info and closes.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (codeRequesting) {
+            codeRequesting = false;
+            sendPhoneCount.cancel();
+            sendPhoneCount.onFinish();
+        }
+        if (dialog_info != null && dialog_info.isShowing()) {
+            dialog_info.dismiss();
+            setResult(RESULT_OK);
+            finish();
         }
         // After a failed request, sending is offered again only if an image code was entered.
         if (!TextUtils.isEmpty(imgCode)) {
