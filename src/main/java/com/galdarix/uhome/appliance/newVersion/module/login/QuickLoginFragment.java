@@ -197,15 +197,21 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
             rxSubscribe.unsubscribe();
         }
         loginPresenter.detachView();
+        if (newRegistPresenter != null) {
+            newRegistPresenter.detachView();
+        }
+        if (userInfoPresenter != null) {
+            userInfoPresenter.detachView();
+        }
     }
 
     public void initData() {
         // A total of 60000 ms with 1000 ms ticks. onTick shows whole seconds, so the label counts
         // down from about "59s" or "60s" to "1s" before onFinish sets "重新发送".
         sendPhoneCount = new SendPhoneCount(60000, 1000);
-        // The hh field is the 12-hour hour. This formatter is used only for the last-login time
+        // The HH field is the 24-hour hour. This formatter is used only for the last-login time
         // written in getNewUserInfoSuccess.
-        sdf = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+        sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         // A second way into startLogin. A type-51 StringEvent whose object is "快速登录" triggers a
         // login. This is the same tag passed to UserProtocolDialog when the protocol has not yet
         // been accepted.
@@ -324,10 +330,10 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         // for onFailure and the success callbacks.
         dialog = ProgressDialog.show(mContext, "提示", "正在登录中");
         dialog.setCancelable(true);
-        // The request body depends on the attempt count. Below 5, QuickLoginBody carries phone,
-        // SMS code, captchaToken and imgCode. From 5 on, QuickLoginBody1 carries phone, SMS code
+        // The request body depends on the attempt count. From 5 on, QuickLoginBody carries phone,
+        // SMS code, captchaToken and imgCode. Below 5, QuickLoginBody1 carries phone, SMS code
         // and captchaToken.
-        if (times < 5) {
+        if (times >= 5) {
             QuickLoginBody loginBody = new QuickLoginBody(phone, verificationCode, captchaToken, imgCode);
             LogUtil.e(TAG, "phone=================>" + phone);
             BjDataBody bjDataBody = BJServerBodyUtils.getBjDataBody(loginBody, true);
@@ -339,7 +345,7 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
             loginPresenter.loginWithCode("https://sso.appliance-cloud.example/v3/user/", bjDataBody);
         }
         // Incremented after the request is sent and never reset here. After five calls, every
-        // later attempt takes the second branch.
+        // later attempt takes the first branch.
         times++;
     }
 
@@ -380,6 +386,9 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
             }
             // A new presenter is created and attached on every send. Its callbacks arrive in
             // getRegistCodeSuccess or onFailure.
+            if (newRegistPresenter != null) {
+                newRegistPresenter.detachView();
+            }
             newRegistPresenter = new NewRegistPresenter();
             newRegistPresenter.attachView(this);
             dialog = ProgressDialog.show(mContext, "提示", "正在发送验证码，请稍后...");
@@ -487,7 +496,7 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         GetUserInfoBody userInfoBody = new GetUserInfoBody(UserLoginConstant.new_userid);
         BjDataBody bjDataBody = BJServerBodyUtils.getBjDataBody(userInfoBody, true);
         userInfoPresenter.getNewUserInfo("https://sso.appliance-cloud.example/v3/user/", bjDataBody);
-        // This second dialog is dismissed only in getNewUserInfoSuccess.
+        // This second dialog is dismissed in getNewUserInfoSuccess or onFailure.
         dialog_info = ProgressDialog.show(mContext, "提示", "正在登录中");
         dialog_info.setCancelable(true);
     }
@@ -543,7 +552,9 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         SpUserInfoUtils.getInstance(mContext).setHeadimg(data.getUser_face_image());
         SpUserInfoUtils.getInstance(mContext).setNickName(data.getUser_nick_name());
         SpUserInfoUtils.getInstance(mContext).setBirthday(data.getUser_birthday());
-        SpUserInfoUtils.getInstance(mContext).setSex(data.getUser_sex());
+        if (!String.valueOf(data.getUser_sex()).equals("")) {
+            SpUserInfoUtils.getInstance(mContext).setSex(data.getUser_sex());
+        }
         SpUserInfoUtils.getInstance(mContext).setCity(data.getUser_city());
         SpUserInfoUtils.getInstance(mContext).setUDGOpenId(data.getOpenId());
         UserLoginConstant.setNickName(data.getUser_nick_name());
@@ -585,6 +596,9 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         // stored in the field, whether from login or from SMS.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (dialog_info != null && dialog_info.isShowing()) {
+            dialog_info.dismiss();
         }
         // The send label becomes clickable again only if an image code was entered, matching the
         // watcher's rule.
