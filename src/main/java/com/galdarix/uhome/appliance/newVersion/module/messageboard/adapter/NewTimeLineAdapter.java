@@ -191,6 +191,7 @@ public class NewTimeLineAdapter extends BaseAdapter {
         } else if (list.get(position).getStatus() == 1) {
             holder.imageLoading.setImageResource(R.drawable.send_loading);
             holder.imageLoading.setVisibility(View.VISIBLE);
+            holder.imageLoading.setOnClickListener(null);
             holder.imageLoading.startAnimation(animation);
         } else {
             holder.imageLoading.setImageResource(R.drawable.send_fail);
@@ -493,12 +494,12 @@ public class NewTimeLineAdapter extends BaseAdapter {
      */
     private void play(final String file) {
         // Any player left from an earlier play is dropped before a new one is made. It is stopped
-        // and released only if it is still playing.
+        // only if it is still playing, and always released.
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
-                mPlayer.release();
             }
+            mPlayer.release();
             mPlayer = null;
         }
         // An empty path creates no player, so mPlayer stays null.
@@ -530,6 +531,9 @@ public class NewTimeLineAdapter extends BaseAdapter {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                holde.soundImage.setBackgroundResource(R.drawable.voice_play_four);
             }
         }
 
