@@ -32,6 +32,7 @@ public class ZoomPlayActivity extends Activity {
             }
         };
         image.setOnClickListener(close);
+        video.setOnClickListener(close);
         if (path == null) {
             return;
         }
