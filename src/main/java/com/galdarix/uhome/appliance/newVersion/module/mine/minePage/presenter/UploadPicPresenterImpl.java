@@ -36,7 +36,8 @@ public class UploadPicPresenterImpl extends BasePresenter<UserInfoView> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "uploadPic", e);
+                        userInfoView.onFailure(e);
                     }
 
                     @Override
