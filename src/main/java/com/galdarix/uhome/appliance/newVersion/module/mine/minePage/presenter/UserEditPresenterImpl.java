@@ -68,9 +68,11 @@ public class UserEditPresenterImpl extends BasePresenter<UserInfoView> implement
         Log.e("Tag","跑没跑这个================================");
         Log.e("dm","getEditUserInfo  dm========================="+mDataManager);
 
-        // A new composite replaces the current one before subscribing. Subscriptions added earlier
-        // are no longer reachable through mCompositeSubscription.
-        mCompositeSubscription = new CompositeSubscription();
+        // A new composite is created before subscribing only when there is none or it has been
+        // unsubscribed, so subscriptions added earlier stay reachable through mCompositeSubscription.
+        if (mCompositeSubscription == null || mCompositeSubscription.isUnsubscribed()) {
+            mCompositeSubscription = new CompositeSubscription();
+        }
         // The DataManager singleton is fetched here, so this call uses it whatever mDataManager
         // held before.
         mDataManager = DataManager.getInstance();
