@@ -96,9 +96,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoConstrant.IUserInfo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other two requests, a head-image failure is only logged. The
-                        // view hears only of success.
+                        // Like the other two requests, a head-image failure is logged and
+                        // reported to the view.
                         Log.e("getNewUserInfo","onError"+e.getMessage());
+                        getBaseView().onFailure(e);
                     }
 
                     @Override
