@@ -56,6 +56,7 @@ import com.umeng.socialize.utils.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -126,8 +127,8 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
     private final int GET_CATEGORY_FINISH = 0x03E9;
     private int pageNumber = 1;
     /**
-     * Counts successful topic deletions in the current batch. It is reset to 0 only when the whole
-     * batch has succeeded.
+     * Counts successful topic deletions in the current batch. It is reset to 0 when a batch starts
+     * and when the whole batch has succeeded.
      */
     private int successNum = 0;
     private static final int GET_CODE_ERROR = 10;
@@ -143,11 +144,12 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
     boolean isOpenDetail = false;
     @BindView(R.id.rl_collect_edit)
     RelativeLayout rl_collect_edit;
+    private Subscription rxSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.getDefault().toObservable(String.class).subscribe(new Action1<String>() {
+        rxSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String result) {
                 // "1" on the bus means a topic was deleted elsewhere, so the list is refetched.
@@ -171,6 +173,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
         if (num_log == 0||isOpenDetail){
             android.util.Log.e(TAG, "isOpenDetail=" + isOpenDetail);
             isOpenDetail = false;
+            pageNumber = 1;
             getTopicList();
         }
     }
@@ -179,6 +182,14 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
     protected void onPause() {
         super.onPause();
         MobEvent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rxSubscription != null) {
+            rxSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -207,11 +218,12 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 isRefreshing = true;
                 if (isRecipe) {
-                    // cookPageNum is not reset here, so a pull-down reloads the current page
-                    // rather than page 1.
+                    // cookPageNum is reset here, so a pull-down reloads page 1.
+                    cookPageNum = 1;
                     isDown = true;
                     getRecipeCollectList(cookPageNum);
                 } else {
+                    pageNumber = 1;
                     getTopicList();
                 }
             }
@@ -220,8 +232,8 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 isRefreshing = true;
                 if (isRecipe) {
-                    // The page number is raised before the request and is not lowered again on
-                    // failure or an empty page.
+                    // The page number is raised before the request and is lowered again by
+                    // onFailure, but not on an empty page.
                     cookPageNum++;
                     getRecipeCollectList(cookPageNum);
                 } else {
@@ -450,9 +462,10 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
 
     @Override
     public void showDelRecipeCollect(String result) {
+        DialogHelper.cancelRoundDialog();
         if (result != null) {
-            // Only the result "200" updates the list. Any other result leaves the screen, the
-            // selection and the dialog as they are.
+            // Only the result "200" updates the list. Any other result leaves the screen and the
+            // selection as they are.
             if (result.equals("200")) {
                 DialogHelper.cancelRoundDialog();
                 LogUtil.d(TAG, "===removelists.size()=" + removelists.size());
@@ -503,6 +516,9 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
         if (isRefreshing) {
             isRefreshing = false;
             recipe_scrollview.onRefreshComplete();
+            if (cookPageNum > 1) {
+                cookPageNum--;
+            }
         }
         LogUtil.d(TAG, "e == " + e.toString());
         // A null message falls back to the generic error. The two connect texts differ only in
@@ -633,6 +649,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
                 Toast.makeText(getApplicationContext(), mContext.getString(R.string.no_delete_data), Toast.LENGTH_LONG).show();
             } else {
                 DialogHelper.showRoundProcessDialog(this, mContext.getString(R.string.deleting_collect), false);
+                successNum = 0;
                 // One background request is sent per topic. Each posts exactly one message to
                 // handler, which counts the successes.
                 for (int i = 0; i < removeTopicList.size(); i++) {
