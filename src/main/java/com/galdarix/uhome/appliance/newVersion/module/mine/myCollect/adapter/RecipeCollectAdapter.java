@@ -122,15 +122,16 @@ public class RecipeCollectAdapter extends BaseAdapter {
         }
         holder.tv_desc.setText(desc);
         String url = cookBook.getCookbook_image();
-        ImageLoader.getInstance().displayImage(url, holder.iv_img);
+        ImageLoader.getInstance().displayImage(url, holder.iv_img, imageOptions);
 
         if(isEdit) {
             holder.cb_recipe.setVisibility(View.VISIBLE);
 
-            // Outside select-all the box is always drawn unchecked, whatever removeList holds.
+            // Outside select-all the box is drawn checked exactly when removeList holds the cookbook.
             if(!getAllSelect()) {
-                holder.cb_recipe.setChecked(false);
-                holder.cb_recipe.setBackgroundResource(R.drawable.food_no_check);
+                boolean checked = removeList.contains(cookBook);
+                holder.cb_recipe.setChecked(checked);
+                holder.cb_recipe.setBackgroundResource(checked ? R.drawable.food_checked : R.drawable.food_no_check);
             } else {
                 holder.cb_recipe.setChecked(getSelectMap().get(i));
                 if(getSelectMap().get(i)) {
