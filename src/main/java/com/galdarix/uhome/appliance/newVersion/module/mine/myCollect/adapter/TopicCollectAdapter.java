@@ -209,9 +209,10 @@ public class TopicCollectAdapter extends BaseAdapter {
             viewHolder.cb_topicCheck.setVisibility(View.VISIBLE);
             //判断是否处于全选状态
             if (!isAllSelect()) {
-                // Outside all-select mode every row starts unchecked, whatever selectMap holds.
-                viewHolder.cb_topicCheck.setChecked(false);
-                viewHolder.cb_topicCheck.setBackgroundResource(R.drawable.food_no_check);
+                // Outside all-select mode a row is checked only while its topic is in removeTopicList.
+                boolean picked = removeTopicList.contains(httpBBSSubjectListDtoF);
+                viewHolder.cb_topicCheck.setChecked(picked);
+                viewHolder.cb_topicCheck.setBackgroundResource(picked ? R.drawable.food_checked : R.drawable.food_no_check);
             } else {
                 // get(position) is unboxed, so selectMap must have an entry for this position.
                 viewHolder.cb_topicCheck.setChecked(getSelectMap().get(position));
