@@ -105,6 +105,7 @@ public class AddTagFragment extends BaseFragment {
 
         mEngine = builderEngine();
         mEngine.bindView(mRecyclerView);
+        mSelecteds.clear();
         requestAllTag();
     }
 
