@@ -14,6 +14,7 @@ import com.smart.haier.zhenwei.utils.DensityUtil;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.viewcreator.ViewHolderCreator;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,7 +67,12 @@ public class AddTagHeadCell extends BaseCell {
                     view.setSelected(selected);
                     tag.isSelected = selected;
                     try {
-                        object.put("isSelected", selected);
+                        JSONObject updated = new JSONObject(new Gson().toJson(bigTag));
+                        Iterator<String> keys = updated.keys();
+                        while (keys.hasNext()) {
+                            String key = keys.next();
+                            object.put(key, updated.get(key));
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
