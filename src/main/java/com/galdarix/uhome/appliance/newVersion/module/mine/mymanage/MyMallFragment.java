@@ -54,6 +54,7 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
     public final String APP_CACAHE_DIRNAME = "/New_Version";
     private boolean flag = false;
     private LoginOutReceiver mReceiver;
+    private MyReceiver mMyReceiver;
 
     public BackHandlerInterface backHandlerInterface;
 
@@ -132,6 +133,19 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        if (mMyReceiver != null) {
+            getActivity().unregisterReceiver(mMyReceiver);
+            mMyReceiver = null;
+        }
+        if (mReceiver != null) {
+            getActivity().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mReceiver != null){
             getActivity().unregisterReceiver(mReceiver);
@@ -197,10 +211,18 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
         webView_mall.setWebViewClient(
                 new WebViewClient() {
 
+                    private String[] pendingLogin;
+
                     // 页面加载完成回调方法
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
+                        if (pendingLogin != null) {
+                            String[] login = pendingLogin;
+                            pendingLogin = null;
+                            view.loadUrl("javascript:openLoginApi('" + escapeJs(login[0]) + "','" + escapeJs(login[1]) + "','3','" + null + "','" + escapeJs(login[2])
+                                    + "')");
+                        }
                         onxturl[0] = url;
                         LogUtil.e(TAG, "onPageFinished--url:" + url);
                         if (url.equals(URL)){
@@ -265,15 +287,7 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
                                         }
 
                                         final String finalPwd = pwd;
-                                        view.setWebViewClient(new WebViewClient() {
-                                            @Override
-                                            public void onPageFinished(WebView view, String pageUrl) {
-                                                view.loadUrl("javascript:openLoginApi('" + escapeJs(name) + "','" + escapeJs(finalPwd) + "','3','" + null + "','" + escapeJs(url)
-                                                        + "')");
-
-                                                super.onPageFinished(view, pageUrl);
-                                            }
-                                        });
+                                        pendingLogin = new String[]{name, finalPwd, url};
 
                                     }
                                 }
@@ -371,6 +385,7 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
 
     private void regist(){
         MyReceiver receiver = new MyReceiver();
+        mMyReceiver = receiver;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galdarix.uhome.appliance.newVersion.module.mine.mymanage.mymallFragment.Receiver");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -386,7 +401,7 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onReceive(Context context, Intent intent) {
         String msg = intent.getStringExtra("msg");
-        if (msg.endsWith("login")){
+        if (msg != null && msg.endsWith("login")){
             Log.e(TAG, "onReceive: login");
             if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())){
                 String name = SpUserInfoUtils.getInstance(getActivity()).getRealName();
