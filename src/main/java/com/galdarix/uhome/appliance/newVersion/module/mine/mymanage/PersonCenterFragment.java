@@ -275,7 +275,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
     @Override
     public void showOffical(OfficialBean<List<OfficialItem>> officialBean) {
         // Null or empty results leave offUnReadNum at its previous value. Otherwise items with
-        // read status 0 are counted. The red dot is not refreshed here.
+        // read status 0 are counted and the red dot is refreshed.
         if (officialBean.getResults() != null && officialBean.getResults().size() != 0) {
             List<OfficialItem> data = officialBean.getResults();
             offUnReadNum = 0;
@@ -284,6 +284,9 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
                     offUnReadNum++;
                 }
             }
+            redIsVisible = offUnReadNum > 0 || replyNum > 0 || supportNum > 0;
+            funcAdapter.setRedIsVisible(redIsVisible);
+            funcAdapter.notifyDataSetChanged();
         }
     }
 
@@ -829,8 +832,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
                         }
                     }
                     // The red dot combines all three counters. offUnReadNum is written by
-                    // showOffical but only read here, so a new official count appears only after a
-                    // later reply or support result is handled.
+                    // showOffical, which also refreshes the red dot with its new count.
                     if (offUnReadNum > 0 || replyNum > 0 || supportNum > 0) {
                         redIsVisible = true;
                         funcAdapter.setRedIsVisible(redIsVisible);
