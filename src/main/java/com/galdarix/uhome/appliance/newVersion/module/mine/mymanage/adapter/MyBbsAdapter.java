@@ -149,13 +149,15 @@ public class MyBbsAdapter extends BaseAdapter {
         TopicPicAdapter picAdapter = new TopicPicAdapter(mContext, pictureAttachment);
         holder.gv_topicPic = (GridView) convertView.findViewById(R.id.gv_topicPic);
         holder.gv_topicPic.setAdapter(picAdapter);
-        // Outside all-select every checkbox renders unchecked, whatever selectMap holds. Under
+        // Outside all-select a checkbox renders checked only when its subject is in
+        // removeTopicList, whatever selectMap holds. Under
         // all-select the state is read from selectMap for this position.
         if (isTopicEdit()) {
             holder.cb_topicCheck.setVisibility(View.VISIBLE);
             if (!isAllSelect()) {
-                holder.cb_topicCheck.setChecked(false);
-                holder.cb_topicCheck.setBackgroundResource(R.drawable.food_no_check);
+                boolean isChecked = removeTopicList.contains(subject);
+                holder.cb_topicCheck.setChecked(isChecked);
+                holder.cb_topicCheck.setBackgroundResource(isChecked ? R.drawable.food_checked : R.drawable.food_no_check);
             } else {
                 holder.cb_topicCheck.setChecked(getSelectMap().get(position));
                 boolean isFood = getSelectMap().get(position);
