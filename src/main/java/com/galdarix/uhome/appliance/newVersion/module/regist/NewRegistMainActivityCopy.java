@@ -704,6 +704,15 @@ public class NewRegistMainActivityCopy extends BaseAppCompatActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         loginPresenter.detachView();
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        if (registPresenter != null) {
+            registPresenter.detachView();
+        }
+        if (userInfoPresenter != null) {
+            userInfoPresenter.detachView();
+        }
     }
 
     /**
@@ -840,7 +849,9 @@ public class NewRegistMainActivityCopy extends BaseAppCompatActivity implements 
         SpUserInfoUtils.getInstance(mContext).setHeadimg(body.getUser_face_image());
         SpUserInfoUtils.getInstance(mContext).setNickName(body.getUser_nick_name());
         SpUserInfoUtils.getInstance(mContext).setBirthday(body.getUser_birthday());
-        SpUserInfoUtils.getInstance(mContext).setSex(body.getUser_sex());
+        if (!String.valueOf(body.getUser_sex()).equals("")) {
+            SpUserInfoUtils.getInstance(mContext).setSex(body.getUser_sex());
+        }
         SpUserInfoUtils.getInstance(mContext).setCity(body.getUser_city());
         SpUserInfoUtils.getInstance(mContext).setUDGOpenId(body.getOpenId());
         UserLoginConstant.setNickName(body.getUser_nick_name());
