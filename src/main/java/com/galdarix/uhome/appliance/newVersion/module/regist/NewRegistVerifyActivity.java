@@ -347,7 +347,8 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
    */
   @Override
   public void loginSuccess(LoginDataResultBody body) {
-    // A missing or empty access token counts as a failed login. Either way the screen closes.
+    // A missing or empty access token counts as a failed login and closes the screen. On success
+    // the screen closes once the profile load returns.
     if (null != body && body.getAccess_token() != null && !body.getAccess_token().equals("")) {
 
       RegisterBody rBody = new RegisterBody(
@@ -357,8 +358,6 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
 
       storageInfo(body);
       EventBus.getDefault().post(new MyLoginSuccessEvent("loginSuccess"));
-
-      finish();
 
     } else {
       dialog.dismiss();
@@ -435,6 +434,12 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
   protected void onDestroy() {
     super.onDestroy();
     loginPresenter.detachView();
+    if (registPresenter != null) {
+      registPresenter.detachView();
+    }
+    if (userInfoPresenter != null) {
+      userInfoPresenter.detachView();
+    }
   }
 
   /**
@@ -481,6 +486,8 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
 
     if (String.valueOf(data.getUser_sex()).equals("")) {
       SpUserInfoUtils.getInstance(mContext).setSex("2");
+    } else {
+      SpUserInfoUtils.getInstance(mContext).setSex(data.getUser_sex());
     }
 
     SpUserInfoUtils.getInstance(mContext).setHeadimg(data.getUser_face_image());
@@ -488,7 +495,6 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
     SpUserInfoUtils.getInstance(mContext).setNickName(data.getUser_nick_name());
 
     SpUserInfoUtils.getInstance(mContext).setBirthday(data.getUser_birthday());
-    SpUserInfoUtils.getInstance(mContext).setSex(data.getUser_sex());
 
     SpUserInfoUtils.getInstance(mContext).setCity(data.getUser_city());
 
