@@ -186,7 +186,7 @@ public class RegistMainActivity extends BaseAppCompatActivity implements NewRegi
             ToastUtils.showShort(mContext, "手机号不能为空！");
         } else if (pwd.isEmpty() || pwd.length() < 6 || pwd.length() > 15) {
             ToastUtils.showShort(mContext, "密码不能小于6位且不能大于15位！");
-        } else if (repeat_pwd.isEmpty() || pwd.length() < 6 || pwd.length() > 15) {
+        } else if (repeat_pwd.isEmpty() || repeat_pwd.length() < 6 || repeat_pwd.length() > 15) {
             ToastUtils.showShort(mContext, "确认密码不能小于6位且不能大于15位！");
         } else if (verification_code.isEmpty()) {
             ToastUtils.showShort(mContext, "验证码不能为空！");
@@ -319,6 +319,8 @@ public class RegistMainActivity extends BaseAppCompatActivity implements NewRegi
     @Override
     public void onFailure(Throwable e) {
         dialog.dismiss();
+        ToastUtils.showShort(mContext, "网络异常，请稍后重试");
+        myCount.onFinish();
     }
 
     /**
@@ -374,5 +376,13 @@ public class RegistMainActivity extends BaseAppCompatActivity implements NewRegi
         MobEvent.onPause(this);
         MobclickAgent.onPageEnd("用户注册");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 }
