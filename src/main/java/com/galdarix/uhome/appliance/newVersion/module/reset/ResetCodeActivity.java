@@ -103,6 +103,6 @@ public class ResetCodeActivity extends BaseAppCompatActivity implements ResetCon
 
     @Override
     public void onFailure(Throwable e) {
-
+        ToastUtils.showShort(this, "获取验证码失败");
     }
 }
