@@ -105,7 +105,7 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements ResetCons
             @Instrumented
             public void onFocusChange(View v, boolean hasFocus) {
                 VdsAgent.onFocusChange(this, v, hasFocus);
-                if( v.getId() == code_et.getId() ){
+                if( hasFocus ){
                     cancel.setVisibility(View.VISIBLE);
                 }else {
                     cancel.setVisibility(View.INVISIBLE);
@@ -119,6 +119,7 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements ResetCons
     }
 
     @Override protected void onDestroy() {
+        handler.removeMessages(SEND_CODE_COUNTDOWN);
         super.onDestroy();
     }
 
@@ -136,9 +137,10 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements ResetCons
             send.setEnabled(false);
             countdown = SpUserInfoUtils.getInstance(mContext).getRestSeconds();
             send.setText(countdown+"s");
+            handler.removeMessages(SEND_CODE_COUNTDOWN);
             handler.sendEmptyMessageDelayed(SEND_CODE_COUNTDOWN,1000);
         }
-        send.setEnabled(true);
+        send.setEnabled(SpUserInfoUtils.getInstance(mContext).getIsSend());
     }
 
     @OnClick(R.id.resetpwd_sure)
@@ -243,6 +245,9 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements ResetCons
     }
 
     @Override public void onFailure(Throwable e) {
-        Log.e(TAG,e.getMessage());
+        if( dialog != null ) dialog.dismiss();
+        if( dialog_resetpwd != null ) dialog_resetpwd.dismiss();
+        ToastUtils.showShort(this,"请求失败");
+        Log.e(TAG,String.valueOf(e.getMessage()));
     }
 }
