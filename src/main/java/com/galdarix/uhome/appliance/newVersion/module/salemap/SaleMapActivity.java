@@ -117,7 +117,7 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         initAmap();
-        // CALL_PHONE is requested up front because every dial dialog launches ACTION_CALL. The
+        // CALL_PHONE is requested up front so the dial dialogs can launch ACTION_CALL. The
         // grant result is not acted on here.
         if (!PermissionHelper.checkPermission(this, Manifest.permission.CALL_PHONE)) {
             RxPermissions.getInstance(this)
@@ -203,9 +203,13 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
                 tvPhone.setText(getFirstPhone(bundle.getPhone()));
                 // The distance is in metres from the stored fix. For example, 1534.7 m becomes
                 // "1.53" km after dividing by 1000 and formatting to two decimals.
-                float dis = AMapUtils.calculateLineDistance(new LatLng(lat, lon), targetLatLng);
-                DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-                tvDistance.setText("距离" + df.format(dis / 1000) + "公里");
+                if (lat != null && lon != null) {
+                    float dis = AMapUtils.calculateLineDistance(new LatLng(lat, lon), targetLatLng);
+                    DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                    tvDistance.setText("距离" + df.format(dis / 1000) + "公里");
+                } else {
+                    tvDistance.setText("");
+                }
             }
         }
     }
@@ -230,7 +234,7 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_CALL);
+                            intent.setAction(PermissionHelper.checkPermission(SaleMapActivity.this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + phone));
                             startActivity(intent);
                         }
@@ -246,7 +250,7 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_CALL);
+                            intent.setAction(PermissionHelper.checkPermission(SaleMapActivity.this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + phone));
                             startActivity(intent);
                         }
@@ -261,7 +265,7 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_CALL);
+                        intent.setAction(PermissionHelper.checkPermission(SaleMapActivity.this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + allPhone));
                         startActivity(intent);
                     }
@@ -297,13 +301,18 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
                         + ",Direction" + item.getDirection() + ",TypeDes" + item.getTypeDes());
                 }
                 // The first POI's title and phone stand in for the point's name and number.
-                tvPointName.setText(poiItems.get(0).getTitle()+"附近");
+                tvPointName.setText(poiItems.isEmpty() ? "" : poiItems.get(0).getTitle()+"附近");
                 // This distance is measured to the marker, which was just moved to the searched
                 // point. It is shown in raw metres, not as formatted kilometres.
-                float dis = AMapUtils.calculateLineDistance(new LatLng(lat, lon), regeoMarker.getPosition());
-                tvDistance.setText(String.valueOf(dis));
+                if (lat != null && lon != null) {
+                    float dis = AMapUtils.calculateLineDistance(new LatLng(lat, lon), regeoMarker.getPosition());
+                    tvDistance.setText(String.valueOf(dis));
+                } else {
+                    tvDistance.setText("");
+                }
                 tvLocation.setText(bundle.getFormatAddress());
-                tvPhone.setText(poiItems.get(0).getTel());
+                tvPhone.setText(poiItems.isEmpty() ? "" : poiItems.get(0).getTel());
+                tvTel.setText("");
                 Toast.makeText(mContext, "定位成功", Toast.LENGTH_LONG).show();
             }
         } else {
