@@ -88,16 +88,20 @@ public class BitmapUtils {
     }
 
     /**
-     * Writes the bitmap as JPEG into the file and returns that file.
+     * Writes the bitmap as JPEG into the file and returns that file, or null when it cannot be written.
      */
     public static File saveToFile(Bitmap bitmap, File file) {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG could not be written to " + file);
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         } finally {
             if (out != null) {
                 try {
