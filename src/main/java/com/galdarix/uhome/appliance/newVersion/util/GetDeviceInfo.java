@@ -47,7 +47,7 @@ public class GetDeviceInfo {
         // The cache is reused only when a device is bound, the cache is non-empty, and lastMac
         // equals that device's id. Short-circuiting means lastMac is only read once the cache is
         // non-empty.
-        if (deviceBean == null || currentDevcieRooms == null || currentDevcieRooms.isEmpty() || !lastMac.equals(deviceBean.getDeviceId())) {
+        if (deviceBean == null || currentDevcieRooms == null || currentDevcieRooms.isEmpty() || !TextUtils.equals(lastMac, deviceBean.getDeviceId())) {
             // The cache is emptied before parsing. On a parse failure or missing XML, defaults are
             // returned and the cache stays empty, so the next call rebuilds.
             currentDevcieRooms = new HashMap<Integer, String>();
@@ -268,11 +268,12 @@ public class GetDeviceInfo {
     }
 
     /**
-     * Replaces the shared room cache with the freezer's cabins but leaves lastMac untouched. Null
+     * Replaces the shared room cache with the freezer's cabins and clears lastMac. Null
      * cabin info yields an empty map.
      */
     public Map<Integer, String> getIceBarRoom(DeviceFreezer deviceFreezer) {
         currentDevcieRooms = new HashMap<>();
+        lastMac = null;
         if(deviceFreezer.getCabinInfos()!=null) {
             for (int i = 0; i < deviceFreezer.getCabinInfos().size(); i++) {
                 // Cabin IDs must parse as integers, e.g. "3" becomes key 3. A repeated ID keeps
