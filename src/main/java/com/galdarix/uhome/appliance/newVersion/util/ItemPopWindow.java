@@ -84,6 +84,7 @@ public class ItemPopWindow {
                     holder.setText(R.id.item_frequency, ItemInfo.frequency);
                 }
                 holder.setText(R.id.item_content, ItemInfo.ssid);
+                holder.setVisible(R.id.item_line, true);
                 if (holder.getPosition() + 1 == infos.size()) {
                     holder.setVisible(R.id.item_line, false);
                 }
@@ -114,6 +115,7 @@ public class ItemPopWindow {
             public void convert(XHolder holder, String str) {
                 holder.setBackgroundColor(R.id.item_line, getLineBackgroundColor());
                 holder.setText(R.id.item_content, str);
+                holder.setVisible(R.id.item_line, true);
                 if (holder.getPosition() + 1 == info.size()) {
                     holder.setVisible(R.id.item_line, false);
                 }
