@@ -45,6 +45,18 @@ public class LineView extends View{
 
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        mFamily = new float[0];
+        mStandard = new float[0];
+
+        lineHorizontalNumber = 6;
+        lineVerticalNumber = 16;
+
+        lineColor = context.getResources().getColor(R.color.colorSheet);
+        lineColorLimit = context.getResources().getColor(R.color.colorWarning);
+
+        colorFamily = context.getResources().getColor(R.color.colorFamily);
+        colorStandard = context.getResources().getColor(R.color.colorStandard);
     }
 
     public LineView(Context context, AttributeSet attrs, int defStyle) {
