@@ -57,9 +57,8 @@ public class OutTime {
     int size[] = new int[2];
 
     /**
-     * Slot 0 holds the near-expiry list and slot 1 the expired list. Every result message carries
-     * this same array, so a later call on this instance replaces the entries a handler may still
-     * be reading.
+     * Slot 0 holds the near-expiry list and slot 1 the expired list. Each result message carries
+     * a new array, and this field then refers to the latest one.
      */
     ArrayList[] foods = new ArrayList[2];
 
@@ -232,6 +231,7 @@ public class OutTime {
                 // for getFood. The home methods use the same split.
                 message.arg1 = 1;
 
+                foods = new ArrayList[2];
                 foods[0] = comeSoonfoodInfos;
                 foods[1] = foodInfos;
                 message.obj = foods;
@@ -296,6 +296,7 @@ public class OutTime {
 
                 Message message = new Message();
                 message.what = OutTime.SUCCESS;
+                foods = new ArrayList[2];
                 foods[0] = comeSoonfoodInfos;
                 foods[1] = foodInfos;
 
@@ -349,6 +350,7 @@ public class OutTime {
             @Override
             public void onNext(List<FoodInfo> foodInfosResult) {
 
+                fresh = 0;
                 for (int i = 0; i < foodInfosResult.size(); i++) {
                     FoodInfo foodBean = foodInfosResult.get(i);
                     // Each call returns the running total held in fresh, so after the loop
@@ -414,6 +416,7 @@ public class OutTime {
             public void onNext(FridgeFoodListBean foodListBean) {
                 LogUtil.d(TAG, "onNext:" + foodListBean.getFood_list().size());
 
+                fresh = 0;
                 for (int i = 0; i < foodListBean.getFood_list().size(); i++) {
                     FridgeFoodBean foodBean = foodListBean.getFood_list().get(i);
                     Long startTime = TimeUtils.getMillionSeconds("yyyy-MM-dd", foodBean.getFood_start_time());
@@ -658,8 +661,8 @@ public class OutTime {
 
 
     /**
-     * fresh is static and only incremented in this class, so getFreshCount returns a running total
-     * that carries over across calls, food lists and OutTime instances.
+     * fresh is static and is reset at the start of each home food list, so getFreshCount returns
+     * the running total for the list being counted.
      */
     public static  int fresh = 0;
 
