@@ -178,7 +178,7 @@ public class SpUserInfoUtils {
 
 	// 获取性别
 	public int getSex() {
-		return sharedPreferences.getInt(SpCnostant.SP_USER_SEX, 2);
+		return sharedPreferences.getInt(SpCnostant.SP_USER_SEX, 0);
 	}
 
 	// 保存生日
