@@ -103,6 +103,7 @@ public class TextSplitLine implements View.OnClickListener {
     }
 
     private void resetTextViewMarginsRight(ViewGroup oneLineLL) {
+        if (oneLineLL.getChildCount() == 0) return;
         TextView tv = (TextView) oneLineLL.getChildAt(oneLineLL.getChildCount() - 1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
