@@ -186,7 +186,7 @@ public class WebViewHelper {
 
             // The camera wrote to mPhotoFile. The photo is decoded with bounds 640 and 800, turned
             // upright by its stored degree, saved to a new file, and that file's URI is returned.
-            // If decoding fails, the page gets null.
+            // If decoding or saving fails, the page gets null.
             if (mPhotoFile != null) {
                 Uri[] uris = null;
                 String filePath = mPhotoFile.getPath();
@@ -197,8 +197,10 @@ public class WebViewHelper {
                         bitmap = BitmapUtils.rotateBitmapByDegree(bitmap, degree);
                     }
 
-                    String imageZoomUrl = BitmapUtils.saveToFile(bitmap, BitmapUtils.getFile("image")).getPath();
-                    uris = new Uri[]{Uri.parse("file://" + imageZoomUrl)};
+                    File saved = BitmapUtils.saveToFile(bitmap, BitmapUtils.getFile("image"));
+                    if (saved != null) {
+                        uris = new Uri[]{Uri.parse("file://" + saved.getPath())};
+                    }
                     setNullUploadMessage(uris);
                 } else {
                     setNullUploadMessage(null);
@@ -260,10 +262,13 @@ public class WebViewHelper {
                         String imageZoomUrl = new File(filePath).getPath();
                         uris[0] = Uri.parse("file://" + imageZoomUrl);
                         setNullUploadMessage(uris);
+                    } else {
+                        setNullUploadMessage(null);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setNullUploadMessage(null);
                 }
             }
         }
