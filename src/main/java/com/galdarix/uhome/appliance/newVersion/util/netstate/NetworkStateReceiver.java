@@ -51,4 +51,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             netChangeObserverArrayList.add(observer);
         }
     }
+
+    /** 注销网络变化的观察者 */
+    public static void unregisterObserver(NetChangeObserver observer) {
+        netChangeObserverArrayList.remove(observer);
+    }
 }
