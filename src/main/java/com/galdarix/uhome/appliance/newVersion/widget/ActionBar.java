@@ -122,6 +122,7 @@ public class ActionBar extends RelativeLayout {
 
     public void setRight2Image(int resId) {
         right2Image.setImageResource(resId);
+        right2Image.setVisibility(VISIBLE);
     }
 
     public TextView getRightTextView() {
