@@ -172,6 +172,7 @@ public class XCaseFunctionLayout extends LinearLayout implements View.OnClickLis
                 NewFoodsFragment.setPostion(0);
                 Intent intent = new Intent(mContext, DeviceFoodActivity.class);
                 Bundle bundle = new Bundle();
+                String originalDeviceId = currentDevice != null ? currentDevice.getDeviceId() : null;
                 bundle.putBoolean("isShow", true);
                 if (currentDevice != null) {
                     String foodDeviceId = null;
@@ -181,8 +182,8 @@ public class XCaseFunctionLayout extends LinearLayout implements View.OnClickLis
                     if ((currentDevice.getDeviceId()).length() > 12) {
                         String deviceId = currentDevice.getDeviceId().toLowerCase();
                         foodDeviceId = deviceId.substring(deviceId.length() - 12, deviceId.length());
-                        // This changes the shared currentDevice, so later reads of its ID, such as
-                        // message 200, get the shortened value.
+                        // The shortened ID is set on the shared currentDevice only while the intent
+                        // is sent. The original ID is restored afterwards.
                         currentDevice.setDeviceId(foodDeviceId);
                         bundle.putParcelable("foodDevice", currentDevice);
                     } else {
@@ -190,7 +191,13 @@ public class XCaseFunctionLayout extends LinearLayout implements View.OnClickLis
                     }
                 }
                 intent.putExtras(bundle);
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } finally {
+                    if (originalDeviceId != null) {
+                        currentDevice.setDeviceId(originalDeviceId);
+                    }
+                }
                 break;
             default:
                 break;
