@@ -394,12 +394,11 @@ public class XDashboardView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // super sets the measured size. The fields below use getWidth and getHeight, which give
-        // the size from the last layout.
+        // super sets the measured size. The fields below use the measured width and height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        width = this.getWidth();
-        height = this.getHeight();
+        width = this.getMeasuredWidth();
+        height = this.getMeasuredHeight();
 
         int r = width > height ? height : width;
 
@@ -840,13 +839,13 @@ public class XDashboardView extends View {
         int gap = 90 - (360 - mSweepAngle) / 2;
 
         // gap is 45 here. Angles 135 to 359 run along the arc (op 0 to 224), 45 to 134 fall in the
-        // bottom gap and give 0, and 0 to 44 give op = 235 + i.
+        // bottom gap and give 0, and 0 to 44 give op = 225 + i.
         float op = 0;
 
         //点击范围：最小值到起始角度
         if (i < gap) {
             //更新当前的progress
-            op = (mSweepAngle - gap) + i + 10;
+            op = (mSweepAngle - gap) + i;
         } else if (i < mStartAngle) {
             //左边限制 是最小值
             op = 0;
@@ -857,17 +856,17 @@ public class XDashboardView extends View {
         }
 
         // The * 100 / 100 cancels, so progress = op / 270 * maxProgress. op 135 with max 100 gives
-        // 50. Nothing clamps this to maxProgress.
+        // 50.
         float progress = op / mSweepAngle * 100 / 100 * maxProgress;
 
-        // The field is rounded but the listener gets the truncated value, so 50.6 is stored as 51
-        // and reported as 50.
+        // The field is rounded and the listener gets the same value, so 50.6 is stored and
+        // reported as 51.
         this.progress = Math.round(progress);
 
         this.invalidate();
 
         if (this.listener != null) {
-            this.listener.onProgress((int) progress);
+            this.listener.onProgress(this.progress);
         }
     }
 
