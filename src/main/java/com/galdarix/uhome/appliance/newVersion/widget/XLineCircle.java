@@ -122,8 +122,8 @@ public class XLineCircle extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int width = getWidth();
-        int height = getHeight();
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
 
         mCenterX = width / 2;
         mCenterY = height / 2;
@@ -195,10 +195,9 @@ public class XLineCircle extends View {
         textPaint.setColor(0xffff7930);
         textPaint.setTextSize(100);
         textPaint.setAntiAlias(true); // 去锯齿
-        // The shown value is capped at 100 whatever maxProgress is, and the cap is written back to
-        // mProgress.
-        mProgress = mProgress >= 100 ? 100 : mProgress;
-        String str = mProgress + "℃";
+        // The shown value is capped at 100 whatever maxProgress is; mProgress itself is kept.
+        int shownProgress = mProgress >= 100 ? 100 : mProgress;
+        String str = shownProgress + "℃";
         // The text wraps inside the fixed mTextWidth of 200px and is centered in it. The size of
         // 100 is raw pixels, not sp.
         StaticLayout myStaticLayout = new StaticLayout(str, textPaint, mTextWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
