@@ -35,6 +35,7 @@ public class XOpenDoorLayout extends LinearLayout implements OnClickListener {
 
     private long openDoorTotalTime;
     private String mac;
+    private CompositeSubscription subscription;
 
     public XOpenDoorLayout(Context context) {
         this(context, null);
@@ -58,6 +59,22 @@ public class XOpenDoorLayout extends LinearLayout implements OnClickListener {
         txtDoorFrogotCount = (TextView) findViewById(R.id.txt_door_frogot_count);
         txtDoorTotalCount = (TextView) findViewById(R.id.txt_door_total_count);
         txtDoorTotalTime = (TextView) findViewById(R.id.txt_door_total_time);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription != null && subscription.isUnsubscribed() && mac != null) {
+            initDoorData(mac);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -93,7 +110,10 @@ public class XOpenDoorLayout extends LinearLayout implements OnClickListener {
         // Today's date from the device clock is used as the query key.
         String time = AppHelper.getFormatTime(System.currentTimeMillis(), "yyyyMMdd");
 
-        CompositeSubscription subscription = new CompositeSubscription();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = new CompositeSubscription();
         rx.Subscription subscribe = DataManager.getInstance().getFridgeDoorTodayStatistics(HttpConstant.BASE_URL, mac, time)
                 .subscribe(new Subscriber<FridgeDoorSwitchData>() {
                     @Override
