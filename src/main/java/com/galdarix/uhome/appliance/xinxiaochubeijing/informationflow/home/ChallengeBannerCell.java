@@ -25,6 +25,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.Call;
 
@@ -42,6 +43,8 @@ public class ChallengeBannerCell extends BaseCell {
 
     private String mNumbers;
 
+    private static final Map<View, Integer> sOriginalHeights = new WeakHashMap<>();
+
     @Override
     public void bindView(@NonNull View view) {
         super.bindView(view);
@@ -56,9 +59,14 @@ public class ChallengeBannerCell extends BaseCell {
         int type = jsonObject.optInt(KEY_TYPE, -1);
         // types 2 and -1 get a compact height and a close button
         boolean showClose = (type == 2 || type == -1);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if (!sOriginalHeights.containsKey(holder.itemView)) {
+            sOriginalHeights.put(holder.itemView, params.height);
+        }
         if (showClose) {
-            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             params.height = DensityUtil.dp2px(context, 46.0F);
+        } else {
+            params.height = sOriginalHeights.get(holder.itemView);
         }
 
         final String imageUrl = jsonObject.optString(KEY_IMAGE_URL);
