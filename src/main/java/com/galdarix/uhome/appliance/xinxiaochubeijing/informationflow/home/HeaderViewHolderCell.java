@@ -76,6 +76,8 @@ public class HeaderViewHolderCell extends BaseCell {
             });
         }else {
             headerViewHolder.textIfhTitle.setText(text);
+            headerViewHolder.textIfhTitle.setOnClickListener(null);
+            headerViewHolder.textIfhTitle.setClickable(false);
         }
         headerViewHolder.textIfhTitle.setSpanTextColor(text, Color.BLACK);//设置指定字符串的颜色
 
