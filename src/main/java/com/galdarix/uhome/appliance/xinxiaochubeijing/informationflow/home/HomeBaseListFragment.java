@@ -105,6 +105,9 @@ public abstract class HomeBaseListFragment<T extends HomeListContract.Presenter>
 
                 // isFling is set by the fling listener below. Image loading pauses only for fast
                 // flings and always resumes at idle.
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    isFling = false;
+                }
                 if (isFling) {
                     DisplayImageUtils.pause(getActivity());
                 } else {
