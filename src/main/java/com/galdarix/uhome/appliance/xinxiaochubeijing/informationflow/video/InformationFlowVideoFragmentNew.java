@@ -97,6 +97,7 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
     private CommentText mCommentText;//存储用户添加的评论
     private ObjectAnimator mAnimator1, mAnimator2;
     private int mCommentIndex = 0;//评论动画时集合索引
+    private Runnable mTextStartRunnable;
 
     private int pos;
 
@@ -174,8 +175,7 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 try {
                     mScrollState = newState;
-                    // Stays false while the list is empty. onEventCommentText reads it to decide
-                    // whether a new comment can restart the text at once.
+                    // Stays false while the list is empty.
                     isScrollIdle = newState == RecyclerView.SCROLL_STATE_IDLE && !mList.isEmpty();
                     if (isScrollIdle) {
                         mVideoVisibilityCalculator.onScrollStateIdle(
@@ -297,6 +297,8 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (page > 1)
+                    page--;
                 // The response can arrive after the fragment is detached. Views are touched only
                 // while it is added.
                 if (isAdded()) {
@@ -316,8 +318,11 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             public void onResponse(InformationFlow response, int id) {
                 if (isAdded()) {
                     try {
-                        if (!HttpUtils.isResponseOk(response.getRetCode()))
+                        if (!HttpUtils.isResponseOk(response.getRetCode())) {
+                            if (page > 1)
+                                page--;
                             return;
+                        }
                         InformationFlow.RetResultBean result = response.getRetResult();
                         List<FlowDetail> resultDetail = result == null ? null : result.getResults();
                         if (result == null || ListUtil.isEmpty(resultDetail)) {
@@ -375,6 +380,8 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             if (currentViewPosition == newActiveViewPosition) {
                 if (mAnimator1 != null && !mAnimator1.isRunning()) {
                     mAnimator1.start();
+                } else if (mAnimator1 == null) {
+                    animateText(currentViewPosition);
                 }
             } else {
                 // Moving to another item drops any pending comment and the old comment list.
@@ -391,9 +398,9 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
                     startVideo();
                 } else {
                     VisibilityItem videoItemHolder = getViewHolder(currentViewPosition);
-                    // The previous item is torn down only if its comment strip was shown. That
-                    // also releases its player and every JCVideoPlayer video.
-                    if (videoItemHolder != null && videoItemHolder.llComment.getVisibility() == View.VISIBLE) {
+                    // The previous item is torn down: its comment strip is hidden, and its player
+                    // and every JCVideoPlayer video are released.
+                    if (videoItemHolder != null) {
                         videoItemHolder.llComment.setVisibility(View.GONE);
                         videoItemHolder.editComment.removeTextChangedListener(this);
                         videoItemHolder.editComment.clearFocus();
@@ -498,9 +505,12 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             holder.text0.setTextColor(mComments.get(mCommentIndex).getColor(0));
             holder.text0.setVisibility(View.VISIBLE);
 
-            holder.text0.postDelayed(new Runnable() {
+            holder.text0.postDelayed(mTextStartRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (this != mTextStartRunnable)
+                        return;
+                    mTextStartRunnable = null;
                     try {
                         mCommentIndex++;
                         holder.text0.setText(mComments.get(mCommentIndex).getComment());
@@ -536,9 +546,21 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             mAnimator2.setDuration(5000);
 
             mAnimator1.addListener(new AnimatorListenerAdapter() {
+                private boolean canceled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    super.onAnimationCancel(animation);
+                    canceled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (canceled) {
+                        canceled = false;
+                        return;
+                    }
                     try {
                         // At the last entry the rotation wraps: text0 gets entry 0 and text1 gets
                         // entry 1. A pending comment is first put at the front as a new
@@ -625,7 +647,7 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
             mCommentText = commentsPosition.commentText;
             // Restarts at once only when scrolling is idle and no fade step is running. Otherwise
             // the loop picks the comment up at its next step.
-            if (isScrollIdle && (mAnimator1 == null || !mAnimator1.isRunning())) {
+            if (mScrollState == RecyclerView.SCROLL_STATE_IDLE && !mList.isEmpty() && (mAnimator1 == null || !mAnimator1.isRunning())) {
                 animateText(currentViewPosition);
             }
         } catch (Exception e) {
@@ -649,6 +671,11 @@ public class InformationFlowVideoFragmentNew extends BaseFragment implements Tex
         }
         if (mAnimator2 != null) {
             mAnimator2.cancel();
+        }
+        // A start still waiting for its delay is dropped, and the loop is rebuilt on return.
+        if (mTextStartRunnable != null) {
+            mTextStartRunnable = null;
+            mAnimator1 = null;
         }
         indexReset();
     }
