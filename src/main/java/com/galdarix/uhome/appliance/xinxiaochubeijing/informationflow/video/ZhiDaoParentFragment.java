@@ -66,6 +66,7 @@ public class ZhiDaoParentFragment extends BaseFragment {
         // fragment whose views exist.
         EventBus.getDefault().register(this);
         initView(view);
+        request();
         return view;
     }
 
@@ -124,12 +125,15 @@ public class ZhiDaoParentFragment extends BaseFragment {
     }
 
     private void setData(InformationFlowTag response) {
+        if (getActivity() == null) {
+            return;
+        }
         if(HttpUtils.isResponseOk(response.getCode())) {
             List<InformationFlowTag.ColumnListBean> list = response.getColumnList();
             if(!ListUtil.isEmpty(list)) {
                 // Refresh path: keep the existing adapter and tabs, and only restart the recommend
                 // column's list.
-                if (isRefreshRecommend) {
+                if (isRefreshRecommend && mPagerAdapter != null) {
                     InformationFlowTag.ColumnListBean columnListBean = null;
                     for (InformationFlowTag.ColumnListBean listBean : list) {
                         // A column counts as the recommend column when its type is 2 or its id is
