@@ -128,6 +128,7 @@ public class DirectLinkVideoItem extends BaseVideoItem<VisibilityItem> {
         }
         // 设置支持
         view.imgLike.setSelected(mData.getIsSupport() == 1);
+        view.textLikeCount.setTag(mData);
         view.imgLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,9 +166,7 @@ public class DirectLinkVideoItem extends BaseVideoItem<VisibilityItem> {
         });
 
         // 挑战赛提示关闭
-        if (!mData.isTipClose) {
-            view.imageTipClose.setVisibility(View.GONE);
-        }
+        view.imageTipClose.setVisibility(View.GONE);
         view.imageTipClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -328,8 +327,11 @@ public class DirectLinkVideoItem extends BaseVideoItem<VisibilityItem> {
                 // either way.
                 if (HttpUtils.isResponseOk(response.getRetCode())) {
                     //新点赞状态
-                    boolean isSelected = holder.imgLike.isSelected();
-                    holder.imgLike.setSelected(!isSelected);
+                    boolean isSelected = mData.getIsSupport() == 1;
+                    boolean bound = holder.textLikeCount.getTag() == mData;
+                    if (bound) {
+                        holder.imgLike.setSelected(!isSelected);
+                    }
 
                     //更新点赞数据
                     mData.setIsSupport(!isSelected ? 1 : 0);
@@ -347,8 +349,10 @@ public class DirectLinkVideoItem extends BaseVideoItem<VisibilityItem> {
                     if (likeCount <= 0) {
                         likeCount = 0;
                     }
-                    holder.
-                            textLikeCount.setText(String.valueOf(likeCount));
+                    if (bound) {
+                        holder.
+                                textLikeCount.setText(String.valueOf(likeCount));
+                    }
 
                     // Only the first position broadcasts its new count and state.
                     if (position == 0) {
