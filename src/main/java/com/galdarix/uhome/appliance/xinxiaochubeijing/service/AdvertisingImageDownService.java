@@ -59,24 +59,38 @@ public class AdvertisingImageDownService extends IntentService {
                     Response resp = requestImageFile(advertisingImage.getHomePageUrl());
                     String ADVERTISING_IMAGE_PATH = getAdvertisingImagePath();
                     File file = new File(ADVERTISING_IMAGE_PATH);
+                    File tmpFile = new File(ADVERTISING_IMAGE_PATH + ".tmp");
+                    try {
+                        if (!resp.isSuccessful()) {
+                            throw new IOException("HTTP " + resp.code());
+                        }
+                        if (tmpFile.exists()) {
+                            tmpFile.delete();
+                        }
+                        tmpFile.createNewFile();
+                        fileOutputStream = new FileOutputStream(tmpFile);
+                        bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+
+                        bufferedInputStream = new BufferedInputStream(resp.body().byteStream());
+                        byte[] b = new byte[1024];
+                        int len = -1;
+                        while ((len = bufferedInputStream.read(b)) != -1) {
+                            bufferedOutputStream.write(b, 0, len);
+                            bufferedOutputStream.flush();
+                        }
+                    } finally {
+                        closeIoStream(bufferedInputStream);
+                        closeIoStream(bufferedOutputStream);
+                        closeIoStream(fileOutputStream);
+                        closeIoStream(resp.body());
+                    }
                     if (file.exists()) {
                         //删除之前保存的图片
                         file.delete();
                     }
-                    file.createNewFile();
-                    fileOutputStream = new FileOutputStream(file);
-                    bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-
-                    bufferedInputStream = new BufferedInputStream(resp.body().byteStream());
-                    byte[] b = new byte[1024];
-                    int len = -1;
-                    while ((len = bufferedInputStream.read(b)) != -1) {
-                        bufferedOutputStream.write(b, 0, len);
-                        bufferedOutputStream.flush();
+                    if (!tmpFile.renameTo(file)) {
+                        throw new IOException("rename failed");
                     }
-                    closeIoStream(bufferedInputStream);
-                    closeIoStream(bufferedOutputStream);
-                    closeIoStream(fileOutputStream);
                     SPUtils.putAdvertisingImageUrl(AdvertisingImageDownService.this, advertisingImage.getHomePageUrl());
                     L.d("下载启动图并已经保存到本地 " + advertisingImage.getHomePageUrl());
                 }
