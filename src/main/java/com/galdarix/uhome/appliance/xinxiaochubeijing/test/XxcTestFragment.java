@@ -1,5 +1,6 @@
 package com.galdarix.uhome.appliance.xinxiaochubeijing.test;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -282,11 +283,18 @@ public class XxcTestFragment extends BaseFragment {
             @Override
             public void responseOnBackgroundThread(String data, boolean isRefresh) {
 
+                final Activity activity = getActivity();
+
+                if (null == activity) {
+
+                    return;
+                }
+
                 final RecipeListData parseResult = CookbookPresenter.parseResult(data).getData();
 
                 if (null == parseResult) {
 
-                    getActivity().runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
+                    activity.runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
 
                     return;
                 }
@@ -295,7 +303,7 @@ public class XxcTestFragment extends BaseFragment {
 
                 if (ListUtil.isEmpty(cookbook_list)) {
 
-                    getActivity().runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
+                    activity.runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
 
                     return;
                 }
@@ -326,12 +334,12 @@ public class XxcTestFragment extends BaseFragment {
                         onClickListeners[i] = (v) -> CookbookDetailsActivity.startActivity(getActivity(), cookBook.getCookbook_id(), 4);
                     }
 
-                    getActivity().runOnUiThread(() -> ysh_cookbook_entrance.setDatas(cookbookViewDatas, onClickListeners));
+                    activity.runOnUiThread(() -> ysh_cookbook_entrance.setDatas(cookbookViewDatas, onClickListeners));
 
                     return;
                 }
 
-                getActivity().runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
+                activity.runOnUiThread(() -> ysh_cookbook_entrance.setDatas(null, null));
             }
         }, "http://api.recipes.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.all.get", "", 4);
 
