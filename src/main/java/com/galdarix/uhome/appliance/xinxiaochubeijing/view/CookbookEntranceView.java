@@ -104,6 +104,8 @@ public class CookbookEntranceView extends LinearLayout {
 
                 if (i < lengthListener) {
                     mRls[i].setOnClickListener(listeners[i]);
+                } else {
+                    mRls[i].setOnClickListener(null);
                 }
                 mRls[i].setVisibility(VISIBLE);
             } else {
