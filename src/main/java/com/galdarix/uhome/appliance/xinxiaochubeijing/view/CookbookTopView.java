@@ -115,9 +115,7 @@ public class CookbookTopView extends LinearLayout {
                 mTextCookbookTitles[i].setText(viewData.text);
                 mTextCookbookEffectTexts[i].setText(viewData.effectText);
                 mTextCookbookNums[i].setText(viewData.num);
-                if (i < lengthListener) {
-                    mItemViews[i].setOnClickListener(listeners[i]);
-                }
+                mItemViews[i].setOnClickListener(i < lengthListener ? listeners[i] : null);
                 mItemViews[i].setVisibility(VISIBLE);
             } else {
                 mItemViews[i].setOnClickListener(null);
