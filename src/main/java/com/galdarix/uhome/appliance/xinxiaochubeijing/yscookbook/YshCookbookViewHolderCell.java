@@ -65,6 +65,8 @@ public class YshCookbookViewHolderCell extends BaseCell {
             String str = HaierApp.getContext().getString(R.string.boil_time);
             yshCookbookViewHolder.mTextViewYshTime.setText(
                     String.format(str, cookbook.getBoil_time(), cookbook.getWarm_time()));
+        } else {
+            yshCookbookViewHolder.mTextViewYshTime.setText("");
         }
 
         String count = "";
