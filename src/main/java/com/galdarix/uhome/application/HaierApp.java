@@ -201,8 +201,9 @@ public class HaierApp extends Application {
         return instance;
     }
 
+    private static volatile RequestQueue rq;
+
     public static RequestQueue getRequestQueue() {
-        RequestQueue rq = null;
         if (rq == null) {
             synchronized (HaierApp.class) {
                 if (rq == null) {
