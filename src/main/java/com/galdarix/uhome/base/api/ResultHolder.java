@@ -17,6 +17,10 @@ public class ResultHolder<T> {
         this.error = error;
     }
 
+    public T getData() {
+        return data;
+    }
+
     public void setData(T data) {
         this.data = data;
     }
