@@ -122,7 +122,7 @@ public class Cook2Adpter extends BaseAdapter {
                 }
                 convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT,AbsListView.LayoutParams.WRAP_CONTENT));
                 BBSSubjectDto bbsSubjectDto = cooklist.get(position);
-                holder.title.setText(bbsSubjectDto.getTitle() + "--" + bbsSubjectDto.getCreateFrom());
+                holder.title.setText(bbsSubjectDto.getTitle());
                 // Posts whose createFrom is "1" show their title as the body text instead of
                 // content.
                 if ("1".equals(bbsSubjectDto.getCreateFrom())) {
@@ -236,7 +236,7 @@ public class Cook2Adpter extends BaseAdapter {
                     } else {
                         strings = new String[]{bbsSubjectDto.getResourceUrl()[0], bbsSubjectDto.getResourceUrl()[1], bbsSubjectDto.getResourceUrl()[2]};
                     }
-                    String[] s = bbsSubjectDto.getResourceUrl();
+                    String[] s = strings;
                     CategoryGridViewAdapter categoryAdpter = new CategoryGridViewAdapter(mContext, s, handler);
                     holder.gridview.setAdapter(categoryAdpter);
                     holder.gridview.setOnTouchInvalidPositionListener(new MyGridView.OnTouchInvalidPositionListener() {
