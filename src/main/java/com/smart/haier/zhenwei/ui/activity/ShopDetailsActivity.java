@@ -534,7 +534,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
                 tvPrePrice.setVisibility(View.INVISIBLE);
             } else {
                 tvPrePrice.setText(Utils.add$(prePrice));
-                tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 tvPrePrice.setVisibility(View.VISIBLE);
             }
             // This check runs last and decides the final visibility. The struck-through price
