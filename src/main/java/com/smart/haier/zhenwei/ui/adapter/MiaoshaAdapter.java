@@ -44,7 +44,7 @@ public class MiaoshaAdapter extends RecyclerView.Adapter<MiaoshaAdapter.ViewHold
         // The sell price shows getDiscount() and the struck-through market price shows getPrice().
         holder.mTvSellPrice.setText("￥" + commodity.getDiscount());
         holder.mTvMarketPrice.setText("￥" + commodity.getPrice());
-        holder.mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvMarketPrice.getPaint().setFlags(holder.mTvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The listener is attached again on every bind and captures this position's commodity, so
         // a recycled holder opens the item it currently shows.
         RxViewUtils.click(holder.mImgMain, t -> {
