@@ -101,7 +101,7 @@ public class CommodityItemViewHolderCell extends BaseCell {
         } else {
             // Prices arrive as whole cents, so "1999" is shown as the formatted value of 19.99.
             holder.commodityOriginalPrice.setText("原价: " + Utils.add$(oriPrice / 100.0));
-            holder.commodityOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.commodityOriginalPrice.getPaint().setFlags(holder.commodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.commodityOriginalPrice.setVisibility(View.VISIBLE);
         }
         // This overrides the visibility set just above: the struck-through original price shows
