@@ -102,7 +102,7 @@ public class CommodityBigItemViewHolderCell extends BaseCell {
             holder.commodityOriginalPrice.setVisibility(View.INVISIBLE);
         } else {
             holder.commodityOriginalPrice.setText(Utils.add$(new_commodity_cast1));
-            holder.commodityOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.commodityOriginalPrice.getPaint().setFlags(holder.commodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.commodityOriginalPrice.setVisibility(View.VISIBLE);
         }
         // This overrides the visibility set above: the struck-through price is hidden whenever it
