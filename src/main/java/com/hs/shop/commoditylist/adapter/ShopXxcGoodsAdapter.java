@@ -70,7 +70,7 @@ public class ShopXxcGoodsAdapter extends RecyclerAdapter<XxcSkuListBean> {
         product_title_text.setText(data.getTitle());
         product_price.setText(data.getDiscount());
         product_original_price.setText(data.getPrice());
-        product_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        product_original_price.getPaint().setFlags(product_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         // The listener is replaced on every bind, so a recycled row never keeps the previous
         // item's data. Logged-out users are sent to the "com.hs.before.login" action instead of
