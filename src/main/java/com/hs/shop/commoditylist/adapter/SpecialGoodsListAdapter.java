@@ -81,7 +81,7 @@ public class SpecialGoodsListAdapter extends RecyclerAdapter<SpecialGoods> {
         // set VISIBLE again because a recycled row may have hidden it.
         if(!TextUtils.isEmpty(data.getPrice())){
             product_original_price.setText(rmb+data.getPrice());
-            product_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            product_original_price.getPaint().setFlags(product_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             product_original_price.setVisibility(View.VISIBLE);
         }else {
             product_original_price.setVisibility(View.GONE);
