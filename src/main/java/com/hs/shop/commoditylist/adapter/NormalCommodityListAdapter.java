@@ -133,7 +133,7 @@ public class NormalCommodityListAdapter extends RecyclerAdapter<NewCommodity> {
         // price of 2999 with a discount of 1999 shows 29.99 beside 19.99; equal prices hide it.
         if (marketPrice != 0 && marketPrice > actualPrice) {
             productOrigPrceNlil.setText(rmb + dfPriceNoZero.format(marketPrice));
-            productOrigPrceNlil.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productOrigPrceNlil.getPaint().setFlags(productOrigPrceNlil.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             productOrigPrceNlil.setVisibility(View.VISIBLE);
         } else {
             productOrigPrceNlil.setVisibility(View.GONE);
