@@ -265,7 +265,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
         ll_price = (LinearLayout) findViewById(R.id.ll_price);
         tv_price_now = (TextView) findViewById(R.id.tv_price_now);
         tv_price_befor = (TextView) findViewById(R.id.tv_price_befor);
-        tv_price_befor.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price_befor.getPaint().setFlags(tv_price_befor.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         ll_view = (VideoView) findViewById(R.id.ll_view);
         videoplayer.setFocusable(true);
         videoplayer.setFocusableInTouchMode(true);
