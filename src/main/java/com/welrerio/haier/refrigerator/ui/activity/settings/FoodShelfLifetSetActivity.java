@@ -317,7 +317,7 @@ public class FoodShelfLifetSetActivity extends SwipeBackActivity{
 			// than seven entries, one per drawable.
 			holder.iv_food_type.setImageResource(resId[position]);
 			holder.tv_food_type.setText(list_foodTypeDomains.get(position).name);
-			holder.et_shelf_Life.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			holder.et_shelf_Life.getPaint().setFlags(holder.et_shelf_Life.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			holder.et_shelf_Life.addTextChangedListener(new TextWatcher() {
 
 				/**
