@@ -72,7 +72,7 @@ public class AboutActivity extends SwipeBackActivity {
 		tv_version.setText(new StringBuilder(getString(R.string.haier_version_info)).append(version).toString());
 		tv_clause = (TextView) findViewById(R.id.tv_clause);
 		// The underline marks the clause text as a link to the user agreement.
-		tv_clause.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		tv_clause.getPaint().setFlags(tv_clause.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		tv_clause.setOnClickListener(new View.OnClickListener() {
 
 			@Override
