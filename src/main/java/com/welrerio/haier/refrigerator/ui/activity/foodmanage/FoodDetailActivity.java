@@ -275,7 +275,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 		tv_input_time.setText(viewTool.transferLongToDate(context.getResources()
 				.getString(R.string.date_format),Long.valueOf(Long.parseLong(myFoodDomain.createTime))));
 		tv_remnant_date = (EditText) findViewById(R.id.tv_remnant_date);
-		tv_remnant_date.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		tv_remnant_date.getPaint().setFlags(tv_remnant_date.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		tv_remnant_date.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}			
