@@ -308,7 +308,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
         mViewPager = (ViewPager) findViewById(R.id.vp);
 
         views = new ArrayList<View>();
-        tv_add_food_at_none.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        tv_add_food_at_none.getPaint().setFlags(tv_add_food_at_none.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
         tv_add_food_at_none.setOnClickListener(new OnClickListener() {
 
             @Override
