@@ -152,7 +152,7 @@ public class FoodLibActivity extends BaseActivity implements ViewPager.OnPageCha
         vf_food = (ViewFlipper) findViewById(R.id.vf_food);
 
         tv_add_food = (TextView) findViewById(R.id.tv_add_food);
-        tv_add_food.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_add_food.getPaint().setFlags(tv_add_food.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_add_food.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 Dialog alertDialog = DialogHelper.getBaseDialogWithText(context, getString(R.string.food_sure_add_food),
