@@ -165,7 +165,7 @@ public class RegistUserActivity extends TitleActivity {
         tv_agreement = (TextView)findViewById(R.id.tv_agreement);
         // setFlags replaces the whole paint flag set with underline alone; it does not add to the
         // existing flags.
-        tv_agreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        tv_agreement.getPaint().setFlags(tv_agreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         tv_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
