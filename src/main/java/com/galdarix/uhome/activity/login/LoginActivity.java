@@ -217,7 +217,7 @@ public class LoginActivity extends TitleActivity implements LoginContract.ILogin
         }
 
         tv_forget_passwd = (TextView) findViewById(R.id.tv_forget_passwd);
-        tv_forget_passwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_forget_passwd.getPaint().setFlags(tv_forget_passwd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_forget_passwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
