@@ -202,7 +202,7 @@ public class RegistUserActivity extends TitleActivity {
         et_email_passwd = (EditText) findViewById(R.id.et_email_passwd);
 
         tv_agreement = (TextView) findViewById(R.id.tv_agreement);
-        tv_agreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_agreement.getPaint().setFlags(tv_agreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
