@@ -100,7 +100,7 @@ public class CommodityItemViewHolderCell1 extends BaseCell {
         } else {
             holder.commodityOriginalPrice.setText("原价: " + Utils.add$(originalPrice));
             holder.commodityOriginalPrice.getPaint()
-                    .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    .setFlags(holder.commodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.commodityOriginalPrice.setVisibility(View.VISIBLE);
         }
 
