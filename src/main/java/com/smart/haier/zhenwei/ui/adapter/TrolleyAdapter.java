@@ -112,7 +112,7 @@ public class TrolleyAdapter extends BaseAdapter {
             holder.mTvNum.setText(bean.getNum() + "");
             holder.mTvSellPrice.setText("￥" + bean.getActPrice());
             holder.mTvOldPrice.setText("￥" + bean.getDiscount());
-            holder.mTvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOldPrice.setPaintFlags(holder.mTvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The old price is hidden when it equals the active price or is zero. Both checks are
             // exact double comparisons.
             if ((bean.getActPrice() == bean.getDiscount()) || (bean.getDiscount() == 0.0)) {
