@@ -208,7 +208,7 @@ public class CartAdapter extends BaseAdapter implements SwipeLayout.OnSwipeState
             holder.mTvNum.setText(bean.getNum() + "");
             holder.mTvSellPrice.setText(bean.getAct_price() + "");
             holder.mTvOldPrice.setText("" + bean.getSale_price());
-            holder.mTvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOldPrice.setPaintFlags(holder.mTvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The struck-through old price and its unit label are shown only when sale_price is
             // non-empty and differs from act_price. This overrides the VISIBLE state set just
             // above. act_price must not be null.
