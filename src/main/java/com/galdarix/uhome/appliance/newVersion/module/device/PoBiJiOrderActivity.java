@@ -265,6 +265,8 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
      * The picker opens at the displayed hour and minute, with hours limited by maxHour.
      */
     private void showSelectHourMinDialog() {
+        hourText = null;
+        minText = null;
         containHour = AppHelper.getContainHour(tv_order_time.getText().toString());
         containMin = AppHelper.getContainMin(tv_order_time.getText().toString());
         if (containHour == 0 && containMin == 0) {
@@ -277,9 +279,8 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
                 null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hourText and minText keep values from earlier dialogs. Confirming
-                        // without scrolling keeps those earlier picks; the opening values are used
-                        // only when nothing was picked yet.
+                        // hourText and minText are cleared when the dialog opens, so the opening
+                        // values are used when nothing was picked in this dialog.
                         if (TextUtils.isEmpty(hourText)) {
                             hourText = containHour + "";
                         }
