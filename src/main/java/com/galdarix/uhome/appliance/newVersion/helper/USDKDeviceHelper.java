@@ -37,6 +37,7 @@ import com.galdarix.uhome.usdk.api.uSDKErrorConst;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Singleton around uSDKDeviceManager that connects devices and sends query and control commands.
@@ -700,7 +701,7 @@ public class USDKDeviceHelper {
 
         List<uSDKArgument> singleAttrs;
         // The group length comes from InstructionsUtil and is keyed by the device's uplusId.
-        Integer integer = InstructionsUtil.mInstructionLength.get(usdkPoBiJiDevice.getUplusId());
+        Integer integer = InstructionsUtil.mInstructionLength.get(usdkPoBiJiDevice.getUplusId().toLowerCase(Locale.ROOT));
         // Integer division, so only whole groups are built. With 7 attributes and a length of 3,
         // coutn is 2, giving groups 0–2 and 3–5; the seventh attribute is not sent.
         int coutn = allAttrs.size() / integer;
