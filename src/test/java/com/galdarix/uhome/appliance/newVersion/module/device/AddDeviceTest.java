@@ -1,7 +1,13 @@
 package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdarix.uhome.appliance.UserTaps;
 
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.R;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
@@ -62,5 +69,28 @@ public class AddDeviceTest extends DeviceTestBase {
             assertNotEquals(BindingOneStepActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+    }
+
+    /** A search that matches no model shows the no-devices note and none of the models listed before. */
+    @Test
+    public void aSearchThatMatchesNoModelListsNone() throws Exception {
+        QuickLoginTest.logIn();
+        AddDeviceActivity add = DeviceBindingTest.openGrid(Robolectric.buildActivity(NewMainActivity.class).setup().get());
+        GridView types = add.findViewById(R.id.gv);
+        int position = 0;
+        while (!"冰箱".contentEquals(((TextView) types.getAdapter().getView(position, null, types).findViewById(R.id.tv_name)).getText())) {
+            position++;
+        }
+        UserTaps.tap(types.getChildAt(position - types.getFirstVisiblePosition()));
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.bind_list);
+        View progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE && list.getAdapter().getCount() > 0);
+        assertEquals(3, list.getAdapter().getCount());
+
+        EditText search = ShadowDialog.getLatestDialog().findViewById(R.id.edittext);
+        UserTaps.tap(search);
+        search.setText("XYZ-000");
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.layout_no_devices).getVisibility());
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
