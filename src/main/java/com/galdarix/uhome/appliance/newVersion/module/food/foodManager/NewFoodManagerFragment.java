@@ -1025,8 +1025,8 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
     };
 
     /**
-     * Requests the recipe list only once until it arrives. showAllCookBook clears isLoadRecipes,
-     * and a non-empty list stops further requests.
+     * Requests the recipe list only once until it arrives or fails. showAllCookBook and
+     * showCookFailure clear isLoadRecipes, and a non-empty list stops further requests.
      */
     private void requestRecipes() {
         if (NetUtil.isNetworkOk(mContext) && (cookBookList == null || cookBookList.size() <= 0) && !isLoadRecipes) {
@@ -1434,7 +1434,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
 
     @Override
     public void showCookFailure() {
-
+        isLoadRecipes = false;
     }
 
     // 将分类以map返回
@@ -2020,9 +2020,9 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
                     FoodDao.insertData(foodInfos.get(i));
                 }
             }
-            Log.e(TAG, "====cate===showResult,"+foodInfos.size());
+            Log.e(TAG, "====cate===showResult,"+(foodInfos == null ? 0 : foodInfos.size()));
 
-            if (foodInfos.size() == 0|| foodInfos==null) {
+            if (foodInfos==null || foodInfos.size() == 0) {
                 mGroupFoodsLayout.setVisibility(View.GONE);
                 mDeleteFoodsLayout.setVisibility(View.GONE);
             } else {
@@ -2040,7 +2040,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
             // Freshness and category charts and the top list are built only for devices for which
             // FoodFrom.getFridgeFromLvLian is true. For other devices these sections stay hidden.
             if (FoodFrom.getFridgeFromLvLian(mCurrentDeviceBean)) {
-                if (foodInfos.size()!=0) {
+                if (foodInfos != null && foodInfos.size()!=0) {
                     ll_fresh.setVisibility(View.VISIBLE);
                     //饼状图数据
                     initChartData();
