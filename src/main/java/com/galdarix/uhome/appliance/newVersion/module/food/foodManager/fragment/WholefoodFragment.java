@@ -155,13 +155,12 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
                     FrmFoodManage.mFridgeList.get(position).setInit(true);
                 }
             } else {
-                final Thread cache = new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                        if (gv_qfood == null) {
+                            handler.postDelayed(this, 100);
+                            return;
                         }
                         if (!FrmFoodManage.mFridgeList.get(position).getInit()) {
                             handler.obtainMessage(INITCACHE).sendToTarget();
@@ -169,8 +168,7 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
                             FrmFoodManage.mFridgeList.get(position).setInit(true);
                         }
                     }
-                });
-                cache.start();
+                }, 100);
             }
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -281,7 +279,10 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         mPresenter.detachView();
+        mFoodAddFridgeFoodPresenterImpl.detachView();
+        foodadddiyfoodpresenterimp.detachView();
         if (mReceiver != null) {
             getActivity().unregisterReceiver(mReceiver);
         }
@@ -310,7 +311,7 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
                 if (Trash.equals("0")) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    if (FoodFrom.getFromLvLian()) {
+                    if (FoodFrom.getFromLvLian() && listFood_xg.size() == listFood.size()) {
                         bundle.putSerializable("f", listFood_xg.get(arg2));
                     } else {
                         bundle.putSerializable("f", listFood.get(arg2));
@@ -579,6 +580,10 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
     }
 
     private void setalldiyfood(List<DataBean> list_diy) {
+        if (DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName()) == null) {
+            animDialog.dismiss();
+            return;
+        }
         List<AddFoodDiyBody> addFoodBody = new ArrayList<>();
         List<FoodInfo> addself = new ArrayList<>();
         for (int icd = 0; icd < list_diy.size(); icd++) {
@@ -711,7 +716,7 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
                             result = result.deleteCharAt(result.length() - 1);
                         }
                         DeviceBean deviceInfo = DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName());
-                        if ("".equals(deviceInfo.getFridge_id())) {
+                        if (deviceInfo == null || "".equals(deviceInfo.getFridge_id())) {
                             return;
                         }
                         DeleteFoodBody deleteFood = new DeleteFoodBody(deviceInfo.getFridge_id(), UserLoginConstant.getNew_userid(), result.toString());
