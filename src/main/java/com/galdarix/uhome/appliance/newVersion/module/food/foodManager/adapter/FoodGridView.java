@@ -80,9 +80,9 @@ public class FoodGridView extends GridView {
         localPaint.setColor(getContext().getResources().getColor(R.color.split_line_color));
         for (int i = 0; i < childLen; i++) {
             localView = getChildAt(i);
-            // 前四个item画上边
-            if (i < 4) {
-                // The top edge is drawn only for the first four children, whatever cloumNumber is.
+            // 第一行item画上边
+            if (i < cloumNumber) {
+                // The top edge is drawn only for the children in the first row.
                 canvas.drawLine(localView.getLeft(), localView.getTop(),
                 		localView.getRight(), localView.getTop(),
                         localPaint);
