@@ -459,6 +459,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
         super.onDestroy();
 
         mPresenter.detachView();
+        mFoodAddFridgeFoodPresenterImpl.detachView();
         if (foodReceiver != null)
             getActivity().unregisterReceiver(foodReceiver);
         if (receiverListSize != null)
@@ -1252,10 +1253,11 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
             // entries, which pushes an index below 0.
             int w = com.galdarix.uhome.appliance.newVersion.util.TimeUtils.dayForWeek(date);
             int week4 = result.size() - 1-w;
-            // When w is 7, the current week counts only the last entry. Otherwise it sums the last
-            // w entries, from index size-w up to size-1.
+            // The current week sums the last w entries, from index size-w up to size-1.
             if(w==7){
-                this.standard_num01 += Float.parseFloat(result.get(result.size() - 1).getNum());
+                for (int i = result.size() - 1; i > week4; i--) {
+                    this.standard_num01 += Float.parseFloat(result.get(i).getNum());
+                }
             }else{
                 for (int i = result.size() - 1; i > week4; i--) {
                     this.standard_num01 += Float.parseFloat(result.get(i).getNum());
