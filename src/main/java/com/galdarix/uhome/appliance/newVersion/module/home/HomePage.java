@@ -1844,6 +1844,9 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                         standard_num.add(standard_num04);
                         max_standard_num = Collections.max(standard_num);
                         max_standard_num = (float) (max_standard_num*1.5);
+                        if (max_standard_num == 0) {
+                            max_standard_num = 1;
+                        }
                         standard_percent01 = standard_num01 / max_standard_num;
                         standard_percent02 = standard_num02 / max_standard_num;
                         standard_percent03 = standard_num03 / max_standard_num;
