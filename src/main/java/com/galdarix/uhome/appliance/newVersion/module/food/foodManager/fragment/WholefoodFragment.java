@@ -393,6 +393,9 @@ public class WholefoodFragment extends BaseFragment implements FoodAddDiyView, F
 
     @Override
     public void showResult(List<FoodInfo> foodInfos, int shelflife) {
+        if (foodInfos == null) {
+            foodInfos = new ArrayList<>();
+        }
         listFood.clear();
         listFood_xg.clear();
         FoodDao.deletData(cabin);
