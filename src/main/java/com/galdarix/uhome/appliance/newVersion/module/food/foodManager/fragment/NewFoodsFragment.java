@@ -340,6 +340,12 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (mPresenter != null) {
+            mPresenter.detachView();
+            mFoodAddFridgeFoodPresenterImpl.detachView();
+            mFoodadddiyfoodpresenterimp.detachView();
+        }
 
         if (null != refreshSubscription && !refreshSubscription.isUnsubscribed()) {
             refreshSubscription.unsubscribe();
@@ -702,6 +708,10 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
     FoodInfo foodinfo;
 
     private void setalldiyfood(List<DataBean> list_diy) {
+        if (DeviceDaoUtils.getDeviceInfo(UserLoginConstant.getRealName()) == null) {
+            animDialog.dismiss();
+            return;
+        }
         List<AddFoodDiyBody> listada = new ArrayList<>();
 
         List<FoodInfo> listmy = new ArrayList<>();
