@@ -289,6 +289,29 @@ public class FoodTabTest {
     }
 
     @Test
+    public void aFoodTappedAgainInDeleteModeLosesItsTick() throws Exception {
+        NewMainActivity main = foodTab();
+        int start = foods(main).getCount();
+        FoodAddFridgeActivity add = chooseFromCatalog(main).get();
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
+        waitFor(() -> foods(main).getCount() > start);
+
+        UserTaps.tap(main.findViewById(R.id.delete_food_layout));
+        ShadowLooper.idleMainLooper();
+        GridView grid = foods(main);
+        int food = grid.getCount() - 1;
+        UserTaps.tapItem(grid, food);
+        ShadowLooper.idleMainLooper();
+        assertTrue(grid.getChildAt(food - grid.getFirstVisiblePosition()).findViewById(R.id.trash_confirm).isShown());
+
+        UserTaps.tapItem(grid, food); // unselected again: the empty box, no tick
+        ShadowLooper.idleMainLooper();
+        View cell = grid.getChildAt(food - grid.getFirstVisiblePosition());
+        assertTrue(cell.findViewById(R.id.trash_box).isShown());
+        assertFalse(cell.findViewById(R.id.trash_confirm).isShown());
+    }
+
+    @Test
     public void selectedFoodsAreGroupedIntoRecipeSuggestions() throws Exception {
         NewMainActivity main = foodTab();
         int start = foods(main).getCount();
