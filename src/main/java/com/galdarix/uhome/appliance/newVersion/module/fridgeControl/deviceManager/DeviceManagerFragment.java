@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManag
 
 import com.galdarix.uhome.activity.setting.model.DeviceCommand;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,6 +159,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
     public static boolean isLoadDevices = false; // set true in onCreateView
     private Subscription rxSubscribe;
+    private final CompositeSubscription mDoorSubscription = new CompositeSubscription();
     /**
      * Keyed by the describe domain's MAC (case 103) but read in initDeviceInfo by device id, so
      * the two must be the same string; the first domain per key is kept.
@@ -257,6 +259,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
         if (rxSubscribe != null && !rxSubscribe.isUnsubscribed()) {
             rxSubscribe.unsubscribe();
         }
+        mDoorSubscription.clear();
 
         if (bindingHelper != null) {
             bindingHelper.destoryBindingHelper();
@@ -857,7 +860,10 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                         || list.size() <= 0) {
 
                     // Null data clears the entrance when the response has no recipes.
-                    getActivity().runOnUiThread(() -> cookbookEntranceView.setDatas(null, null));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> cookbookEntranceView.setDatas(null, null));
+                    }
                     return;
                 }
 
@@ -879,7 +885,10 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                     listeners[i] = v -> CookbookDetailsActivity.startActivity(getActivity(), cookBook.getCookbook_id(), 4);
                 }
 
-                getActivity().runOnUiThread(() -> cookbookEntranceView.setDatas(datas, listeners));
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> cookbookEntranceView.setDatas(datas, listeners));
+                }
             }
 
             @Override
@@ -1021,6 +1030,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
         for (DeviceBean deviceBean : currentDeviceList) {
             if (deviceBean.getDeviceId().equals(deviceKettle.getDeviceId())) {
+                deviceKettle = deviceBean;
                 isAdd = true;
                 break;
             }
@@ -1132,8 +1142,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
         // Statistics are requested for today's date as yyyyMMdd.
         String time = AppHelper.getFormatTime(System.currentTimeMillis(), "yyyyMMdd");
 
-        CompositeSubscription compositeSubscription = new CompositeSubscription();
-        compositeSubscription.add(DataManager.getInstance().getFridgeDoorTodayStatistics(HttpConstant.BASE_URL, id, time)
+        mDoorSubscription.add(DataManager.getInstance().getFridgeDoorTodayStatistics(HttpConstant.BASE_URL, id, time)
                 .subscribe(new Subscriber<FridgeDoorSwitchData>() {
                     @Override
                     public void onCompleted() {
