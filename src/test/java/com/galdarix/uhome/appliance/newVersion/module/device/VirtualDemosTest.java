@@ -27,11 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDemosTest extends DeviceTestBase {
 
+    private NewMainActivity main;
+
     /** The device tab's link of this id opens its demo. */
     private <T extends Activity> T openDemo(int link, Class<T> demo) throws Exception {
         QuickLoginTest.logIn();
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         UserTaps.tap(main.findViewById(R.id.control));
+        return openDemoAgain(link, demo);
+    }
+
+    /** The device tab's link of this id, tapped once more, opens its demo. */
+    private <T extends Activity> T openDemoAgain(int link, Class<T> demo) throws Exception {
         waitFor(() -> main.findViewById(link) != null);
         UserTaps.tap(main.findViewById(link));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -77,5 +84,17 @@ public class VirtualDemosTest extends DeviceTestBase {
         TextView state = tap(demo.findViewById(R.id.gv_device_pobiji), "热饮");
         assertEquals("开启", state.getText().toString());
         assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    @Test
+    public void theDemoBlenderOpenedAgainShowsTheModeItLeftOn() throws Exception {
+        VirtualPoBiJiActivity demo = openDemo(R.id.tv_control_pobiji, VirtualPoBiJiActivity.class);
+        tap(demo.findViewById(R.id.gv_device_pobiji), "热饮");
+        demo.onBackPressed();
+
+        VirtualPoBiJiActivity again = openDemoAgain(R.id.tv_control_pobiji, VirtualPoBiJiActivity.class);
+        TextView state = cell(again.findViewById(R.id.gv_device_pobiji), "热饮").findViewById(R.id.gridview_item_tv_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals("开启", state.getText().toString());
     }
 }
