@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.activity.binding.BindingWelcomActivity2;
@@ -2178,7 +2179,8 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
 
     /**
      * The request and parsing run on a worker thread. The progress dialog closes when
-     * GET_SERVER_IMG_NEWSUCESS arrives. The result must parse with a non-null file list and infos.
+     * GET_SERVER_IMG_NEWSUCESS arrives, or GET_SERVER_IMG_FAIL for a body that is not JSON. A
+     * parsed result must have a non-null file list and infos.
      */
     private void getServerImage() {
         DialogHelper.showRoundProcessDialog(getContext(), "加载中", false);
@@ -2187,7 +2189,12 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
             public void run() {
                 String result = HttpHelper.jsonDataHttpPost2("http://files.example/css/v1/fileListByMeta");
                 Gson gson = new Gson();
-                imageDownloadBean = gson.fromJson(result, ImageDownloadBean.class);
+                try {
+                    imageDownloadBean = gson.fromJson(result, ImageDownloadBean.class);
+                } catch (JsonParseException e) {
+                    uiHandler.sendEmptyMessage(GET_SERVER_IMG_FAIL);
+                    return;
+                }
                 List<ImageDownloadBean.FileListBean.InfosBean> infos = imageDownloadBean.getFileList().getInfos();
                 List<String> urls = new ArrayList<String>();
                 // Ids and times are added in the same order, so index i pairs a file id with its
