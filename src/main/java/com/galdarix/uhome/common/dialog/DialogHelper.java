@@ -1951,8 +1951,11 @@ public class DialogHelper {
         // the KILL_MODEL to CUSTOMER_TIME constants.
         int savedType = (Integer) GlobalSPUtil.get(context, "visible_kill_file", "kill_choice_key", 0);
 
-        // Only a saved mode resets isON. With 0 or an unknown value saved, isON keeps whatever the
-        // previous dialog left in this static field.
+        // The choice of an earlier dialog is cleared, so with 0 or an unknown value saved every
+        // switch is off.
+        checkedCache.clear();
+        isON = false;
+        type = 0;
         if (imgls.containsKey(savedType)) {
 
             // Passing false makes invokeStatus switch the saved mode on: it shows the on image,
