@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
@@ -76,6 +78,31 @@ public class VirtualDemosTest extends DeviceTestBase {
         TextView state = tap(functions, "速冷");
         assertEquals("开启", state.getText().toString());
         assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    /** Taps the temperature cell of this name, then + in its dialog this many times, then OK; the cell's state text. */
+    private static TextView raise(GridView grid, String name, int steps) {
+        tap(grid, name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < steps; i++) {
+            UserTaps.tap(dialog.findViewById(R.id.dialog_add));
+        }
+        UserTaps.tap(dialog.findViewById(R.id.ll_ok));
+        ShadowLooper.idleMainLooper();
+        return cell(grid, name).findViewById(R.id.gridview_item_tv_state);
+    }
+
+    @Test
+    public void theDemoFridgeRaisesAKeptTemperatureByOneDegree() throws Exception {
+        VirtualFridgeExperienceActivity demo = openDemo(R.id.tv_control_frigde, VirtualFridgeExperienceActivity.class);
+        GridView functions = demo.findViewById(R.id.grid_view);
+        waitFor(() -> functions.getAdapter() != null && functions.getAdapter().getCount() > 0);
+        UserTaps.tap(demo.findViewById(R.id.iv_virtual_pre)); // the 401 fridge: its fridge room runs 2 to 8 ℃
+        waitFor(() -> functions.getAdapter().getCount() == 8);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("4 ℃", raise(functions, "冷藏", 2).getText().toString());
+        assertEquals("5 ℃", raise(functions, "冷藏", 1).getText().toString());
     }
 
     @Test
