@@ -134,9 +134,14 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the login presenter is detached here; the register and user-info presenters
-        // attached later are not detached in this method.
+        sendPhoneCount.cancel();
         loginPresenter.detachView();
+        if (newRegistPresenter != null) {
+            newRegistPresenter.detachView();
+        }
+        if (userInfoPresenter != null) {
+            userInfoPresenter.detachView();
+        }
     }
 
     @Override
@@ -294,6 +299,9 @@ public class QuickLoginActivity extends BaseAppCompatActivity implements View.On
                     ToastUtils.showShort(mContext, "请输入正确的手机号");
                 } else {
                     // A new register presenter is created and attached on every send.
+                    if (newRegistPresenter != null) {
+                        newRegistPresenter.detachView();
+                    }
                     newRegistPresenter = new NewRegistPresenter();
                     newRegistPresenter.attachView(this);
                     dialog = ProgressDialog.show(this, "提示", "正在发送验证码，请稍后...");
