@@ -196,6 +196,7 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         if (rxSubscribe != null && !rxSubscribe.isUnsubscribed()) {
             rxSubscribe.unsubscribe();
         }
+        sendPhoneCount.cancel();
         loginPresenter.detachView();
         if (newRegistPresenter != null) {
             newRegistPresenter.detachView();
