@@ -157,7 +157,7 @@ public class MySubjectActivity extends BaseWebActivity {
                         if (end < 0) {
                             end = url.length();
                         }
-                        int subjectid = Integer.parseInt(url.substring(start + 3, end - 1));
+                        int subjectid = Integer.parseInt(url.substring(start + 3, end));
                         //跳转到视频播放页面
                         InformationFlowVideoActivity.startActivity(mContext, subjectid, 0);
                     } catch (NumberFormatException e) {
