@@ -225,7 +225,7 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
             rlMyBottom.setVisibility(View.GONE);
             llOtherBottom.setVisibility(View.VISIBLE);
             btnOtherLeft.setVisibility(View.VISIBLE);
-            webUrl += "?userId=" + UserLoginConstant.getNew_userid() + "&wxSubject=" + wxSubject + "&phoneNumber=" + phone + "&tuserId=" + userId + "#";
+            webUrl += "?userId=" + Uri.encode(UserLoginConstant.getNew_userid()) + "&wxSubject=" + Uri.encode(wxSubject) + "&phoneNumber=" + Uri.encode(phone) + "&tuserId=" + Uri.encode(userId) + "#";
             initWebView(webUrl);
         }
     }
@@ -315,7 +315,7 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
             if (url.contains("videopost=1")) {
                 try {
                     int end = url.indexOf("&", url.indexOf("id="));
-                    int topicId = Integer.parseInt(url.substring(url.indexOf("id=") + 3, (end < 0 ? url.length() : end) - 1));
+                    int topicId = Integer.parseInt(url.substring(url.indexOf("id=") + 3, end < 0 ? url.length() : end));
                     //启动分享流媒体动态
                     InformationFlowVideoActivity.startActivity(OtherPersonCenterActivity.this, topicId, 0);
                 } catch (NumberFormatException e) {
@@ -324,6 +324,10 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
             } else if(url!=null&&url.contains("detail")){
                 Intent intent = new Intent(mContext, TopicDetailActivity.class);
                 String id = Uri.parse(url).getQueryParameter("id");
+                if (id == null) {
+                    view.loadUrl(url);
+                    return true;
+                }
                 intent.putExtra("subject_id",Long.valueOf(id).longValue());
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setSelector(null);
