@@ -116,11 +116,9 @@ public class KitchenPostFragment extends BaseWebFragment {
 
                 if (url.contains("videopost=1")) { //视频跳转
                     try {
-                        // The link's id carries one trailing digit more than the post's id
-                        // (id=3011 for post 301); it may be the link's last parameter.
                         int idStart = url.indexOf("id=") + 3;
                         int idEnd = url.indexOf("&", idStart);
-                        String newIndex = url.substring(idStart, (idEnd < 0 ? url.length() : idEnd) - 1);
+                        String newIndex = url.substring(idStart, idEnd < 0 ? url.length() : idEnd);
                         int id = Integer.parseInt(newIndex);
                         InformationFlowVideoActivity.startActivity(getActivity(), id, 0);
                     } catch (NumberFormatException e) {
@@ -129,7 +127,7 @@ public class KitchenPostFragment extends BaseWebFragment {
                     return true;
                 }
 
-                if (url.contains("detail")) {
+                if (url.contains("detail") && Uri.parse(url).getQueryParameter("id") != null) {
                     Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
                     Uri uri = Uri.parse(url);
                     String idStr = uri.getQueryParameter("id");
