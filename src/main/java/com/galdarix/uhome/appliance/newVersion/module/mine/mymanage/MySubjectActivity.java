@@ -164,7 +164,7 @@ public class MySubjectActivity extends BaseWebActivity {
                         e.printStackTrace();
                     }
 
-                } else if (url.contains("ndetail")) {
+                } else if (url.contains("ndetail") && Uri.parse(url).getQueryParameter("id") != null) {
                     //跳转详情
                     isOpenDetail = true;
                     // For a link with id=1234, the detail screen receives 123 as subject_id.
