@@ -250,9 +250,9 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.e(TAG, "url=" + url);
-            if (url != null && url.contains("quanquan/ndetail")) {
+            if (url != null && url.contains("quanquan/ndetail") && Uri.parse(url).getQueryParameter("id") != null) {
                 Intent intent = new Intent(mContext, TopicDetailActivity.class);
-                // Topic links leave the WebView and open natively. A missing or non-numeric id
+                // Topic links with an id leave the WebView and open natively. A non-numeric id
                 // parameter makes Long.valueOf throw NumberFormatException inside this callback.
                 intent.putExtra("subject_id", Long.valueOf(Uri.parse(url).getQueryParameter("id")).longValue());
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
