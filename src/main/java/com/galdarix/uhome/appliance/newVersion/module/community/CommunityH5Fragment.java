@@ -159,11 +159,11 @@ public class CommunityH5Fragment extends BaseWebFragment {
                             // Returns false when a token exists, so the WebView then loads the
                             // login link itself.
                             return CommunityH5Helper.getInstance().startToLogin(url);
-                        }else if(url.contains("quanquan/ndetail")){
+                        }else if(url.contains("quanquan/ndetail") && Uri.parse(url).getQueryParameter("id") != null){
                             Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
                             Uri uri = Uri.parse(url);
-                            // The "id" query parameter must be a number. A missing or non-numeric
-                            // id makes Long.valueOf throw.
+                            // The "id" query parameter must be a number. A non-numeric id makes
+                            // Long.valueOf throw.
                             intent.putExtra("subject_id", Long.valueOf(uri.getQueryParameter("id")).longValue());
                             //WebView里面的Flags
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
