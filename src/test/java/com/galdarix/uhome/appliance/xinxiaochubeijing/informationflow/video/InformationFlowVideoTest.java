@@ -57,7 +57,7 @@ public class InformationFlowVideoTest {
 
     @Test
     public void aVideoPostOpensTheFeedWhereItIsLikedAndCommented() throws Exception {
-        InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=3011&videopost=1");
+        InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=301&videopost=1");
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return firstRow(videos) != null;
@@ -78,7 +78,7 @@ public class InformationFlowVideoTest {
 
     @Test
     public void aRemovedVideoPostShowsNoFeed() throws Exception {
-        InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=9990&videopost=1");
+        InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=999&videopost=1");
         RecyclerView rows = videos.findViewById(R.id.recyclerview);
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
