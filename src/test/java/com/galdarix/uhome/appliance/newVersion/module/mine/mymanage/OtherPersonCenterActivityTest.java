@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
@@ -62,6 +63,20 @@ public class OtherPersonCenterActivityTest {
         QuickLoginTest.waitFor(() -> "0".equals(fans.getText().toString()));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", fans.getText().toString());
+    }
+
+    @Test
+    public void aDetailLinkWithoutIdStaysInThePage() throws Exception {
+        MineScreens.logInAs("13812345678");
+        String other = UserLoginConstant.getNew_userid();
+        MineScreens.logInAs("13900001111");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+
+        OtherPersonCenterActivity centre = centreOf(main, other);
+        WebView page = centre.findViewById(R.id.otherView);
+        String link = "https://api.example/community/ndetail.html";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
