@@ -248,7 +248,7 @@ public class NewRegistMainActivityCopy extends BaseAppCompatActivity implements 
         } else if (pwd.isEmpty() || pwd.length() < 6 || pwd.length() > 20) {
             ToastUtils.showShort(mContext, getString(R.string.pwd_length));
             return;
-        } else if (repeat_pwd.isEmpty() || pwd.length() < 6 || pwd.length() > 20) {
+        } else if (repeat_pwd.isEmpty() || repeat_pwd.length() < 6 || repeat_pwd.length() > 20) {
             ToastUtils.showShort(mContext, getString(R.string.pwd_length));
             return;
         } else {
