@@ -434,6 +434,9 @@ public class NewRegistVerifyActivity extends BaseAppCompatActivity implements Ne
   protected void onDestroy() {
     super.onDestroy();
     loginPresenter.detachView();
+    if (myCount != null) {
+      myCount.cancel();
+    }
     if (registPresenter != null) {
       registPresenter.detachView();
     }
