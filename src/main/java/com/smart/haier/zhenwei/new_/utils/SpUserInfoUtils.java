@@ -125,7 +125,7 @@ public class SpUserInfoUtils {
         return mEditor.commit();
     }
     public int getSex() {
-        return sharedPreferences.getInt(SpCnostant.SP_USER_SEX, 2);
+        return sharedPreferences.getInt(SpCnostant.SP_USER_SEX, 0);
     }
     //用户生日
     public boolean setBirthday(String birthday) {
