@@ -335,6 +335,7 @@ public class NewMainActivity extends MainTitleActivity implements View.OnClickLi
         EventBus.getDefault().unregister(this);
         LoginStatusHelper.getInstance().unRegisterLoginReceiver();
         unregisterReceiver(mBroadcastReceiver);
+        NetworkStateReceiver.unregisterObserver(observer);
     }
 
 
