@@ -132,11 +132,14 @@ public class FlowHomeParentFragment extends BaseFragment {
 	}
 
 	private void setData(InformationFlowTag informationFlowTag) {
+		if (getActivity() == null) {
+			return;
+		}
 		if (HttpUtils.isResponseOk(informationFlowTag.getCode())) {
 			List<InformationFlowTag.ColumnListBean> columnList = informationFlowTag.getColumnList();
 			if (!ListUtil.isEmpty(columnList)) {
 				// Refresh path: pick the first column with type 2 or id -1 from the new list.
-				if (isRefreshRecommend) {
+				if (isRefreshRecommend && mPagerAdapter != null) {
 					InformationFlowTag.ColumnListBean columnListBean = null;
 					for (InformationFlowTag.ColumnListBean listBean : columnList) {
 						if (listBean.getType() == 2 || listBean.getId() == -1) {
