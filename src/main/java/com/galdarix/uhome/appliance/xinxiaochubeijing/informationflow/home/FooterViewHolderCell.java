@@ -163,6 +163,7 @@ public class FooterViewHolderCell extends BaseCell {
         int isSupport = jsonObject.optInt(KEY_IS_SUPPORT, 0);
         // Only an explicit 1 marks the post as liked. A missing key defaults to 0.
         viewHolder.textLikeCount.setSelected(isSupport == 1 ? true : false);
+        viewHolder.textLikeCount.setTag(jsonObject);
         //喜欢点击事件
         viewHolder.textLikeCount.setOnClickListener(v -> {
             // Users who are not logged in are sent to the login screen, and no request is made.
@@ -247,8 +248,8 @@ public class FooterViewHolderCell extends BaseCell {
      * 修改喜欢状态
      */
     private void changeLikeState(FooterViewHolder viewHolder, JSONObject jsonObject) {
-        // The new state is the opposite of the selection at the moment the response arrives.
-        boolean isSupport = !viewHolder.textLikeCount.isSelected();
+        // The new state is the opposite of the post's stored flag.
+        boolean isSupport = jsonObject.optInt(KEY_IS_SUPPORT, 0) != 1;
         likeNum = isSupport ? likeNum + 1 : likeNum - 1;
         try {
             changeJsonData(likeNum, isSupport, jsonObject);
@@ -280,8 +281,11 @@ public class FooterViewHolderCell extends BaseCell {
         if (likeNum < 0) {
             likeNum = 0;
         }
-        viewHolder.textLikeCount.setText(String.valueOf(likeNum) + "喜欢");
-        viewHolder.textLikeCount.setSelected(isSupport);
+        // A holder rebound to another post meanwhile keeps that post's label.
+        if (viewHolder.textLikeCount.getTag() == jsonObject) {
+            viewHolder.textLikeCount.setText(String.valueOf(likeNum) + "喜欢");
+            viewHolder.textLikeCount.setSelected(isSupport);
+        }
         // The lottery request is sent only when liking, never when unliking, and only for posts
         // flagged with a challenge value of 1.
         if (isSupport && jsonObject.optInt(KEY_IS_CHALLENGEL, 0) == 1) {
