@@ -238,6 +238,7 @@ public class SingleImageCell extends BaseCell {
         // A missing isSupport counts as not liked. Only the value 1 selects the label.
         int isLike = jsonObject.optInt(KEY_IS_SUPPORT, 0);
         holder.textLikeCount.setSelected(isLike == 1);
+        holder.textLikeCount.setTag(jsonObject);
 
         holder.textLikeCount.setOnClickListener(
                 new View.OnClickListener() {
@@ -375,11 +376,11 @@ public class SingleImageCell extends BaseCell {
     }
 
     /**
-     * The new state is the opposite of the current selection. The count moves by one in the same
+     * The new state is the opposite of the post's stored flag. The count moves by one in the same
      * direction, for example 5 becomes 6 on like and 4 on unlike.
      */
     private void changeLikeState(final SingleImageViewHolder holder, JSONObject jsonObject) {
-        boolean selected = holder.textLikeCount.isSelected();
+        boolean selected = jsonObject.optInt(KEY_IS_SUPPORT, 0) == 1;
         boolean isLike = !selected;
 
         likeNum = isLike ? likeNum + 1 : likeNum - 1;
@@ -411,8 +412,11 @@ public class SingleImageCell extends BaseCell {
         if (likeNum < 0) {
             likeNum = 0;
         }
-        holder.textLikeCount.setText(String.valueOf(likeNum) + "喜欢");
-        holder.textLikeCount.setSelected(isLike);
+        // A holder rebound to another post meanwhile keeps that post's label.
+        if (holder.textLikeCount.getTag() == jsonObject) {
+            holder.textLikeCount.setText(String.valueOf(likeNum) + "喜欢");
+            holder.textLikeCount.setSelected(isLike);
+        }
         // The lottery request is sent only when a post marked as a challenge gets liked, never
         // when it is unliked.
         if (isLike && jsonObject.optInt(KEY_IS_CHALLENGEL, 0) == 1) {
