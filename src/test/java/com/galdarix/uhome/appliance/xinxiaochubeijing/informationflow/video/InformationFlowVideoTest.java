@@ -77,6 +77,23 @@ public class InformationFlowVideoTest {
     }
 
     @Test
+    public void aCommentSentOnTheFirstVideoShowsUnderIt() throws Exception {
+        InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=302&videopost=1");
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return firstRow(videos) != null;
+        });
+        View row = firstRow(videos);
+        assertEquals("小厨娘", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+
+        ((EditText) row.findViewById(R.id.edit_comment)).setText("豆浆真香");
+        UserTaps.tap(row.findViewById(R.id.text_send));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_comment).getVisibility());
+        assertEquals("豆浆真香", ((TextView) row.findViewById(R.id.text_0)).getText().toString());
+    }
+
+    @Test
     public void aRemovedVideoPostShowsNoFeed() throws Exception {
         InformationFlowVideoActivity videos = openVideoPost("https://api.example/community/mysubject.html?id=999&videopost=1");
         RecyclerView rows = videos.findViewById(R.id.recyclerview);
