@@ -154,8 +154,11 @@ public class NewHomeSubFragment1 extends BaseLazyLoadFragment implements NewHome
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // isFling keeps the last fling's result until the next fling. The idle check below
-                // always resumes image loading when scrolling stops.
+                // isFling holds only while the fling settles. The idle check below always resumes
+                // image loading when scrolling stops.
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    isFling = false;
+                }
                 if (isFling) {
                     //如果是抛的动作，则暂停加载
                     DisplayImageUtils.pause(getActivity());
