@@ -72,7 +72,7 @@ public class NewHomeSubFragment extends BaseLazyLoadFragment implements NewHomeC
     private RecyclerView.OnScrollListener mListener;
     private TangramEngine mEngine;
     public int mCid;
-    // set when the last fling was fast; image loading is paused while scrolling in that case
+    // set when the last fling was fast; image loading is paused while that fling settles
     private boolean isFling;
     private NewHomeContract.Presenter mPresenter;
 
@@ -153,6 +153,9 @@ public class NewHomeSubFragment extends BaseLazyLoadFragment implements NewHomeC
                 super.onScrollStateChanged(recyclerView, newState);
                 // Image loading stays paused while the last fling was fast, and resumes for slow
                 // scrolls.
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    isFling = false;
+                }
                 if (isFling) {
                     DisplayImageUtils.pause(getActivity());
                 } else {
