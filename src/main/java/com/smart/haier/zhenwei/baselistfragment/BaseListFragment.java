@@ -95,6 +95,9 @@ public abstract class BaseListFragment<T extends ListContract.Presenter> extends
                 super.onScrollStateChanged(recyclerView, newState);
                 // Image loading pauses while the last fling was fast. Reaching idle always resumes
                 // it, whatever isFling says.
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    isFling = false;
+                }
                 if (isFling) {
                     DisplayImageUtils.pause(getActivity());
                 } else {
