@@ -160,6 +160,9 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", camerPath);
+        }
         setContentView(R.layout.activity_foodadddiy);
         ButterKnife.bind(this);
         foodadddiyfoodpresenterimp = new FoodAddDiyFoodPresenterImpl(this);
@@ -791,6 +794,12 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
         return deviceId;
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
+    }
 
     @Override
     protected void onResume() {
