@@ -400,7 +400,8 @@ public class FoodAddFridgeFoodPresenterImpl extends BasePresenter<FoodAddFridgeF
                         if (mCompositeSubscription != null) {
                             mCompositeSubscription.remove(this);
                         }
-                        Log.e("cate",e.getMessage());
+                        Log.e("cate", String.valueOf(e.getMessage()));
+                        mFoodAddFridgeFragmentView.onFailure(e);
                     }
 
                     @Override
