@@ -180,7 +180,8 @@ public class FoodManagePresenter extends BasePresenter<FrmFoodView> implements
 				if (mCompositeSubscription != null) {
 					mCompositeSubscription.remove(this);
 				}
-
+				Toasts.show(context, context.getString(R.string.synchronize_fail));
+				frmFoodView.onFailure(e);
 			}
 
 			@Override
