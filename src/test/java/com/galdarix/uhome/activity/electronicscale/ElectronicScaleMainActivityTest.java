@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -97,6 +99,17 @@ public class ElectronicScaleMainActivityTest {
         assertTrue(add.isFinishing());
         shadowOf(scale).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertFalse(scale.isFinishing());
+    }
+
+    @Test
+    public void withoutANetworkTheScalesFoodSearchSaysSo() throws Exception {
+        ElectronicScaleMainActivity scale = scale();
+        // the network drops while the scale is in use
+        shadowOf((ConnectivityManager) scale.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UserTaps.tap(scale.findViewById(R.id.search_et_input));
+        FoodAddFridgeActivity add = open(scale, FoodAddFridgeActivity.class);
+        assertEquals(add.getString(R.string.non_wifi), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     /** Food put on the scale: the screen shows its weight. */
