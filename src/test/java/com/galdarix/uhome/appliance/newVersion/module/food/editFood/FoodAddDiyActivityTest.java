@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
@@ -19,6 +20,7 @@ import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodAdd
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.FoodSelectActivity;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.CataLogFoodInfoNew;
 import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.fragment.FoodFragment;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodDetail.FoodDetailActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.PictureService;
@@ -44,6 +47,7 @@ import standin.StandInServer;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foods;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
+import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.turn;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +107,31 @@ public class FoodAddDiyActivityTest {
         assertEquals(1, slices.size());
         assertEquals("自定义食材", slices.get(0).getLabel());
         assertEquals(1, (int) slices.get(0).getValue());
+    }
+
+    @Test
+    public void aCustomFoodKeptTwelveDaysShowsItsExpiryTwelveDaysAfterItsProduction() throws Exception {
+        NewMainActivity main = foodTab("13900000382"); // a fridge of its own: the pie test counts the other's foods
+        int before = foods(main).getCount();
+        FoodAddFridgeActivity add = myFoods(main);
+        FoodAddDiyActivity form = open(add, FoodAddDiyActivity.class);
+        turn(form.findViewById(R.id.foodedit_remain_time), 10); // from 2 to 12 (days)
+        fillIn(form, "腊鸭");
+        waitFor(form::isFinishing);
+        GridView mine = mine().getView().findViewById(R.id.fragment_foodaddfridge_gridview);
+        for (int i = 0; i < mine().list_new.size(); i++) {
+            if ("腊鸭".equals(mine().list_new.get(i).getName())) UserTaps.tapItem(mine, i);
+        }
+        UserTaps.tapItem((GridView) add.findViewById(R.id.food_fridge_gridview), 0);
+        waitFor(() -> foods(main).getCount() > before);
+
+        GridView grid = foods(main);
+        UserTaps.tapItem(grid, grid.getCount() - 1);
+        FoodDetailActivity detail = open(main, FoodDetailActivity.class);
+        TextView made = detail.findViewById(R.id.tv_productDate);
+        TextView expires = detail.findViewById(R.id.tv_expireDate);
+        UserTaps.reach(expires);
+        assertEquals(LocalDate.parse(made.getText()).plusDays(12).toString(), expires.getText().toString());
     }
 
     /** Add button, manual add, the "my foods" page, its add tile tapped; returns the add screen. */
