@@ -104,11 +104,22 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mAvatarFile") != null) {
+			mAvatarFile = new File(savedInstanceState.getString("mAvatarFile"));
+		}
 		setContentView(R.layout.user_details);
 		initData();
 		initUI();
 		initTitle();
 		openEdge(true);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mAvatarFile != null) {
+			outState.putString("mAvatarFile", mAvatarFile.getPath());
+		}
 	}
 
 	@Override
