@@ -192,12 +192,23 @@ public class AddUserDetailsActivity extends BaseSwipeBackActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mAvatarFile") != null) {
+			mAvatarFile = new File(savedInstanceState.getString("mAvatarFile"));
+		}
 		setContentView(R.layout.add_user_details);
 		// initData must run first, because initUI uses context to load the default head drawable.
 		initData();
 		initUI();
 		initTitle();
 		this.openEdge(true);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mAvatarFile != null) {
+			outState.putString("mAvatarFile", mAvatarFile.getPath());
+		}
 	}
 	
 	
