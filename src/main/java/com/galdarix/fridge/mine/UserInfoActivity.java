@@ -440,6 +440,12 @@ public class UserInfoActivity extends TitleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			camerPath = savedInstanceState.getString("camerPath", camerPath);
+			if (savedInstanceState.getString("tempFile") != null) {
+				tempFile = new File(savedInstanceState.getString("tempFile"));
+			}
+		}
 		setContentViewById(R.layout.activity_userinfo) ;
 		title.setText("我的资料") ;
 		leftBtn.setVisibility(View.VISIBLE) ;
@@ -483,6 +489,15 @@ public class UserInfoActivity extends TitleActivity {
 		listAdapter = new InfoListAdapter(this);
 		infoListview.setAdapter(listAdapter);
 		infoListview.setOnItemClickListener(itemClickListener);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("camerPath", camerPath);
+		if (tempFile != null) {
+			outState.putString("tempFile", tempFile.getPath());
+		}
 	}
 
 	@SuppressLint("NewApi")
