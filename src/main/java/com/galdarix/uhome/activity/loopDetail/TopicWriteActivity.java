@@ -202,6 +202,9 @@ public class TopicWriteActivity extends TitleActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", camerPath);
+        }
         super.setContentViewById(R.layout.quanquan_writetopicactivity);
         // Must be assigned before handlePermission, which passes this static instance to
         // RxPermissions.
@@ -355,6 +358,12 @@ public class TopicWriteActivity extends TitleActivity implements
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
     }
 
     @Override
