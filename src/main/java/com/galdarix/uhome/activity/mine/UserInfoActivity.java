@@ -468,6 +468,13 @@ public class UserInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", camerPath);
+            if (savedInstanceState.getString("tempFile") != null) {
+                tempFile = new File(savedInstanceState.getString("tempFile"));
+            }
+            temUri = savedInstanceState.getParcelable("temUri");
+        }
         setContentView(R.layout.activity_userinfo);
         mContext = this;
         configToolBar();
@@ -503,6 +510,16 @@ public class UserInfoActivity extends AppCompatActivity {
         // Requests camera and storage access once up front. The results are ignored here; the
         // dialog handlers check again before use.
         handlePermission();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+        outState.putParcelable("temUri", temUri);
     }
 
     private void configToolBar() {
