@@ -170,6 +170,9 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", camerPath);
+        }
         setContentView(R.layout.quanquan_writetopicactivity);
         // Must run before handlePermission, which looks the activity up through this static field.
         instance = this ;
@@ -296,6 +299,12 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
     }
 
     @Override
