@@ -45,18 +45,7 @@ public class LineView extends View{
 
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint();
-        mFamily = new float[0];
-        mStandard = new float[0];
-
-        lineHorizontalNumber = 6;
-        lineVerticalNumber = 16;
-
-        lineColor = context.getResources().getColor(R.color.colorSheet);
-        lineColorLimit = context.getResources().getColor(R.color.colorWarning);
-
-        colorFamily = context.getResources().getColor(R.color.colorFamily);
-        colorStandard = context.getResources().getColor(R.color.colorStandard);
+        setUp(context, new float[0], new float[0]);
     }
 
     public LineView(Context context, AttributeSet attrs, int defStyle) {
@@ -65,6 +54,10 @@ public class LineView extends View{
 
     public LineView(Context context, float[] family, float[] standard) {
         super(context);
+        setUp(context, family, standard);
+    }
+
+    private void setUp(Context context, float[] family, float[] standard) {
         paint = new Paint();
         mFamily = family;
         mStandard = standard;
