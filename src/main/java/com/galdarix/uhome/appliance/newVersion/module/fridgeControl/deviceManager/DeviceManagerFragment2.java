@@ -875,10 +875,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
             }
         }
         Log.v("zhangsan", "deviceBean2=" + (deviceBean == null ? null : deviceBean.getDeviceId()) + ",mac=" + mac);
-        deviceBean = null;
-        if (deviceBean == null) {
-            deviceBean = DeviceDaoUtils.getDeviceByDeviceMac(mac);
-        }
+        deviceBean = DeviceDaoUtils.getDeviceByDeviceMac(mac);
         Log.v("zhangsan", "deviceBean3=" + (deviceBean == null ? null : deviceBean.getDeviceId()));
         return deviceBean;
     }

@@ -100,7 +100,6 @@ public class VirtualFridgeExperienceActivity extends BaseAppCompatActivity {
     private DeviceBean deviceDomain;
     private Device device = null;
     Context mContext;
-    private FridgeDescribeDomain fridgeDescribeDomain;
     List<FridgeFunctionDomain> function_list;
     //使用到的所有功能的名称
     List<String> func_name_list = new ArrayList<String>();
