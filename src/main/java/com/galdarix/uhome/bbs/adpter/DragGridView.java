@@ -31,7 +31,8 @@ public class DragGridView extends GridView {
 
 	private View itemView = null;
 	/**
-	 * Touches turn into a drag only while this is true. It is cleared on ACTION_UP.
+	 * Touches turn into a drag only while this is true. It is cleared on ACTION_UP and
+	 * ACTION_CANCEL.
 	 */
 	private boolean isDoTouch = false;//是否拦截onTouch
 	/**
@@ -71,6 +72,7 @@ public class DragGridView extends GridView {
 
 			int x = (int) ev.getX();
 			int y = (int) ev.getY();
+			dragImageView = null;
 
 			// 记录点击的位置position
 			dragSrcPosition = dragPosition = pointToPosition(x, y);
@@ -105,6 +107,7 @@ public class DragGridView extends GridView {
 				itemView.setDrawingCacheEnabled(true);
 				// 获取点击position位置，设置拖动替换效果
 				bm = Bitmap.createBitmap(itemView.getDrawingCache());
+				itemView.setDrawingCacheEnabled(false);
 				startDrag(bm, x, y);
 			}
 
@@ -162,6 +165,7 @@ public class DragGridView extends GridView {
 				int x = (int) ev.getX();
 				int y = (int) ev.getY();
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if (!dragger.isShown()) {
 					dragger.setVisibility(View.VISIBLE);
