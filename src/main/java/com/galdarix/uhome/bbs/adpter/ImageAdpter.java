@@ -84,9 +84,8 @@ public class ImageAdpter extends BaseAdapter {
 		holder.imageViewClose = (Button) convertView.findViewById(R.id.imageView_close);
 		convertView.setTag(holder);
 
-		// The listener is stored as the button's tag. This method does not set it as the button's
-		// click listener.
-		holder.imageViewClose.setTag(new TextviewClickListener(position));
+		// The listener is set as the button's click listener.
+		holder.imageViewClose.setOnClickListener(new TextviewClickListener(position));
 
 		// 每行三张图片的宽度
 		holder.imageViewPhoto.getLayoutParams().width = (wm.getDefaultDisplay().getWidth() - 120) / 3;
