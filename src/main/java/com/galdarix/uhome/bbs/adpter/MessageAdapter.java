@@ -107,6 +107,8 @@ public class MessageAdapter extends BaseAdapter {
                     .priority(Priority.HIGH);
             Glide.with(mContext.getApplicationContext()).load(mData.get(position).getCreateUserVo().getFaceImageId()).apply(options).into(holder.cirView);
         } else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.cirView);
+            holder.cirView.setImageDrawable(null);
             holder.cirView.setBackgroundResource(R.drawable.mine_icon);
         }
         // The type string picks the sentence: "comment", "reply", and anything else, including
@@ -146,9 +148,11 @@ public class MessageAdapter extends BaseAdapter {
         LogUtil.e(TAG, "mData====================>" + mData.get(0).getCreateUserVo().getUserNickName() + "," + mData.get(position).getCreateTime());
         holder.receiverPerson.setText(mData.get(position).getCreateUserVo().getUserNickName());
 
-        // Without a create time, a recycled row keeps the time text of the row it showed before.
+        // Without a create time, the time text is cleared.
         if (mData.get(position).getCreateTime() != null) {
             holder.replyTime.setText(parseData(mData.get(position).getCreateTime()));
+        } else {
+            holder.replyTime.setText("");
         }
         holder.cirView.setOnClickListener(new View.OnClickListener() {
             @Override
