@@ -79,8 +79,8 @@ public class PersonnalMainAdpter extends BaseAdapter {
         Date date = new Date(Long.parseLong(cooklist.get(arg0).getCreateTime()));
         viewHolder.createtime.setText(formatter.format(date));
         // cate and cateId are fields that only hold the last bound row's values. Ids 40 and 41 get
-        // their own badges; 42 and every other id share one. With no category, a recycled row
-        // keeps its earlier badge.
+        // their own badges; 42 and every other id share one. With no category, the badge is
+        // cleared.
         cate = cooklist.get(arg0).getCategory();
         if (cate != null) {
             cateId = cate.getId();
@@ -93,6 +93,8 @@ public class PersonnalMainAdpter extends BaseAdapter {
             } else {
                 viewHolder.textview1.setBackgroundResource(R.drawable.xc_gossip);
             }
+        } else {
+            viewHolder.textview1.setBackgroundResource(0);
         }
         // Inflating with a null parent leaves the row without layout params, so WRAP_CONTENT
         // params are set on every bind.
