@@ -89,6 +89,7 @@ public class SupportCollectAdapter extends BaseAdapter {
                     .apply(options)
                     .into(holder.cirView);
         }else{
+            Glide.with(mContext.getApplicationContext()).clear(holder.cirView);
             holder.cirView.setBackgroundResource(R.drawable.mine_icon);
         }
         if (!TextUtils.isEmpty(mData.get(position).getCreateUserVo().getUserNickName())){
@@ -109,6 +110,8 @@ public class SupportCollectAdapter extends BaseAdapter {
         }
         if (mData.get(position).getCreateTime() != null) {
             holder.replyTime.setText(parseData(mData.get(position).getCreateTime()));
+        } else {
+            holder.replyTime.setText("");
         }
 
 
