@@ -108,8 +108,8 @@ public class TopticCommentAdapter extends BaseAdapter {
     }
 
     /**
-     * The delete worker sets these and topicHandler reads them on success. Only one pending delete
-     * is tracked, so a later confirmation overwrites them.
+     * topicHandler sets these from each success message before reading them, so every pending
+     * delete keeps its own reply.
      */
     private BBSReplyDto replyDto = null;
     private long replyId = 0;
@@ -312,6 +312,7 @@ public class TopticCommentAdapter extends BaseAdapter {
 
             } else {
                 holder.returnName.setText("该回复已被删除!");
+                holder.returnTime.setText("");
                 holder.returnContent.setVisibility(View.GONE);
             }
 
@@ -400,11 +401,10 @@ private void deleteSubDialog(final int position) {
         public void onClick(View v) {
             // The request runs off the main thread, where Android forbids network calls. Results
             // go to topicHandler, so list changes happen on its looper.
+            final BBSReplyDto reply = list.get(position);
             new Thread() {
                 public void run() {
-                    replyDto = list.get(position);
-                    replyId = list.get(position).getId();
-                    HttpBaseDto httpBaseDto = Http2ServiceBBS.deleteMyReply(list.get(position).getId());
+                    HttpBaseDto httpBaseDto = Http2ServiceBBS.deleteMyReply(reply.getId());
                     // A null response is reported with the generic error text for code "-1".
                     if (httpBaseDto == null) {
                         Message msg = new Message();
@@ -417,7 +417,7 @@ private void deleteSubDialog(final int position) {
                         if ("00000".equals(httpBaseDto.getRetCode())) {
                             Message msg = new Message();
                             msg.what = DELETE_REPLY_SUCCESS;
-                            msg.obj = httpBaseDto.getRetInfo();
+                            msg.obj = reply;
                             topicHandler.sendMessage(msg);
                         } else {
                             Message msg = new Message();
@@ -457,7 +457,9 @@ private void deleteSubDialog(final int position) {
                     // Replies whose parent was deleted lose their parentReply, so they show the
                     // deleted notice. The reply is then removed, the list refreshed, and the host
                     // notified with 53.
+                    replyDto = (BBSReplyDto) msg.obj;
                     if (replyDto != null) {
+                        replyId = replyDto.getId();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getParentId() == replyId) {
                                 list.get(i).setParentReply(null);
