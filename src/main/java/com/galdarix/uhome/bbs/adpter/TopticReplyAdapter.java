@@ -41,6 +41,7 @@ public class TopticReplyAdapter extends BaseAdapter {
     public TopticReplyAdapter(Context context, List<BBSReplyDto> list) {
         this.list = list;
         this.context = context;
+        this.resourceId = R.layout.quanquan_reply_item;
         inflater = LayoutInflater.from(context);
     }
 
