@@ -45,12 +45,13 @@ public class PullFridgeDescribeParser implements FridgeDescribeParser {
     public FridgeDescribeDomain parse(InputStream in) throws Exception {
         // While isTest is set, the two listed typeIds replace the given stream with a bundled
         // asset file. Any other typeId keeps the caller's stream.
+        InputStream opened = null;
         if (isTest) {
             //使用测试xml文件
             if ("111c120024000810012100618004374200000000000061800504410000000000".equals(typeId))
-                in = context.getAssets().open("BCD-520WICTU1.xml");
+                in = opened = context.getAssets().open("BCD-520WICTU1.xml");
             else if ("111c120024000810012100618004374300000000000061800504420000000000".equals(typeId))
-                in = context.getAssets().open("BCD-520WDCAU1.xml");
+                in = opened = context.getAssets().open("BCD-520WDCAU1.xml");
             else {
                 Log.e("error", "parse: PullFridgeDescribeParser 测试标志，测试置为fase");
             }
@@ -326,11 +327,14 @@ public class PullFridgeDescribeParser implements FridgeDescribeParser {
                 eventType = parser.next();
             }catch (Exception e){
                 LogUtil.e("解析xml异常");
+                if (opened != null) opened.close();
+                throw e;
             }
 
         }
 
         // Fields whose tags were absent stay unset on the returned domain.
+        if (opened != null) opened.close();
         return domain;
     }
 
