@@ -178,6 +178,9 @@ public class JsWebViewFragment extends Fragment implements JsWebView.OnReceivedL
         send.msg = "success";
 
         WebMsgBean.Receive receive = gson.fromJson(data, WebMsgBean.Receive.class);
+        if (receive == null) {
+            return gson.toJson(send);
+        }
         Log.d("BridgeWebView", "事件类型：" + receive.type);
         WebNewBean webNewBean = gson.fromJson(data, WebNewBean.class);
         if (mHandlerReceiveListener != null) {
@@ -189,6 +192,9 @@ public class JsWebViewFragment extends Fragment implements JsWebView.OnReceivedL
         WebBean bean = gson.fromJson(data, WebBean.class);
         if ("haier.webbridge.useravatarclicked".equals(bean.getType())) {
             WebBean.WebData webData = bean.getData();
+            if (webData == null) {
+                return gson.toJson(send);
+            }
             //点击用户头像跳转到用户中心
             OtherPersonCenterActivity.startActivity(getActivity(), webData.getUid(), UserLoginConstant.getRealName(), "");
             return gson.toJson(send);
