@@ -898,7 +898,7 @@ public class ClickEffectiveUtils {
     /**
      * 假日*
      **/
-    public static final String UJVACATION_MODE = "10070000007";
+    public static final String UJVACATION_MODE = "1007000007";
     /**
      * 存储*
      **/
@@ -1000,7 +1000,7 @@ public class ClickEffectiveUtils {
     /**
      * 内置相机*
      **/
-    public static final String UJINTERNAL_CAMERA = "1006000101";
+    public static final String UJINTERNAL_CAMERA = "1007000031";
     /**
      * 冷藏*
      **/
