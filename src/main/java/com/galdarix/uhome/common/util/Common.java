@@ -236,8 +236,8 @@ public class Common {
                 || WIFI_TYPE_480WLDCLU1.equalsIgnoreCase(wifiType)
                 || WIFI_TYPE_461WDECU1.equalsIgnoreCase(wifiType)
                 || WIFI_TYPE_551WTFT.equalsIgnoreCase(wifiType)
-                || WIFI_TYPE_620WDCAU1.equals(wifiType)
-                || WIFI_TYPE_633WISSU1.equals(wifiType);
+                || WIFI_TYPE_620WDCAU1.equalsIgnoreCase(wifiType)
+                || WIFI_TYPE_633WISSU1.equalsIgnoreCase(wifiType);
     }
 
     /**
