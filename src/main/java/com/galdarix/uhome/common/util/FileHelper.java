@@ -28,8 +28,8 @@ public class FileHelper {
 
     public static void writeFileData(String message) {
         Date dd = new Date(System.currentTimeMillis());
-        // The kk pattern gives hours 01 to 24, so midnight prints as 24, not 00.
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        // The HH pattern gives hours 00 to 23, so midnight prints as 00.
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sf.format(dd);
         message = time + ">>>>>>>>>" + message + "\n";
         LogUtil.d(TAG, message);
