@@ -100,7 +100,7 @@ public class NotificationUtil {
 			// objectId travels as a long under "subject_id".
 			intent.putExtra("subject_id", objectId);
 
-			mIntent = PendingIntent.getActivity(mContent, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			mIntent = PendingIntent.getActivity(mContent, type, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 		return mIntent;
 	}
