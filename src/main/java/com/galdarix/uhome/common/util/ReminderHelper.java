@@ -107,6 +107,7 @@ public class ReminderHelper {
      */
     public static void reminderNullMessage(Context context, int reminder) {
         Notification notification = new Notification();
+        notification.icon = context.getApplicationInfo().icon;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         showNotification(context, NOTI_ID, notification, reminder);
     }
@@ -187,7 +188,7 @@ public class ReminderHelper {
     public static void cancelNotification(Context context, int notiId) {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.cancel(NOTI_ID);
+        notificationManager.cancel(notiId);
     }
 
     /**
