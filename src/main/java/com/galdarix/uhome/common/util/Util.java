@@ -213,19 +213,15 @@ public class Util {
         if (toFile.exists() && rewrite) {
             toFile.delete();
         }
-        try {
-            java.io.FileInputStream fosfrom = new java.io.FileInputStream(
+        try (java.io.FileInputStream fosfrom = new java.io.FileInputStream(
                     fromFile);
-            java.io.FileOutputStream fosto = new FileOutputStream(toFile);
+             java.io.FileOutputStream fosto = new FileOutputStream(toFile)) {
             byte bt[] = new byte[1024];
             int c;
             // read returns -1 at the end of the stream, which ends the loop.
             while ((c = fosfrom.read(bt)) > 0) {
                 fosto.write(bt, 0, c);
             }
-
-            fosfrom.close();
-            fosto.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -467,12 +463,10 @@ public class Util {
         if (f.exists()) {
             f.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // PNG ignores the quality value of 90.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
 
             Log.i("pyc", "已经保存");
 
