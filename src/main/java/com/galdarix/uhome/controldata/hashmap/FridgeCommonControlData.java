@@ -749,9 +749,9 @@ public class FridgeCommonControlData {
 
         device_attrNames.put("20100y", "除农药");
 
-        device_attrNames.put("20100A", "开机");
+        device_attrNames.put("20100A", "关机");
 
-        device_attrNames.put("20100B", "关机");
+        device_attrNames.put("20100B", "开机");
 
         device_attrNames.put("20100C", "制冰");
 
@@ -761,7 +761,7 @@ public class FridgeCommonControlData {
 
         device_attrNames.put("20100F", "取碎冰");
 
-        device_attrNames.put("20100G", "取碎冰");
+        device_attrNames.put("20100G", "取整冰");
 
         device_attrNames.put("20100H", "快速制冰");
 
