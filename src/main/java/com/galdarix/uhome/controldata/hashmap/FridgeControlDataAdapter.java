@@ -112,7 +112,7 @@ public class FridgeControlDataAdapter {
         } else if (typeId.equalsIgnoreCase("200861051c408504012300618001384400000000000061800140b00000000040")) {
             DataInstance = FridgeControlDataForBCD251WBIU1.getInstance(context, typeId);
         } else if (typeId.equalsIgnoreCase("111c120024000810012100618005974200000000000061800351440000000000")
-                || typeId.equals("111c120024000810012100618004294400000000000061800351430000000000")) {
+                || typeId.equalsIgnoreCase("111c120024000810012100618004294400000000000061800351430000000000")) {
             DataInstance = FridgeControlDataForBCDBCD450WDGTU1.getInstance(context, typeId);
         } else if (typeId.equalsIgnoreCase("201c120024000810012100618005294100000000000061800541000000000040")) {
             DataInstance = FridgeControlDataForBCD608WDGPU1.getInstance(context, typeId);
