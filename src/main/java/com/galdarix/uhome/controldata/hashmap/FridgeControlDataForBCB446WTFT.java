@@ -121,7 +121,7 @@ public class FridgeControlDataForBCB446WTFT extends FridgeCommonControlData {
         super.initColdCommand();
         // Display levels 1..9 are sent as device values 2..10 (display + 1). For example, level 5
         // sends "6", and fridge_cold__attrArgs maps "6" back to "5". "OFF" sends "false", and the
-        // reverse table has no "false" key.
+        // reverse table maps "false" back to "OFF".
         fridge_cold_command.put("OFF", "false");
         fridge_cold_command.put("1", "2");
         fridge_cold_command.put("2", "3");
@@ -186,6 +186,7 @@ public class FridgeControlDataForBCB446WTFT extends FridgeCommonControlData {
         fridge_cold__attrArgs.put("8", "7");
         fridge_cold__attrArgs.put("9", "8");
         fridge_cold__attrArgs.put("10", "9");
+        fridge_cold__attrArgs.put("false", "OFF");
 
         fridge_mutative_attrArgs.put("31", "0°保鲜");
         fridge_mutative_attrArgs.put("35", "珍品");
