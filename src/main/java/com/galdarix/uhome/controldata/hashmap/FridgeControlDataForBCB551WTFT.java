@@ -211,6 +211,7 @@ public class FridgeControlDataForBCB551WTFT extends FridgeCommonControlData {
 		fridge_freeze_attrArgs.put("14", "-16");
 		fridge_freeze_attrArgs.put("15", "-15");
 		
+		fridge_cold__attrArgs.put("false", "OFF");
 		fridge_cold__attrArgs.put("2", "1");
 		fridge_cold__attrArgs.put("3", "2");
 		fridge_cold__attrArgs.put("4", "3");
