@@ -59,7 +59,7 @@ public class FridgeCtrlDataForBCD611 extends FridgeCommonControlData {
         fridge_mutative_command.put("冰镇", "3010U2");
         fridge_mutative_command.put("珍品", "3010U5");
         //变温属性
-        fridge_mutative_attrArgs.put("20100V", "分区干储");
+        fridge_mutative_attrArgs.put("20100V", "干区分储");
         fridge_mutative_attrArgs.put("3010D5", "软冷冻");
         fridge_mutative_attrArgs.put("3010U0", "0°保鲜");
         fridge_mutative_attrArgs.put("3010U2", "冰镇");
@@ -78,9 +78,9 @@ public class FridgeCtrlDataForBCD611 extends FridgeCommonControlData {
         super.initControl();
         // 智能控温 and 分层精控 share one pair of codes.
         fridge_control_command.put("智能控温", new ControlCommand("201004", "301000"));
-        // Keyed by 分区干储, the name fridge_mutative_attrArgs gives "20100V". A lookup by 干区分储 does
-        // not find this entry.
-        fridge_control_command.put("分区干储", new ControlCommand("20100V", "3010U5"));
+        // Keyed by 干区分储, the name fridge_mutative_attrArgs gives "20100V". It matches the key in
+        // fridge_mutative_command.
+        fridge_control_command.put("干区分储", new ControlCommand("20100V", "3010U5"));
         fridge_control_command.put("分层精控", new ControlCommand("201004", "301000"));
     }
 
