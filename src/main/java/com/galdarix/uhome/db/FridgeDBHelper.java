@@ -90,8 +90,8 @@ public class FridgeDBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The blocks are cumulative and run in order, so a file at version 1 goes through every step
-	 * from <2 to <6.
+	 * The blocks are cumulative and run in order. Tables created by an earlier block already have
+	 * the columns that later blocks add, so those later blocks skip such files.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -102,20 +102,20 @@ public class FridgeDBHelper extends SQLiteOpenHelper {
 		if(oldVersion < 3){
 			db.execSQL(CREATE_BBS_TABEL_LIST);
 		}
-		if(oldVersion < 4){
-			// countSubjects is added only to files older than version 4. Newer files get it from
+		if(oldVersion >= 2 && oldVersion < 4){
+			// countSubjects is added only to files at version 2 or 3. Other files get it from
 			// the CREATE statement.
 			db.execSQL("alter table " + BBS_CATEGORY_TABLE_NAME + " add countSubjects int");
 
 		}
-		if(oldVersion < 5){
+		if(oldVersion >= 3 && oldVersion < 5){
 			db.execSQL("alter table " + CREATE_BBS_TABEL_NAME + " add supportStatus integer");
 			db.execSQL("alter table " + CREATE_BBS_TABEL_NAME + " add bbsId long");
 			db.execSQL("alter table " + CREATE_BBS_TABEL_NAME + " add avater text");
 			db.execSQL("alter table " + CREATE_BBS_TABEL_NAME + " add supportNumber integer");
 		}
 
-		if (oldVersion < 6) {
+		if (oldVersion >= 3 && oldVersion < 6) {
 			db.execSQL("alter table " + CREATE_BBS_TABEL_NAME + " add createFrom text");
 		}
 	}
