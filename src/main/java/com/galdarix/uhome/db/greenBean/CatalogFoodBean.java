@@ -248,6 +248,10 @@ public class CatalogFoodBean {
         this.updateDate = updateDate;
     }
 
+    public String getCatalogtype() {
+        return catalogtype;
+    }
+
     public void setCatalogtype(String catalogtype) {
         this.catalogtype = catalogtype;
     }
