@@ -31,6 +31,7 @@ public class WishesDao
         
         db.execSQL("insert into my_wishes (type, neirong ,level) values (?,?,?)",
                 new Object[] {type, content, level});
+        db.close();
         
     }
     
@@ -62,6 +63,7 @@ public class WishesDao
             if (cursor != null)
             {
                 cursor.close();
+                db.close();
                 db = null;
             }
             v_namelist = null;
@@ -83,6 +85,7 @@ public class WishesDao
             if (cursor != null)
             {
                 cursor.close();
+                db.close();
                 db = null;
             }
             return v_namelist;
@@ -130,6 +133,7 @@ public class WishesDao
             if (cursor != null)
             {
                 cursor.close();
+                db.close();
                 db = null;
             }
             v_namelist = null;
@@ -147,6 +151,7 @@ public class WishesDao
         if (cursor != null)
         {
             cursor.close();
+            db.close();
             db = null;
         }
         return v_namelist;
