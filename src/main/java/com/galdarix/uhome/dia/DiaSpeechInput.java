@@ -178,6 +178,13 @@ public class DiaSpeechInput extends DialogFragment {
 		window.setAttributes(params);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		understander.cancel();
+		understander.destroy();
+	}
+	
 	private void setListener() {
 		ButtonListener listener= new ButtonListener();
 		btn_speechInput.setOnClickListener(listener);
@@ -209,10 +216,11 @@ public class DiaSpeechInput extends DialogFragment {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (v.getId()==R.id.btn_speechInput){
-				// Release only switches to the waiting state; the button stays disabled until the
-				// error confirmation resets it.
+				// Release stops recording and switches to the waiting state; the button stays
+				// disabled until the error confirmation resets it.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					LogUtil.i(TAG, "抬起，准备识别");
+					understander.stopUnderstanding();
 					btn_speechInput.setText("");
 					btn_speechInput.setEnabled(false);
 					pb_loading_text.setText("正在识别语音，请稍后");
