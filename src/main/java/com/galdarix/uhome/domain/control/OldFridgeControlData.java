@@ -149,9 +149,9 @@ public class OldFridgeControlData {
         // Named modes reuse numeric level codes. The device gets the same code for 软冷冻 as for -5,
         // and for 保鲜 as for 关闭.
         fridge_cold_command.put("软冷冻", "30d0D5");
-        fridge_cold_command.put("鱼鲜", "30d0D4");
+        fridge_cold_command.put("鱼鲜", "30d0D3");
         fridge_cold_command.put("保鲜", "30d0U0");
-        fridge_cold_command.put("冰镇", "30d0U3");
+        fridge_cold_command.put("冰镇", "30d0U2");
         fridge_cold_command.put("果蔬", "30d0U5");
         // This entry is not a level. It sits in this table so the stop-alarm code can be fetched
         // through getColdCommand.
