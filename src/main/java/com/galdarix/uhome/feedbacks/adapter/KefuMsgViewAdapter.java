@@ -132,8 +132,8 @@ public class KefuMsgViewAdapter extends BaseAdapter {
                 }
                 String replayRe = ((ReplysBean) entity.getReplys().get(k)).getContent();
 
-                // trim() throws if a reply has null content.
-                String replaycontent = replayRe.trim();
+                // A reply with null content shows as empty text.
+                String replaycontent = replayRe == null ? "" : replayRe.trim();
 
                 holder1.ServerContent.setText(replaycontent);
 
