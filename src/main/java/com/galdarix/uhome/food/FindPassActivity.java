@@ -45,10 +45,9 @@ public class FindPassActivity extends TitleActivity {
 	private Button send_code;
 	private String phone;
 	/**
-	 * Static, so all instances share it. Every getCustomDialog call replaces it, and mHandler
-	 * dismisses whichever dialog was built last.
+	 * The confirm dialog this screen showed; mHandler dismisses it.
 	 */
-	private static AlertDialog dialog;
+	private AlertDialog dialog;
 	private String code;
 	private String retCode;
 	private String retInfo;
@@ -191,7 +190,7 @@ public class FindPassActivity extends TitleActivity {
 							.getApplicationWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 					// Only the OK button ("好") starts the request. Cancel just closes the dialog.
-					FindPassActivity.getCustomDialog(FindPassActivity.this, "确认手机号", "我们将发送短信验证码到这个\n号码:+86"+phone, "好", "取消", new OnClickListener() {
+					dialog = FindPassActivity.getCustomDialog(FindPassActivity.this, "确认手机号", "我们将发送短信验证码到这个\n号码:+86"+phone, "好", "取消", new OnClickListener() {
 						@Override
 						public void onClick(View view) {
 							// The progress dialog is shown before the task runs so that each
@@ -200,7 +199,8 @@ public class FindPassActivity extends TitleActivity {
 									"正在加载中", false);
 							(new ObtainCodeTask()).execute();
 						}
-					}).show();
+					});
+					dialog.show();
 				}
 			}
 		});
@@ -219,7 +219,7 @@ public class FindPassActivity extends TitleActivity {
 		} else {
 			// Eleven digits starting with 1, with the second character from the bracket set. For
 			// example "13812345678" passes and "12812345678" fails.
-			String telRegex = "^1[3|4|5|7|8]\\d{9}$";
+			String telRegex = "^1[34578]\\d{9}$";
 			Pattern pp = Pattern.compile(telRegex);
 			Matcher mm = pp.matcher(phone);
 			if (!mm.matches()) {
@@ -262,7 +262,7 @@ public class FindPassActivity extends TitleActivity {
 											  String info, String btnText, String btnText_cancel,
 											  OnClickListener btnclick) {
 
-		dialog = new AlertDialog.Builder(context).create();
+		final AlertDialog dialog = new AlertDialog.Builder(context).create();
 		View contentview = LayoutInflater.from(context).inflate(
 				R.layout.costom_dialog, null);
 		TextView information = (TextView) contentview
