@@ -102,6 +102,12 @@ public class ResetPassword extends TitleActivity {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * Must run after initView(), because it attaches listeners to the views found there.
 	 */
