@@ -437,7 +437,9 @@ public class ShelfLifeFragment extends BaseFragment{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adptview, View v,
 					int position, long id) {
-				handler.sendEmptyMessage(5);
+				if(handler!=null){
+					handler.sendEmptyMessage(5);
+				}
 				longShelfClick = false;
 				mDatamain1.get(position).setSelect(true);         
 				foodAdapter1.notifyDataSetChanged();
@@ -450,7 +452,9 @@ public class ShelfLifeFragment extends BaseFragment{
 			public boolean onItemLongClick(AdapterView<?> adptview, View v,
 					int position, long id) {
 				longShelfClick = false;
-				handler.sendEmptyMessage(5);
+				if(handler!=null){
+					handler.sendEmptyMessage(5);
+				}
 				mDatamain2.get(position).setSelect(true);         
 				foodAdapter2.notifyDataSetChanged();
 				UserLoginConstant.flag = 2;
@@ -461,7 +465,9 @@ public class ShelfLifeFragment extends BaseFragment{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adptview, View v,
 					int position, long id) {
-				handler.sendEmptyMessage(5);
+				if(handler!=null){
+					handler.sendEmptyMessage(5);
+				}
 				longShelfClick = false;
 				mDatamain3.get(position).setSelect(true);         
 				foodAdapter3.notifyDataSetChanged();
@@ -473,7 +479,9 @@ public class ShelfLifeFragment extends BaseFragment{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adptview, View v,
 					int position, long id) {
-				handler.sendEmptyMessage(5);
+				if(handler!=null){
+					handler.sendEmptyMessage(5);
+				}
 				longShelfClick = false;
 				mDatamain4.get(position).setSelect(true);         
 				foodAdapter4.notifyDataSetChanged();
