@@ -10,7 +10,7 @@ import com.google.common.base.Preconditions;
 
 public class AlertDialogHelper {
     /**
-     * Static and replaced on every call, so it keeps the last context until the next dialog.
+     * Static and cleared once the dialog is shown, so it holds no context between calls.
      */
     static AlertDialog.Builder builder;
 
@@ -43,6 +43,7 @@ public class AlertDialogHelper {
         // cannot be closed.
         builder.setCancelable(false);
         builder.show();
+        builder = null;
     }
 
     public interface CallBackAlertDialogHelper {
