@@ -222,7 +222,6 @@ public class HttpHelper {
         HttpResponse httpResponse = null;
         try {
             client = getPreparedHttpClient();
-            httpResponse = client.execute(httpget);
             HttpParams httpPara = client.getParams();
             HttpProtocolParams.setUseExpectContinue(httpPara, false);
             HttpRequestRetryHandler retryHandler = new HttpRequestRetryHandler() {
@@ -243,6 +242,7 @@ public class HttpHelper {
                 }
             };
             ((AbstractHttpClient) client).setHttpRequestRetryHandler(retryHandler);
+            httpResponse = client.execute(httpget);
             httpResponse.getStatusLine().getStatusCode();
         } catch (ConnectTimeoutException e) {
             throw e;
@@ -392,6 +392,9 @@ public class HttpHelper {
 
                 Gson gson = new Gson();
                 domain = gson.fromJson(sb.toString(), HttpResultDomain.class);
+                if (domain == null) {
+                    domain = new HttpResultDomain();
+                }
                 // The token comes from the "accessToken" response header and overwrites any
                 // accessToken field Gson read from the body.
                 domain.accessToken = conn.getHeaderField("accessToken");
@@ -721,8 +724,13 @@ public class HttpHelper {
         RequestEntity requestEntity = new InputStreamRequestEntity(fin);
         putMethod.setRequestHeader("Content-Type", "application/octet-stream");
         putMethod.setRequestEntity(requestEntity);
-        int status = putClient.executeMethod(putMethod);
-        return status;
+        try {
+            int status = putClient.executeMethod(putMethod);
+            return status;
+        } finally {
+            putMethod.releaseConnection();
+            ((MultiThreadedHttpConnectionManager) connectionManager).shutdown();
+        }
     }
 
     /**
