@@ -308,7 +308,9 @@ public class LoginModelIMPL implements ILoginModel {
                                 Schedulers.io().createWorker().schedule(() -> {
                                     saveUserBase(user);
                                     saveUserProfile(user);
+                                    mActivity.runOnUiThread(() -> listener.onSuccess(retInfo));
                                 });
+                            } else {
                                 listener.onSuccess(retInfo);
                             }
                         } else {
@@ -319,6 +321,8 @@ public class LoginModelIMPL implements ILoginModel {
                         listener.onFailure(e.getMessage());
                         LogUtil.i("userProfile : " + e.getMessage());
                     }
+                } else {
+                    listener.onFailure("服务器异常！");
                 }
 
             }
