@@ -59,12 +59,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
             if (isParseUrl) return;
 
             Intent i = new Intent();
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Gson mGson = new Gson();
             // The whole extra JSON is mapped onto PushMsgBean, so page, type, orderid, subjectid
             // and url all come from the same payload.
             final PushMsgBean pushMessageBean = mGson.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushMsgBean.class);
             // page 为 0 时按消息类型跳转，否则按页面编号打开主界面对应位置
-            if (pushMessageBean.getPage() == 0) {
+            if (pushMessageBean == null) {
+                // No extra payload: routing falls through to the title check below.
+            } else if (pushMessageBean.getPage() == 0) {
                 // Types 103 and 104 open nothing, and the return also skips the title-based
                 // fallback at the end.
                 if (103 == pushMessageBean.getType()
@@ -156,33 +159,38 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 if (1701 == pushMessageBean.getPage()) {
                     Intent in = new Intent(context, NewMainActivity.class);
                     in.putExtra("fromPushType", 0);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(in);
                     return;
                 } else if (1801 == pushMessageBean.getPage()) {
                     Intent in = new Intent(context, NewMainActivity.class);
                     in.putExtra("fromPushType", 1);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(in);
                     return;
                 } else if (1901 == pushMessageBean.getPage()) {
                     Intent in = new Intent(context, NewMainActivity.class);
                     in.putExtra("fromPushType", 2);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(in);
                     return;
                 } else if (2001 == pushMessageBean.getPage()) {
                     Intent in = new Intent(context, NewMainActivity.class);
                     in.putExtra("fromPushType", 3);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(in);
                     return;
                 } else if (2101 == pushMessageBean.getPage()) {
                     // The personal page opens only for a logged-in user; otherwise the tap is
                     // dropped without falling back.
                     if (UserUtils.isUserLogined()) {
-                        context.startActivity(new Intent("com.hs.personal.index"));
+                        context.startActivity(new Intent("com.hs.personal.index").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                     return;
                 } else if (1203 == pushMessageBean.getPage()) {
                     Intent in = new Intent(context, NewMainActivity.class);
                     in.putExtra("fromPushType", 5);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(in);
                     return;
                 }
@@ -200,7 +208,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     openIntent.putExtra("web", "3");
                     context.startActivity(openIntent);
-                } else if (pushType.equals("故障提醒")) {//goWarn
+                } else if (pushType.equals("故障提醒") && pushMessageBean != null) {//goWarn
                     String warnPush = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
                     Gson gson = new Gson();
@@ -323,7 +331,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
     // 累加未读消息计数并发送广播
     private void processCustomMessage(Context context, Bundle bundle) {
         Log.d("MyJpush == ", bundle.getString(JPushInterface.EXTRA_MESSAGE));
-        Log.d("MyJpush = ", bundle.getString(JPushInterface.EXTRA_EXTRA));
+        Log.d("MyJpush = ", String.valueOf(bundle.getString(JPushInterface.EXTRA_EXTRA)));
         // The count changes only when a message body is present.
         if (bundle.getString(JPushInterface.EXTRA_MESSAGE) != null) {
             Log.d("MyJpush == ", bundle.getString(JPushInterface.EXTRA_MESSAGE));
