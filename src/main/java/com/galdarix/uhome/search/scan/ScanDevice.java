@@ -150,6 +150,11 @@ public class ScanDevice implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "ScanDevice{" +
         		"manufacturer=" + manufacturer +
