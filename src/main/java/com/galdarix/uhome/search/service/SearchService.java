@@ -232,12 +232,16 @@ public class SearchService {
 	}
 
 	/**
-	 * Reports OK and does nothing when there is no context or the service is not running.
-	 * Otherwise the receiver is unregistered at once, while the native stop completes later in the
-	 * background.
+	 * The receiver is unregistered at once whenever there is a context. Reports OK and does nothing
+	 * more when there is no context or the service is not running; otherwise the native stop
+	 * completes later in the background.
 	 */
 	public void stopService(ResultCallback callback) {
 		Context context = ContextHolder.getInstance().getContext();
+		if (null != context && networkReceiver != null) {
+			context.unregisterReceiver(networkReceiver);
+			networkReceiver = null;
+		}
 		if (null == context || (!running)) {
 			if (null != callback) {
 				callback.onResult(ErrorConst.RET_USDK_OK);
@@ -246,10 +250,6 @@ public class SearchService {
 			return;
 		}
 		stopServiceAsync(callback);
-		if (networkReceiver != null) {
-			context.unregisterReceiver(networkReceiver);
-			networkReceiver = null;
-		}
 	}
 
 	public void stopServiceAsync(ResultCallback callback) {
@@ -372,6 +372,9 @@ public class SearchService {
 	 */
 	private void registerNetworkReceiver(Context context) {
 		// The receiver is kept in a field so stopService can unregister it later.
+		if (networkReceiver != null) {
+			return;
+		}
 		networkReceiver = new NetworkChangeReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
