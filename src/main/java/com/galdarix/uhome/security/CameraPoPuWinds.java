@@ -51,6 +51,7 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 	private Thread bannerThread = null;
 	private boolean isContinue = true;
 	private TextView[] time;
+	private List<DownloadPicturesDto> pagePictures = new ArrayList<DownloadPicturesDto>();
 	public static Map<Integer, String> currentDevcieRooms;
 	private static String TAG = CameraPoPuWinds.class.getSimpleName();
 	private AnimationDrawable AniDraw;
@@ -122,13 +123,13 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 				HttpDownloadFileDto dto = UserAService.uhomeDeviceImageDownload(devId);
 				if (dto != null&&"00000".equals(dto.getRetCode())) {
 					picturesList = dto.getRetResult().getPictures();
-					LogUtil.e("size", picturesList.size()+"");
-					for (DownloadPicturesDto downloadPicturesDto : picturesList) {
-						LogUtil.e("图片", downloadPicturesDto.getPictureName()+"--"+downloadPicturesDto.getCreateTime());
-					}
 					if (picturesList == null || picturesList.isEmpty()) {
 						messageHandler.sendEmptyMessage(3);
 					}else {
+						LogUtil.e("size", picturesList.size()+"");
+						for (DownloadPicturesDto downloadPicturesDto : picturesList) {
+							LogUtil.e("图片", downloadPicturesDto.getPictureName()+"--"+downloadPicturesDto.getCreateTime());
+						}
 						messageHandler.sendEmptyMessage(1);
 					}
 				} else {
@@ -166,6 +167,7 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 					view.setImageBitmap(picturesDto.getPicture());
 					view.setTag(picturesList.get(i).getCameraId());
 					advPics.add(view);
+					pagePictures.add(picturesDto);
 					i++;
 				} else {
 					LogUtil.d(TAG, "是安防的图片！");
@@ -175,16 +177,18 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 			// yyyy-MM-dd HH:mm:ss. If parsing fails, the label stays unchanged.
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");//设置日期格式
 
-			try {
-				Date date = df.parse(picturesList.get(0).getCreateTime());
-				df.applyPattern("yyyy-MM-dd HH:mm:ss");
-				camera_time.setText(df.format(date));
-			} catch (ParseException e) {
-				e.printStackTrace();
+			if (!pagePictures.isEmpty()) {
+				try {
+					Date date = df.parse(pagePictures.get(0).getCreateTime());
+					df.applyPattern("yyyy-MM-dd HH:mm:ss");
+					camera_time.setText(df.format(date));
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
 			}
 		
 
-			// Only the length of this array is used, as the loop bound in onPageSelected.
+			// Only the length of this array is used, as the page count.
 			time = new TextView[advPics.size()];
 
 			advPager.setAdapter(new AdvAdapter(advPics));
@@ -227,7 +231,7 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 
 					@Override
 					public void run() {
-						while (true) {
+						while (!Thread.currentThread().isInterrupted()) {
 							if (isContinue) {
 								// The page index travels in msg.what and is applied by viewHandler
 								// on the main thread.
@@ -244,7 +248,7 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 
 			}
 			// Code 2 hides the loading animation and shows the pager once the adapter is set.
-			messageHandler.sendEmptyMessage(2);
+			messageHandler.sendEmptyMessage(advPics.isEmpty() ? 3 : 2);
 
 		} else {
 			messageHandler.sendEmptyMessage(3);
@@ -339,7 +343,7 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 				SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");//设置日期格式
 
 				try {
-					Date date = df.parse(picturesList.get(position).getCreateTime());
+					Date date = df.parse(pagePictures.get(position).getCreateTime());
 					df.applyPattern("yyyy-MM-dd HH:mm:ss");
 					camera_time.setText(df.format(date));
 				} catch (ParseException e) {
@@ -350,14 +354,17 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 
 	}
 	/**
-	 * This moves the index forward by one and then waits 5 seconds. An interrupt only ends the
-	 * wait early.
+	 * This moves the index forward by one, back to the first page after the last, and then waits
+	 * 5 seconds. An interrupt ends the wait early and keeps the thread's interrupt flag set.
 	 */
 	private void whatOption() {
-		atomicInteger.incrementAndGet();
+		if (atomicInteger.incrementAndGet() >= time.length) {
+			atomicInteger.set(0);
+		}
 		try {
 			Thread.sleep(5000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -477,5 +484,14 @@ public class CameraPoPuWinds extends Activity implements GestureDetector.OnGestu
 		super.onResume();
 		MobclickAgent.onPageStart("食材管理日期设置");
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (bannerThread != null) {
+			bannerThread.interrupt();
+		}
+		viewHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
