@@ -189,6 +189,8 @@ public class SecurityPoPuWinds extends Activity implements
 				security_flag = !security_flag;				  
 				  
 				if (TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
+					// Not logged in: the switch keeps its shown state.
+					security_flag = !security_flag;
 					Intent intent = new Intent();
 					intent.setClass(SecurityPoPuWinds.this, LoginActivity.class);
 					startActivity(intent);
@@ -264,9 +266,11 @@ public class SecurityPoPuWinds extends Activity implements
 				// becomes message 0.
 				if (pictureDto != null && "00000".equals(pictureDto.getRetCode())) {
 					picturesList = pictureDto.getRetResult().getPictures();
-					LogUtil.e("size", picturesList.size() + "");
-					for (DownloadPicturesDto picture : picturesList) {
-						LogUtil.e("图片", picture.getPictureName() + "--" + picture.getCreateTime());
+					if (picturesList != null) {
+						LogUtil.e("size", picturesList.size() + "");
+						for (DownloadPicturesDto picture : picturesList) {
+							LogUtil.e("图片", picture.getPictureName() + "--" + picture.getCreateTime());
+						}
 					}
 					if (picturesList == null || picturesList.isEmpty()) {
 						messageHandler.sendEmptyMessage(5);
@@ -323,11 +327,11 @@ public class SecurityPoPuWinds extends Activity implements
 			
 			// Turns the 14-digit createTime into the dashed and colon form; if parsing fails, the
 			// label keeps its previous text.
-			SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddhhmmss");//初始化Formatter的转换格式。
+			SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddHHmmss");//初始化Formatter的转换格式。
 			Date date;
 			try {
-				date = sdf.parse(picturesList.get(0).getCreateTime());
-				sdf.applyPattern("yyyy-MM-dd hh:mm:ss");				
+				date = sdf.parse(shownPicture(0).getCreateTime());
+				sdf.applyPattern("yyyy-MM-dd HH:mm:ss");
 				security_time.setText(sdf.format(date));
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -374,7 +378,7 @@ public class SecurityPoPuWinds extends Activity implements
 
 					@Override
 					public void run() {
-						while (true) {
+						while (!Thread.currentThread().isInterrupted()) {
 							if (isContinue) {
 								// Sends the current index, then whatOption advances it and waits 5
 								// seconds before the next page.
@@ -411,11 +415,11 @@ public class SecurityPoPuWinds extends Activity implements
 			// from the page the user chose.
 			atomicInteger.set(position);
 			for (int i = 0; i < time.length; i++) {   
-				SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddhhmmss");
+				SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddHHmmss");
 				Date date;
 				try {
-					date = sdf.parse(picturesList.get(position).getCreateTime());
-					sdf.applyPattern("yyyy-MM-dd hh:mm:ss");				
+					date = sdf.parse(shownPicture(position).getCreateTime());
+					sdf.applyPattern("yyyy-MM-dd HH:mm:ss");
 					security_time.setText(sdf.format(date));
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -425,12 +429,28 @@ public class SecurityPoPuWinds extends Activity implements
 
 	}
 
+	private DownloadPicturesDto shownPicture(int position) {
+		int index = 0;
+		for (DownloadPicturesDto picture : picturesList) {
+			if ("1".equals(picture.getCameraId())) {
+				if (index == position) {
+					return picture;
+				}
+				index++;
+			}
+		}
+		return picturesList.get(position);
+	}
+
 	private void whatOption() {
-		// Increments before the pause, so the next page is sent 5000 ms after the current one.
-		atomicInteger.incrementAndGet();
+		// Advances before the pause, wrapping to the first page after the last, so the next page
+		// is sent 5000 ms after the current one.
+		int count = time.length;
+		atomicInteger.set(count > 0 ? (atomicInteger.get() + 1) % count : 0);
 		try {
 			Thread.sleep(5000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 
 		}
 	}
@@ -463,7 +483,7 @@ public class SecurityPoPuWinds extends Activity implements
 			views.get(position).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {		
-					String picName=picturesList.get(position).getPictureName();
+					String picName=shownPicture(position).getPictureName();
 					}			
 			});
 			
@@ -473,8 +493,8 @@ public class SecurityPoPuWinds extends Activity implements
 				public boolean onLongClick(View v) {
 					// Long press offers to save the picture. The picture name is used as the
 					// download URL and the camera id as the file name.
-					String id=picturesList.get(position).getCameraId();
-					String Url=picturesList.get(position).getPictureName();
+					String id=shownPicture(position).getCameraId();
+					String Url=shownPicture(position).getPictureName();
 					dialog(Url, id);
 					return false;
 				}
@@ -570,7 +590,8 @@ public class SecurityPoPuWinds extends Activity implements
 			albumFile.mkdir();
 		}
 		File f = new File(ALBUM_PATH + "/" + url);
-		FileOutputStream fos = openFileOutput("zhzhg.txt", 0);
+		FileOutputStream fos = openFileOutput("zhzhg.txt", MODE_APPEND);
+		fos.close();
 		albumFile.mkdirs();
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
 		// JPEG at quality 80; the file is written again as JPEG whatever format was downloaded.
@@ -586,7 +607,9 @@ public class SecurityPoPuWinds extends Activity implements
 		// 5000 ms limit for connecting only; no read timeout is set.
 		conn.setConnectTimeout(5 * 1000);
 		conn.setRequestMethod("GET");
-		InputStream inStream = conn.getInputStream();
+		InputStream inStream = null;
+		try {
+		inStream = conn.getInputStream();
 		// Any response other than 200 returns null, which init reports as a failed save.
 		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			try {
@@ -595,6 +618,12 @@ public class SecurityPoPuWinds extends Activity implements
 				System.out.println("...........");
 				e.printStackTrace();
 			}			
+		}
+		} finally {
+			if (inStream != null) {
+				inStream.close();
+			}
+			conn.disconnect();
 		}
 		return null;
 	}
@@ -674,5 +703,14 @@ public class SecurityPoPuWinds extends Activity implements
 		super.onPause();
 		MobclickAgent.onPageEnd("安防页面");
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (bannerThread != null) {
+			bannerThread.interrupt();
+		}
+		viewHandler.removeCallbacksAndMessages(null);
 	}
 }
