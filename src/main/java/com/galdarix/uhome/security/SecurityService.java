@@ -15,6 +15,7 @@ import android.os.Message;
 import com.galdarix.uhome.activity.main.MainActivity;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.common.util.SharedPreferencesUtils;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +51,11 @@ public class SecurityService extends Service{
 		handler.postDelayed(runnable, 5000L);
 	}
 	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		return super.onStartCommand(intent, Service.START_STICKY, startId);
 	}
@@ -70,12 +76,13 @@ public class SecurityService extends Service{
 					System.out.println("已经解绑=======");
 				}else{
 					System.out.println("已经绑定+++++++");
-					UserAService.uhomeDeviceImageDownload(uhomeId);
+					HttpDownloadFileDto dto=UserAService.uhomeDeviceImageDownload(uhomeId);
+					request=dto==null?null:new Gson().toJson(dto);
 					if(request!=null&&!request.equals("")&&!request.equals("-1")){
 						String retResult = "";
 						try {
 							JSONObject jsonObject=new JSONObject(request);
-							retResult = jsonObject.getString("retResult");
+							retResult = jsonObject.getJSONObject("retResult").getString("pictures");
 						} catch (JSONException e) {e.printStackTrace();}
 						// An empty array means there are no images, so nothing is parsed or
 						// stored.
@@ -111,7 +118,7 @@ public class SecurityService extends Service{
 		String retResult = null;
 		try {
 			JSONObject jsonObject=new JSONObject(request);
-			retResult = jsonObject.getString("retResult");
+			retResult = jsonObject.getJSONObject("retResult").getString("pictures");
 			JSONArray jsonArray_imgdown=new JSONArray(retResult);
 			for (int i=0;i<jsonArray_imgdown.length();i++){
 				JSONObject itemobj=jsonArray_imgdown.optJSONObject(i);
@@ -123,7 +130,7 @@ public class SecurityService extends Service{
 						String creat_time=itemobj.getString("createTime");
 						 // Every item is compared with the time read before the loop. If several
 						 // are newer, each overwrites the stored time and posts a notification.
-						 if(Long.parseLong(creat_time.trim())>Long.parseLong(security_str.trim())){
+						 if(security_str.trim().isEmpty()||Long.parseLong(creat_time.trim())>Long.parseLong(security_str.trim())){
 							 SharedPreferencesUtils.getInstance(context).setSecurityTime(creat_time);
 	                            //有新上传图片
 							 SharedPreferencesUtils.getInstance(context).setSecurityRed("1");
@@ -145,7 +152,8 @@ public class SecurityService extends Service{
 		PendingIntent contentIntent=PendingIntent.getActivity(this, 0x01, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification.Builder builder=null;
 		builder=new Notification.Builder(context);
-		builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher))
+		builder.setSmallIcon(R.drawable.ic_launcher)
+		.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher))
 		.setContentTitle("馨厨")
 		.setWhen(System.currentTimeMillis())
 		.setContentIntent(contentIntent);
