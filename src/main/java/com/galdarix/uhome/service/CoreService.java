@@ -201,6 +201,7 @@ public class CoreService extends Service {
     public void onDestroy() {
         LogUtil.d(TAG, "onDestroy enter");
         super.onDestroy();
+        isLogin = false;
         uSDKDeviceManager.getSingleInstance().remoteUserLogout();
         startProtectAlarm();
         LogUtil.d(TAG, "onDestroy exit");
