@@ -226,10 +226,12 @@ public class SmartDeviceManager {
 		}
 		// Pending devices are those inside tryAddDevice. Searching them lets the duplicate check
 		// and native callbacks find a device while its add is still running.
-		for (SmartDevice device : mPendingDevices) {
-			String normalizedId = normalizeDevId(device.getDevId());
-			if (!TextUtils.isEmpty(normalizedId) && normalizedId.endsWith(devId))
-				return device;
+		synchronized (mPendingDevices) {
+			for (SmartDevice device : mPendingDevices) {
+				String normalizedId = normalizeDevId(device.getDevId());
+				if (!TextUtils.isEmpty(normalizedId) && normalizedId.endsWith(devId))
+					return device;
+			}
 		}
 
 		LogUtil.error("getDeviceById error,not found device<%s> in device map.", devId);
@@ -383,6 +385,7 @@ public class SmartDeviceManager {
 			LogUtil.info("copy file:%s done.", dest.getAbsolutePath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			dest.delete();
 		} finally {
 			IoUtils.closeQuietly(in);
 		}
@@ -496,7 +499,11 @@ public class SmartDeviceManager {
 	private void notifyCloudState(int state) {
 		// Runs on the caller's thread. Add and remove notifications instead post one task per
 		// listener to ThreadManager, with no ordering across listeners.
-		for (final CloudListener listener : mCloudListeners) {
+		ArrayList<CloudListener> listeners;
+		synchronized (this) {
+			listeners = new ArrayList<>(mCloudListeners);
+		}
+		for (final CloudListener listener : listeners) {
 			LogUtil.info("notifyCloudState to <%s> with <%d>", listener, state);
 			listener.onCloudStateChanged(state);
 		}
@@ -583,7 +590,9 @@ public class SmartDeviceManager {
 
 		// Registered as pending before the native call, so callbacks that arrive during the add
 		// reach this device. addDevice removes it again whatever the result.
-		mPendingDevices.add(device);
+		synchronized (mPendingDevices) {
+			mPendingDevices.add(device);
+		}
 
 		String type = device.getType();
 		String auth = device.getAuth();
@@ -618,7 +627,9 @@ public class SmartDeviceManager {
 					mDeviceMap.put(device.getDevId(), device);
 					notifyDeviceAdd(device.getDevId());
 				}
-				mPendingDevices.remove(device);
+				synchronized (mPendingDevices) {
+					mPendingDevices.remove(device);
+				}
 				if (null == callback) {
 					LogUtil.debug("addDevice callback is null,so give up this callback.");
 					return;
