@@ -142,6 +142,7 @@ public class AtyEditCountDown extends FragmentActivity implements DiaTaskEditCan
 				Ringtone rt = RingtoneManager.getRingtone(this, uri);
 				mAlertName = rt.getTitle(this);
 				mAlertPath =uri.toString();
+				mAlertType = 0;
 				tv_cdAlertSum.setText(mAlertName);
 				isEdit = true;
 			}
@@ -435,9 +436,10 @@ public class AtyEditCountDown extends FragmentActivity implements DiaTaskEditCan
 			}else {
 				doCancelEditTask();
 			}
+			return true;
 		}
-		// Every key is consumed, so back is handled only by the branch above.
-		return true;
+		// Back is handled only by the branch above, and other keys keep their default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * A new dialog is built on every press, and the handler dismisses it.
@@ -548,11 +550,11 @@ public class AtyEditCountDown extends FragmentActivity implements DiaTaskEditCan
 			if (content.length() > 20) {
 				content = content.substring(0, 20);
 			}
-			// setText runs the TextWatcher, which sets mContent to the full text, so the shortened
-			// assignment below has to come after it. For example, 10 characters shown gives 8
+			// setText runs the TextWatcher, which sets mContent to the full text, and the
+			// assignment below keeps the same value. For example, 10 characters shown gives 10
 			// stored.
 			edit_editCountDown.setText(content);
-			mContent = content.substring(0, content.length()-2);
+			mContent = content;
 			animation.cancel();
 			iv_speech_state.setBackgroundResource(R.drawable.speech_dia_yes);
 			tv_speech_state.setText("\u8bed\u97f3\u8f93\u5165\u5b8c\u6210");
@@ -608,5 +610,13 @@ public class AtyEditCountDown extends FragmentActivity implements DiaTaskEditCan
 		super.onPause();
 		MobclickAgent.onPageEnd("\u5012\u8ba1\u65f6\u7f16\u8f91\u9875\u9762");
 		MobclickAgent.onPause(this);
+	}
+	@Override
+	protected void onDestroy() {
+		if (understander != null) {
+			understander.cancel();
+			understander.destroy();
+		}
+		super.onDestroy();
 	}
 }
