@@ -270,6 +270,15 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != understander) {
+            understander.cancel();
+            understander.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         mFrmAddAlarm = (FrmAddAlarm) getSupportFragmentManager().findFragmentById
                 (R.id.frm_addAlarm);
@@ -397,7 +406,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
             String date = datetime.getString("date");
             String time = datetime.getString("time");
             if (content.length() > 20) {
-                content = str.substring(0, 20);
+                content = content.substring(0, 20);
             }
             //拿到需要的文本内容
             edit_editAlarmContent.setText(content);
@@ -417,7 +426,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
             iv_speechIn.setImageResource(R.drawable.speech_nor);
             //延迟1秒关闭
             handler.sendEmptyMessageDelayed(0, 1000);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             animation.cancel();
             //如果时间解析失败之后将语音的原始结果作为提醒主题
@@ -558,7 +567,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
 
         if (isReaRemoved) {
             mFrmAddAlarm.getPreferenceScreen().addPreference(mRepeat);
-            isPreRemoved = false;
+            isReaRemoved = false;
         }
 
         // Type 3 shows both the lead-time row and the repeat row, with no preset chips. Type 0
@@ -581,8 +590,6 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
             mFrmAddAlarm.getPreferenceScreen().removePreference(mTask);
             isPreRemoved = true;
         }
-        final DaysOfWeek daysOfWeek = new DaysOfWeek(mOriginalAlarm.getDaysofweek().intValue());
-        mDaysOfWeek.set(daysOfWeek);
         edit_editAlarmContent.setText(mContent.trim());
         mDate.setSummary(formatTime(mYear, mMonth, mDay, mHour, mMinutes));
         mTime.setSummary(Alarms.formatTime(this, mHour, mMinutes, mDaysOfWeek));
@@ -1223,6 +1230,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
                         .getDefaultUri(RingtoneManager.TYPE_RINGTONE));
                 mAlertName = ringtone.getTitle(this);
                 mAlertPath = String.valueOf(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+                mAlertType = 0;
                 mAlert.setSummary(mAlertName);
                 isEdit = true;
             }
@@ -1371,9 +1379,9 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
         // The picker receives the current weekday set, so it opens with the present selection.
         customRepDialogFragment.setDaysOfWeek(mDaysOfWeek);
         if(!(customRepDialogFragment instanceof  DialogFragment)){
-            customRepDialogFragment.show(fm, "dialog");
+            customRepDialogFragment.show(ft, "dialog");
         }else{
-            VdsAgent.showDialogFragment((DialogFragment)customRepDialogFragment, fm, "dialog");
+            VdsAgent.showDialogFragment((DialogFragment)customRepDialogFragment, ft, "dialog");
         }
     }
 
