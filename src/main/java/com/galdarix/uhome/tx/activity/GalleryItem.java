@@ -75,7 +75,7 @@ public class GalleryItem extends Gallery {
                 name.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
                 float alpha = level == 1 ? 1f : level == 2 ? 0.7f : 0.4f;
                 icon.setAlpha(alpha);
-                item.setAlpha(level == 0 ? 1f : alpha);
+                item.setAlpha(alpha);
                 return convertView;
             }
         };
