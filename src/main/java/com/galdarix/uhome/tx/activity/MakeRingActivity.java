@@ -164,10 +164,10 @@ public class MakeRingActivity extends AppCompatActivity {
                             try {
                                 mdPlayer.setDataSource("./sdcard/txring/iflytekASR.wav");
                                 mdPlayer.prepare();
+                                mdPlayer.start();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            mdPlayer.start();
                         }
                         //说话人是正常，不调用tts合成
                         if (dialog!=null) {
@@ -385,8 +385,8 @@ public class MakeRingActivity extends AppCompatActivity {
                     // Raw playback is stopped before switching to a synthesised voice, so the two
                     // do not overlap.
                     if (mdPlayer != null && mdPlayer.isPlaying()) {
-                        mdPlayer.reset();
                         mdPlayer.stop();
+                        mdPlayer.reset();
                     }
                     mTts.startSpeaking(speechContent,mSynListener);
                 }
@@ -395,10 +395,10 @@ public class MakeRingActivity extends AppCompatActivity {
                     try {
                         mdPlayer.setDataSource("./sdcard/txring/iflytekASR.wav");
                         mdPlayer.prepare();
+                        mdPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mdPlayer.start();
                 }
                 // This loop only replaces elements with set(), which leaves the list size
                 // unchanged, so changing the list while iterating it does not throw
@@ -543,10 +543,10 @@ public class MakeRingActivity extends AppCompatActivity {
                     try {
                         mdPlayer.setDataSource("./sdcard/txring/iflytekASR.wav");
                         mdPlayer.prepare();
+                        mdPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mdPlayer.start();
                 }
             }
         });
@@ -797,6 +797,7 @@ public class MakeRingActivity extends AppCompatActivity {
         }
         if (mTts != null) {
             mTts.stopSpeaking();
+            mTts.destroy();
             mTts = null;
         }
         if (understander != null) {
