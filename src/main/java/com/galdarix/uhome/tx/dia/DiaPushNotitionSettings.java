@@ -1,5 +1,6 @@
 package com.galdarix.uhome.tx.dia;
 
+import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -41,7 +42,7 @@ public class DiaPushNotitionSettings extends DialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         // The window background is replaced in onStart, once the dialog window has been created.
-        window.setBackgroundDrawable(new PaintDrawable(android.R.color.transparent));
+        window.setBackgroundDrawable(new PaintDrawable(Color.TRANSPARENT));
     }
 
     /**
