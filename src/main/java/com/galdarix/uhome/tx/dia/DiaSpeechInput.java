@@ -157,6 +157,13 @@ public class DiaSpeechInput extends DialogFragment {
         window.setAttributes(params);
     }
 
+    @Override
+    public void onDestroy() {
+        understander.cancel();
+        understander.destroy();
+        super.onDestroy();
+    }
+
     /**
      * 设置监听器
      */
@@ -203,6 +210,7 @@ public class DiaSpeechInput extends DialogFragment {
                 // stays disabled until the overlay's OK button is pressed.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     LogUtil.i(TAG, "抬起，准备识别");
+                    understander.stopUnderstanding();
                     //设置识别界面可视化
                     btn_speechInput.setText("");
                     btn_speechInput.setEnabled(false);
