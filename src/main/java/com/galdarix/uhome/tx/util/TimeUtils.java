@@ -22,7 +22,7 @@ public class TimeUtils {
 	/**
 	 * 时分格式
 	 */
-	public static final String DATE_HOUR_STR = "HH:mm:SS";
+	public static final String DATE_HOUR_STR = "HH:mm:ss";
 
 	/**
 	 * 年月格式
