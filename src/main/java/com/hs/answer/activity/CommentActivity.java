@@ -65,6 +65,7 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
     private int page = 1;
     private boolean hasMore = true;
     private boolean loading;
+    private boolean reloadPending;
 
     private TextView tvPostUser;
     private TextView tvPostContent;
@@ -152,6 +153,23 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
         commentListPresenter.getCommentList(postId, ORDER_BY, page, PAGE_SIZE);
     }
 
+    private void reloadFirstPage() {
+        if (loading) {
+            reloadPending = true;
+        } else {
+            loadPage(1);
+        }
+    }
+
+    private boolean takeReloadPending() {
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        loadPage(1);
+        return true;
+    }
+
     private boolean checkLogin() {
         if (!UserUtils.isUserLogined()) {
             startActivity(new Intent("before.NewLoginMainActivity"));
@@ -234,6 +252,9 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
     @Override
     public void getCommentListSuccess(CommentsResponse response) {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
         List<CommentsEntity> list = new ArrayList<CommentsEntity>(response.getResult());
         if (page == 1) {
             adapter.setData(list);
@@ -247,6 +268,9 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
     @Override
     public void getCommentListNull() {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
         hasMore = false;
         if (page == 1) {
             adapter.setData(new ArrayList<CommentsEntity>());
@@ -257,6 +281,12 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
     @Override
     public void getCommentListFail(String message) {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShort(message);
     }
 
@@ -269,7 +299,7 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
             mVoiceFragment.send();
         }
         ToastUtil.showShort("回答成功");
-        loadPage(1);
+        reloadFirstPage();
     }
 
     @Override
@@ -279,7 +309,7 @@ public class CommentActivity extends AppCompatActivity implements IPostDetailVie
 
     @Override
     public void onUpOrDownSuccess(String isUp) {
-        loadPage(1);
+        reloadFirstPage();
     }
 
     @Override
