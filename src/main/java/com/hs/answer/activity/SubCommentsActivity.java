@@ -174,6 +174,9 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
     @Override
     public void onGetSubListError(String error) {
         loading = false;
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShort(error);
     }
 
