@@ -76,7 +76,7 @@ public class UserMonitor {
                 "Subject_category", card.getRankName(), "Paragraph_category_new",
                 String.valueOf(card.getLevel()), "Answer_type", answerType,
                 "Challenge_result_new", outcome, "Answer_number_New", String.valueOf(answered),
-                "Answer_integrity_New", String.valueOf(answered/questions.getQuestionsList().size()),
+                "Answer_integrity_New", String.valueOf((float) answered / questions.getQuestionsList().size()),
                 "Challenge_for_time", String.valueOf(duration),
                 "Challenge_rank_New", result == null? "-1": String.valueOf(result.getMy_rank()),
                 "Name_of_the_prize", card.getYcZdMotifRankPrize() == null ? "NONE" :
