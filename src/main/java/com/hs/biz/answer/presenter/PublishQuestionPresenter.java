@@ -27,7 +27,7 @@ public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
                         // mid-request is never called.
                         if (hasView()) {
                             IPublishQuestionView publishQuestionView = getView();
-                            if (!response.a()) {
+                            if (!response.a() || response.c() == null) {
                                 publishQuestionView.publishFail(response.b());
                             } else {
                                 publishQuestionView.publishSuccess(response.c().getId());
