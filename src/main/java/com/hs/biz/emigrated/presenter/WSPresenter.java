@@ -94,6 +94,7 @@ public abstract class WSPresenter<T extends IWSView> extends Presenter<T> {
             public void onFailure(final WebSocket webSocket, final Throwable t, final Response response) {
                 super.onFailure(webSocket, t, response);
                 if (Logger.openLog) System.out.println("socket_failure>" + t.getMessage());
+                recycle();
                 if (hasView()){
                     mHandler.post(new Runnable() {
                         @Override
