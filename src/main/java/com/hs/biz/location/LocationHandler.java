@@ -207,7 +207,7 @@ public class LocationHandler {
                     if (listener != null) {
                         listener.mLocationSuccess(bean);
                     }
-                    Log.e("------>city",location.getCity());
+                    Log.e("------>city",String.valueOf(location.getCity()));
                 } else {
                     if (listener != null) {
                         listener.mLocationFailed();
