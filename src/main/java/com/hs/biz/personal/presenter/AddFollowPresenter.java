@@ -28,7 +28,7 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
                     @Override
                     public void onResponse(f_2<PuppetBean> result) {
                         if (hasView()) {
-                            // A null result.c() ends here with no view callback. Otherwise retCode
+                            // A null result.c() is reported to the view as a failure. Otherwise retCode
                             // picks success or failure, and retInfo is passed either way.
                             if (result.c() != null) {
                                 if (U.isOk(result.c().getRetCode())) {
@@ -36,6 +36,8 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
                                 } else {
                                     getView().onAddFollowFailed(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onAddFollowFailed(result.b());
                             }
                         }
                     }
