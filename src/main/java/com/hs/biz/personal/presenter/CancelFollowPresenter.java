@@ -23,7 +23,7 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
                     @Override
                     public void onResponse(f_2<PuppetBean> result) {
                         if (hasView()){
-                            // If result.c() is null, neither callback fires. Otherwise U.isOk on
+                            // If result.c() is null, the failure callback gets result.b(). Otherwise U.isOk on
                             // retCode picks success or failure, and both receive retInfo.
                             if (result.c()!=null){
                                 if (U.isOk(result.c().getRetCode())){
@@ -31,6 +31,8 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
                                 } else {
                                     getView().onCancelFollowFailed(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onCancelFollowFailed(result.b());
                             }
                         }
                     }
