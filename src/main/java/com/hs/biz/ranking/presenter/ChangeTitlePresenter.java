@@ -30,7 +30,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
                         if(hasView()){
                             // Success needs both a() true and the body's is_ok flag; a() true with
                             // is_ok false still goes to getChangeError.
-                            if(response.a() && response.c().isIs_ok()){
+                            if(response.a() && response.c() != null && response.c().isIs_ok()){
                                 getView().getChangeSuccess(response.b());
                             }else{
                                 getView().getChangeError(response.b());
