@@ -37,7 +37,7 @@ public class SpecialCommodityList implements Serializable {
 	 * Static nested class, so a banner can be built and used without an outer
 	 * SpecialCommodityList.
 	 */
-	public static class BannerBean {
+	public static class BannerBean implements Serializable {
 		private String adname;
 		private String aid;
 		private String pic_url;
