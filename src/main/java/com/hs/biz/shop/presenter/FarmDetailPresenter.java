@@ -35,6 +35,9 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
             public void onResponse(f_2<FarmDetailBean> response) {
                 // Only response.d() picks the branch, and response.a() is not consulted. Any value
                 // other than 200 goes to onError with response.b().
+                if (getView() == null) {
+                    return;
+                }
                 if (response.d() != 200) {
                     getView().onError(response.b());
                     Log.e("AYD--", response.b());
