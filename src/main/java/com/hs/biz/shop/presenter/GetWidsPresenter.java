@@ -55,6 +55,7 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
                 wids = wids.substring(0, wids.length() - 1);
               } else {
                 getView().onGetWidsNull();
+                return;
               }
               getView().onGetWidsSuccess(wids);
             }
