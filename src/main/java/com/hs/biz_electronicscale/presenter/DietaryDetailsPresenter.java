@@ -36,10 +36,10 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
                         // The reply arrives asynchronously; if the view has detached by then, it
                         // is dropped and neither callback fires.
                         if(hasView()){
-                            // When response.c() is null neither callback fires, not even
-                            // onAllCourseFailed, so the view cannot rely on a callback to end a
+                            // When the request succeeds but response.c() is null neither callback
+                            // fires, so the view cannot rely on a callback to end a
                             // loading state.
-                            if(response.c() != null) {
+                            if(!response.a() || response.c() != null) {
                                 if (!response.a()) {
                                     getView().onAllCourseFailed(response.b());
                                 }else{
