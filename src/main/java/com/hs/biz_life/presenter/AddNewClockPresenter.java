@@ -29,9 +29,9 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
                 .a(new a_2<AddClockBean>() {
                     @Override
                     public void onResponse(f_2<AddClockBean> respense) {
-                        // A null c() drops the response entirely. On that path the view gets
+                        // A successful response with a null c() is dropped. On that path the view gets
                         // neither the success nor the failure callback.
-                        if (hasView() && respense.c() != null) {
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onAddNewClockSuccess(respense.c(), respense.g(), position);
                             } else {
