@@ -27,8 +27,8 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
                 .a(new a_2<AllCourseBean>() {
                     @Override
                     public void onResponse(f_2<AllCourseBean> respense) {
-                        // A null c() suppresses both callbacks, including onAllCourseFailed.
-                        if (hasView() && respense.c() != null) {
+                        // A successful response with a null c() suppresses both callbacks.
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 // c() is non-null here because of the guard above.
                                 getView().onAllCourseSuccess(respense.c(), respense.g());
