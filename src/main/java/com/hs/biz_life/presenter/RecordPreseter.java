@@ -28,9 +28,9 @@ public class RecordPreseter extends Presenter<IRecordView> {
                     public void onResponse(f_2<RecordResponseBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                            // When c() is null, neither onRecordFail nor onRecordSuccess runs, so
+                            // When c() is null on a successful response, onRecordSuccess does not run, so
                             // the view gets no reply.
-                            if(response.c() != null){
+                            if(response.c() != null || !response.a()){
                                 if(!response.a()){
 
                                     getView().onRecordFail(response.b());

@@ -4,7 +4,7 @@ import com.hs.biz_life.bean.RecordResponseBean;
 import com.hs.mvp.IView;
 
 /**
- * RecordPreseter calls neither method when the response's c() is null.
+ * RecordPreseter calls neither method when a successful response's c() is null.
  */
 public interface IRecordView extends IView {
 
