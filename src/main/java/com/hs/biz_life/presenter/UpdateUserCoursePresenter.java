@@ -28,8 +28,8 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
                     public void onResponse(f_2<UpdateUserCourse> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                            // A null c() suppresses both callbacks, including onFailed.
-                            if(response.c() != null){
+                            // A null c() suppresses onSuccess; onFailed still runs on failure.
+                            if(!response.a() || response.c() != null){
                                 if(!response.a()){
 
                                     getView().onFailed(response.b());
