@@ -2,6 +2,7 @@ package com.hs.life_main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -241,7 +242,7 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
                 String title2 = "我在馨小厨   " + clockDetailBean.getClockName();
                 String continuous = clockDetailBean.getContinusCount() + "";
                 String accumulate = clockDetailBean.getTotalCount() + "";
-                String shareUrl = "http://share.example:3001/share?username=" + UserUtils.nickName() + "&title=" + title2 + "&continuous=" +
+                String shareUrl = "http://share.example:3001/share?username=" + Uri.encode(UserUtils.nickName()) + "&title=" + Uri.encode(title2) + "&continuous=" +
                         clockDetailBean.getContinusCount() + "&" + "accumulate=" + clockDetailBean.getTotalCount();
 
                 // The share helper is looked up by reflection, by class and method name, with
