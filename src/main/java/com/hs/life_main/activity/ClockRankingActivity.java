@@ -108,7 +108,7 @@ public class ClockRankingActivity extends BaseActivity implements IAccumulativeR
         // getSize() values 1 to 3 pick a medal image by index size - 1 (1 gives icon_first, 3
         // gives icon_third) and hide the number. Values of 4 and above show the plain number
         // instead.
-        if (bean.getSize() < 4) {
+        if (bean.getSize() > 0 && bean.getSize() < 4) {
             text_rank_number.setVisibility(View.GONE);
             text_rank_img.setBackgroundResource(resourceId[bean.getSize() - 1]);
             text_rank_img.setVisibility(View.VISIBLE);
