@@ -175,7 +175,7 @@ public class ExpertActivity extends BaseActivity implements IExpertAllCourseView
             public void onItemClick(View v, int pos, ExpertGoodsBean.ResultBean bean) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("goodsName", bean.getName());
+                    jsonObject.put("goodsName", bean.getArticle_title());
                     jsonObject.put("authorId", bean.getUser_id());
                     jsonObject.put("authorName", bean.getName());
                 } catch (JSONException e) {
