@@ -223,10 +223,13 @@ public class CourseTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_add_finish).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.ll_add_class).getVisibility());
 
-        // opened again, the lesson is bought and joined: it plays, with nothing to buy
+        // opened again, the lesson is bought and joined: it plays, with nothing to buy; on mobile data (this device's
+        // network) it first warns of the data, and 继续播放 plays it
         TutorialDetailActivity again = lesson(series, 1);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_add_finish).getVisibility());
         UserTaps.tap(again.findViewById(R.id.btn_start));
+        assertEquals("继续播放", text(decor(again), R.id.btn_buy_video));
+        UserTaps.tap(again.findViewById(R.id.btn_buy_video));
         assertEquals(View.GONE, again.findViewById(R.id.btn_buy_video).getVisibility());
         // the Me tab's balance is lower by the price
         NewMainActivity main = LifePagesTest.courses();

@@ -346,6 +346,9 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
                 ShareHelper.shareAll(mContext, "", "", "", "", "首页");
             }
         } else if (id == R.id.btn_start) {
+            if (courseInfoBean == null) {
+                return;
+            }
             // isBuy 1 means the video still has to be bought. 0 and 2 let it play, the same split
             // used by btn_buy_video and ll_add_class.
             if (courseInfoBean.getYcShjCourseInfo().getIsBuy() == 1) {
@@ -360,10 +363,10 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
                 tv_take_part.setVisibility(View.GONE);
                 //网络判断
                 boolean isMobileNet = NetworkUtils.isUsingMobileData(TutorialDetailActivity.this);
-                // When NetworkUtils reports mobile data, the video starts at once and is tagged
-                // for the network receiver. Otherwise the overlay with "继续播放" is shown, and
-                // tapping btn_buy_video starts playback.
-                if (isMobileNet) {
+                // When NetworkUtils reports mobile data, the overlay with "继续播放" is shown, and
+                // tapping btn_buy_video starts playback. Otherwise the video starts at once and is
+                // tagged for the network receiver.
+                if (!isMobileNet) {
                     videoplayer.startVideo();
                     videoplayer.setTag("true");
                 } else {
@@ -1048,7 +1051,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
         public void onFinish() {//计时完毕时触发
             Log.d("Tutorial-->","TimeCount--onFinish");
             boolean isMobileNet = NetworkUtils.isUsingMobileData(TutorialDetailActivity.this);
-            if (isMobileNet) {
+            if (!isMobileNet) {
                 videoplayer.startButton.performClick();
                 videoplayer.setTag("true");
                 show_content.setVisibility(View.GONE);
