@@ -111,6 +111,8 @@ public class AllcourseAdapter extends RecyclerView.Adapter<AllcourseAdapter.View
             if (bean.getTaglibPrise()!=null && !bean.getTaglibPrise().equals("")){
                 holder.tv_tag.setVisibility(View.VISIBLE);
                 holder.tv_tag.setText(bean.getTaglibPrise());
+            }else {
+                holder.tv_tag.setVisibility(View.GONE);
             }
             // The expert block is made visible or gone in both branches, so a recycled row never
             // keeps the previous course's state.
