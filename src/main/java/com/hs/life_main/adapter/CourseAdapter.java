@@ -65,6 +65,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         if (bean.getTaglibPrise()!=null && !bean.getTaglibPrise().equals("")){
             holder.tv_tag.setVisibility(View.VISIBLE);
             holder.tv_tag.setText(bean.getTaglibPrise());
+        }else {
+            holder.tv_tag.setVisibility(View.GONE);
         }
         // The expert avatar loads without the shared options, so it has no placeholder or error
         // image. The block is shown or hidden in both branches, keeping recycled rows consistent.
