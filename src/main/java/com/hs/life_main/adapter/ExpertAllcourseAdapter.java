@@ -79,6 +79,10 @@ public class ExpertAllcourseAdapter extends RecyclerView.Adapter<ExpertAllcourse
             Glide.with(mContext).load(bean.getYcShjConnoisseurInfo().getUserLogo()).into(viewHolder.img_v);
             viewHolder.text_name.setText(bean.getYcShjConnoisseurInfo().getName());
             viewHolder.text_desc.setText(bean.getYcShjConnoisseurInfo().getAWordIntroduction());
+        } else {
+            Glide.with(mContext).clear(viewHolder.img_v);
+            viewHolder.text_name.setText("");
+            viewHolder.text_desc.setText("");
         }
 
 
@@ -93,6 +97,8 @@ public class ExpertAllcourseAdapter extends RecyclerView.Adapter<ExpertAllcourse
         if (bean.getTaglibPrise() != null && !bean.getTaglibPrise().equals("")) {
             viewHolder.tv_tag.setVisibility(View.VISIBLE);
             viewHolder.tv_tag.setText(bean.getTaglibPrise());
+        } else {
+            viewHolder.tv_tag.setVisibility(View.GONE);
         }
 
         if (bean.getYcShjConnoisseurInfo() != null) {
