@@ -80,6 +80,8 @@ public class ExpertcourseAdapter extends RecyclerView.Adapter<ExpertcourseAdapte
         if (bean.getTaglibPrise() != null && !bean.getTaglibPrise().equals("")) {
             viewHolder.tv_tag.setVisibility(View.VISIBLE);
             viewHolder.tv_tag.setText(bean.getTaglibPrise());
+        } else {
+            viewHolder.tv_tag.setVisibility(View.GONE);
         }
 
         CourseIndexBean.ExpertCourseListBean.YcShjConnoisseurInfoBean ycShjConnoisseurInfo = bean.getYcShjConnoisseurInfo();
