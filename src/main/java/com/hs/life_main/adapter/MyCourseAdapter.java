@@ -76,6 +76,8 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
         if (bean.getTaglibPrise() != null && !bean.getTaglibPrise().equals("")) {
             holder.tv_tag.setVisibility(View.VISIBLE);
             holder.tv_tag.setText(bean.getTaglibPrise());
+        } else {
+            holder.tv_tag.setVisibility(View.GONE);
         }
         // The expert block, with logo, name and one-line intro, shows only when connoisseur info
         // is present.
