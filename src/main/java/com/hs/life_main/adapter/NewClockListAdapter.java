@@ -65,6 +65,7 @@ public class NewClockListAdapter extends RecyclerView.Adapter<NewClockListAdapte
         // shown.
         Glide.with(mContext)
                 .load(bean.isHasClock() ? bean.getClockedPic() : bean.getClockPic())
+                .apply(options)
                 .into(holder.img_desc);
 
 
