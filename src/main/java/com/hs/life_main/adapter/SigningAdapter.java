@@ -86,6 +86,7 @@ public class SigningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			Glide.with(mContext)
 			     .load(((ViewHolder) holder).img_desc.isSelected() ? bean.getClockedPic() : bean
 					     .getClockPic())
+			     .apply(options)
 			     .into(((ViewHolder) holder).img_desc);
 
 			((ViewHolder) holder).img_select.setOnClickListener(new View.OnClickListener()
