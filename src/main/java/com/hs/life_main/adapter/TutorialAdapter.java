@@ -66,14 +66,17 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.MyView
         // to pixels for the current screen.
         Glide.with(context).load(this.TutorialClass.get(position).getGraphicUrl()).apply(options.optionalTransform
                 (new RoundedCorners(DensityUtil.dp2px(5)))).into(holder.iv_graphicUrl);
-        // Only join status 1 or 2 sets a badge. Other values set nothing and leave whatever
-        // background the view already has.
+        // Only join status 1 or 2 sets a badge. Other values clear the background so a reused
+        // holder shows no badge.
         if(1==this.TutorialClass.get(position).getJoinStatus())
         {
             holder.iv_finish.setBackgroundResource(R.drawable.learning);
         }else if(2==this.TutorialClass.get(position).getJoinStatus())
         {
             holder.iv_finish.setBackgroundResource(R.drawable.tutorial_finish);
+        }else
+        {
+            holder.iv_finish.setBackgroundResource(0);
         }
         // onClick reads this tag to look up the bean, so it must be set on every bind of a reused
         // holder.
