@@ -145,6 +145,9 @@ import com.hs.utils.Utils;
         @Override
         public void onAllCourseFailed(String message) {
             // Pages already loaded stay in the list; only the tip is shown.
+            if (page > 1) {
+                page--;
+            }
             tip_view.setVisibility(View.VISIBLE);
             tip_view.setText("网络请求失败");
         }
