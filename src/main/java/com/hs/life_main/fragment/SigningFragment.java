@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,8 @@ public class SigningFragment extends BaseFragment implements ISignClockView, ISi
     private RecyclerView recycler;
     private SigningAdapter adapter;
     private TextView load_fail;
+
+    private final SparseArray<SignIndexBean.ClockInfoVolistBean> pendingClocks = new SparseArray<>();
 
     public SigningFragment() {
         // Runs in the constructor, before setup and onResume use the three presenters.
@@ -110,6 +113,7 @@ public class SigningFragment extends BaseFragment implements ISignClockView, ISi
                         try {
                             // A user id that is not a number throws here, and no request is made.
                             // position goes with the request so the reply can find the row.
+                            pendingClocks.put(position, data);
                             addClockPresenter.getAllCourse(Long.parseLong(UserUtils.userId()), data.getClockId(), position);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -157,6 +161,7 @@ public class SigningFragment extends BaseFragment implements ISignClockView, ISi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    name = "";
                 }
 
             }
@@ -219,13 +224,22 @@ public class SigningFragment extends BaseFragment implements ISignClockView, ISi
         // Updates the row locally instead of reloading. It marks the row checked and adds one to
         // both the total and the consecutive count.
         if (data != null && data.isResult()) {
-            // position is the index from the click. It is applied to whatever list the adapter
-            // holds when the reply arrives.
-            List<SignIndexBean.ClockInfoVolistBean> mList = adapter.getData();
-            mList.get(position).setHasClock(true);
-            mList.get(position).setTotalCount(mList.get(position).getTotalCount() + 1);
-            mList.get(position).setContinusCount(mList.get(position).getContinusCount() + 1);
-            adapter.setData(mList);
+            // position is the index from the click. It finds the clicked item, which is then
+            // looked up by clock id in whatever list the adapter holds when the reply arrives.
+            SignIndexBean.ClockInfoVolistBean clicked = pendingClocks.get(position);
+            pendingClocks.remove(position);
+            if (clicked != null) {
+                List<SignIndexBean.ClockInfoVolistBean> mList = adapter.getData();
+                for (SignIndexBean.ClockInfoVolistBean item : mList) {
+                    if (String.valueOf(item.getClockId()).equals(String.valueOf(clicked.getClockId()))) {
+                        item.setHasClock(true);
+                        item.setTotalCount(item.getTotalCount() + 1);
+                        item.setContinusCount(item.getContinusCount() + 1);
+                        break;
+                    }
+                }
+                adapter.setData(mList);
+            }
         }
     }
 
