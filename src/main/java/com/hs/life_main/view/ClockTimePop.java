@@ -58,7 +58,12 @@ public class ClockTimePop extends AlertDialog {
                     String trim = et_number.getText().toString();
                     if (!TextUtils.isEmpty(trim)) {
                         // The text must parse as a short, from -32768 to 32767.
-                        short i = Short.parseShort(trim);
+                        short i;
+                        try {
+                            i = Short.parseShort(trim);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // The dialog stays open after confirm; only the close button dismisses it
                         // here.
                         if (onTimePopDismiss != null) {
