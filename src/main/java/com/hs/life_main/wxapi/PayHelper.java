@@ -33,7 +33,7 @@ public class PayHelper {
     public static final int SDK_PAY_FLAG = 1;
 
     /**
-     * Holds the first PayHelper created by getInstance, together with that call's Activity.
+     * Holds the first PayHelper created by getInstance, together with the latest caller's Activity.
      */
     private static PayHelper sInstance;
 
@@ -110,13 +110,14 @@ public class PayHelper {
     };
 
     /**
-     * After the first call the argument is ignored, and every caller shares the first Activity.
+     * Every caller shares one instance, which uses the Activity passed by the latest call.
      */
     public static PayHelper getInstance(Activity activity){
 
         if(sInstance == null){
             sInstance =  new PayHelper(activity);
         }
+        sInstance.activity = activity;
 
         return sInstance;
     }
