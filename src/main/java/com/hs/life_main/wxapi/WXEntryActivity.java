@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // With only a default branch, every errCode takes the same path.
         switch (resp.errCode) {
             default:
-                Toast.makeText(this, 0, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "errCode = " + resp.errCode, Toast.LENGTH_LONG).show();
                 break;
         }
     }
