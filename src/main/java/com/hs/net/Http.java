@@ -59,7 +59,7 @@ public class Http {
             HttpConfiguration generalConfig) {
 
         b_2 log4Xcook = new b_2(new org.loader.glin.c.c_2(xcookConfig.debug, printer));
-        b_2 log4Linkcook = new b_2(new org.loader.glin.c.c_2(xcookConfig.debug, printer));
+        b_2 log4Linkcook = new b_2(new org.loader.glin.c.c_2(linkcookConfig.debug, printer));
 
         sHttp = new Http();
         // The same two b_2 instances are shared by all three clients.
