@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.annotations.AnnotionProcessor;
@@ -107,15 +108,21 @@ public class FansListActivity extends SupportRecyclerActivity<FollowInfo> implem
                 ImageView iv_item_honor = holder.getView(R.id.iv_item_honor);
                 iv_header.setCornerRadius(300);
                 GlideUtil.display(FansListActivity.this,iv_header,data.getAvatar(),new GlideOptions(R.drawable.ic_default_header,50));
-                // Empty fields skip their setter, so the view keeps whatever it already holds.
+                // Empty fields clear their view, so a recycled row shows nothing from an earlier item.
                 if (!TextUtils.isEmpty(data.getUser_nickname())) {
                     tv_item_name.setText(data.getUser_nickname());
+                } else {
+                    tv_item_name.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getHonor())) {
                     tv_item_title.setText(data.getHonor());
+                } else {
+                    tv_item_title.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getHonor_pic())) {
                     GlideUtil.display(FansListActivity.this,iv_item_honor,data.getHonor_pic());
+                } else {
+                    Glide.with(FansListActivity.this).clear(iv_item_honor);
                 }
 
             }
