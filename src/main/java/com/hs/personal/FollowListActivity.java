@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.annotations.AnnotionProcessor;
@@ -116,15 +117,21 @@ public class FollowListActivity extends SupportRecyclerActivity<FollowInfo> impl
                 final ImageView iv_item_follow = holder.getView(R.id.iv_item_follow);
                 iv_header.setCornerRadius(300);
                 GlideUtil.display(FollowListActivity.this,iv_header,data.getAvatar(),new GlideOptions(R.drawable.ic_default_header,50));
-                // Empty fields skip their setter, so the view keeps whatever it already holds.
+                // Empty fields clear their view, so a recycled row shows nothing from a previous user.
                 if (!TextUtils.isEmpty(data.getUser_nickname())) {
                     tv_item_name.setText(data.getUser_nickname());
+                } else {
+                    tv_item_name.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getHonor())) {
                     tv_item_title.setText(data.getHonor());
+                } else {
+                    tv_item_title.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getHonor_pic())) {
                     GlideUtil.display(FollowListActivity.this,iv_item_honor,data.getHonor_pic());
+                } else {
+                    Glide.with(FollowListActivity.this).clear(iv_item_honor);
                 }
                 // The button shows only when the logged-in user id equals the "userid" extra. A
                 // null extra makes equals() false, which hides it.
