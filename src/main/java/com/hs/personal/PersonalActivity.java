@@ -115,6 +115,7 @@ public class PersonalActivity extends BaseActivity implements IAccountView, IPul
         //退出登录的时候执行resume再不驱动退出页面
         if(!UserUtils.isUserLogined()){
             finish();
+            return;
         }
         //个人账户余额显示
         mAccountPresenter.getPersonalInfor(getCurrentUserId(),"0");
