@@ -103,6 +103,7 @@ public class ExperienceCardAdapter extends RecyclerView.Adapter<ExperienceCardAd
                         holder.upload_bill.setBackgroundResource(R.drawable.white_round);
                         holder.upload_bill.setTextColor(Color.parseColor("#6f6f6f"));
                     } else {
+                        Glide.with(mContext).clear(holder.img_bill);
                         holder.upload_bill.setText("上传发票");
                         holder.upload_bill.setBackgroundResource(R.drawable.green_round);
                         holder.upload_bill.setTextColor(Color.WHITE);
