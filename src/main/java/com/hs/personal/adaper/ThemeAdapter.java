@@ -156,7 +156,11 @@ public class ThemeAdapter extends RecyclerAdapter<FlowDetail> implements ListIte
                     if (index < imgThreeList.size()) {
                         //加载图片
                         String url = imgThreeList.get(index).toString();
+                        imgArray[index].setVisibility(View.VISIBLE);
                         Glide.with(rlVideoView.getContext().getApplicationContext()).load(url).apply(imgOptions1).into(imgArray[index]);
+                    } else {
+                        Glide.with(rlVideoView.getContext().getApplicationContext()).clear(imgArray[index]);
+                        imgArray[index].setVisibility(View.INVISIBLE);
                     }
                 }
             }
