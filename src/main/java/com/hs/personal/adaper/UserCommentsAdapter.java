@@ -118,6 +118,8 @@ public class UserCommentsAdapter extends RecyclerAdapter<UserComments.CommentsBe
                 if (size > 0) {
                     PicsAdapter picAdapter = new PicsAdapter(gvPics.getContext(), picUrlList, false);
                     gvPics.setAdapter(picAdapter);
+                } else {
+                    gvPics.setVisibility(View.GONE);
                 }
             } else if (videoList != null && !videoList.isEmpty()) {
                 gvPics.setVisibility(View.VISIBLE);
@@ -152,8 +154,8 @@ public class UserCommentsAdapter extends RecyclerAdapter<UserComments.CommentsBe
             gvPics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @Instrumented
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    VdsAgent.onItemClick(this, parent, view, position, id);
+                public void onItemClick(AdapterView<?> parent, View view, int cellPosition, long id) {
+                    VdsAgent.onItemClick(this, parent, view, cellPosition, id);
                     if (mCardClickListener != null) {
                         mCardClickListener.onCardClick(position, data);
                     }
