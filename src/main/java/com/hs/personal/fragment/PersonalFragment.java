@@ -82,10 +82,11 @@ public class PersonalFragment extends BaseFragment implements
     @Autowired
     private AccountPresenter mAccountPresenter;
     private MyMessageManage myMessageManage;
+    private String messageUserId;
 
     /**
-     * Read on every call, so it follows the current login. myMessageManage is the exception: it
-     * captures the id once in initData().
+     * Read on every call, so it follows the current login. myMessageManage captures the id when
+     * created, and refresh() recreates it when the login changes.
      */
     private String getUserId() {
         return UserUtils.userId();
@@ -137,6 +138,11 @@ public class PersonalFragment extends BaseFragment implements
     }
 
     private void refresh() {
+        if (!TextUtils.equals(messageUserId, getUserId())) {
+            myMessageManage.onDestory();
+            messageUserId = getUserId();
+            myMessageManage = new MyMessageManage(messageUserId, this);
+        }
         myMessageManage.onStart();
         // The current user id is passed as both arguments.
         userInfoPresenter.pullUserInfo(getUserId(), getUserId());
@@ -308,7 +314,8 @@ public class PersonalFragment extends BaseFragment implements
     private void initData() {
         userInfoPresenter = PresenterHelper.create(PullUserInfoPresenter.class, this);
         tagPresenter = PresenterHelper.create(PullTagPresenter.class, this);
-        myMessageManage = new MyMessageManage(getUserId(), this);
+        messageUserId = getUserId();
+        myMessageManage = new MyMessageManage(messageUserId, this);
         gv_tags.setAdapter(adapter);
     }
 
