@@ -229,14 +229,18 @@ public class RankingActivity extends BaseActivity implements ICircleListView, So
         if (socialList.size() > 0) {
             if (rankingSocialCIrcleFragment == null) {
                 rankingSocialCIrcleFragment = RankingSocialCircleFragment.newInstance(socialList.get(0));
+                FragmentTransaction transaction = mFragmentManager.beginTransaction();
+                // The circle fragment is added beside any pass-through fragment and stays hidden
+                // while that tab is showing. commitAllowingStateLoss lets this run after state is
+                // saved.
+                transaction.add(R.id.fl_container, rankingSocialCIrcleFragment);
+                if (rankingPassThroughFragment != null) {
+                    transaction.hide(rankingSocialCIrcleFragment);
+                }
+                transaction.commitAllowingStateLoss();
             } else {
                 rankingSocialCIrcleFragment.update(socialList.get(0));
             }
-            FragmentTransaction transaction = mFragmentManager.beginTransaction();
-            // replace removes every fragment in fl_container and leaves the circle fragment as the
-            // only one there. commit() throws if it is called after state is saved.
-            transaction.replace(R.id.fl_container, rankingSocialCIrcleFragment);
-            transaction.commit();
             tv_social_circle.setText(socialList.get(0).getCircleName());
         }
     }
@@ -254,6 +258,7 @@ public class RankingActivity extends BaseActivity implements ICircleListView, So
     @Override
     public void onTitleClick(YcZdCircleVoListBean bean) {
         rl_cover_container.setVisibility(View.GONE);
+        social_isChecked = true;
         if (rankingSocialCIrcleFragment != null) {
             rankingSocialCIrcleFragment.update(bean);
         }
