@@ -173,6 +173,10 @@ public class RankingSocialCircleFragment extends SupportRecyclerFragment<RankInf
      */
     public void update(YcZdCircleVoListBean bean) {
         mBean = bean;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putParcelable(CIRCLE_DATA, bean);
+        }
         loadData();
     }
 
