@@ -86,7 +86,9 @@ public class ShopFarmFragmen extends SupportRecyclerFragment<MerchantLsitBean> i
 
     @Override
     public void onGetFramSuccess(MerchantList result) {
-        onSuccess(1, result.getMerchant_lsit());
+        // onSuccess takes the page count. A full page of the 10 asked for may be followed by
+        // another, so it allows one more.
+        onSuccess(result.getMerchant_lsit() != null && result.getMerchant_lsit().size() >= 10 ? getCurrentPage() + 1 : getCurrentPage(), result.getMerchant_lsit());
     }
 
     @Override
