@@ -90,7 +90,7 @@ public class ShopNormalListFragment extends SupportRecyclerFragment<NewCommodity
         // onSuccess only ever receives a non-empty list from here. A null or empty result goes to
         // onGetGoodsNull.
         if (result != null && result.size() > 0) {
-            onSuccess(getCurrentPage(), result);
+            onSuccess(totalPage, result);
         } else {
             onGetGoodsNull();
         }
