@@ -73,10 +73,11 @@ public class ShopSpecialListActivity extends BaseActivity implements ICartNumVie
         super.setup(savedInstanceState);
         // The topic id is required. When it is empty the user sees a toast and the activity is
         // finished.
-        aid = getIntent().getExtras().getString(AID);
+        aid = getIntent().getStringExtra(AID);
         if (TextUtils.isEmpty(aid)) {
             ToastUtil.showLong("专题ID不存在");
             finish();
+            return;
         }
         findviews();
         addlisteners();
