@@ -89,8 +89,8 @@ public class ShopXxcGoodsFragment extends SupportRecyclerFragment<XxcSkuListBean
 
     @Override
     public void onGetGoodsSuccess(ShopGoodsDisplays shopGoods) {
-        // Results are always handed to onSuccess as page 1, whatever page was requested.
-        onSuccess(1, shopGoods.getSku_list());
+        // onSuccess takes the page count. A full page may be followed by another, so it allows one more.
+        onSuccess(shopGoods.getSku_list() != null && shopGoods.getSku_list().size() >= pageSize ? getCurrentPage() + 1 : getCurrentPage(), shopGoods.getSku_list());
     }
 
     @Override
