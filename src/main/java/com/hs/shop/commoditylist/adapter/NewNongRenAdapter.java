@@ -72,6 +72,11 @@ public class NewNongRenAdapter extends RecyclerAdapter<NewNongRenListBean> {
             TzGlideUtil.display(mContext, imgHead, skuListBean.getConnoisseur_info().getHead_portrait(), options, roundedCorners);
             tvName.setText(skuListBean.getConnoisseur_info().getName());
             tvIntroduce.setText(skuListBean.getConnoisseur_info().getA_word_introduction());
+        } else {
+            Glide.with(mContext).clear(imgHead);
+            imgHead.setImageResource(R.drawable.ic_default_header);
+            tvName.setText("");
+            tvIntroduce.setText("");
         }
         // Rows are recycled, so each optional view is made visible in one branch and hidden in the
         // other; otherwise a previous item's logo would stay on screen.
