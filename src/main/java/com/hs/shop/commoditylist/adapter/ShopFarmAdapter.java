@@ -43,10 +43,11 @@ public class ShopFarmAdapter extends RecyclerAdapter<MerchantLsitBean> {
         TextView tvFarmName = (TextView) holder.getView(R.id.tv_farm_name);
         TextView tvSlog = (TextView) holder.getView(R.id.tv_slog);      
 
-        // An empty cover URL skips Glide and sets the default image as the background instead.
+        // An empty cover URL clears any earlier Glide image and sets the default image as the background instead.
         if(!TextUtils.isEmpty(merchantLsitBean.getCover_img())){
             Glide.with(mContext).load(merchantLsitBean.getCover_img()).into(imgFarm);
         }else {
+            Glide.with(mContext).load((String) null).into(imgFarm);
             imgFarm.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_default_bg));
         }
         // The name is wrapped in square brackets, so "Green Farm" shows as "[Green Farm]" and a
