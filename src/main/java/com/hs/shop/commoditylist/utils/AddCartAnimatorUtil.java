@@ -60,7 +60,7 @@ public class AddCartAnimatorUtil {
         // downward before it reaches the target.
         path.quadTo((startX + toX) / 2, toY+100, toX, toY);
         mPathMeasure = new PathMeasure(path, false);
-        ValueAnimator valueAnimator1 = ValueAnimator.ofFloat(startX, mPathMeasure.getLength());
+        ValueAnimator valueAnimator1 = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
         valueAnimator1.setDuration(ANIMATION_TIME);
         valueAnimator1.setInterpolator(new LinearInterpolator());
         valueAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
