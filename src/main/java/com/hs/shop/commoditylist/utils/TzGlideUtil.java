@@ -1,6 +1,7 @@
 package com.hs.shop.commoditylist.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -13,7 +14,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hs.image.GlideOptions;
@@ -104,16 +107,16 @@ public class TzGlideUtil {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .priority(Priority.HIGH);
 
-        // Only NONE and ALL are handled explicitly. Every other corner type rounds the top corners
-        // only.
+        // Only NONE and ALL are handled explicitly. Every other corner type rounds the requested
+        // corners.
         switch (type) {
             case NONE:
                 break;
             case ALL:
-                requestOptions.transform(new RoundedCorners(options.getRadius()));
+                requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(options.getRadius())));
                 break;
             default:
-                requestOptions.transform(new TzRoundedCorners(options.getRadius(), TzRoundedCorners.CornerType.TOP));
+                requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new TzRoundedCorners(options.getRadius(), type)));
                 break;
         }
 
