@@ -260,17 +260,22 @@ public class FarmDetailActivity extends BaseActivity implements View.OnClickList
                 // Runs off the UI thread because setDataSource on a network URL and frame
                 // extraction block.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                //根据url获取网络视频
-                retriever.setDataSource(videoUrl, new HashMap());
-                bitmap = retriever.getFrameAtTime();
-                Message message = Message.obtain();
-                message.what = 1;
-                message.obj = bitmap;
-                handler.sendMessage(message);
                 try {
-                    retriever.release();
-                } catch (java.io.IOException e) {
+                    //根据url获取网络视频
+                    retriever.setDataSource(videoUrl, new HashMap());
+                    bitmap = retriever.getFrameAtTime();
+                    Message message = Message.obtain();
+                    message.what = 1;
+                    message.obj = bitmap;
+                    handler.sendMessage(message);
+                } catch (RuntimeException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
