@@ -374,6 +374,9 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
             }
         } else if (id == R.id.rl_detail_share) {
 
+            if(data == null){
+                return;
+            }
             if(TextUtils.isEmpty(UserUtils.userId())){
                 collectPresenter.toCollect(0,article_id,3,1,0,0);
             }else {
@@ -391,7 +394,7 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
                 listPic = Arrays.asList(p);
             }
             // The share text is the title followed directly by the sub-title, with no separator.
-            ShareHelper.shareAll(this,data.getTitle(),data.getTitle() + data.getSub_title(),listPic.get(0),shareUrl);
+            ShareHelper.shareAll(this,data.getTitle(),data.getTitle() + data.getSub_title(),listPic.isEmpty() ? null : listPic.get(0),shareUrl);
         } else if (id == R.id.rl_detail_recommend) {
             // The two tabs are exclusive. The selected one gets the #FFA000 text and its
             // underline, and the other goes grey #4A4A4A.
@@ -526,7 +529,7 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
 
             if (detailList.size()>0){
                 // The first t_pic entry is the video's cover image.
-                videoFragment = ShopDetailVideoFragment.newInstance(detailList.get(0),listPic.get(0));
+                videoFragment = ShopDetailVideoFragment.newInstance(detailList.get(0),listPic.isEmpty() ? null : listPic.get(0));
                 detailList.remove(0);
                 imgFragment = ShopDetailImgFragment.newInstance(detailList);
                 fragmentList.add(videoFragment);
@@ -591,6 +594,8 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
         //===============================collection===============================
 
         voBean = shopDetailNewInfo.getCollectionVo();
+        isAgree = voBean.getIsAgree();
+        isCollect = voBean.getIsCollect();
 
         // 0 shows the empty icon, and any other value shows the filled one.
         if(voBean.getIsAgree() == 0){
