@@ -589,11 +589,31 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onGetCartNumSuccess(CartNum bean) {
-        // count must parse as an int. A count of 0 leaves the red point as it was instead of
-        // hiding it.
+        // count must parse as an int. A count of 0 hides the red point.
         if (Integer.parseInt(bean.getCount()) > 0) {
             iv_red_point.setVisibility(View.VISIBLE);
+        } else {
+            iv_red_point.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (mBannerView != null) {
+            mBannerView.stopScroll();
+        }
+        if (webView != null) {
+            rl_detail_web.removeView(webView);
+            webView.destroy();
+        }
+        if (recommendWeb != null) {
+            rl_detail_recommend_web.removeView(recommendWeb);
+            recommendWeb.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
