@@ -59,7 +59,7 @@ public class DetailListAdapter extends RecyclerAdapter<DetailRecommendBean> {
         tvItemTitle.setText(detailRecommendBean.getTitle());
         tvItemPrice.setText("¥" + detailRecommendBean.getDiscount());
         // The avatar, name, logo, intro and identity views are filled and shown only when the
-        // connoisseur id is non-null.
+        // connoisseur id is non-null; otherwise they are cleared and the logo and identity hidden.
         if (detailRecommendBean.getConnoissseur_id() != null) {
             GlideOptions optionsv = new GlideOptions(com.hs.shop.commoditylist.R.drawable.ic_default_header, 100);
             TzGlideUtil.display(activity, ivItemHeader, detailRecommendBean.getHead_portrait(), optionsv, TzRoundedCorners.CornerType.ALL);
@@ -69,6 +69,14 @@ public class DetailListAdapter extends RecyclerAdapter<DetailRecommendBean> {
             tvItemMsg.setText(detailRecommendBean.getA_word_introduction());
             tvItemIndentify.setVisibility(View.VISIBLE);
             tvItemIndentify.setText(detailRecommendBean.getConnoissseur_identity());
+        } else {
+            GlideOptions optionsv = new GlideOptions(com.hs.shop.commoditylist.R.drawable.ic_default_header, 100);
+            TzGlideUtil.display(activity, ivItemHeader, null, optionsv, TzRoundedCorners.CornerType.ALL);
+            tvItemName.setText("");
+            ivItemV.setVisibility(View.GONE);
+            tvItemMsg.setText("");
+            tvItemIndentify.setVisibility(View.GONE);
+            tvItemIndentify.setText("");
         }
         rlItemRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
