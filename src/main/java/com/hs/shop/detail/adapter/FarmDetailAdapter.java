@@ -101,7 +101,7 @@ public class FarmDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         FarmDetailBean.GoodsListBean detailBean = farmDetailBeans.get(position);
         if (holder instanceof ContentViewHolder) {
             TzGlideUtil.display(mContext, ((ContentViewHolder) holder).product_main_img_nlil,
-                    getTPic(farmDetailBeans.get(position).getT_pic()), new GlideOptions(R.mipmap.icon_default_bg, 30),
+                    detailBean.getT_pic() == null ? null : getTPic(detailBean.getT_pic()), new GlideOptions(R.mipmap.icon_default_bg, 30),
                     TzRoundedCorners.CornerType.ALL);
             ((ContentViewHolder) holder).product_title_nlil.setText(farmDetailBeans.get(position).getTitle());
             ((ContentViewHolder) holder).product_price_nlil.setText("¥ " + farmDetailBeans.get(position).getDiscount());
