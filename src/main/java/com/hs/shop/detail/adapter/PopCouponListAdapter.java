@@ -50,8 +50,8 @@ public class PopCouponListAdapter extends RecyclerAdapter<GetCouponsInfo.Cluster
         tv_coupon_term.setText("满" + (Double.parseDouble(dataListBean.getMin_amount()) / 100) + "元可用");//使用条件
         tv_coupon_title.setText(dataListBean.getTitle() + "");//优惠券名称
         tv_date.setText(dataListBean.getEnd_time() + ""); //日期
-        // The button text and colours are set only when the claimed list is non-empty. contains
-        // compares the cluster id with equals.
+        // The button text and colours are set on every bind; an empty or null claimed list shows
+        // the unclaimed state. contains compares the cluster id with equals.
         if (hasClusterList != null && hasClusterList.size() > 0) {
             if (hasClusterList.contains(dataListBean.getCluster_id())) {
                 tv_coupon_use.setText("已领取");
@@ -62,6 +62,10 @@ public class PopCouponListAdapter extends RecyclerAdapter<GetCouponsInfo.Cluster
                 tv_coupon_use.setTextColor(Color.parseColor("#FF9E0B"));
                 tv_coupon_use.setBackgroundResource(R.drawable.shape_use_orange);
             }
+        } else {
+            tv_coupon_use.setText("立即领取");
+            tv_coupon_use.setTextColor(Color.parseColor("#FF9E0B"));
+            tv_coupon_use.setBackgroundResource(R.drawable.shape_use_orange);
         }
 
 
