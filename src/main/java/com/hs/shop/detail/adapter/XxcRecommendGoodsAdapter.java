@@ -72,6 +72,12 @@ public class XxcRecommendGoodsAdapter extends RecyclerAdapter<RecommendInfoListB
             tvItemMsg.setText(recommendInfoListBean.getRecommend_info().getA_word_introduction());
             tvItemIndentify.setVisibility(View.VISIBLE);
             tvItemIndentify.setText(recommendInfoListBean.getRecommend_info().getConnoissseur_identity());
+        } else {
+            TzGlideUtil.display(activity, ivItemHeader, null, options2, TzRoundedCorners.CornerType.ALL);
+            tvItemName.setText("");
+            ivItemV.setVisibility(View.GONE);
+            tvItemMsg.setText("");
+            tvItemIndentify.setVisibility(View.GONE);
         }
         rlItemRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
