@@ -71,6 +71,7 @@ import com.hs.utils.UserUtils;
 import com.hs.utils.data.AddressBean;
 import com.readystatesoftware.viewbadger.BadgeView;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -621,17 +622,17 @@ public class ShopIndexFragment extends BaseFragment implements ICartNumView, ICo
                     pop.dismiss();
                 }
             });
-            int total = 0;
+            float total = 0;
             // Amounts that are null or empty are skipped. A non-numeric amount throws
-            // NumberFormatException out of this method. The compound += narrows each running sum
-            // to int, so amounts 5.5 and 3.5 give 5 and then 8.
+            // NumberFormatException out of this method. The running sum is kept as a float and
+            // shown without trailing zeros, so amounts 5.5 and 3.5 give 9 and 5.5 alone gives 5.5.
             for (int i = 0; i < response.getCoupons().size(); i++) {
                 if (!TextUtils.isEmpty(response.getCoupons().get(i).getAmount())) {
                     total += Float.parseFloat(response.getCoupons().get(i).getAmount());
                 }
             }
             String content = "获得";
-            content += total + "元优惠券";
+            content += new DecimalFormat("0.##").format(total) + "元优惠券";
             textview.setText(content);
         }
     }
