@@ -25,10 +25,8 @@ public class IndexViewPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	public void setCategorysData(List<CategoryListBean> categoryListBeanList) {
-		if(pages != null && pages.size() > 1){
-			PageBean dataBean = new PageBean(pages.get(0).getTitle(), pages.get(0).getFragment());
+		if(pages != null){
 			pages.clear();
-			pages.add(dataBean);
 		}
 		for(int i = 0;i < categoryListBeanList.size(); i++){
 			String cname = categoryListBeanList.get(i).getCname();
