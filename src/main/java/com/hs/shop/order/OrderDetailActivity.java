@@ -288,9 +288,9 @@ public class OrderDetailActivity extends SupportRecyclerActivity<SkuListBean>
             // the seller contact dialog instead.
             if (CURRENT == 11) {//去付款
                 CreatOrderResp data = new CreatOrderResp();
-                // The order money string is scaled to an int of hundredths and the fraction is
-                // cut, so "12.50" becomes 1250.
-                data.total_money = (int) (Double.parseDouble(mData.getOrder_money()) * 100);
+                // The order money string is scaled to an int of hundredths and rounded to the
+                // nearest one, so "12.50" becomes 1250.
+                data.total_money = (int) Math.round(Double.parseDouble(mData.getOrder_money()) * 100);
                 data.merge_id = Long.parseLong(mData.getMerger_id());
                 // The pay time limit is scaled by 1000, so 900 becomes 900000.
                 data.effectime = mData.getPay_time_limit() * 1000;
@@ -345,6 +345,12 @@ public class OrderDetailActivity extends SupportRecyclerActivity<SkuListBean>
         mHandler.removeMessages(MSG_RUN);
         mHandler.mNextTime = SystemClock.uptimeMillis();
         mHandler.sendEmptyMessage(MSG_RUN);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -404,8 +410,8 @@ public class OrderDetailActivity extends SupportRecyclerActivity<SkuListBean>
         mData = data;
         timeLimit = mData.getPay_time_limit();
         order_id = data.getOrder_id();
-        sku_count = "" + data.getSku_list().size();
-        sku_image = data.getSku_list().get(0).getSku_image();
+        sku_count = "" + (data.getSku_list() == null ? 0 : data.getSku_list().size());
+        sku_image = data.getSku_list() == null || data.getSku_list().isEmpty() ? null : data.getSku_list().get(0).getSku_image();
 
         setData();
         if (mData != null && mData.getSku_list() != null && mData.getSku_list().size() != 0) {
@@ -427,11 +433,12 @@ public class OrderDetailActivity extends SupportRecyclerActivity<SkuListBean>
     /**
      * Maps order status 1 to 8 onto the panels and the two button labels. Only status 1 with a
      * positive time limit starts the countdown and sets CURRENT to 11, which turns the main button
-     * into pay. Status 1 with no time left leaves the labels and CURRENT as they were.
+     * into pay. Status 1 with no time left leaves the labels as they were and CURRENT at 0.
      */
     private void setData() {
         //订单状态
         int detail = mData.getOrder_status_enum();
+        CURRENT = 0;
         if (detail == 1) {//待付款
             rl_about_count_down.setVisibility(View.VISIBLE);
             ViewHelper.setVisable(false, rl_logistics_info, rl_wait, rl_finish);
