@@ -586,7 +586,7 @@ public class OrderListActivity extends SupportRecyclerActivity<OrderListBean> im
             }
             return;
         }
-        if (getAdapter().getAll().size() != 1) { // 如果集合长度不为1，则表示删除后仍有数据
+        if (getAdapter().getAll().size() != 1 || current_status == MALL) { // 如果集合长度不为1，则表示删除后仍有数据
             // In the "all" tab the row stays, with status 8 and the refund-pending text. Filtered
             // tabs drop it.
             if ("".equals(mCurrentOrderRequestBean.getOrder_status()) &&
@@ -623,7 +623,7 @@ public class OrderListActivity extends SupportRecyclerActivity<OrderListBean> im
             }
             return;
         }
-        if (getAdapter().getAll().size() != 1) { // 如果集合长度不为1，则表示删除后仍有数据
+        if (getAdapter().getAll().size() != 1 || current_status == MALL) { // 如果集合长度不为1，则表示删除后仍有数据
             // In the "all" tab the row stays, with status 5 ("待评价"). Filtered tabs drop it, since
             // it no longer matches the filter.
             if ("".equals(mCurrentOrderRequestBean.getOrder_status()) &&
