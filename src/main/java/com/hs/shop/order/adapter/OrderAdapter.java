@@ -116,9 +116,11 @@ public class OrderAdapter extends RecyclerAdapter<OrderListBean> {
                     case 1:
                         if(orderClickInterface!=null){
                             CreatOrderResp resp = new CreatOrderResp();
-                            // The money is converted to whole cents and the cast truncates, so
-                            // "25.5" becomes 2550. merger_id must parse as a long, or this throws.
-                            resp.total_money = (int) (Double.parseDouble(data.getOrder_money()) * 100);
+                            // The money is converted to whole cents, rounded to the nearest cent, so
+                            // "25.5" becomes 2550. Null or empty money counts as zero, as shown in
+                            // the row. merger_id must parse as a long, or this throws.
+                            String money = data.getOrder_money();
+                            resp.total_money = TextUtils.isEmpty(money) ? 0 : (int) Math.round(Double.parseDouble(money) * 100);
                             resp.merge_id = Long.parseLong(data.getMerger_id());
                             // The 1000L multiplier keeps the product a long, so large limits do
                             // not overflow int. For example, 900 becomes 900000.
