@@ -49,11 +49,13 @@ public class ShopSearchResultActivity extends SupportRecyclerActivity<SkuItemInf
     @Override
     @Instrumented
     protected void onNewIntent(Intent intent) {
-        // Only the fields change. request() uses the new keyword and wids the next time it runs.
+        // The new keyword and wids replace the old search, and the list reloads from the first page.
         VdsAgent.onNewIntent(this, intent);
         if (intent != null) {
             keyword = intent.getStringExtra("keyword");
             wids = intent.getStringExtra("wids");
+            tv_search_content.setText(keyword);
+            retry();
         }
         super.onNewIntent(intent);
     }
