@@ -84,10 +84,11 @@ public abstract class BasePermission<T> {
                 String permission = permissions[i];
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permission);
-                    openSettings = shouldOpenSettings(permission);
+                    boolean flagged = shouldOpenSettings(permission);
+                    openSettings |= flagged;
                     // Denied, not yet flagged, and no rationale offered: flag it so the next
                     // denial of this permission opens the settings dialog.
-                    if (!openSettings && !shouldShowRequestPermissionRationale(permission)) {
+                    if (!flagged && !shouldShowRequestPermissionRationale(permission)) {
                         ext.add(permission, true);
                     }
                 } else {
