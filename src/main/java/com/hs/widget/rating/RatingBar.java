@@ -167,6 +167,7 @@ public class RatingBar extends LinearLayout {
                         onStepChanged(mCaptureStarIndex + 1, false);
                         mStepChanged = false;
                     }
+                    mCaptureStarIndex = -1;
 
                     break;
             }
