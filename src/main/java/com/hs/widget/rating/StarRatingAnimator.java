@@ -107,15 +107,19 @@ public class StarRatingAnimator extends RatingBar.RatingAnimator {
                 alphaAnimator);
         mAnimatorSet.setInterpolator(new AccelerateInterpolator());
         mAnimatorSet.addListener(new AnimatorAdapter() {
+            private boolean mCancelled;
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The bounce phase starts only after phase one ends.
-                doAnimScale(wrapper, viewGroup, view, starDrawable);
+                if (!mCancelled) {
+                    doAnimScale(wrapper, viewGroup, view, starDrawable);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
                 // Cancelling still removes the overlay and leaves the star rated.
                 viewGroup.removeView(animView);
                 view.setImageDrawable(starDrawable);
@@ -135,8 +139,13 @@ public class StarRatingAnimator extends RatingBar.RatingAnimator {
         mScaledAnimator = ObjectAnimator.ofFloat(wrapper, "scale", 0.8f, 1.8f, 1f);
         mScaledAnimator.setDuration(ANIM_DURATION);
         mScaledAnimator.addListener(new AnimatorAdapter() {
+            private boolean mCancelled;
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mCancelled) {
+                    return;
+                }
                 // The real star is updated and the listener notified only now, which lets a
                 // sequence start the next star.
                 viewGroup.removeView(wrapper.getAnimView());
@@ -148,6 +157,7 @@ public class StarRatingAnimator extends RatingBar.RatingAnimator {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
                 viewGroup.removeView(wrapper.getAnimView());
                 view.setImageDrawable(starDrawable);
                 if (mAnimListener != null) {
