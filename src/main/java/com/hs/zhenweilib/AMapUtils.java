@@ -27,6 +27,8 @@ public class AMapUtils {
 
     private PoiSearch poiSearch;
     private AMapLocationClientOption mLocationOption;
+    private AMapLocationClient mLocationClient;
+    private NearbySearch.NearbyListener mNearbyListener;
 
     //单例
     private static AMapUtils aMapUtils;
@@ -77,6 +79,7 @@ public class AMapUtils {
         initLocation();
         // Each start gets its own client, which is stopped inside its own callback.
         AMapLocationClient locationClient = getAMapLocationClient(context);
+        mLocationClient = locationClient;
         //第二步设置定位参数
         locationClient.setLocationOption(mLocationOption);
 
@@ -94,6 +97,10 @@ public class AMapUtils {
                 }
                 // Stopped after the first result, whether it succeeded or failed.
                 locationClient.stopLocation();
+                locationClient.onDestroy();
+                if (mLocationClient == locationClient) {
+                    mLocationClient = null;
+                }
             }
         });
         // Called before startLocation, so it comes before any result from this client.
@@ -108,8 +115,10 @@ public class AMapUtils {
     }
 
     public void destoryLocation(Context context) {
-        AMapLocationClient locationClient = getAMapLocationClient(context);
-        locationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     public void startSearch(Context context, String search, String cityCode, String city, final OnSearchPOIListener listener) {
@@ -235,7 +244,10 @@ public class AMapUtils {
         NearbySearch nearbySearch = NearbySearch.getInstance(context);
         nearbySearch.searchNearbyInfoAsyn(query);
 
-        nearbySearch.addNearbyListener(new NearbySearch.NearbyListener() {
+        if (mNearbyListener != null) {
+            nearbySearch.removeNearbyListener(mNearbyListener);
+        }
+        mNearbyListener = new NearbySearch.NearbyListener() {
             @Override
             public void onNearbyInfoSearched(NearbySearchResult result, int rCode) {
                 // 1000 is success. Other codes are put into the failure message unchanged.
@@ -255,7 +267,8 @@ public class AMapUtils {
             public void onNearbyInfoUploaded(int i) {
 
             }
-        });
+        };
+        nearbySearch.addNearbyListener(mNearbyListener);
     }
 
 

@@ -72,6 +72,10 @@ public class NearbySearch {
         mListeners.add(listener);
     }
 
+    public synchronized void removeNearbyListener(NearbyListener listener) {
+        mListeners.remove(listener);
+    }
+
     /** The answer is posted, so a listener added right after this call still hears it. */
     public void searchNearbyInfoAsyn(NearbyQuery query) {
         mHandler.post(new Runnable() {
