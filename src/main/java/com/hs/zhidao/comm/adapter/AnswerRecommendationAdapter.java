@@ -180,11 +180,11 @@ public class AnswerRecommendationAdapter extends RecyclerAdapter<UserPosts.Posts
             @Override
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Any picture tap opens the card. The position passed is the tapped cell's index
-                // in the grid.
+                // Any picture tap opens the card. The position passed is the row's current
+                // position in the list.
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 if (mCardClickListener != null) {
-                    mCardClickListener.onCardClick(position, data);
+                    mCardClickListener.onCardClick(holder.getLayoutPosition(), data);
                 }
             }
         });
@@ -210,6 +210,8 @@ public class AnswerRecommendationAdapter extends RecyclerAdapter<UserPosts.Posts
             }
             if (!TextUtils.isEmpty(bestComment.getContent())) {
                 contentAnswer.setText(bestComment.getContent());
+            } else {
+                contentAnswer.setText("");
             }
             replyIsBestIcon.setVisibility(bestComment.is_god_comment() ? View.VISIBLE : View.GONE);
             String pics = bestComment.getPic_url();
