@@ -67,9 +67,9 @@ public abstract class BaseQuizIndexFragment extends SupportRecyclerFragment<User
                 String share_url = String.format(Locale.getDefault(), SHARE_POSTS_URL, posts.getId());
                 String url = String.format(Locale.getDefault(), WX_URL, share_url);
                 try {
-                    // The whole authorize URL is percent-encoded here, not only the redirect part,
-                    // before it is passed on as the link.
-                    url = URLEncoder.encode(url, "utf-8");
+                    // Only the redirect part is percent-encoded before it goes into the authorize URL,
+                    // which is then passed on as the link.
+                    url = String.format(Locale.getDefault(), WX_URL, URLEncoder.encode(share_url, "utf-8"));
                     ShareHelper.share(getActivity(), posts.getContent(), posts.getContent(), "", url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -121,7 +121,7 @@ public abstract class BaseQuizIndexFragment extends SupportRecyclerFragment<User
             // path.
             endRefresh();
             getAdapter().getAll().addAll(0, postsList);
-            getAdapter().notifyItemInserted(0);
+            getAdapter().notifyItemRangeInserted(0, postsList.size());
         } else {
             onSuccess(-1, postsList);
         }
