@@ -104,7 +104,7 @@ public class SwitchThemActivity extends BaseActivity implements View.OnClickList
             NewCircleBean.YcZdCircleVoListBean bean = totalList.get(position);
             // A request is sent only with a user id and a circle other than the current one, so
             // tapping the current circle does nothing.
-            if(UserUtils.userId() != null && bean != null && bean.getCircleId() != mShowCircleId){
+            if(!TextUtils.isEmpty(UserUtils.userId()) && bean != null && bean.getCircleId() != mShowCircleId){
                 mUpdateCieclePresenter.updateCircle(Long.parseLong(UserUtils.userId()),bean.getCircleId());
             }
         } else if (id == R.id.rl_back) {
