@@ -176,6 +176,7 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
                         Log.d("PKUrl", PKUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Intent intent = new Intent();
@@ -259,6 +260,7 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
                             sensors_clickCard("","超级闯关");
                             sensors_entryAnswer("none","超级闯关","none","none","none");
                             sensorsBanner("知道",bannerList.get(position).getBannerName(),bannerList.get(position).getBannerId(),String.valueOf(position));
+                            return;
                         } else if ("5".equals(bannerList.get(position).getLinkUrl())) {
                         }
 
@@ -427,12 +429,15 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
         ll_personal_infor = (LinearLayout)view.findViewById(R.id.ll_personal_infor);
         refresh_layout = (SmartRefreshLayout)view.findViewById(R.id.refresh_layout);
         img_back = (ImageView)view.findViewById(R.id.img_back);
-        // The card fragment is added into zhidao_home_bottom each time setup runs.
+        // The card fragment is added into zhidao_home_bottom once and reused when setup runs again.
         // onGetSubjectsSuccess feeds it through cardViewFragment.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        cardViewFragment = new ZhiDaoCardFragment();
-        transaction.add(R.id.zhidao_home_bottom,cardViewFragment);
-        transaction.commit();
+        cardViewFragment = (ZhiDaoCardFragment) getChildFragmentManager().findFragmentById(R.id.zhidao_home_bottom);
+        if (cardViewFragment == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            cardViewFragment = new ZhiDaoCardFragment();
+            transaction.add(R.id.zhidao_home_bottom,cardViewFragment);
+            transaction.commit();
+        }
     }
 
     @Override
@@ -555,9 +560,9 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
                 }
                 i = (i==zhidaoQuanBean.getYcZdCircleVoList().size())?0:i;
                 text_quan.setText(zhidaoQuanBean.getYcZdCircleVoList().get(i).getCircleName());
-                // Only the displayed name uses the fallback index. The id that is requested and
-                // saved is always show_circle_id, even when no list entry has that id.
-                circle_id = zhidaoQuanBean.getShow_circle_id();
+                // The displayed name and the id that is requested and saved both come from the
+                // same entry, including the fallback one.
+                circle_id = zhidaoQuanBean.getYcZdCircleVoList().get(i).getCircleId();
                 //保存圈子id及获取专题数据
                 mSubjectsPresenter.getPersonalInfor(UserUtils.userId(),circle_id);
                 // The id is saved here, so later refreshes, rank changes and onResume all read

@@ -124,9 +124,8 @@ public class BannerTest {
     public void theQuizTabsBannersOpenTheirPages() throws Exception {
         QuickLoginTest.logIn();
         NewMainActivity main = tab(R.id.zhidao);
-        // the knockout quiz's banner opens its room twice, as the tab's code has it
         assertEquals("[com.hs.InforFlowDetailActivity http://h5.life.example/activity/kitchen-festival.html, "
-                + "hs.act.emigrated, hs.act.emigrated, com.NewMainActivity 1, com.hs.personal.index, "
+                + "hs.act.emigrated, com.NewMainActivity 1, com.hs.personal.index, "
                 + "com.NewMainActivity 3, com.NewMainActivity 2, com.NewMainActivity 5, com.hs.shopdetail 20006, "
                 + "com.galdarix.detail 123]",
                 opened(main).toString());
