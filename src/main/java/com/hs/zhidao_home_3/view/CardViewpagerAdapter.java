@@ -23,6 +23,7 @@ public class CardViewpagerAdapter extends PagerAdapter {
     private List<MotifRankListBean> data;
     private ZhidaoCardView card_view;
     private ZhidaoCardView card_view2;
+    private ZhidaoCardView prize_card;
     private ZhidaoCardView.IGetPrize iGetPrize;
 
     public CardViewpagerAdapter(FragmentActivity mContext) {
@@ -84,6 +85,15 @@ public class CardViewpagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != null) {
+            card_view = ((View) object).findViewById(R.id.card_view_1);
+            card_view2 = ((View) object).findViewById(R.id.card_view_2);
+        }
+    }
+
     public void setData(List<MotifRankListBean> data) {
         this.data = data;
     }
@@ -96,17 +106,23 @@ public class CardViewpagerAdapter extends PagerAdapter {
      * 设置领奖弹出框是否可见，可见的时候设置data数据
      */
     public void setPrizePopViseble(int visible, MotifRankListBean rankListBean, RelativeLayout ll_get_prize) {
-        // card_view and card_view2 always point at the cards of the page instantiated last.
-        // Nothing is forwarded before any page has been instantiated.
-        if (card_view != null)
-            card_view.setPrizePopViseble(visible, rankListBean, ll_get_prize);
+        // card_view and card_view2 point at the cards of the current page; odd-indexed items sit on
+        // the second card. Nothing is forwarded before any page has been instantiated.
+        ZhidaoCardView target = card_view;
+        if (data != null && data.indexOf(rankListBean) % 2 == 1)
+            target = card_view2;
+        prize_card = target;
+        if (target != null)
+            target.setPrizePopViseble(visible, rankListBean, ll_get_prize);
     }
 
     /**
      * 设置是否可见
      */
     public void setPrizePopViseble(int visible) {
-        if (card_view != null)
+        if (prize_card != null)
+            prize_card.setPrizePopViseble(visible);
+        else if (card_view != null)
             card_view.setPrizePopViseble(visible);
     }
 
