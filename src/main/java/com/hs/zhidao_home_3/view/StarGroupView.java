@@ -46,32 +46,36 @@ public class StarGroupView extends LinearLayout {
     public void setTotal(int total) {
         this.totalCount = total;
         ll.removeAllViews();
-        // All stars share one params object and setMargins changes it in place. The margin written
-        // in the last iteration is the one every star ends up with, e.g. 17dp for total > 1.
+        // Each star gets its own params object, so the first star keeps a zero left margin and
+        // the others get 17dp.
         for (int i = 0; i < total; i++) {
             StarView starView = new StarView(mContext);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            lp.gravity = params.gravity;
             if (i == 0) {
-                params.setMargins(0, 0, 0, 0);
+                lp.setMargins(0, 0, 0, 0);
             } else {
-                params.setMargins(Utils.dpToPx(mContext, 17), 0, 0, 0);
+                lp.setMargins(Utils.dpToPx(mContext, 17), 0, 0, 0);
             }
-            starView.setLayoutParams(params);
+            starView.setLayoutParams(lp);
             ll.addView(starView);
         }
     }
 
     public void setStarCount(int total) {
-        // Counts above the total are ignored. All stars are dimmed first and then the first
+        // Counts above the total are ignored. Stars past `total` are dimmed and the first
         // `total` are lit, so the lit stars always form a prefix.
         if (ll != null && total <= totalCount) {
-            for (int i = ll.getChildCount() - 1; i >= 0; i--) {
+            for (int i = ll.getChildCount() - 1; i >= total; i--) {
                 StarView view = (StarView) ll.getChildAt(i);
                 view.setStarMode(StarView.REMOVE_STAR);
             }
 
             for (int i = 0; i < total; i++) {
                 StarView view = (StarView) ll.getChildAt(i);
-                view.setStarMode(StarView.ADD_STAR);
+                if (view.getIsBright() != StarView.ADD_STAR) {
+                    view.setStarMode(StarView.ADD_STAR);
+                }
             }
         }
     }
