@@ -85,10 +85,10 @@ public class ZhiDaoCardFragment extends BaseFragment implements IGetPrizeView {
                 indicator.setCurrentTab(i);
                 currentPageNum = i;
                 currentTime = System.currentTimeMillis();
-                // The prize pop is shown at most once per fragment instance: the first time the
-                // item at index i has type 5.
-                if (!isPrizePopShowed && adapter.getData().
-                        get(i).getType() == 5) {
+                // The prize pop is shown at most once per fragment instance: the first time a
+                // card on page i (items i * 2 and i * 2 + 1) has type 5.
+                if (!isPrizePopShowed && (adapter.getData().get(i * 2).getType() == 5
+                        || (i * 2 + 1 < adapter.getData().size() && adapter.getData().get(i * 2 + 1).getType() == 5))) {
                     adapter.setPrizePopViseble(View.VISIBLE);
                     isPrizePopShowed = true;
                 }
@@ -111,15 +111,16 @@ public class ZhiDaoCardFragment extends BaseFragment implements IGetPrizeView {
      */
     private void sensors_changeCard(int pos) {
         Map<String, Object> properties = new HashMap<>();
-        properties.put("Subject_category", adapter.getData().get(pos).getRankName());
-        // currentPageNum equals pos here, because onPageSelected sets it before this call.
-        if (adapter.getData().get(currentPageNum).getType() == 1) {
+        // pos is a page index; the first card of that page is at item index pos * 2.
+        int item = pos * 2;
+        properties.put("Subject_category", adapter.getData().get(item).getRankName());
+        if (adapter.getData().get(item).getType() == 1) {
             properties.put("Answer_type", "训练题");
-        } else if (adapter.getData().get(currentPageNum).getType() == 2) {
+        } else if (adapter.getData().get(item).getType() == 2) {
             properties.put("Answer_type", "有奖题");
         }
-        if (adapter.getData().get(currentPageNum).getYcZdMotifRankPrize() != null)
-            properties.put("Name_of_the_prize", adapter.getData().get(currentPageNum).getYcZdMotifRankPrize().getPrizeName());
+        if (adapter.getData().get(item).getYcZdMotifRankPrize() != null)
+            properties.put("Name_of_the_prize", adapter.getData().get(item).getYcZdMotifRankPrize().getPrizeName());
         properties.put("Card_position", pos + 1);
         if (lastTime != 0) {
         }
