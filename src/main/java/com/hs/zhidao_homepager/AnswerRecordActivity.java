@@ -86,6 +86,7 @@ public class AnswerRecordActivity extends SupportRecyclerActivity<AnswerRecordLi
                     // handlers below only switch state when the adapter holds nothing, so leftover
                     // rows from the previous tab would keep them from showing.
                     getAdapter().getAll().clear();
+                    getAdapter().notifyDataSetChanged();
                 }
                 answerMakeAnswerRecordPresenter.getMakeAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
             }
@@ -97,6 +98,7 @@ public class AnswerRecordActivity extends SupportRecyclerActivity<AnswerRecordLi
                 //若适配器不为空，则将数据清空
                 if (getAdapter()!=null&&getAdapter().getAll()!=null&& getAdapter().getAll().size()!=0){
                     getAdapter().getAll().clear();
+                    getAdapter().notifyDataSetChanged();
                 }
                 answerPKAnswerRecordPresenter.getPKAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
             }
@@ -108,6 +110,7 @@ public class AnswerRecordActivity extends SupportRecyclerActivity<AnswerRecordLi
                 //若适配器不为空，则将数据清空
                 if (getAdapter()!=null&&getAdapter().getAll()!=null&& getAdapter().getAll().size()!=0){
                     getAdapter().getAll().clear();
+                    getAdapter().notifyDataSetChanged();
                 }
                 answerRecordPresenter.getAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
             }
@@ -158,9 +161,15 @@ public class AnswerRecordActivity extends SupportRecyclerActivity<AnswerRecordLi
 
     @Override
     public void request() {
-        // This loads the 抢答本 list for the current page whichever tab is checked, with the same
-        // page size of 10.
-        answerMakeAnswerRecordPresenter.getMakeAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
+        // This loads the list of the checked tab for the current page (the 抢答本 list by default),
+        // with the same page size of 10.
+        if (tab_two.isChecked()) {
+            answerPKAnswerRecordPresenter.getPKAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
+        } else if (tab_three.isChecked()) {
+            answerRecordPresenter.getAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
+        } else {
+            answerMakeAnswerRecordPresenter.getMakeAnswerRecordList(getCurrentPage(), 10, UserUtils.userId());
+        }
     }
 
     @Override
