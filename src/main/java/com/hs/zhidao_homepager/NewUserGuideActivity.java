@@ -59,6 +59,7 @@ public class NewUserGuideActivity extends BaseActivity {
     private BridgeWebView mWebview;
 
     private static final String h5Url = "https://h5.example/community/";
+    private boolean mWebBackHandled = false;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_new_user_guide;
@@ -209,6 +210,7 @@ public class NewUserGuideActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the page has history, back navigates within it and the key is consumed.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebview.canGoBack()) {
+            mWebBackHandled = true;
             mWebview.goBack();
             return true;
         }
@@ -243,6 +245,10 @@ public class NewUserGuideActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (mWebBackHandled) {
+                    mWebBackHandled = false;
+                    return true;
+                }
                 finish();
                 return false;
         }
