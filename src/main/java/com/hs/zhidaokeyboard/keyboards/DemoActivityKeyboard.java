@@ -66,6 +66,8 @@ public class DemoActivityKeyboard extends AppCompatActivity implements IPinglunR
         findview();
         onclick();
         mFragmentManager = getSupportFragmentManager();
+        mVocieFragment = (FragmentIndex) mFragmentManager.findFragmentByTag(INDEX_TAG);
+        mPictureFragment = (FragmentContent) mFragmentManager.findFragmentByTag(LIST_TAG);
         donetwork();
     }
 
