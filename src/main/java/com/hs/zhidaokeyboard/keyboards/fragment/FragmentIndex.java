@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hs.biz.answer.bean.PinglunRelpyRequest;
 import com.hs.biz.answer.presenter.PinglunReplyPresenter;
@@ -86,6 +87,7 @@ public class FragmentIndex extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mContext.unregisterReceiver(broadcastReceiver);
         pinglunReplyPresenter.onDestory();
         super.onDestroyView();
     }
@@ -205,6 +207,8 @@ public class FragmentIndex extends Fragment {
                     "uploadFileToAliyun", args1);
         } catch (Exception e) {
             e.printStackTrace();
+            yuyin_url = "";
+            Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 
