@@ -76,6 +76,7 @@ public class  KeyReflectUtils {
             method = obj_class.getDeclaredMethod(methodName, types);
         } catch (Exception e) {
             Log.d("myinvokeMethod",e.toString());
+            throw e;
         }
         return method.invoke(obj, args);
     }
