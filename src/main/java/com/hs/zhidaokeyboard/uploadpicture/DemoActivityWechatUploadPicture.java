@@ -114,12 +114,12 @@ public class DemoActivityWechatUploadPicture extends AppCompatActivity implement
         public void afterTextChanged(Editable s) {
             editStart = ed_content.getSelectionStart();
             editEnd = ed_content.getSelectionEnd();
-            // Once the text passes MAX_TEXT, the character just before the cursor is removed and
-            // the cursor is put back where the edit started.
+            // Once the text passes MAX_TEXT, the characters over the limit just before the cursor
+            // are removed and the cursor is put back where the removed text began.
             if (temp.length() > MAX_TEXT) {
                 ToastUtil.showLong("限制输入" + MAX_TEXT + "字!");
-                s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int tempSelection = editStart - (temp.length() - MAX_TEXT);
+                s.delete(tempSelection, editEnd);
                 ed_content.setText(s);
                 ed_content.setSelection(tempSelection);
             }
@@ -436,13 +436,13 @@ public class DemoActivityWechatUploadPicture extends AppCompatActivity implement
 
     /**
      * Builds one object name per selected image, in the form newGraphic/<yyyyMMdd>/<current
-     * millis>.jpg. Each URL is appended to pic_url followed by a comma. Two images give
+     * millis>_<index>.jpg. Each URL is appended to pic_url followed by a comma. Two images give
      * "…/a.jpg,…/b.jpg,", and sumit strips the final comma.
      */
     public void aliyun_url() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         for (int t = 0; t < selImageList.size(); t++) {
-            String object_name = "newGraphic/" + sdf.format(new Date()) + "/" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+            String object_name = "newGraphic/" + sdf.format(new Date()) + "/" + Calendar.getInstance().getTimeInMillis() + "_" + t + ".jpg";
             pic_url += "http://fs.upload.example/" + object_name + ",";
             // Only the last image's upload gets true as its flag.
             if (t == selImageList.size() - 1) {
@@ -485,7 +485,7 @@ public class DemoActivityWechatUploadPicture extends AppCompatActivity implement
         String ids = "";
         if (yqItemBeanList != null && yqItemBeanList.size() > 0) {
             for (Huoquhaoyou huoquhaoyou : yqItemBeanList) {
-                ids = huoquhaoyou.getUser_id();
+                ids = ids.isEmpty() ? huoquhaoyou.getUser_id() : ids + "," + huoquhaoyou.getUser_id();
             }
         }
         request.setInvited_user_ids(ids);
