@@ -30,6 +30,9 @@ public class MediaManager {
             isPause = false;
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
