@@ -93,7 +93,8 @@ public class FlowIndicator extends View {
         if (mode != MeasureSpec.EXACTLY) {
             // Unless the parent fixes the height, the wanted height is one dot's diameter plus the
             // top and bottom offsets. It is capped by the size the spec allows.
-            size = Math.min(mRadius * 2 + getTopPaddingOffset() + getBottomPaddingOffset(), size);
+            int desired = mRadius * 2 + getTopPaddingOffset() + getBottomPaddingOffset();
+            size = mode == MeasureSpec.AT_MOST ? Math.min(desired, size) : desired;
         }
         return size;
     }
@@ -114,7 +115,8 @@ public class FlowIndicator extends View {
         //size 是最大宽度
         if (mode != MeasureSpec.EXACTLY) {
             //如果mode 不是EXACTLY
-            size = Math.min(mCount * 2 * mRadius + (mCount - 1) * mSpace + getLeftPaddingOffset() + getRightPaddingOffset(), size);
+            int desired = mCount * 2 * mRadius + (mCount - 1) * mSpace + getLeftPaddingOffset() + getRightPaddingOffset();
+            size = mode == MeasureSpec.AT_MOST ? Math.min(desired, size) : desired;
         }
         return size;
     }
