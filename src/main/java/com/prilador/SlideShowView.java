@@ -240,8 +240,8 @@ public class SlideShowView extends ViewPager {
         @Override
         public int getCount() {
             // A huge page count lets the pager swipe on with no end, and each position is folded
-            // back with position % size. A count of 0 leaves the pager empty.
-            return mCount == 0 ? 0 : Integer.MAX_VALUE;
+            // back with position % size. A count of 0 or an empty list leaves the pager empty.
+            return mCount == 0 || showGoods.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
