@@ -33,13 +33,14 @@ public class AliPayHelper {
 
 
     /**
-     * Only the first call creates the helper; later calls return it, still bound to that first
-     * activity.
+     * Only the first call creates the helper; later calls return it, bound to the activity passed
+     * in that call.
      */
     public static AliPayHelper getInstance(Activity activity){
         if (null == sInstance){
             sInstance = new AliPayHelper(activity);
         }
+        sInstance.activity = activity;
         return sInstance;
     }
 
