@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnKeyListener;
 import android.content.res.AssetManager;
@@ -87,8 +88,8 @@ public class DialogHelper {
 
     public static String TAG = DialogHelper.class.getCanonicalName();
     /**
-     * The alarm dialog and its view for getAlarmDialogWithImage. They are never cleared in this
-     * class, so they keep the first caller's context.
+     * The alarm dialog and its view for getAlarmDialogWithImage. They are built again when a
+     * different context calls, and otherwise keep that caller's context.
      */
     private static Dialog dialog;
     /**
@@ -659,9 +660,9 @@ public class DialogHelper {
         // Value to index: "170" gives 130, whose item is "170". Null or empty gives -40, and
         // non-numeric text throws NumberFormatException.
         int seletionInd = Integer.parseInt(temStr) - 40;
-        // Indices 1 to 249 are used as given. Anything else, including -40, selects index 0, which
+        // Indices 1 to 209 are used as given. Anything else, including -40, selects index 0, which
         // is "40".
-        if (seletionInd > 0 && seletionInd < 250) {
+        if (seletionInd > 0 && seletionInd < items.size()) {
             wv.setSeletion(seletionInd);
         } else {
             wv.setSeletion(0);
@@ -962,9 +963,9 @@ public class DialogHelper {
         final WheelView monthView = (WheelView) view
                 .findViewById(R.id.monthView);
         List<String> items = new ArrayList<String>();
-        // 默认值写死，指定年份与月份
+        // 默认值：年份取当前年，月份写死
         String[] items2 = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
-        int currentYear = 2015;
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // 101 years from currentYear - 100 up to currentYear in ascending order, so index 100 is
         // currentYear.
         for (int i = 100; i >= 0; i--) {
@@ -1533,18 +1534,17 @@ public class DialogHelper {
                     }
                 }
 
-                // Any key event clears mDialog, not only back. After that cancelRoundDialog sees
-                // no dialog and the next show call builds a new one. Returning false lets the
-                // default key handling run too.
-                mDialog = null;
+                // Only back clears mDialog. After that cancelRoundDialog sees no dialog and the
+                // next show call builds a new one. Returning false lets the default key handling
+                // run too.
                 return false;
             }
         };
 
         // One loading dialog is shared by showRoundProcessDialog and showCleanProcessDialog. A
-        // later call reuses it, changing only its layout and text, and it keeps the context of the
-        // call that built it.
-        if (mDialog == null)
+        // later call reuses it while it is showing, changing only its layout and text, and it
+        // keeps the context of the call that built it. One that is not showing is built again.
+        if (mDialog == null || !mDialog.isShowing())
             mDialog = new AlertDialog.Builder(context).create();
         mDialog.setCanceledOnTouchOutside(false);
         // The flag works inverted. cancelable false makes the dialog cancelable and adds the key
@@ -1572,19 +1572,20 @@ public class DialogHelper {
     }
 
     public static void cancelRoundDialog() {
-        // Nothing to do once mDialog is null, either after a dismiss here or after any key in the
+        // Nothing to do once mDialog is null, either after a dismiss here or after back in the
         // key listener.
         if (isCancelRoundDialog())
             return;
-        // A held dialog that is not showing is kept and reused by the next show call.
+        // A held dialog that is not showing is kept until the next show call replaces it.
         if (mDialog != null && mDialog.isShowing()) {
             // dismiss can throw once the window's activity is gone. The exception is printed, and
-            // because the assignment follows dismiss, mDialog then stays set.
+            // mDialog is cleared in that case too.
             try {
                 mDialog.dismiss();
                 mDialog = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                mDialog = null;
             }
 
         }
@@ -1603,12 +1604,11 @@ public class DialogHelper {
                     }
                 }
 
-                mDialog = null;
                 return false;
             }
         };
 
-        if (mDialog == null)
+        if (mDialog == null || !mDialog.isShowing())
             mDialog = new AlertDialog.Builder(context).create();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(!cancelable ? true : false);
@@ -1700,12 +1700,13 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 locationClient.isStarted();
-                // A new position is requested only while the client is started. Once the first
-                // result has stopped it, this shows the retry text.
+                // A new position is requested while the client is started. Once the first
+                // result has stopped it, this shows the retry text and starts it again.
                 if (locationClient != null && locationClient.isStarted()) {
                     locationClient.requestLocation();
                 } else {
                     tv_info.setText("请重新地位");
+                    locationClient.start();
                 }
 
             }
@@ -1736,6 +1737,7 @@ public class DialogHelper {
         // Loads the first province and its first city. This also stores them as current, in the
         // static names and in preferences, before the user picks anything.
         initProvinceDatas(context, 0, 0);
+        curProPos = 0;
         proView.setOffset(0);
         proView.setItems(Arrays.asList(mProData));
 
@@ -1745,7 +1747,7 @@ public class DialogHelper {
         WheelView.OnWheelViewListener proLstener = new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                // curProPos is static and is not reset when a new city dialog opens. The city
+                // curProPos is static and is reset to 0 when a new city dialog opens. The city
                 // listener pairs it with the city index.
                 curProPos = selectedIndex;
                 // Picking a province resets the city to index 0 and saves that pair as current.
@@ -2105,10 +2107,10 @@ public class DialogHelper {
 
     public static void getAlarmDialogWithImage(Context context,String info, View.OnClickListener onClickListener) {
 
-        // One alarm dialog and its view live in static fields. Only the first call builds them, so
-        // the context and onClickListener of that call stay in use; later calls only change the
-        // text and show it again. info must not be null.
-        if (dialog!=null){
+        // One alarm dialog and its view live in static fields. They are built when none exists or
+        // the context differs, so the onClickListener of that call stays in use; later calls with
+        // the same context only change the text and show it again. info must not be null.
+        if (dialog!=null && ((ContextWrapper) dialog.getContext()).getBaseContext() == context){
             if (dialog.isShowing()){
                 dialog.dismiss();
                 // With empty info, a showing dialog is dismissed and not shown again, and a hidden
