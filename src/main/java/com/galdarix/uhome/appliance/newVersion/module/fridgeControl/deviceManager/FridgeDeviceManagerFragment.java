@@ -975,7 +975,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                         LogUtil.d(TAG, "跳转内部摄像头");
                         // 友盟
                         MobEventHelper.onEvent(getActivity(), "Fridge_Control_31");
-                        ClickEffectiveUtils.onEvent(mContext, "1006000101");
+                        ClickEffectiveUtils.onEvent(mContext, "1007000031");
                         // 获取服务器内部摄像头截图数据
                         getServerImage();
                     }
