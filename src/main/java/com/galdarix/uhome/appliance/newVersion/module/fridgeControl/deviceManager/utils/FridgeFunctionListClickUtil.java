@@ -488,7 +488,7 @@ public class FridgeFunctionListClickUtil {
         LogUtil.d(TAG, "跳转内部摄像头");
         MobEventHelper.onEvent(mContext, "Fridge_Control_31");
         MobEventHelper.onEvent(mContext, MobEventStringUtils.FRIDGECAMEARA, new String[]{bean.getTypeId()});
-        ClickEffectiveUtils.onEvent(mContext, "1006000101");
+        ClickEffectiveUtils.onEvent(mContext, "1007000031");
         getServerImage(mContext,uiHandler);
     }
 
