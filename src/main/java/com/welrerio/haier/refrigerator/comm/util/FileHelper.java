@@ -38,8 +38,8 @@ public class FileHelper {
      */
     public static void writeFileData(String sign) {
         Date date = new Date(System.currentTimeMillis());
-        // kk is the 1-24 hour field, so midnight prints as 24:mm:ss.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        // HH is the 0-23 hour field, so midnight prints as 00:mm:ss.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = dateFormat.format(date);
         Log.d("HttpLog", time + ">>>>>>>>>" + sign + "\n");
 
