@@ -40,8 +40,8 @@ public class FileHelper {
 
     public static void writeFileData(String message) {
         Date d = new Date(System.currentTimeMillis());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
-        // Goes only to logcat under the tag HttpLog. kk gives hours 1–24.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Goes only to logcat under the tag HttpLog. HH gives hours 0–23.
         Log.d("HttpLog",sdf.format(d)+">>>>>>>>>" + message+"\n");
     }
 }
