@@ -98,6 +98,7 @@ public class ReminderHelper {
      */
     public static void reminderNullMessage(Context ctx, int msgType) {
         Notification notification = new Notification();
+        notification.icon = ctx.getApplicationInfo().icon;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         showNotification(ctx, NOTI_ID, notification, msgType);
     }
@@ -186,7 +187,7 @@ public class ReminderHelper {
     public static void cancelNotification(Context ctx, int id) {
         NotificationManager notificationManager = (NotificationManager) ctx
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.cancel(NOTI_ID);
+        notificationManager.cancel(id);
     }
 
     public static void saveRingtonePreference(Context ctx, String path, String ringtoneName) {
