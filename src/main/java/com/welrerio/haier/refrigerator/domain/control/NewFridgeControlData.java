@@ -808,13 +808,13 @@ public class NewFridgeControlData {
 		device_attrNames.put("20100w", "健康卫士");
 		device_attrNames.put("20100x", "除农药");
 		device_attrNames.put("20100y", "除农药");
-		device_attrNames.put("20100A", "开机");
-		device_attrNames.put("20100B", "关机");
+		device_attrNames.put("20100A", "关机");
+		device_attrNames.put("20100B", "开机");
 		device_attrNames.put("20100C", "制冰");
 		device_attrNames.put("20100D", "制冰");
 		device_attrNames.put("20100E", "取冰水");
 		device_attrNames.put("20100F", "取碎冰");
-		device_attrNames.put("20100G", "取碎冰");
+		device_attrNames.put("20100G", "取整冰");
 		device_attrNames.put("20100H", "快速制冰");
 		device_attrNames.put("20100I", "快速制冰");
 		device_attrNames.put("20100V", "左变温");
