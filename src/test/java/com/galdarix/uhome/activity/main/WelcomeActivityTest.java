@@ -79,4 +79,25 @@ public class WelcomeActivityTest {
         assertEquals(FeedbacksChat.class.getName(), started[0].getComponent().getClassName());
         assertEquals(NewMainActivity.class.getName(), started[1].getComponent().getClassName());
     }
+
+    @Test
+    public void aFeedbackReplyStillOpensAfterACommunityPush() throws Exception {
+        QuickLoginTest.logIn();
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationUtil.showNotifyFeedBack(app, "客服回复了您的反馈");
+        UMessage message = new UMessage();
+        message.title = "你关注的帖子有了新回复";
+        message.custom = "{\"topicId\":123}";
+        PushAgent.deliver(app, message);
+        ShadowLooper.idleMainLooper();
+
+        // the user taps the feedback notification
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationUtil.NOTIFIACTION_TYPE_FEEDBACK).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(NotificationUtil.NOTIFIACTION_TYPE_FEEDBACK, opened.getIntExtra("jumpType", 0));
+    }
 }
