@@ -3,12 +3,16 @@ package com.hs.life_main;
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
+import com.galdarix.uhome.activity.post.PostedActivity;
+import com.galdarix.uhome.activity.post.ReleaseActivity;
 import com.hs.life_main.activity.ExpertActivity;
 import com.hs.life_main.activity.MyCourseActivity;
 import com.hs.life_main.activity.TutorialDetailActivity;
@@ -18,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.hs.life_main.activity.InforFlowDetailActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +41,7 @@ import static com.hs.life_main.CourseTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The life tab's expert page and my courses. */
+/** The life tab's expert page, my courses, and the pictures of a new post. */
 @RunWith(RobolectricTestRunner.class)
 public class LifePagesTest {
 
@@ -171,5 +178,39 @@ public class LifePagesTest {
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         UserTaps.tap(page.findViewById(R.id.back_btn));
         assertEquals(true, page.isFinishing());
+    }
+
+    @Test
+    public void aPictureChosenForAPostIsTakenOffByItsCloseButton() throws Exception {
+        QuickLoginTest.logIn();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        UserTaps.tap(main.findViewById(R.id.quanquan));
+        waitFor(() -> views(main.getWindow().getDecorView(), R.id.iv_post).size() == 1);
+        UserTaps.tap(views(main.getWindow().getDecorView(), R.id.iv_post).get(0));
+        PostedActivity posted = Robolectric.buildActivity(PostedActivity.class, next(main, "com.galdarix.postac")).setup().get();
+        UserTaps.tap(posted.findViewById(R.id.ll_select_image));
+        // the picker answers with two pictures, each with its compressed copy
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File photo = new File(posted.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia media = new LocalMedia(photo.getPath());
+            media.setCompressed(true);
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(posted).receiveResult(shadowOf(posted).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_result_media", picked));
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class,
+                shadowOf(posted).getNextStartedActivity()).setup().get();
+        GridView images = release.findViewById(R.id.release_images);
+        UserTaps.reach(images);
+        assertEquals(2, images.getChildCount());
+
+        UserTaps.tap(images.getChildAt(0).findViewById(R.id.imageView_close));
+        UserTaps.reach(images);
+        assertEquals(1, images.getChildCount());
     }
 }
