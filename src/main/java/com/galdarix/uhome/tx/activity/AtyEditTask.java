@@ -931,7 +931,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
         themeWindow.setOutsideTouchable(true);
         // A background combined with setOutsideTouchable lets a tap outside dismiss the window.
         // setFocusable lets the window take key events such as back.
-        themeWindow.setBackgroundDrawable(new PaintDrawable(android.R.color.transparent));
+        themeWindow.setBackgroundDrawable(new PaintDrawable(Color.TRANSPARENT));
         themeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
