@@ -217,7 +217,6 @@ public class HttpHelper {
         HttpResponse httpResponse = null;
         try {
             client = getPreparedHttpClient();
-            httpResponse = client.execute(httpget);
             HttpParams httpPara = client.getParams();
             HttpProtocolParams.setUseExpectContinue(httpPara, false);
             HttpRequestRetryHandler retryHandler = new HttpRequestRetryHandler() {
@@ -238,6 +237,7 @@ public class HttpHelper {
                 }
             };
             ((AbstractHttpClient) client).setHttpRequestRetryHandler(retryHandler);
+            httpResponse = client.execute(httpget);
             httpResponse.getStatusLine().getStatusCode();
         } catch (ConnectTimeoutException e) {
             throw e;
@@ -536,6 +536,9 @@ public class HttpHelper {
 
                 Gson gson = new Gson();
                 domain = gson.fromJson(sb.toString(), HttpResultDomain.class);
+                if (domain == null) {
+                    domain = new HttpResultDomain();
+                }
                 // The token comes from the "accessToken" response header and overwrites any
                 // accessToken field Gson read from the body.
                 domain.accessToken = conn.getHeaderField("accessToken");
@@ -865,7 +868,12 @@ public class HttpHelper {
         RequestEntity requestEntity = new InputStreamRequestEntity(fin);
         putMethod.setRequestHeader("Content-Type", "application/octet-stream");
         putMethod.setRequestEntity(requestEntity);
-        int status = putClient.executeMethod(putMethod);
-        return status;
+        try {
+            int status = putClient.executeMethod(putMethod);
+            return status;
+        } finally {
+            putMethod.releaseConnection();
+            ((MultiThreadedHttpConnectionManager) connectionManager).shutdown();
+        }
     }
 }
