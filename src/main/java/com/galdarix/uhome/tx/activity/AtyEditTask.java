@@ -1397,16 +1397,16 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Back asks for confirmation only after an edit. Every key, including back, is reported as
-        // handled, so none reaches the default handling.
+        // Back asks for confirmation only after an edit. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isEdit) {
                 doQuick();
             } else {
                 doCancelEditTask();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
