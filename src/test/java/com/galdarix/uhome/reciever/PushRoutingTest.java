@@ -44,6 +44,17 @@ public class PushRoutingTest {
     }
 
     @Test
+    public void aNotificationWithoutPayloadOpensTheMainScreenByItsTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(MyJPushReceiver.JPUSH_NOTIFICATION_CONTENT_TITLE, "馨小厨"));
+        ShadowLooper.idleMainLooper();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(2, main.getTabSelection());
+    }
+
+    @Test
     public void theOrderZhidaoAndPersonalPushesOpenTheirScreens() throws Exception {
         Intent order = open("{\"page\":0,\"type\":1101,\"orderid\":5}");
         assertEquals("com.hs.OrderDetailsActivity", order.getAction());
