@@ -148,7 +148,7 @@ public class WifiAdmin {
 		if (!TextUtils.isEmpty(password)) {
 			if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
 				config.preSharedKey = convertToQuotedString(password);
-			} else {
+			} else if (config.wepKeys[0] != null) {
 				config.wepKeys[0] = convertToQuotedString(password);
 			}
 			if (mWifiManager.updateNetwork(config) == -1) {
