@@ -45,6 +45,7 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
     private int page = 1;
     private boolean hasMore = true;
     private boolean loading;
+    private boolean reloadPending;
 
     private EditText edReply;
     private TextView tvEmpty;
@@ -142,6 +143,15 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
         subCriticismPresenter.getSubList(comment.getComment_id(), page, PAGE_SIZE);
     }
 
+    private boolean takeReloadPending() {
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        loadPage(1);
+        return true;
+    }
+
     private void sendReply() {
         if (!UserUtils.isUserLogined()) {
             startActivity(new Intent("before.NewLoginMainActivity"));
@@ -162,6 +172,9 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
     @Override
     public void onGetSubListSuccess(SubCriticismInfo info) {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
         if (page == 1) {
             data.clear();
         }
@@ -174,6 +187,9 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
     @Override
     public void onGetSubListError(String error) {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
         if (page > 1) {
             page--;
         }
@@ -183,6 +199,9 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
     @Override
     public void onGetSubListNodata(String error) {
         loading = false;
+        if (takeReloadPending()) {
+            return;
+        }
         hasMore = false;
         if (page == 1) {
             data.clear();
@@ -199,7 +218,11 @@ public class SubCommentsActivity extends AppCompatActivity implements ISubCritic
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edReply.getWindowToken(), 0);
         ToastUtil.showShort("回复成功");
-        loadPage(1);
+        if (loading) {
+            reloadPending = true;
+        } else {
+            loadPage(1);
+        }
     }
 
     @Override
