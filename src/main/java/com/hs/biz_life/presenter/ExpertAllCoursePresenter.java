@@ -27,9 +27,9 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
                     .a(new a_2<List<ExpertAllCourseBean>>() {
                         @Override
                         public void onResponse(f_2<List<ExpertAllCourseBean>> respense) {
-                            // A null list drops the response without any callback. An empty list
-                            // still reaches onExpertAllCourseSuccess when a() is true.
-                            if (hasView() && respense.c() != null) {
+                            // A successful response with a null list is dropped without any callback.
+                            // An empty list still reaches onExpertAllCourseSuccess when a() is true.
+                            if (hasView() && (respense.c() != null || respense.a() != true)) {
                                 if (respense.a() == true) {
                                     getView().onExpertAllCourseSuccess(respense.c(), respense.g());
                                 } else {
