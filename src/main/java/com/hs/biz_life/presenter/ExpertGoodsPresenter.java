@@ -27,9 +27,8 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
                 .a(new a_2<ExpertGoodsBean>() {
                     @Override
                     public void onResponse(f_2<ExpertGoodsBean> respense) {
-                        // A null c() suppresses both callbacks, so onExpertGoodsFailed never runs
-                        // when c() is null.
-                        if (hasView() && respense.c() != null) {
+                        // A successful response with a null c() suppresses both callbacks.
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onExpertGoodsSuccess(respense.c(), respense.g());
                             } else {
