@@ -24,9 +24,8 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
                 .a(new a_2<ExpertInforBean>() {
                     @Override
                     public void onResponse(f_2<ExpertInforBean> respense) {
-                        // Both hasView() and a non-null c() are required. If c() is null the view
-                        // hears nothing, not even onExpertInforFailed.
-                        if (hasView() && respense.c() != null) {
+                        // A successful response with a null c() is dropped: the view hears nothing.
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onExpertInforSuccess(respense.c(), respense.g());
                             } else {
