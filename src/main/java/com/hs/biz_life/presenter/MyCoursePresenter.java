@@ -25,9 +25,8 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
                 .a(new a_2<MycourseBean>() {
                     @Override
                     public void onResponse(f_2<MycourseBean> respense) {
-                        // A null c() skips both callbacks, so onMyCourseFailed never runs when c()
-                        // is null.
-                        if (hasView() && respense.c()!=null) {
+                        // A successful response with a null c() skips both callbacks.
+                        if (hasView() && (respense.c()!=null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onMyCourseSuccess(respense.c(), respense.g());
                             } else {
