@@ -26,9 +26,9 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
                 .a(new a_2<List<NewClockBean>>() {
                     @Override
                     public void onResponse(f_2<List<NewClockBean>> respense) {
-                        // A null list drops the response silently. An empty list is still
-                        // delivered to onNewClockListSuccess when a() is true.
-                        if (hasView() && respense.c() != null) {
+                        // A successful response with a null list is dropped silently. An empty list
+                        // is still delivered to onNewClockListSuccess when a() is true.
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onNewClockListSuccess(respense.c(), respense.g());
                             } else {
