@@ -25,8 +25,8 @@ public class PraisePresenter extends Presenter<IPraiseView> {
                 .a(new a_2<PraiseBean>() {
                     @Override
                     public void onResponse(f_2<PraiseBean> respense) {
-                        // A null c() drops the response, so neither onSuccess nor onFailed runs.
-                        if (hasView() && respense.c() != null) {
+                        // A successful response with a null c() is dropped, so neither callback runs.
+                        if (hasView() && (respense.c() != null || respense.a() != true)) {
                             if (respense.a() == true) {
                                 getView().onSuccess(respense.c(), respense.g());
                             } else {
