@@ -25,7 +25,7 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
                     @Override
                     public void onResponse(f_2<RelayMessage> result) {
                         if (hasView()){
-                            // A null result.c() gives no callback. On an ok retCode only
+                            // A null result.c() fails with result.b(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets
                             // retInfo.
                             if (result.c()!=null){
@@ -34,6 +34,8 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
                                 }else {
                                     getView().onFail(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onFail(result.b());
                             }
                         }
                     }});
