@@ -23,7 +23,7 @@ public class PullReplysPresenter extends Presenter<IPullRelayView> {
                     @Override
                     public void onResponse(f_2<RelayMessage> result) {
                         if (hasView()){
-                            // A null result.c() gives no callback. On an ok retCode only
+                            // A null result.c() fails with result.b(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets
                             // retInfo.
                             if (result.c()!=null){
@@ -32,6 +32,8 @@ public class PullReplysPresenter extends Presenter<IPullRelayView> {
                                 }else {
                                     getView().onFail(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onFail(result.b());
                             }
                         }
                     }});
