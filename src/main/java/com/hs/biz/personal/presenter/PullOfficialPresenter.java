@@ -22,7 +22,7 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
                     @Override
                     public void onResponse(f_2<Official> result) {
                         if (hasView()){
-                            // A null result.c() gives no callback. On an ok retCode, only the
+                            // A null result.c() fails with result.b(). On an ok retCode, only the
                             // results list inside getRetResult() reaches the view, not its
                             // wrapper.
                             if (result.c()!=null){
@@ -31,6 +31,8 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
                                 }else {
                                     getView().onFail(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onFail(result.b());
                             }
                         }
                     }});
