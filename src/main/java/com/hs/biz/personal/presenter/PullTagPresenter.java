@@ -20,7 +20,7 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
                     @Override
                     public void onResponse(f_2<ItemTagBean> result) {
                         if (hasView()){
-                            // A null result.c() gives no callback. Otherwise retCode picks between
+                            // A null result.c() fails with result.b(). Otherwise retCode picks between
                             // getRetResult() and retInfo.
                             if (result.c()!=null){
                                 if (U.isOk(result.c().getRetCode())){
@@ -28,6 +28,8 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
                                 }else {
                                     getView().onFail(result.c().getRetInfo());
                                 }
+                            } else {
+                                getView().onFail(result.b());
                             }
                         }
                     }});
