@@ -22,15 +22,16 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
                     @Override
                     public void onResponse(f_2<FrationsBean> result) {
                         if (hasView()){
-                            // Unlike PullAllCountPresenter, a null result.c() triggers neither
-                            // onSuccess nor onFail, so the view hears nothing. With a non-null
-                            // result.c(), result.a() picks the callback.
+                            // As in PullAllCountPresenter, a null result.c() fails with result.b().
+                            // With a non-null result.c(), result.a() picks the callback.
                             if (result.c()!=null){
                                 if (result.a()){
                                     getView().onSuccess(result.c());
                                 }else {
                                     getView().onFail(result.b());
                                 }
+                            } else {
+                                getView().onFail(result.b());
                             }
                         }
                     }
