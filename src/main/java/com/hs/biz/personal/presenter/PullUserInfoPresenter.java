@@ -26,9 +26,12 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
                     @Override
                     public void onResponse(f_2<UserInfoBean> response) {
                         // A callback that arrives after the view detaches is dropped, so getView()
-                        // is never reached without a view. A null c() is dropped too, and then
-                        // neither onSuccess nor onFail runs.
-                        if (!hasView() || response.c() == null) {
+                        // is never reached without a view. A null c() fails with response.b().
+                        if (!hasView()) {
+                            return;
+                        }
+                        if (response.c() == null) {
+                            getView().onFail(response.b());
                             return;
                         }
 
