@@ -408,6 +408,9 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
         if (mIsAutoRefreshFineshed != null){
             mIsAutoRefreshFineshed.finished();
         }
+        if (!isRefresh || isFirstLoad) {
+            currentPage_loadMore--;
+        }
         onSuccess(1000,null);
         isRefresh = false;
     }
