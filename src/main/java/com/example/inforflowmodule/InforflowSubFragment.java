@@ -438,6 +438,9 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
         if (mIsAutoRefreshFineshed != null) {
             mIsAutoRefreshFineshed.finished();
         }
+        if (!isRefresh || isFirstLoad) {
+            --currentPage_loadMore;
+        }
         onSuccess(1000, null);
         isRefresh=false;
     }
