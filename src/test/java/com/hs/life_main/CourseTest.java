@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
+import com.galdarix.uhome.appliance.newVersion.module.device.DeviceBindingTest;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.life_main.activity.TutorialDetailActivity;
 import com.hs.life_main.view.VideoBuyDialog;
@@ -32,6 +33,7 @@ import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -134,6 +136,19 @@ public class CourseTest {
         assertEquals("有机西兰花 500g", seen(goods.get(0), R.id.goods_name));
         assertEquals("￥9.90", seen(goods.get(0), R.id.good_new_price));
         assertEquals("山东大葱 1kg", seen(goods.get(1), R.id.goods_name));
+    }
+
+    @Test
+    public void aFreeLessonPlaysAtOnceOnWifi() throws Exception {
+        QuickLoginTest.logIn();
+        DeviceBindingTest.onHomeWifi();
+        // the baking series' free video lesson
+        TutorialDetailActivity lesson = lesson(series(LifePagesTest.courses(), 1), 0);
+        UserTaps.tap(lesson.findViewById(R.id.btn_start));
+        // no mobile-data warning: the player loads the video
+        assertFalse(lesson.findViewById(R.id.tv_buy_content).isShown());
+        assertFalse(lesson.findViewById(R.id.btn_buy_video).isShown());
+        assertTrue(lesson.findViewById(cn.jzvd.R.id.loading).isShown());
     }
 
     @Test
