@@ -94,7 +94,8 @@ public class NewNongRenFragment extends SupportRecyclerFragment<NewNongRenListBe
 
     @Override
     public void onGetNongrenSuccess(NewNongrenBean result) {
-        onSuccess(getCurrentPage(), result.getHwlist());
+        // onSuccess takes the page count. A full page may be followed by another, so it allows one more.
+        onSuccess(result.getHwlist() != null && result.getHwlist().size() >= pageSize ? getCurrentPage() + 1 : getCurrentPage(), result.getHwlist());
     }
 
     @Override
