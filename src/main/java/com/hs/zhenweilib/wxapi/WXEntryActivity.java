@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Every errCode takes the default branch.
         switch (resp.errCode) {
             default:
-                VdsAgent.showToast(Toast.makeText(this, 0, Toast.LENGTH_LONG));
+                VdsAgent.showToast(Toast.makeText(this, "errCode = " + resp.errCode, Toast.LENGTH_LONG));
                 break;
         }
 
