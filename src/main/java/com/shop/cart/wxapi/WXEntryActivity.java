@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (resp.errCode) {
             default:
-                Toast.makeText(WXEntryActivity.this, 0, Toast.LENGTH_LONG).show();
+                Toast.makeText(WXEntryActivity.this, "errCode = " + resp.errCode, Toast.LENGTH_LONG).show();
                 break;
         }
     }
