@@ -66,6 +66,7 @@ public class OtherPersonalActivity extends BaseActivity implements IAddFollowVie
     private ViewPager vp_content;
 
     private MyMessageManage myMessageManage;
+    private String messageUserId;
 
     private TagsAdapter adapter;
     private boolean isFollow;
@@ -103,6 +104,11 @@ public class OtherPersonalActivity extends BaseActivity implements IAddFollowVie
     @Override
     protected void onStart() {
         super.onStart();
+        if (!TextUtils.equals(messageUserId, getUserSelfId())) {
+            myMessageManage.onDestory();
+            messageUserId = getUserSelfId();
+            myMessageManage = new MyMessageManage(messageUserId, this);
+        }
         myMessageManage.onStart();
         countFragmentManage.onStart();
         // Runs on every return to the page, so follow state and counts edited elsewhere are
@@ -199,7 +205,8 @@ public class OtherPersonalActivity extends BaseActivity implements IAddFollowVie
         cancelFollowPresenter = PresenterHelper.create(CancelFollowPresenter.class, this);
         adapter = new TagsAdapter(this);
         // Unread messages belong to the signed-in user. Counts for the tabs belong to the target.
-        myMessageManage = new MyMessageManage(getUserSelfId(), this);
+        messageUserId = getUserSelfId();
+        myMessageManage = new MyMessageManage(messageUserId, this);
         countFragmentManage = new CountFragmentManage(getTargetUserId(), this);
         gv_tags.setAdapter(adapter);
     }
