@@ -2,6 +2,7 @@ package com.hs.ranking;
 
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.hs.answer.ChallengeSuccessActivity;
 import com.hs.answer.TrainingQuizTest;
+import com.hs.shop.index.ShopIndexFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,5 +117,24 @@ public class RankingAndMedalTest {
                 && views(root, R.id.rl_nodata_list).get(1).getVisibility() == View.VISIBLE);
         List<View> empty = views(root, R.id.rl_nodata_list);
         assertEquals(View.VISIBLE, empty.get(1).getVisibility());
+    }
+
+    @Test
+    public void anotherCircleChosenInTheCoverLeavesTheHeaderOpeningItAgain() throws Exception {
+        QuickLoginTest.logIn("13900000023");
+        RankingActivity ranking = ranking();
+        View cover = ranking.findViewById(R.id.rl_cover_container);
+        UserTaps.tap(ranking.findViewById(R.id.rl_social_circle));
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        // the user swipes the circles' row to the second circle
+        ((RecyclerView) ranking.findViewById(R.id.rv_social_circle)).scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        TextView circle = (TextView) ShopIndexFragmentTest.withText(cover, "营养健康圈");
+        UserTaps.tap(circle);
+        assertEquals(View.GONE, cover.getVisibility());
+        assertEquals(circle.getText().toString(), text(ranking.getWindow().getDecorView(), R.id.tv_social_circle));
+
+        UserTaps.tap(ranking.findViewById(R.id.rl_social_circle));
+        assertEquals(View.VISIBLE, cover.getVisibility());
     }
 }
