@@ -696,10 +696,11 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onGetCartNumSuccess(CartNum cartNum) {
-        // The count arrives as a String. A count of 0 leaves the badge unchanged, while a failure
-        // or a null result hides it.
+        // The count arrives as a String. A count of 0, a failure or a null result hides the badge.
         if(Integer.parseInt(cartNum.getCount())>0){
             iv_red_point.setVisibility(View.VISIBLE);
+        }else {
+            iv_red_point.setVisibility(View.GONE);
         }
     }
 
