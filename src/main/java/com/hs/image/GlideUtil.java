@@ -2,11 +2,14 @@ package com.hs.image;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -56,7 +59,7 @@ public class GlideUtil {
             requestOptions = requestOptions.error(options.getErrorImage());
         }
         if (options.getRadius() > 0) {
-            requestOptions = requestOptions.transform(new RoundedCorners(options.getRadius()));
+            requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(options.getRadius())));
         }
         Glide.with(context).load(url).apply(requestOptions).into(view);
     }
