@@ -43,9 +43,9 @@ public class OtherGoodAdapter extends RecyclerView.Adapter<OtherGoodAdapter.MyVi
         this.position = position;
         // t_pic holds comma-separated picture URLs and only the first is shown. For example,
         // "a.jpg,b.jpg" shows "a.jpg". A value without a comma still splits into one element, so
-        // index 0 always exists.
-        String[] goodPic = mOtherBeanList.get(position).getT_pic().split(",");
-        GlideUtil.display(context, holder.iv_good, goodPic[0]);
+        // index 0 always exists. A null t_pic loads no picture.
+        String t_pic = mOtherBeanList.get(position).getT_pic();
+        GlideUtil.display(context, holder.iv_good, t_pic == null ? null : t_pic.split(",")[0]);
         holder.tv_good_title.setText(mOtherBeanList.get(position).getTitle());
         holder.tv_good_oldPrice.setText("￥" + mOtherBeanList.get(position).getPrice());
         holder.tv_good_newPrice.setText("￥" + mOtherBeanList.get(position).getDiscount());
