@@ -127,19 +127,19 @@ public class OrderPaySelectedFragment extends BaseFragment {
 
     /**
      * payType 1 is WeChat, 2 is balance and 7 is Alipay; any other value starts no payment.
-     * Amounts are sent as an int from price*100 with the fraction cut off, e.g. 12.5 gives 1250.
+     * Amounts are sent as an int from price*100 rounded to the nearest cent, e.g. 19.99 gives 1999.
      */
     private void pay() {
-        Log.e("TAG", "pay->price;" + (int) (price * 100));
+        Log.e("TAG", "pay->price;" + (int) Math.round(price * 100));
         switch (payType) {
             case 1:
-                IPayTask.getInstance(getActivity()).payByUser(payType, wid, oid, (int) (price * 100));
+                IPayTask.getInstance(getActivity()).payByUser(payType, wid, oid, (int) Math.round(price * 100));
                 break;
             case 2:
                 IPayTask.getInstance(getActivity()).payByYue(merge_id, oid);
                 break;
             case 7:
-                IPayTask.getInstance(getActivity()).payByUser(payType, wid, oid, (int) (price * 100));
+                IPayTask.getInstance(getActivity()).payByUser(payType, wid, oid, (int) Math.round(price * 100));
                 break;
         }
     }
