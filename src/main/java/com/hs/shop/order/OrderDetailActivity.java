@@ -289,8 +289,9 @@ public class OrderDetailActivity extends SupportRecyclerActivity<SkuListBean>
             if (CURRENT == 11) {//去付款
                 CreatOrderResp data = new CreatOrderResp();
                 // The order money string is scaled to an int of hundredths and rounded to the
-                // nearest one, so "12.50" becomes 1250.
-                data.total_money = (int) Math.round(Double.parseDouble(mData.getOrder_money()) * 100);
+                // nearest one, so "12.50" becomes 1250. Null or empty money counts as zero.
+                String money = mData.getOrder_money();
+                data.total_money = TextUtils.isEmpty(money) ? 0 : (int) Math.round(Double.parseDouble(money) * 100);
                 data.merge_id = Long.parseLong(mData.getMerger_id());
                 // The pay time limit is scaled by 1000, so 900 becomes 900000.
                 data.effectime = mData.getPay_time_limit() * 1000;
