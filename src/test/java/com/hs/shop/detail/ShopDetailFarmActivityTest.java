@@ -83,6 +83,19 @@ public class ShopDetailFarmActivityTest {
     }
 
     @Test
+    public void aSecondTapOnTheHeartOfALikedArticleTakesTheLikeBack() throws Exception {
+        ShopDetailFarmActivity page = open(tapRiceArticle("13900000047"));
+        UserTaps.tap(page.findViewById(R.id.rl_detail_heart));
+        expectToast("操作成功");
+
+        ShopDetailFarmActivity again = open(page.getIntent());
+        UserTaps.tap(again.findViewById(R.id.rl_detail_heart));
+        expectToast("操作成功");
+        assertEquals("0", text(again, R.id.tv_detail_heart));
+        assertEquals("0", text(open(page.getIntent()), R.id.tv_detail_heart));
+    }
+
+    @Test
     public void anUnknownArticleShowsTheErrorState() throws Exception {
         QuickLoginTest.logIn("13900000034");
         ShopDetailFarmActivity page = open(new Intent("hs.shop.good.detail").putExtra("article_id", "999"));
