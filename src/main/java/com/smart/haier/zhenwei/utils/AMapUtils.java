@@ -33,6 +33,10 @@ public class AMapUtils {
 
     private PoiSearch poiSearch;
 
+    private AMapLocationClient mLocationClient;
+
+    private NearbySearch.NearbyListener mNearbyListener;
+
     private AMapUtils() {
     }
 
@@ -71,6 +75,7 @@ public class AMapUtils {
         // the latest location.
         initLocation();
         final AMapLocationClient aMapLocationClient = getAMapLocationClient(context);
+        mLocationClient = aMapLocationClient;
         aMapLocationClient.setLocationOption(mLocationOption);
         aMapLocationClient.setLocationListener(new AMapLocationListener() {
 
@@ -89,6 +94,10 @@ public class AMapUtils {
                 }
                 // Stopped after the first callback, whether it succeeded or failed.
                 aMapLocationClient.stopLocation();
+                aMapLocationClient.onDestroy();
+                if (mLocationClient == aMapLocationClient) {
+                    mLocationClient = null;
+                }
             }
         });
         // preLocation always runs before startLocation, so callers see it before either result
@@ -114,7 +123,10 @@ public class AMapUtils {
      */
     public void destoryLocation(Context context) {
 
-        this.getAMapLocationClient(context).onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -261,7 +273,10 @@ public class AMapUtils {
         //开始搜索
         nearbySearch.searchNearbyInfoAsyn(query);
 
-        nearbySearch.addNearbyListener(new NearbySearch.NearbyListener() {
+        if (mNearbyListener != null) {
+            nearbySearch.removeNearbyListener(mNearbyListener);
+        }
+        mNearbyListener = new NearbySearch.NearbyListener() {
 
             @Override
             public void onUserInfoCleared(int i) {
@@ -285,7 +300,8 @@ public class AMapUtils {
             @Override
             public void onNearbyInfoUploaded(int i) {
             }
-        });
+        };
+        nearbySearch.addNearbyListener(mNearbyListener);
     }
 
     /**
