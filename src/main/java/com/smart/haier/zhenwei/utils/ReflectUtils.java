@@ -78,6 +78,7 @@ public class ReflectUtils {
             m = tc.getDeclaredMethod(method, parameterTypes);
         } catch (Exception e) {
             LogUtil.d("myinvokeMethod", e.toString());
+            throw e;
         }
         m.invoke(o1, o);
         return 0;
