@@ -72,6 +72,7 @@ public class ReflectionInvoker {
 			method = ownerClass.getDeclaredMethod(method_name,parameterClasses);
 		} catch (Exception e) {
 		    Log.e("=====", "myinvokeMethod");
+		    throw e;
 	    }
 	    method.invoke(objectClass, model);
         // Always returns 0, whatever the invoked method returns.
