@@ -278,4 +278,19 @@ public class AllMessageActivityTest {
         UserTaps.reach(line);
         assertEquals("138****5678邀请你回答：剩菜在冰箱里能放几天？", line.getText().toString());
     }
+
+    @Test
+    public void aLongTextPastedPastAQuestionsLimitIsCutToIt() throws Exception {
+        DemoActivityWechatUploadPicture ask = Robolectric.buildActivity(DemoActivityWechatUploadPicture.class,
+                new Intent("hs.act.zhidaouploadpicturelx")).setup().get();
+        EditText content = ask.findViewById(R.id.ed_content);
+        UserTaps.reach(content);
+        String typed = new String(new char[3000]).replace('\0', '问');
+        content.setText(typed);
+        content.setSelection(3000);
+        String pasted = new String(new char[4000]).replace('\0', '答');
+        content.getText().insert(content.getSelectionStart(), pasted);
+        assertEquals("限制输入5000字!", ShadowToast.getTextOfLatestToast());
+        assertEquals(typed + pasted.substring(0, 2000), content.getText().toString());
+    }
 }
