@@ -131,6 +131,7 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 	};
 
 	private int cataId=0,flag=0,size=0,addSize=0;
+	private boolean addFailed=false;
 	MovieLayout movieLayout;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -595,6 +596,7 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 					Log.e(TAG, "msg=" + addData.size());
 					int recomStoreArea = -2;
 					addSize = 0;
+					addFailed = false;
 					for (int j = 0; j < addData.size(); j++) {
 						recomStoreArea = -2;
 						if (addData.get(j).getRecomStoreArea().equals("冷藏")) {
@@ -669,11 +671,7 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 			}
 		}
 		if ("add_food".equals(backName)) {
-			if (result == null || result.equals("")) {
-				DialogHelper.cancelRoundDialog();
-			} else {
-				resultFood(result);
-			}
+			resultFood(result);
 		}
 		if("batch_purchase".equals(backName)){
 			if (result == null || result.equals("")) {
@@ -689,11 +687,15 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 			try{
 				JSONObject jsonObject=new JSONObject(json);
 				token=jsonObject.optString("access_token");
-				UserLoginConstant.setFoodManageToken(token);
+				if(!TextUtils.isEmpty(token)){
+					UserLoginConstant.setFoodManageToken(token);
+					requestGetFood();
+					return;
+				}
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-			requestGetFood();
+			DialogHelper.cancelRoundDialog();
 		}
 	}
 	private void resultBatch(String json){
@@ -723,11 +725,12 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 				DialogHelper.cancelRoundDialog();
 				obFood=ObtainFoodDomain.toResolveJson(json);
 				if(obFood.getTotal()>0){
-					obItemData=obFood.getmList();
+					final List<ObtainFoodItemDomain> items=obFood.getmList();
+					obItemData=items;
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							addDao.insertFood(obItemData);
+							addDao.insertFood(items);
 							Message msg=new Message();
 							msg.what=INSERT_DATA;
 							handler.sendMessage(msg);
@@ -739,17 +742,20 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 			if(size<flag){
 				obFood=ObtainFoodDomain.toResolveJson(json);
 				if(obFood.getTotal()>0){
-					obItemData=obFood.getmList();
+					final List<ObtainFoodItemDomain> items=obFood.getmList();
+					obItemData=items;
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							addDao.insertFood(obItemData);
+							addDao.insertFood(items);
 							Message msg=new Message();
 							msg.what=INSERT_DATA;
 							handler.sendMessage(msg);
 						}
 					}).start();
 					Log.d("catList.get(size)", "catList.get(size)="+catList.get(size).getCatalogId());
+				}else{
+					requestGetPublicFood(catList.get(size).getCatalogId());
 				}
 			}
 		}
@@ -785,20 +791,21 @@ public class AddFoodActivity extends TitleActivity implements View.OnClickListen
 
 		} else {
 			addSize++;
+			try {
+				JSONObject jsonObject = new JSONObject(json);
+				if (jsonObject.optInt("errorno") != 0) {
+					addFailed = true;
+				}
+			} catch (Exception e) {
+				addFailed = true;
+				e.printStackTrace();
+			}
 			if (addSize == addData.size()) {
 				addSize = 0;
 				DialogHelper.cancelRoundDialog();
-				try {
-					JSONObject jsonObject = new JSONObject(json);
-					int errorNo = jsonObject.optInt("errorno");
-					if (errorNo == 0) {
-						finish();
-					}
-
-				} catch (Exception e) {
-					e.printStackTrace();
+				if (!addFailed) {
+					finish();
 				}
-
 			}
 		}
 	}
