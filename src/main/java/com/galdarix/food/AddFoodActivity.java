@@ -81,6 +81,7 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 	private List<TextView> tv = new ArrayList<TextView>();
 	private int grid = 0;
 	private int cataId = 0, flag = 0, size = 0, addSize = 0;
+	private boolean addFailed = false;
 	private RelativeLayout bottomRel;
 	private PopupWindow mPopupWindow;
 	private String token;
@@ -682,6 +683,7 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 				Log.d("http", "msg---------------" + addData.size());
 				int location=-2;
 				addSize = 0;
+				addFailed = false;
 				for (int k = 0; k < addData.size(); k++) {
 					location = -2;
 					if(addData.get(k).getRecomStoreArea().equals("冷藏")){
@@ -772,19 +774,19 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 
 	private void resultFood(String result) {
 		addSize++;
+		try {
+			JSONObject jsStr = new JSONObject(result);
+			if (jsStr.optInt("errorno") != 0) {
+				addFailed = true;
+			}
+		} catch (Exception e) {
+			addFailed = true;
+			e.printStackTrace();
+		}
 		if (addSize == addData.size()) {
 			addSize = 0;
-			if (!TextUtils.isEmpty(result)) {
-				try {					
-					JSONObject jsStr = new JSONObject(result);
-					int errorno = jsStr.optInt("errorno");
-					if(errorno == 0){
-						AddFoodActivity.this.finish();
-					}
-
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+			if (!addFailed) {
+				AddFoodActivity.this.finish();
 			}
 		}
 	}
