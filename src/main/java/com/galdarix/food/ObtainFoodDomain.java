@@ -43,10 +43,11 @@ public class ObtainFoodDomain implements Serializable {
 					domain.setName(item.optString("name"));
 					domain.setShelfLife(item.optInt("shelfLife"));
 
-					// Every item needs an "alias" array. If one lacks it, length() throws and
-					// parsing stops. The result keeps errorno, errormsg and total, but mList stays
-					// null.
+					// An item without an "alias" array gets an empty alias list.
 					JSONArray aliasArray = item.optJSONArray("alias");
+					if (aliasArray == null) {
+						aliasArray = new JSONArray();
+					}
 					String[] alias = new String[aliasArray.length()];
 					for (int j = 0; j < aliasArray.length(); j++) {
 						// Non-string entries become their JSON text; a number 3 becomes "3".
