@@ -713,7 +713,7 @@ public class FridgeUtils {
 			}
 
 			if (!typeId.equals("111c120024000810012100618005974200000000000061800351440000000000")
-                    && !typeId.equals("111c120024000810012100618004294400000000000061800351430000000000")
+                    && !typeId.equalsIgnoreCase("111c120024000810012100618004294400000000000061800351430000000000")
                     && ("20100V".equals(tempAttr.getAttrName()) || "20100W".equals(tempAttr.getAttrName())) && mDomain != null) {
 				// Except on the two listed models, a 20100V or 20100W report of 301000 marks the
 				// variable room closed, and any other value reopens it.
@@ -1658,7 +1658,7 @@ public class FridgeUtils {
 
                 // Unlike sendCtntrolComond, these two models get no closed toast.
                 if ("301000".equals(cmd) && !"111c120024000810012100618005974200000000000061800351440000000000".equals(typeId)
-                        && !"111c120024000810012100618004294400000000000061800351430000000000".equals(typeId)) {
+                        && !"111c120024000810012100618004294400000000000061800351430000000000".equalsIgnoreCase(typeId)) {
                     if ("201002".equals(attrName)) {
                         Toast.makeText(cxt, cxt.getString(R.string.The_refrigerating_chamber_closed), Toast.LENGTH_SHORT).show();
                     } else if ("20100V".equals(attrName) || "20100W".equals(attrName) ) {
