@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.mymanage;
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,16 +13,20 @@ import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.module.community.addsubject.SubjectAddActivity;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 import com.galdarix.uhome.appliance.newVersion.module.mine.myCollect.TopicDetailActivity;
+import com.galdarix.uhome.db.FridgeDBHelper;
 import com.hs.utils.UserUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
+
+import java.io.File;
 
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -112,5 +117,19 @@ public class MySubjectActivityTest {
         android.view.View row = comments.getAdapter().getView(0, null, comments);
         assertEquals("看起来很好吃", ((TextView) row.findViewById(R.id.commentItemContent)).getText().toString());
         assertEquals("138****5678", ((TextView) row.findViewById(R.id.commentNickname)).getText().toString());
+    }
+
+    @Test
+    public void aCommentIsWrittenOverTheForumCacheOfAnOlderVersion() throws Exception {
+        // The forum cache as the app's first database version left it: the activities table alone.
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("Activities.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL(FridgeDBHelper.CREATE_TABLE_ACTIVITIES_LIST);
+        old.setVersion(1);
+        old.close();
+
+        TopicDetailActivity detail = detailFromMyPosts(MineScreens.meTab(), "1230");
+        writeComment(detail, "收纳得真整齐");
     }
 }
