@@ -223,10 +223,12 @@ public class AnswerRecommendationAdapter extends RecyclerAdapter<UserPosts.Posts
                 picsAnswerLayout.setVisibility(View.VISIBLE);
                 voiceAnswerLayout.setVisibility(View.GONE);
                 // Comma-separated URLs, so "a,b" gives two cells. A value of only commas splits to
-                // zero entries, and no adapter is set.
+                // zero entries, and the grid is hidden.
                 String[] picsLast = pics.split(",");
                 if (picsLast.length > 0) {
                     picsAnswerLayout.setAdapter(new PicsAdapter(picsAnswerLayout.getContext(), picsLast, false));
+                } else {
+                    picsAnswerLayout.setVisibility(View.GONE);
                 }
             } else if (videos != null && !videos.isEmpty()) {
                 picsAnswerLayout.setVisibility(View.VISIBLE);
