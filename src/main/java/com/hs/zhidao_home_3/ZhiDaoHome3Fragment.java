@@ -668,12 +668,13 @@ public class ZhiDaoHome3Fragment extends BaseFragment implements View.OnClickLis
                 if(!TextUtils.isEmpty(realname)){
                     // Same masking as in onPersonalInfor, for example "13812345678" becomes
                     // "138****5678". A name shorter than 7 characters throws inside the try and
-                    // leaves realname unmasked.
+                    // is sent empty.
                     realname = realname.substring(0,3)+"****"+realname.substring(7);
                     nick_name.setText(realname);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                realname = "";
             }
         }else{
             // With a nickname present the view text is not set here. It is filled when
