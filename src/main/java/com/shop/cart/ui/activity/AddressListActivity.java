@@ -274,6 +274,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             // Other results keep the list as it is.
             if(data.getBooleanExtra("isFresh",false)){
                 totalList.clear();
+                adapter.notifyDataSetChanged();
                 mAddressListPresenter.getAddressList(UserUtils.userId());
             }
         }
@@ -281,14 +282,15 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hardware back posts the current address only in pick mode. Returning true consumes every
-        // key, not only back.
+        // Hardware back posts the current address only in pick mode. Only back is consumed here;
+        // other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mFormType != 0) {
+            if (mFormType != 0 && currentAddressBean != null) {
                 EventBus.getDefault().post(currentAddressBean);
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
