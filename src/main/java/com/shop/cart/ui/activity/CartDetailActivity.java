@@ -168,6 +168,7 @@ public class CartDetailActivity extends BaseActivity implements View.OnClickList
         this.rl_empty = (RelativeLayout) this.findViewById(R.id.rl_empty);
         this.tv_d_total = (TextView) this.findViewById(R.id.tv_d_total);
         this.emptyView = (EmptyView) this.findViewById(R.id.empty_view);
+        this.lv_container = (ListView) this.findViewById(R.id.lv_container);
         emptyView.bind(lv_container).setRetryListener(this);
         this.rl_bottom = (RelativeLayout) this.findViewById(R.id.rl_bottom);
     }
@@ -606,9 +607,12 @@ public class CartDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onGetCartListSuccess(final OrderDetail orderDetail) {
         emptyView.success();
-        // With no shops the empty layout is shown and the method returns before totalList is
-        // touched, so rows from an earlier load stay in the adapter.
+        // With no shops the empty layout is shown, rows from an earlier load are cleared and the
+        // bottom bar is hidden.
         if (orderDetail.getMids().size() == 0) {
+            totalList.clear();
+            adapter.notifyDataSetChanged();
+            rl_bottom.setVisibility(View.GONE);
             rl_empty.setVisibility(View.VISIBLE);
             (findViewById(R.id.text_edit)).setVisibility(View.INVISIBLE);
             return;
@@ -701,6 +705,7 @@ public class CartDetailActivity extends BaseActivity implements View.OnClickList
             }
         }
 
+        isSelecAll = selectAll;
         if (selectAll) {
             image_quanxuan.setSelected(true);
         } else {
@@ -725,10 +730,10 @@ public class CartDetailActivity extends BaseActivity implements View.OnClickList
         Collections.sort(beanlist, new Comparator<OrderDetailListBean>() {
             @Override
             public int compare(OrderDetailListBean lhs, OrderDetailListBean rhs) {
-                // Rows with goods_type 3 go to the end; all other rows are ordered by title.
-                if (lhs.getGoods_type() == 3) {
+                // Rows with goods_type 3 go to the end; rows within the same group are ordered by title.
+                if (lhs.getGoods_type() == 3 && rhs.getGoods_type() != 3) {
                     return 1;
-                } else if (rhs.getGoods_type() == 3) {
+                } else if (rhs.getGoods_type() == 3 && lhs.getGoods_type() != 3) {
                     return -1;
                 }
 
@@ -827,24 +832,24 @@ public class CartDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         //设置是否已领取
+        List<String> couponsBeanIds = new ArrayList<>();
         if (cartCouponResp.getCoupons() != null && cartCouponResp.getCoupons().size() > 0) {
-            List<String> couponsBeanIds = new ArrayList<>();
             for (CouponsBean bean : cartCouponResp.getCoupons()) {
                 couponsBeanIds.add(bean.getCluster_id());
             }
+        }
 
-            // A cluster is marked taken when the user already holds a coupon from it, or when
-            // limitation is not above leaderNum, as with "5" and "5". Both must be integer
-            // strings. Without any held coupons no cluster is marked.
-            for (ClustersBean bean : cartCouponResp.getClusters()) {
-                if (couponsBeanIds.contains(bean.getCluster_id())) {
-                    bean.isGeted = true;
-                    continue;
-                }
+        // A cluster is marked taken when the user already holds a coupon from it, or when
+        // limitation is not above leaderNum, as with "5" and "5". Both must be integer
+        // strings. Without any held coupons only the limitation rule applies.
+        for (ClustersBean bean : cartCouponResp.getClusters()) {
+            if (couponsBeanIds.contains(bean.getCluster_id())) {
+                bean.isGeted = true;
+                continue;
+            }
 
-                if (Integer.parseInt(bean.getLimitation()) <= Integer.parseInt(bean.getLeaderNum())) {
-                    bean.isGeted = true;
-                }
+            if (Integer.parseInt(bean.getLimitation()) <= Integer.parseInt(bean.getLeaderNum())) {
+                bean.isGeted = true;
             }
         }
 
