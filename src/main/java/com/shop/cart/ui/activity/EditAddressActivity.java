@@ -141,6 +141,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             et_address_info.setText(addressBean.getDetail());
             tv_area_info.setText(mCommunity);
             tv_city_info.setText(mCurrentProviceName + " - " + mCurrentCityName);
+            ((TextView) findViewById(R.id.tv_title)).setText("修改地址");
 
         }
 
