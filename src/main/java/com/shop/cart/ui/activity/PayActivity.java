@@ -92,8 +92,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
     @Override
     protected void setup(@Nullable Bundle savedInstanceState) {
         super.setup(savedInstanceState);
-        // Registered here and unregistered in onDestroy(). The sticky WeChat result subscriber can
-        // fire as soon as this call runs.
+        // Registered here and unregistered in onDestroy(). A WeChat result stored before this page
+        // opened is cleared first, so it cannot act on this order.
+        EventBus.getDefault().removeStickyEvent(WXPayEntryActivity.PayResult.class);
         EventBus.getDefault().register(this);
         initView();
         initData();
@@ -151,7 +152,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
         } else if (id == R.id.rl_yue_pay) {
             // total_money is in cents and the balance is in yuan, so 1999 compares as 19.99. When
             // the balance is short, payType and the icons stay as they were.
-            if (Double.parseDouble(mAcountBanlance) < mCreatOrderResp.total_money / 100.0) {
+            if (mAcountBanlance == null || Double.parseDouble(mAcountBanlance) < mCreatOrderResp.total_money / 100.0) {
                 ToastUtil.showShort("余额不足");
             } else {
                 payType = YUE_PAY;
@@ -210,7 +211,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
 
     @Override
     public void onPayYueError(String error) {
-
+        ToastUtil.showShort(error);
     }
 
     @Override
@@ -306,10 +307,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showCancleDialog();
+            // Returns true for back, so back never finishes the page directly. Leaving goes
+            // through the confirm dialog.
+            return true;
         }
-        // Returns true for every key code, so back never finishes the page directly. Leaving goes
-        // through the confirm dialog.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
