@@ -76,16 +76,21 @@ public abstract class SimplePresenter implements ListContract.Presenter {
                 try {
                     // The finally block clears isLoadMore even when the view has gone.
                     if (!mView.isActive()) return;
+                    final boolean refresh = isRefresh;
                     Observable.just(response).subscribeOn(Schedulers.computation()).map(s -> {
                                 // An empty response skips both conversion and the background hook.
                                 if (TextUtils.isEmpty(s)) {
                                     return "";
                                 }
-                                mView.responseOnBackgroundThread(response, isRefresh);
+                                mView.responseOnBackgroundThread(response, refresh);
                                 String jsonString = operatingResponseData(s, page, cardId);
                                 return TextUtils.isEmpty(jsonString) ? "" : jsonString;
                             }
-                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> mView.showData(s, isRefresh, cardId));
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> mView.showData(s, refresh, cardId), e -> {
+                        if (mView.isActive()) {
+                            mView.showData("", refresh, cardId);
+                        }
+                    });
                 } finally {
                     // This runs as soon as the work is scheduled, before showData, so another load
                     // can start before this result is shown.
