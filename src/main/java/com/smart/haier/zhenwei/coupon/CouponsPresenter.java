@@ -195,7 +195,9 @@ public class CouponsPresenter implements CouponsContract.Presenter {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        mView.showView(s);
+                        if (mView.isActive()) {
+                            mView.showView(s);
+                        }
                     });
         }else {
             mView.showView("");
@@ -246,7 +248,9 @@ public class CouponsPresenter implements CouponsContract.Presenter {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        mView.showView(s);
+                        if (mView.isActive()) {
+                            mView.showView(s);
+                        }
                     });
         } else {
             mView.showView("");
