@@ -49,13 +49,14 @@ public class CouponsSubFragment extends BaseLazyLoadFragment implements CouponsC
     private int mType;
 
     /**
-     * Only toid and type go into the arguments. coupon_id is handed straight to the presenter.
+     * toid, type and coupon_id go into the arguments and are also handed to the presenter.
      */
     public static CouponsSubFragment newInstance(String toid, int type,String coupon_id) {
         CouponsSubFragment couponsSubFragment = new CouponsSubFragment();
         Bundle bundle = new Bundle();
         bundle.putString("toid", toid);
         bundle.putInt("type", type);
+        bundle.putString("coupon_id", coupon_id);
         couponsSubFragment.setArguments(bundle);
         new CouponsPresenter(couponsSubFragment, toid, type,coupon_id);
         return couponsSubFragment;
@@ -69,6 +70,9 @@ public class CouponsSubFragment extends BaseLazyLoadFragment implements CouponsC
         mType = getArguments().getInt("type", 1);
         //coupon_id 默认给一个值  防止activity没传递过来值
         coupon_id=getArguments().getString("coupon_id",coupon_id);
+        if (mPresenter == null) {
+            new CouponsPresenter(this, mToid, mType, coupon_id);
+        }
     }
 
     private void initView() {
