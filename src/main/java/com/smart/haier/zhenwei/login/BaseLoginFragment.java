@@ -62,6 +62,7 @@ public abstract  class BaseLoginFragment extends BaseFragment implements LoginCo
     private boolean isStartCountDown;
     private static final int sCount = 60;
     private int count = sCount;
+    private int countDownId;
     private EditTextWatcher mTextWatcherFirst;
     private EditTextWatcher mTextWatcherSecod;
     private EditTextWatcher mTextWatcherDialog;
@@ -141,7 +142,7 @@ public abstract  class BaseLoginFragment extends BaseFragment implements LoginCo
             mDialog = null;
             mBtnNegative = null;
             mBtnPositive = null;
-            mDialogClickListener = null;
+            mDialogClickListener = new DialogClickListener();
         }
     }
 
@@ -156,11 +157,11 @@ public abstract  class BaseLoginFragment extends BaseFragment implements LoginCo
         // Capped at 11 characters, matching the exact length required by validatePhone.
         InputFilter[] filters = {new InputFilter.LengthFilter(11)};
         mEditFirst.setFilters(filters);
-        if (mTextWatcherFirst == null) {
+        if (mTextWatcherFirst == null || mTextWatcherFirst.textInputLayout != mTextInputLayoutFirst) {
             mTextWatcherFirst = new EditTextWatcher(mTextInputLayoutFirst);
         }
-        // The watcher outlives the view, so removing it before adding keeps it registered only
-        // once.
+        // The watcher may already be registered, so removing it before adding keeps it registered
+        // only once.
         mEditFirst.removeTextChangedListener(mTextWatcherFirst);
         mEditFirst.addTextChangedListener(mTextWatcherFirst);
         mEditSecond.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -359,11 +360,13 @@ public abstract  class BaseLoginFragment extends BaseFragment implements LoginCo
     void startCountDown() {
         if (!isStartCountDown) {
             isStartCountDown = true;
+            count = sCount;
+            final int id = ++countDownId;
             mTextGetCode.setText("重新获取(" + count + "s)");
             mTextGetCode.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mTextGetCode != null) {
+                    if (mTextGetCode != null && id == countDownId) {
                         // Stopped from outside: this resets count so the next start begins at 60.
                         if (!isStartCountDown) {
                             count = sCount;
