@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -205,6 +206,16 @@ public class LoginActivity extends BaseActivity implements BaseLoginRelativeLayo
         @Override
         public Fragment getItem(int position) {
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item != fragments[position] && item instanceof BaseLoginFragment) {
+                fragments[position] = (BaseLoginFragment) item;
+                new LoginPresenter(fragments[position]);
+            }
+            return item;
         }
 
         @Override
