@@ -20,7 +20,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
     @Override
     void initView() {
         mTextInputLayoutSecond.setHint("密码");
-        mEditSecond.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEditSecond.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEditSecond.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mTextGetCode.setVisibility(View.GONE);
         mTextForgetPassword.setVisibility(View.VISIBLE);
