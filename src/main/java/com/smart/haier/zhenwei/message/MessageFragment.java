@@ -192,6 +192,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                 // The data is applied 300 ms later, while the finally block below stops the
                 // spinner at once.
                 mSwipeRefreshLayout.postDelayed(() -> {
+                    if (mEngine == null) return;
                     try {
                         mEngine.setData(new JSONArray(message));
                         mEngine.refresh();
@@ -199,9 +200,9 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                         if (mRecyclerView.getVisibility() == View.GONE) {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mProgressView.setVisibility(View.GONE);
-                            setTextRightVisibility(View.GONE);
-                            ((MessageActivity) getActivity()).setTextRight("清空");
                         }
+                        setTextRightVisibility(View.VISIBLE);
+                        ((MessageActivity) getActivity()).setTextRight("清空");
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // An unparsable refresh shows the empty state.
