@@ -94,7 +94,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         Log.e("TAG", "cardId ->" + cardId);
 
 
-        OrderMsgQueryBody orderMsgQueryBody = new OrderMsgQueryBody(String.valueOf(pageNum), "10");
+        OrderMsgQueryBody orderMsgQueryBody = new OrderMsgQueryBody(String.valueOf(pn), "10");
         BjDataBody bjDataBody = BJServerBodyUtils.getBjDataBody(orderMsgQueryBody, true);
         String json = new Gson().toJson(bjDataBody);
 
@@ -127,7 +127,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                                     // append. The first page sends the full card plus the
                                     // "loadmore" card, as [card, loadMoreCard].
                                     if (pn > 1) {
-                                        return new Gson().toJson(Arrays.asList(messageTangramDataNew(msgList, cardId).getItems()));
+                                        return new Gson().toJson(messageTangramDataNew(msgList, cardId).getItems());
                                     } else {
                                         return new Gson().toJson(Arrays.asList(messageTangramDataNew(msgList, cardId), toLoadMoreTangramData("loadmore", "")));
                                     }
