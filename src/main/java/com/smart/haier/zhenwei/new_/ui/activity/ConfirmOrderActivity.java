@@ -141,8 +141,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     int payType = PayType.ALIPAY;
 
     /**
-     * Only this overload passes a creation time. The other overloads leave mCreatTime at 0, and
-     * the pickup day labels are then built from 0.
+     * Only this overload passes a creation time. The other overloads leave the time extra unset,
+     * and the pickup day labels are then built from the current time.
      */
     public static void startActivity(Context context, String toid, long creatTime) {
 
@@ -210,7 +210,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // undone in onDestroy.
         EventBus.getDefault().register(this);
         mToid = getIntent().getStringExtra("toid");
-        mCreatTime = getIntent().getLongExtra("time", 0);
+        mCreatTime = getIntent().getLongExtra("time", System.currentTimeMillis());
         mMid = getIntent().getStringExtra("mid");
         mWid = getIntent().getStringExtra("wid");
 
@@ -652,7 +652,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * In self pickup mode both the name and the phone must be filled in. In delivery mode they
-     * stay empty, and those empty values are what get stored below.
+     * stay empty, and the saved values are left as they are.
      */
     private void clickCommit() {
         String name = "";
@@ -664,8 +664,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 com.smart.haier.zhenwei.utils.T.showShort(AppZhenWei.getContext(), "请输入自提信息");
                 return;
             }
+            SPUtils.putSelfGetInfo(getApplicationContext(), name, phone);
         }
-        SPUtils.putSelfGetInfo(getApplicationContext(), name, phone);
         List<OrderCreateBody.MidTOrderBean> createbeans = new ArrayList<>();
         OrderCreateBody.MidTOrderBean bean = new OrderCreateBody.MidTOrderBean();
         bean.setMid(mMid);
