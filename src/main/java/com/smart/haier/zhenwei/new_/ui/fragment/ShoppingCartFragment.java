@@ -261,6 +261,7 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
                                 }
                                 return includeData;
                             })
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map(list -> {
 
                                 //adapter删除已选数据
@@ -484,15 +485,16 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
         super.onStart();
 
         // Runs the lazy-load show callback if the fragment became visible before it was started.
-        // The cart is also reloaded on every start once the view exists, so returning from another
-        // screen shows fresh data.
-        if (mIsVisibleToUser && !mIsPerformOnFragmentShow) {
+        // Otherwise, in a pager, the cart is reloaded on every start once the view exists, so
+        // returning from another screen shows fresh data; without a pager onResume's show reloads it.
+        boolean shownNow = mIsVisibleToUser && !mIsPerformOnFragmentShow;
+        if (shownNow) {
             this.onFragmentShow(mIsPerformOnFragmentShow);
         }
         L.d("xsl", "onStart");
 
 
-        if (mIsPerformOnCreateViewMethod) {
+        if (mIsPerformOnCreateViewMethod && !shownNow && mIsPerformSetUserVisibleHintMethod) {
             getCartData();
         }
     }
@@ -594,6 +596,7 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
                     @Override
                     public void onNext(CartDecorateMode cartDecorateMode) {
                         Log.e("TAG","CartFragment->getData->onNext:" + cartDecorateMode.toString());
+                        totalFee = null;
                         showView(cartDecorateMode);
                     }
                 });
@@ -616,7 +619,11 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
                         totalFee = response.getData().getTotal_fee();
                         clearCartNumByDatabase();
                         CartDecorateMode cartDecorateMode = CartUtils.getCartDecorateMode(response);
-                        showView(cartDecorateMode);
+                        if (cartDecorateMode == null) {
+                            T.showShort(AppZhenWei.getContext(), "操作失败，无效商品");
+                        } else {
+                            showView(cartDecorateMode);
+                        }
 
                         if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
