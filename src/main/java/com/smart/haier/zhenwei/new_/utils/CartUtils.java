@@ -127,8 +127,8 @@ public class CartUtils {
         CartDataBody body = new CartDataBody(SpUserInfoUtils.getInstance(AppZhenWei.getContext()).getUserid(),
                 "", AppZhenWei.locationInfo.getLon(), AppZhenWei.locationInfo.getLat());
         String uploadBody = BJDataBodyUtil.getBJDataBodyByInvoke(body, true);
-        // The Activity is both the dialog owner and the request tag. error and cancelDialog are
-        // empty, so on a network error updateReturnCartResponse is never called.
+        // The Activity is both the dialog owner and the request tag. On a network error
+        // updateReturnCartResponse gets null, which its callers show as a failure.
         HttpUtils.uploadJson(apiUrl, uploadBody, new OkHttpResultCallbackDialog<CartProduceResponse>(responseListener) {
             @Override
             public void cancelDialog() {
@@ -137,7 +137,7 @@ public class CartUtils {
 
             @Override
             public void error(Call call, Exception e, int id) {
-
+                updateReturnCartResponse.onResponse(null);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class CartUtils {
         if (ListUtil.isEmpty(produceBeanList)) {
             final int num = bean.getNum();
             bean.setNum(num);
-            bean.saveAsync().listen(new SaveCallback() {
+            new SaveCallback() {
                 @Override
                 public void onFinish(boolean success) {
                     L.d("MainActivity database save 购物车商品" + " isSuccess " + success + " thread id = " + Thread.currentThread().getId());
@@ -288,7 +288,7 @@ public class CartUtils {
                     response.setCode(8192);
                     updateReturnCartResponse.onResponse(response);
                 }
-            });
+            }.onFinish(bean.save());
         } else {
             ProduceBean updateBean = produceBeanList.get(0);
 
