@@ -48,12 +48,14 @@ public class IPayTask {
     private static IPayTask sInstance;
 
     /**
-     * The first Activity passed is kept. Later calls return the same instance and ignore their
-     * argument, so result pages open from, and finish, that first Activity.
+     * The latest Activity passed is kept. Later calls return the same instance with their
+     * argument stored, so result pages open from, and finish, that latest Activity.
      */
     public static IPayTask getInstance(Activity activity) {
         if (sInstance == null) {
             sInstance = new IPayTask(activity);
+        } else {
+            sInstance.activity = activity;
         }
         return sInstance;
     }
