@@ -11,7 +11,7 @@ public class ToastUtil {
 
     public static void show(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
         }
