@@ -60,7 +60,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     /**
      * Payment results come back here with what 1 and are passed to the presenter on the main
-     * thread. onDestroyView clears and nulls it.
+     * thread. onDestroyView clears its queued messages; the handler stays for the next view.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -164,10 +164,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
-        // Drops queued payment messages before nulling, so none reach the presenter after the view
-        // is gone.
+        // Drops queued payment messages, so none reach the presenter after the view is gone.
         mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
 
         if (mListener != null && mRecyclerView != null) {
             mRecyclerView.removeOnScrollListener(mListener);
@@ -191,6 +189,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mEngine == null) {
+                            return;
+                        }
                         try {
                             JSONArray jsonArray = new JSONArray(data);
                             mEngine.setData(jsonArray);
@@ -288,11 +289,13 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPayResult(WXPayEntryActivity.PayResult payResult) {
         /**支付结果页面*/
-        PayResultActivity.startActivity(getActivity(),
-                payResult.getType(),
-                mEventPay.oid,
-                mEventPay.orderTitle,
-                mEventPay.price, false);
+        if (mEventPay != null) {
+            PayResultActivity.startActivity(getActivity(),
+                    payResult.getType(),
+                    mEventPay.oid,
+                    mEventPay.orderTitle,
+                    mEventPay.price, false);
+        }
 
         /*需要刷新订单列表*/
         mSwipeRefreshLayout.setRefreshing(true);
