@@ -79,6 +79,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
     private void requestData(final int page, final String cardId) {
         // Page size is 10. Both values are sent as strings.
         OrderListGetBody body = new OrderListGetBody("10", String.valueOf(page));
+        final boolean requestIsRefresh = isRefresh;
         String requestParams = BJDataBodyUtil.getBJDataBodyByInvoke(body, true);
         Log.e("TAG", "requestData->requestParams:" + requestParams);
         HttpUtils.uploadJson("https://ecommerce.shop.example/v1/order/order.list.get", requestParams, new OkHttpResultCallback<OrderListGetResponse>() {
@@ -90,7 +91,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                 isLoadMore = false;
                 if (mView.isActive()) {
                     /**展示错误视图*/
-                    mView.showData("", isRefresh, cardId);
+                    mView.showData("", requestIsRefresh, cardId);
                 }
             }
 
@@ -154,7 +155,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            mView.showData(s, isRefresh, cardId);
+                            mView.showData(s, requestIsRefresh, cardId);
                         }
                     });
                 } finally {
