@@ -193,7 +193,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
     @Override
     public void showHistory(String historyJson) {
         try {
-            JSONArray array = new JSONArray(historyJson);
+            JSONArray array = TextUtils.isEmpty(historyJson) ? new JSONArray() : new JSONArray(historyJson);
             mEngine.setData(array);
             mEngine.refresh();
         } catch (JSONException e) {
