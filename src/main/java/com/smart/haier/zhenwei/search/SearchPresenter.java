@@ -83,8 +83,9 @@ public class SearchPresenter implements SearchContract.Presenter{
                         SearchHistory searchHistory = new SearchHistory();
                         searchHistory.setStr(str);
                         int historyCount = DataSupport.count(SearchHistory.class);
-                        // keep at most 10 entries: drop the oldest before saving
-                        if (historyCount >= 10) {
+                        // keep at most 10 entries: drop the oldest before saving a new one
+                        if (historyCount >= 10
+                                && DataSupport.where("str=?", str).count(SearchHistory.class) == 0) {
                             int deleteId = DataSupport.findFirst(SearchHistory.class).delete();
                             L.d(TAG + " delete history id = "+deleteId);
                         }
@@ -115,10 +116,10 @@ public class SearchPresenter implements SearchContract.Presenter{
 
     @Override
     public void deleteSearchHistory() {
-        // deleteAll runs when just() is evaluated, on the calling thread, before subscribeOn takes
-        // effect.
-        Observable.just(DataSupport.deleteAll(SearchHistory.class))
+        // deleteAll runs inside map, on the io thread selected by subscribeOn.
+        Observable.just(null)
                 .subscribeOn(Schedulers.io())
+                .map(o -> DataSupport.deleteAll(SearchHistory.class))
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
