@@ -42,6 +42,8 @@ public class SearchResultActivity extends BaseActivity {
             searchResultFragment.setSearchContent(mSearchContent);
             ActivityUtils.addFragmentToActivity(
                     getSupportFragmentManager(),searchResultFragment, R.id.content_frame);
+        } else {
+            searchResultFragment.setSearchContent(mSearchContent);
         }
         // Built on every onCreate so that a reused fragment also gets a presenter.
         new SearchResultPresenter(searchResultFragment);
