@@ -39,8 +39,8 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
 
     private SearchResultContract.View mView;
     /**
-     * Read when a response arrives, not captured per request. Each callback therefore sees
-     * whichever of refresh or loadData ran last.
+     * Set by refresh or loadData and captured per request when it is sent. Each callback therefore
+     * sees the mode of its own request.
      */
     private boolean mIsRefresh = true;
 
@@ -76,6 +76,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
         if (AppZhenWei.storageMode.getWid() == 0){
             return;
         }
+        final boolean isRefresh = mIsRefresh;
         final MallSearchBody body = new MallSearchBody();
         body.setWids("" + AppZhenWei.storageMode.getWid());
         // String concatenation turns a null searchContent into "null".
@@ -106,7 +107,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
 
                                 // Errors reach the view as empty JSON, which it treats as no data.
                                 if (mView.isActive()) {
-                                    mView.showData("", mIsRefresh, "");
+                                    mView.showData("", isRefresh, "");
                                 }
 
                             }
@@ -118,9 +119,9 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
                                     // used.
                                     if (response != null && response.getCode() == 200 && response.isOk()) {
                                         List<SkuListBean> data = response.getData().getSku_list();
-                                        data2json(data, cardId);
+                                        data2json(data, isRefresh, cardId);
                                     } else {
-                                        mView.showData("", mIsRefresh, "");
+                                        mView.showData("", isRefresh, "");
                                     }
                                 }
                             }
@@ -128,7 +129,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
 
     }
 
-    private void data2json(List<SkuListBean> data, final String cardId) {
+    private void data2json(List<SkuListBean> data, final boolean isRefresh, final String cardId) {
         // JSON building runs on the computation scheduler. The result is delivered on the main
         // thread, where view calls are made.
         Observable
@@ -166,7 +167,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        mView.showData((String) o, mIsRefresh, cardId);
+                        mView.showData((String) o, isRefresh, cardId);
                     }
                 });
 
