@@ -112,7 +112,8 @@ public class TopicPresenter implements TopicContract.Presenter {
                                      .subscribe(
                                        json -> {
                                            mView.showData(json);
-                                       }
+                                       },
+                                       throwable -> mView.showData("")
                                    );
                         } else {
                             mView.showData("");
