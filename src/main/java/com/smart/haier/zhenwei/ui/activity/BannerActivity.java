@@ -37,7 +37,7 @@ public class BannerActivity extends BaseActivity {
     private static WebViewClient sWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
+            webView.loadUrl(str);
             return true;
         }
 
@@ -83,7 +83,7 @@ public class BannerActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(this.mUrl))
             if (this.mUrl.endsWith(".html")) {
-                mWebView.loadDataWithBaseURL(null, getNewContent(mUrl), "text/html", "utf-8", null);
+                VdsAgent.loadUrl(mWebView, this.mUrl);
             } else if (this.mUrl.endsWith(".png") || mUrl.endsWith(".jpg")) {
                 mWebView.loadDataWithBaseURL(null, getNewContent(html), "text/html", "utf-8", null);
             } else {
