@@ -36,6 +36,7 @@ import com.smart.haier.zhenwei.utils.L;
 import com.smart.haier.zhenwei.utils.MobSensorsUtils;
 import com.smart.haier.zhenwei.utils.RxViewUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -180,6 +181,7 @@ public class LocationSearchActivity extends BaseActivity {
                     LatLonPoint latLonPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
                     PoiItem poiItem = new PoiItem("", latLonPoint, location.getAoiName(), "");
                     poiItem.setCityName(location.getCity());
+                    poiItem.setProvinceName(location.getProvince());
                     // from == 1 goes through the confirmation dialog; otherwise the item is posted
                     // to subscribers and the screen closes at once.
                     if (mFrom == 1) {
@@ -198,7 +200,7 @@ public class LocationSearchActivity extends BaseActivity {
                             // do.
                             List<PoiItem> poiItems = regeocodeResult.getRegeocodeAddress().getPois();
                             if (mAdapter == null) {
-                                mAdapter = new Adapter(poiItems);
+                                mAdapter = new Adapter(poiItems != null ? poiItems : new ArrayList<PoiItem>());
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
                                 mAdapter.addAll(poiItems);
