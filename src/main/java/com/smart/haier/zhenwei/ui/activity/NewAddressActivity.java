@@ -147,6 +147,8 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
             mEtHomeNum.setText(address.getDetail());
             // Keeps the stored district until a MapDistrictEvent replaces it.
             mDistrict = address.getArea_name();
+            mCurrentProviceName = address.getProvince_name();
+            mCurrentCityName = address.getCity_name();
         }
     }
 
@@ -403,7 +405,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                 new OkHttpResultCallbackDialog<AddressResultModel>(this) {
                     @Override
                     public void error(Call call, Exception e, int id) {
-
+                        T.showShort(NewAddressActivity.this, "新建地址失败，请检查网络后重试");
                     }
 
                     @Override
@@ -453,7 +455,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                 new OkHttpResultCallbackDialog<AddressResultModel>(this) {
                     @Override
                     public void error(Call call, Exception e, int id) {
-
+                        T.showShort(NewAddressActivity.this, "修改地址失败，请检查网络后重试");
                     }
 
                     @Override
