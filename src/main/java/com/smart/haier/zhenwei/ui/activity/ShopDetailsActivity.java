@@ -138,8 +138,8 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
         findViewById();
         handleIntent();
 
-        // The presenter needs mPid, so handleIntent must run first. mWid is still its field
-        // default here.
+        // The presenter needs mPid and mWid, so handleIntent must run first. mWid keeps its field
+        // default when there is no "wid" extra.
         mPresenter = new ShopDetailPresenterImpl(mPid,mWid, this);
         mPresenter.start();
         RxViewUtils.click(mTvBack, aVoid -> finish());
@@ -150,7 +150,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
         RxViewUtils.click(mTvAdd, 100L, aVoid -> {
             // Adding is refused once the shown count reaches the stock. The count only moves after
             // a non-null server reply, so a failed request leaves num unchanged.
-            if (num == mStorage) {
+            if (num >= mStorage) {
                 T.showShort(ShopDetailsActivity.this, "商品库存不足");
             } else {
                 TrolleyUtils.addDelete(AppZhenWei.getUid(), 1, getTrolleyBean(), 1, "asadsdsfadsfds", new TrolleyUtils.ChangeShoppingCartResponse() {
@@ -224,7 +224,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
         RxViewUtils.click(imgShare, aVoid -> {
             // dataBean is assigned in onSuccess. Sharing only goes ahead when the detail has a
             // title.
-            if (!TextUtils.isEmpty(dataBean.getSku_detail().getTitle())) {
+            if (dataBean != null && dataBean.getSku_detail() != null && !TextUtils.isEmpty(dataBean.getSku_detail().getTitle())) {
                 // The shared link uses a fixed wid of 58.
                 String mURL = "http://shop.example/shop/sku/xcskudetail?pid=" + mPid + "&wid=" + 58;
                 Object[] params = new Object[]{mContext, "这个商品" + dataBean.getSku_detail().getTitle() + "很好，你也来试试吧", "",
@@ -247,6 +247,9 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
      */
     public void changeCart(int type) {
         // This reads wid from dataBean, so it relies on onSuccess having already run.
+        if (dataBean == null || dataBean.getSku_detail() == null) {
+            return;
+        }
         ProduceBean produceBean;
         produceBean = new ProduceBean();
         produceBean.setPic(mImgUrl);
@@ -385,6 +388,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
         mPrice = getIntent().getDoubleExtra("discount", 0);
         prePrice = getIntent().getDoubleExtra("price", 0);
         mTitle = getIntent().getStringExtra("title");
+        mWid = getIntent().getIntExtra("wid", mWid);
     }
 
     private void initWebView() {
@@ -413,9 +417,9 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
     private static WebViewClient sWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // A tapped link is not navigated to. The url string itself is loaded as HTML data, and
-            // returning true stops the WebView's own load.
-            view.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+            // A tapped link is loaded in this WebView, and returning true stops the WebView's own
+            // load.
+            view.loadUrl(url);
             return true;
         }
 
@@ -503,6 +507,7 @@ public class ShopDetailsActivity extends BaseActivity implements NewHomeContract
             // From here on the add and delete limits compare against the server's cart count
             // instead of the intent's "num".
             num = cartNum;
+            mTvNum.setText(num + "");
             if (!TextUtils.isEmpty(this.dataBean.getSku_detail().getDiscount())) {
                 mPrice = Double.parseDouble(this.dataBean.getSku_detail().getDiscount());
             }
