@@ -138,7 +138,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                     @Override
                     public void error(Call call, Exception e, int i) {
-
+                        T.showShort(mContext,"网络异常");
                     }
 
                     @Override
