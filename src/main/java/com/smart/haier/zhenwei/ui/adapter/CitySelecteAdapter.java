@@ -33,7 +33,7 @@ public class CitySelecteAdapter extends RecyclerView.Adapter<CitySelecteAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.city_selecte_item_zhenwei, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_selecte_item_zhenwei, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -54,6 +54,9 @@ public class CitySelecteAdapter extends RecyclerView.Adapter<CitySelecteAdapter.
         holder.mTagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (mContext == null) {
+                    return;
+                }
                 EventBus.getDefault().post(sc.get(position));
                 mContext.finish();
                 // Drops the activity reference once it is finishing.
