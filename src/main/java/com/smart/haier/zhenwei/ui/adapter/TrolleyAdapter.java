@@ -123,9 +123,9 @@ public class TrolleyAdapter extends BaseAdapter {
         }
 
         // Listeners are attached again on every bind and capture the current bean. Adding is
-        // refused once num equals product_num. mListener must be set before any tap.
+        // refused once num reaches product_num. mListener must be set before any tap.
         RxViewUtils.click(holder.mTvAdd, x -> {
-            if (bean.getNum() == bean.getProduct_num()) {
+            if (bean.getNum() >= bean.getProduct_num()) {
                 T.showShort(mContext, "商品库存不足");
             } else {
                 mListener.onAddTrolley(bean);
@@ -156,8 +156,8 @@ public class TrolleyAdapter extends BaseAdapter {
             }
         }
 
-        // Taps toggle selection only in edit mode. Deselecting any row clears isSelectedAll, but
-        // selecting the last unselected row does not set it.
+        // Taps toggle selection only in edit mode. Deselecting any row clears isSelectedAll, and
+        // selecting the last unselected row sets it.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,6 +170,8 @@ public class TrolleyAdapter extends BaseAdapter {
 
                 if (!bean.isSelected) {
                     isSelectedAll = false;
+                } else {
+                    isSelectedAll = isSelectedList().size() == mDate.size();
                 }
             }
         });
