@@ -236,7 +236,7 @@ public class CommodityBigItemViewHolderCell extends BaseCell {
         produce.setWid(commodity.getWid() + "");
         produce.setGoods_type(1);
         List<ProduceBean> produce_list = DataSupport.where("sku_id=?", commodity.getSku_id() + "").find(ProduceBean.class);
-        return produce_list.get(0).getNum();
+        return produce_list.isEmpty() ? 0 : produce_list.get(0).getNum();
     }
 
     /**
