@@ -33,6 +33,7 @@ public class CommodityCardHeaderViewHolderCell extends BaseCell implements Timer
      */
     private long mCurSecond = -1;// 当前的秒数
     private int mCid = -1;
+    private boolean mCountDownFinished = false;
 
     @Override
     public void bindView(@NonNull View view) {
@@ -47,7 +48,9 @@ public class CommodityCardHeaderViewHolderCell extends BaseCell implements Timer
         if (mCid == 0 && isCheap) {
             mHolder.textHeader.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_f94040));
             // 促销列表
-            if (mCurSecond == -1) {
+            if (mCountDownFinished) {
+                mHolder.textCountDown.setVisibility(View.GONE);
+            } else if (mCurSecond == -1) {
                 // 首次进来，从数据中读取倒计时秒数
                 mCurSecond = jsonObject.optLong("countDownSecond");
                 // A countdown of 0, or a missing key (optLong gives 0), becomes -1, so no
@@ -146,6 +149,7 @@ public class CommodityCardHeaderViewHolderCell extends BaseCell implements Timer
             mCurSecond--;
             // Stops one step after 0 is shown, so the text stays at "00 : 00 : 00".
             if (mCurSecond == -1) {
+                mCountDownFinished = true;
                 unReigsterTimerSupport();
             } else {
                 //把剩余秒数拆成时、分、秒
