@@ -129,7 +129,9 @@ public class CommodityItemViewHolderCell extends BaseCell {
         stringBuilder.append(string);
         // The span starts at index 4, the space after "惊喜价:", so only the amount that follows is
         // drawn 1.2 times larger while the label keeps its normal size.
-        stringBuilder.setSpan(relativeSizeSpan, 4, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (!TextUtils.isEmpty(string)) {
+            stringBuilder.setSpan(relativeSizeSpan, 4, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         holder.commodityCurrentPrice.setText(stringBuilder);
 
         //向购物车添加
@@ -153,8 +155,8 @@ public class CommodityItemViewHolderCell extends BaseCell {
                     bean.getCart_num(),
                     bean.getProduct_num(),
                     Integer.parseInt(bean.getSku_id()),
-                    Double.parseDouble(bean.getDiscount()),
-                    Double.parseDouble(bean.getPrice()),
+                    TextUtils.isEmpty(bean.getDiscount()) ? 0.0 : Double.parseDouble(bean.getDiscount()),
+                    TextUtils.isEmpty(bean.getPrice()) ? 0.0 : Double.parseDouble(bean.getPrice()),
                     bean.getTitle(),
                     Integer.parseInt(bean.getWid())
             );
@@ -232,11 +234,14 @@ public class CommodityItemViewHolderCell extends BaseCell {
         produce.setGoods_num(freshsBasketTwoBean.getProduct_num());
         produce.setTitle(freshsBasketTwoBean.getTitle());
         produce.setNum(freshsBasketTwoBean.getCart_num());
-        produce.setAct_price("" + Double.parseDouble(freshsBasketTwoBean.getDiscount()) / 100);
+        produce.setAct_price("" + (TextUtils.isEmpty(freshsBasketTwoBean.getDiscount()) ? 0.0 : Double.parseDouble(freshsBasketTwoBean.getDiscount())) / 100);
         produce.setMid(freshsBasketTwoBean.getMid());
         produce.setWid(freshsBasketTwoBean.getWid());
         produce.setGoods_type(1);
         List<ProduceBean> produceBean1 = DataSupport.where("sku_id=?", "" + freshsBasketTwoBean.getSku_id()).find(ProduceBean.class);
+        if (produceBean1.isEmpty()) {
+            return 0;
+        }
         ProduceBean produceBeans = produceBean1.get(0);
         int num = produceBeans.getNum();
         return num;
@@ -267,7 +272,7 @@ public class CommodityItemViewHolderCell extends BaseCell {
         produce.setGoods_num(bean.getProduct_num());
         produce.setTitle(bean.getTitle());
         produce.setNum(bean.getCart_num());
-        produce.setAct_price("" + Double.parseDouble(bean.getDiscount()) / 100);
+        produce.setAct_price("" + (TextUtils.isEmpty(bean.getDiscount()) ? 0.0 : Double.parseDouble(bean.getDiscount())) / 100);
         produce.setMid(bean.getMid());
         produce.setWid(bean.getWid());
         produce.setGoods_type(1);
