@@ -128,19 +128,22 @@ public class CommodityItemViewHolderCell1 extends BaseCell {
         stringBuilder.append(text);
         // The span starts at index 4, the space after "惊喜价:", so the space and the price are drawn
         // at 1.2x. For "惊喜价: X" (length 6) it covers indices 4 and 5.
-        stringBuilder.setSpan(relativeSizeSpan, 4, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (!text.isEmpty()) {
+            stringBuilder.setSpan(relativeSizeSpan, 4, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         holder.commodityCurrentPrice.setText(stringBuilder);
         RxViewUtils.click(holder.commodityImgShopingCart, view1 -> changeCart(1, holder, bean));
         RxViewUtils.click(holder.tvAdd, view1 -> changeCart(1, holder, bean));
         RxViewUtils.click(holder.tvDel, view1 -> changeCart(0, holder, bean));
-        // sku_id, discount, price and wid are parsed only when tapped, so they must be numeric by
-        // then.
+        // sku_id, discount, price and wid are parsed only when tapped; sku_id and wid must be
+        // numeric by then, and an empty discount or price counts as 0.
         RxViewUtils.click(holder.commodityRoot, view1 ->
                 ShopDetailsActivity.startActivity(
                         holder.commodityRoot.getContext(), bean.getT_pic(), bean.getContent(),
                         bean.getCart_num(), bean.getProduct_num(),
-                        Integer.parseInt(bean.getSku_id()), Double.parseDouble(bean.getDiscount()),
-                        Double.parseDouble(bean.getPrice()),
+                        Integer.parseInt(bean.getSku_id()),
+                        TextUtils.isEmpty(bean.getDiscount()) ? 0 : Double.parseDouble(bean.getDiscount()),
+                        TextUtils.isEmpty(bean.getPrice()) ? 0 : Double.parseDouble(bean.getPrice()),
                         bean.getTitle(), Integer.parseInt(bean.getWid())));
         // When logged out, the shown quantity comes from the local LitePal cart table; when logged
         // in, it comes from the server's cart_num.
@@ -220,6 +223,9 @@ public class CommodityItemViewHolderCell1 extends BaseCell {
 
         List<ProduceBean> list = DataSupport.where("sku_id=?", data.getSku_id() + "")
                 .find(ProduceBean.class);
+        if (list.isEmpty()) {
+            return 0;
+        }
         ProduceBean cart = list.get(0);
         return cart.getNum();
     }
