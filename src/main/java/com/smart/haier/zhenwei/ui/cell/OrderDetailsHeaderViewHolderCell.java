@@ -49,9 +49,10 @@ public class OrderDetailsHeaderViewHolderCell extends BaseCell {
     }
 
     private String getExpressinfo(OrderListBean bean) {
-        // Requires delivery_detail to be present. With no express entries it falls back to
+        // With no delivery_detail or no express entries it falls back to
         // order_status_desc. Otherwise entry 0 is taken as the newest.
-        List<DeliveryDetailBean.NewestExpressInfoBean> newest_express_info = bean.getDelivery_detail().getNewest_express_info();
+        List<DeliveryDetailBean.NewestExpressInfoBean> newest_express_info = bean.getDelivery_detail() == null
+                ? null : bean.getDelivery_detail().getNewest_express_info();
         if (newest_express_info == null || newest_express_info.size() == 0){
             return bean.getOrder_status_desc();
         }else {
