@@ -80,8 +80,9 @@ public class OrderDetailsViewHolderCell extends BaseCell {
             }
             mViewHolder.text_coupon_price.setText("—" + formatNum(String.valueOf(mCoupon)));
             mViewHolder.text_actual_payment.setText(formatNum(mOrderBean.getOrder_money()));
-            mViewHolder.text_shipping_company.setText(mOrderBean.getDelivery_detail().getDelivery_company());
-            mViewHolder.text_shipping_id.setText(mOrderBean.getDelivery_detail().getDelivery_ticket_no());
+            DeliveryDetailBean delivery_detail = mOrderBean.getDelivery_detail();
+            mViewHolder.text_shipping_company.setText(delivery_detail == null ? "" : delivery_detail.getDelivery_company());
+            mViewHolder.text_shipping_id.setText(delivery_detail == null ? "" : delivery_detail.getDelivery_ticket_no());
             mViewHolder.text_pay_type.setText(mOrderBean.getPay_type_desc());
             mViewHolder.text_oid.setText(mOrderBean.getOrder_id());
             mViewHolder.text_create_time.setText(mOrderBean.getOrder_create_time());
@@ -116,6 +117,7 @@ public class OrderDetailsViewHolderCell extends BaseCell {
                     pay(context, bean);
                 });
             } else {
+                mViewHolder.btn_pay.setVisibility(View.GONE);
                 mViewHolder.check_shipping.setVisibility(View.GONE);
             }
             mViewHolder.confirm_order.setVisibility(View.GONE);
@@ -149,6 +151,7 @@ public class OrderDetailsViewHolderCell extends BaseCell {
 
             } else if (status == 5 || status == 6) {
                 //显示 查看物流
+                mViewHolder.confirm_order.setVisibility(View.GONE);
                 mViewHolder.check_shipping.setVisibility(View.VISIBLE);
                 RxViewUtils.click(mViewHolder.check_shipping, aVoid -> {
                     //查看物流
