@@ -156,6 +156,7 @@ public class OrderListViewHolderCell extends BaseCell {
         // pay_status 0 is treated as unpaid. In that case the pay button is shown and wired only
         // for status 1, and shipping and confirm stay hidden.
         if (orderListBean.getPay_status() == 0) {
+            holder.btn_pay.setVisibility(View.GONE);
             if (state == 1) {
                 holder.btn_pay.setVisibility(View.VISIBLE);
                 RxViewUtils.click(holder.btn_pay, v -> pay(context, orderListBean));
