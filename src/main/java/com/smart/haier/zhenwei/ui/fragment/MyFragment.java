@@ -68,6 +68,9 @@ public class MyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.my_fragment_zhenwei, container, false);
         findViewById(view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         RxViewUtils.click(mTvAddress, (o) -> {
             Intent intent0 = new Intent(getContext(), AddressListActivity.class);
@@ -148,7 +151,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mImgQrCode.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -181,7 +184,9 @@ public class MyFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            changeLoginState();
+            if (mTvLogin != null) {
+                changeLoginState();
+            }
             requestUserBalance();
         }
     }
