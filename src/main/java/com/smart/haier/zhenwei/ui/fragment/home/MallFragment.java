@@ -75,6 +75,7 @@ import com.smart.haier.zhenwei.utils.login.LoginStateManager;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -335,7 +336,7 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
                 images.add(banners.get(i).getPic_url());
             }
             if (images.size() > 0) {
-                bannerMall.setVisibility(View.GONE);
+                bannerMall.setVisibility(View.VISIBLE);
                 // Banner slides change every 4000 ms.
                 bannerMall.setDelayTime(4000);
                 bannerMall.setImages(images)
@@ -374,6 +375,7 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
             // later rebuild category pages.
             viewPager.setOffscreenPageLimit(20);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.setupWithViewPager(viewPager);
 
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -838,16 +840,16 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
                     pop.dismiss();
                 }
             });
-            int sumAmount = 0;
+            BigDecimal sumAmount = BigDecimal.ZERO;
             for (int i = 0; i < model.getData().getCoupons().size(); i++) {
                 if (!TextUtils.isEmpty(model.getData().getCoupons().get(i).getAmount())) {
-                    // The running sum is truncated to int after every addition. For example,
-                    // amounts "2.5" and "2.5" give 2 and then 4, not 5. An amount that is not
-                    // numeric makes parseFloat throw NumberFormatException.
-                    sumAmount = (int) (Float.parseFloat(model.getData().getCoupons().get(i).getAmount()) + sumAmount);
+                    // The running sum keeps fractional amounts. For example, amounts "2.5" and
+                    // "2.5" give 5. An amount that is not numeric makes parseFloat throw
+                    // NumberFormatException.
+                    sumAmount = sumAmount.add(new BigDecimal(String.valueOf(Float.parseFloat(model.getData().getCoupons().get(i).getAmount()))));
                 }
             }
-            text.setText("获得" + sumAmount + "元优惠券");
+            text.setText("获得" + sumAmount.stripTrailingZeros().toPlainString() + "元优惠券");
         }
     }
 
