@@ -170,6 +170,7 @@ public class NewHomePresenter implements NewHomeContract.Presenter {
 
     private void requestLoadData(final int categoryId, final int pageNo, final String cardId) {
         if (AppZhenWei.storageMode.getWid() == 0) {
+            loadMoreComplete();
             return;
         }
         NewMallRequestCategrayModel data = new NewMallRequestCategrayModel();
