@@ -359,7 +359,7 @@ public class NewHomeSubFragment extends BaseLazyLoadFragment implements NewHomeC
 
     private void loadMoreData(String jsonData, String cardId) {
         // This runs from a delayed post, so the fragment may already be detached.
-        if (isAdded()) {
+        if (isAdded() && mEngine != null) {
             Card card = mEngine.findCardById(cardId);
             if (card != null) {
                 try {
