@@ -378,7 +378,7 @@ public class NewHomeSubFragment1 extends BaseLazyLoadFragment implements NewHome
 
 
     private void loadMoreData(String jsonData, String cardId) {
-        if (isAdded()) {
+        if (isAdded() && mEngine != null) {
             // An unknown cardId drops the page without any change.
             Card card = mEngine.findCardById(cardId);
             if (card != null) {
