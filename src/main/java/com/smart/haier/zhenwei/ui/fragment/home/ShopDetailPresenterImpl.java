@@ -63,9 +63,11 @@ public class ShopDetailPresenterImpl implements NewHomeContract.ShopDetailPresen
             @Override
             public void onResponse(ShopDetailModel response, int id) {
                 // Only a code of 200 together with isOk reaches the view. Any other response is
-                // dropped without a callback.
+                // reported as a failure while the view is active.
                 if (response != null && response.getCode() == 200 && response.isOk()) {
                     mView.onSuccess(response.getData());
+                } else if (mView.isActive()) {
+                    mView.onFailed();
                 }
             }
         }, "");
