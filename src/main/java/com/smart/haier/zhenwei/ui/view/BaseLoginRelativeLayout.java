@@ -65,7 +65,7 @@ public class BaseLoginRelativeLayout extends RelativeLayout {
 		boolean intercepted = false;
 
 		if (isAnimateLock) {
-			return super.onInterceptTouchEvent(ev);
+			return super.dispatchTouchEvent(ev);
 		}
 
 		switch (ev.getAction()) {
