@@ -59,9 +59,9 @@ public class Html5WebView extends WebView {
 		webSetting.setDefaultTextEncodingName("utf-8");
 		// 自动加载图片
 		webSetting.setLoadsImagesAutomatically(true);
-		//支持https与http混合模式
+		//不允许https页面加载http资源
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		// 启用JavaScript
 		webSetting.setJavaScriptEnabled(true);
