@@ -87,12 +87,13 @@ public class Line extends View {
             mStraightLienWidth = height;
         }
         mPaint.setStrokeWidth(mStraightLienWidth);
+        float half = mStraightLienWidth / 2f;
         if(gap ==0) {
             //画直线(无gap)
             if(isVerticalLine) {
-                canvas.drawLine(0, 0, 0, height, mPaint);
+                canvas.drawLine(half, 0, half, height, mPaint);
             }else {
-                canvas.drawLine(0, 0, width, 0, mPaint);
+                canvas.drawLine(0, half, width, half, mPaint);
             }
         }else {
             //画直线(带gap)
@@ -105,9 +106,9 @@ public class Line extends View {
             for (int i=0;i<num;i++) {
                 int left = i*mStraightLineLength + i*gap;
                 if(isVerticalLine) {
-                    canvas.drawLine(0, left, 0, left + mStraightLineLength, mPaint);
+                    canvas.drawLine(half, left, half, left + mStraightLineLength, mPaint);
                 }else {
-                    canvas.drawLine(left, 0, left+mStraightLineLength, 0, mPaint);
+                    canvas.drawLine(left, half, left+mStraightLineLength, half, mPaint);
                 }
             }
         }
