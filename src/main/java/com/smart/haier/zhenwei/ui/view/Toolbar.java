@@ -114,7 +114,11 @@ public class Toolbar extends RelativeLayout {
     }
 
     public void setTextRight(@StringRes int resId) {
-        textRight.setText(resId);
+        if (resId <= 0) {
+            textRight.setText("");
+        } else {
+            textRight.setText(resId);
+        }
         // Any id of zero or below counts as empty and clears the background.
         boolean textEmpty = resId <= 0;
         textRight.setBackgroundResource(textEmpty ? 0 : R.drawable.ripple_no_border_zhenwei);
