@@ -93,9 +93,9 @@ public class ColorChangeUtils {
      */
     public static int caculateColor(int startColor, int endColor, float fraction) {
 
-        // Expects colors whose hex form has eight digits, as with opaque colors; for example,
-        // 0xFFFF0000 becomes "#ffff0000".
-        String currentColor = caculateColor("#" + Integer.toHexString(startColor), "#" + Integer.toHexString(endColor), fraction);
+        // Colors are padded to eight hex digits; for example,
+        // 0x0AFF0000 becomes "#0aff0000".
+        String currentColor = caculateColor(String.format("#%08x", startColor), String.format("#%08x", endColor), fraction);
 
         return Color.parseColor(currentColor);
     }
