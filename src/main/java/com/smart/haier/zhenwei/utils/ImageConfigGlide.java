@@ -29,7 +29,7 @@ public class ImageConfigGlide implements ImageConfig {
     @ColorInt
     private int errorColor;
     private boolean isSkipMemoryCache;
-    private Transformation transformation;
+    private transient Transformation transformation;
     private int borderWidth;
     private int borderColor;
     private boolean isSkipDiskCache;
@@ -297,7 +297,7 @@ public class ImageConfigGlide implements ImageConfig {
         }
 
         public Builder crossFade(boolean switchStatus) {
-            this.isSkipDiskCache = switchStatus;
+            if (!switchStatus) this.crossFadeDuration = 0;
             return this;
         }
 
