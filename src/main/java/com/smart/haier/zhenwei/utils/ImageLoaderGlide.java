@@ -138,14 +138,14 @@ public class ImageLoaderGlide implements ImageLoader {
                 request.transform(transform);
                 // Replaces the placeholders above with shaped bitmaps when a size is known.
                 placeholderTransform(request, view, imageConfigGlide.getPlaceholder(), imageConfigGlide.getPlaceholderColor(), imageConfigGlide.getPlaceholderSize(), transform);
-                placeholderTransform(request, view, imageConfigGlide.getError(), imageConfigGlide.getErrorColor(), imageConfigGlide.getErrorSize(), transform);
+                errorTransform(request, view, imageConfigGlide.getError(), imageConfigGlide.getErrorColor(), imageConfigGlide.getErrorSize(), transform);
             }
 
             if (imageConfigGlide.getRound() > 0) {
                 GlideRoundTransform transform = new GlideRoundTransform(view.getContext(), imageConfigGlide.getRound(), imageConfigGlide.getBorderWidth(), imageConfigGlide.getBorderColor());
                 request.transform(transform);
                 placeholderTransform(request, view, imageConfigGlide.getPlaceholder(), imageConfigGlide.getPlaceholderColor(), imageConfigGlide.getPlaceholderSize(), transform);
-                placeholderTransform(request, view, imageConfigGlide.getError(), imageConfigGlide.getErrorColor(), imageConfigGlide.getErrorSize(), transform);
+                errorTransform(request, view, imageConfigGlide.getError(), imageConfigGlide.getErrorColor(), imageConfigGlide.getErrorSize(), transform);
             }
 
             if (imageConfigGlide.getListener() != null) {
@@ -173,6 +173,22 @@ public class ImageLoaderGlide implements ImageLoader {
             BitmapDrawable bitmapDrawable = getBitmapDrawable(view, placeholderSize, new ColorDrawable(colorInt), transformation);
             if (bitmapDrawable != null) {
                 request.placeholder(bitmapDrawable);
+            }
+        }
+    }
+
+    private void errorTransform(GlideRequest<Drawable> request, View view, @DrawableRes int drawabledId, @ColorInt int colorInt, int[] errorSize, Transformation<Bitmap> transformation) {
+        if (drawabledId != 0) {
+            BitmapDrawable bitmapDrawable = getBitmapDrawable(view, errorSize, AppCompatResources.getDrawable(view.getContext(), drawabledId), transformation);
+            if (bitmapDrawable != null) {
+                request.error(bitmapDrawable);
+            }
+        }
+
+        if (colorInt != 0) {
+            BitmapDrawable bitmapDrawable = getBitmapDrawable(view, errorSize, new ColorDrawable(colorInt), transformation);
+            if (bitmapDrawable != null) {
+                request.error(bitmapDrawable);
             }
         }
     }
