@@ -61,7 +61,12 @@ public class QRCodeUtil {
                 cdBitmap = addLogo(cdBitmap, logoBm);
             }
             // 以JPEG格式保存到文件
-            return cdBitmap != null && cdBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+            if (cdBitmap == null) {
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                return cdBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
             return false;
