@@ -22,8 +22,9 @@ public class ScrollingGridLayoutManager extends GridLayoutManager {
         if (firstVisibleChild == null) {
             return 0;
         }
-        // Assumes every item above has the first visible child's height. For example, position 4,
-        // height 100 and top -30 give 430.
-        return position * (firstVisibleChild.getHeight()) - firstVisibleChild.getTop();
+        // Assumes every row above has the first visible child's height. For example, two spans,
+        // position 4, height 100 and top -30 give 230.
+        int row = getSpanSizeLookup().getSpanGroupIndex(position, getSpanCount());
+        return row * (firstVisibleChild.getHeight()) - firstVisibleChild.getTop();
     }
 }
