@@ -168,7 +168,7 @@ public class TrolleyUtils {
         } else {
             final ProduceBean newBean = goods.get(0);
             //执行操作
-            int num = action == ChangeShoppingCartAction.ADD_CART ? newBean.getNum() + 1 : newBean.getNum() - 1;
+            int num = action == ChangeShoppingCartAction.ADD_CART ? newBean.getNum() + 1 : action == ChangeShoppingCartAction.DEL_ALL ? 0 : newBean.getNum() - 1;
             // A count that would reach 0 or below deletes the row instead of storing it. For
             // example, a stored 1 minus one deletes the row.
             if (num <= 0) {
