@@ -29,7 +29,7 @@ public class TimeUtils {
 		// characters 3-4.
 		if(preWeek.length()>3){
 			beginWeek = Integer.parseInt(preWeek.substring(0,2));
-			endWeek = Integer.parseInt(preWeek.substring(3,5));
+			endWeek = Integer.parseInt(preWeek.substring(3,Math.min(5, preWeek.length())));
 		}else {
 			beginWeek = Integer.parseInt(preWeek.substring(0,2));
 		}
@@ -167,8 +167,8 @@ public class TimeUtils {
 	  // weekString.
 	  if (cal.getFirstDayOfWeek() == Calendar.SUNDAY) {
 	   	 dayOfWeek = dayOfWeek-1;
-	  }else if (dayOfWeek==7) {
-		  dayOfWeek = 0;
+	  }else {
+		  dayOfWeek = dayOfWeek-1;
 	  }
 	  return dayOfWeek ;
 	 }
@@ -179,8 +179,8 @@ public class TimeUtils {
 	  int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 	  if (cal.getFirstDayOfWeek() == Calendar.SUNDAY) {
 	   	 dayOfWeek = dayOfWeek-1;
-	  }else if (dayOfWeek==7) {
-		  dayOfWeek = 0;
+	  }else {
+		  dayOfWeek = dayOfWeek-1;
 	  }
 	  return weekString[dayOfWeek] ;
 	 }
