@@ -216,8 +216,11 @@ public class RequestHelper {
                         }
                     });
                 } catch (Exception e) {
-                    // Exceptions thrown by sendMessage are only printed, and callBack is not told.
+                    // Exceptions thrown by sendMessage are printed and passed to callBack.
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailed(e);
+                    }
                 }
             }
         }.start();
