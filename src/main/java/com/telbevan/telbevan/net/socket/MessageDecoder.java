@@ -22,6 +22,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 	protected final void decode(io.netty.channel.ChannelHandlerContext ctx, io.netty.buffer.ByteBuf in, List<Object> out)
 			throws Exception {
 
+		in.markReaderIndex();
 		if (in.readableBytes() < 2) {
 
 			in.resetReaderIndex();
@@ -31,6 +32,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 		io.netty.buffer.ByteBuf headBuf = in.readBytes(2);
 		byte[] headBytes = new byte[headBuf.readableBytes()];
 		headBuf.readBytes(headBytes);
+		headBuf.release();
 		String str = new String(headBytes);
 
 		LogUtils.warn(TAG, "-----start---decoded=" + str);
@@ -52,6 +54,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 			io.netty.buffer.ByteBuf markBuf = in.readBytes(1);
 			byte[] markBytes = new byte[markBuf.readableBytes()];
 			markBuf.readBytes(markBytes);
+			markBuf.release();
 			String str2 = new String(markBytes);
 			if (!TextUtils.equals(str2, "#")) {
 				return;
@@ -67,6 +70,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 		io.netty.buffer.ByteBuf sizeBuf = in.readBytes(4);
 		byte[] sizeBytes = new byte[sizeBuf.readableBytes()];
 		sizeBuf.readBytes(sizeBytes);
+		sizeBuf.release();
 		String lengthHexVal = new String(sizeBytes);
 
 		LogUtils.warn(TAG, "-----getSize---sizeStr=" + lengthHexVal);
@@ -75,7 +79,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 		String lengthHex = "0" + lengthHexVal.substring(1);
 		int length = hexToDecimal(lengthHex);
 
-		if (in.readableBytes() < length) {
+		if (in.readableBytes() < (length > 0 ? length + 2 : 0)) {
 			in.resetReaderIndex();
 			return;
 		}
@@ -84,6 +88,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 			io.netty.buffer.ByteBuf bodyBuf = in.readBytes(length);
 			byte[] bodyBytes = new byte[bodyBuf.readableBytes()];
 			bodyBuf.readBytes(bodyBytes);
+			bodyBuf.release();
 			String str1 = new String(bodyBytes);
 
 			LogUtils.warn(TAG, "-----1---decoded---str1=" + str1);
@@ -103,7 +108,7 @@ public final class MessageDecoder extends io.netty.handler.codec.ByteToMessageDe
 			LogUtils.warn(TAG, "-----1---decoded----str=" + str_result);
 
 			// 跳过帧尾的两个字节
-			in.readBytes(2);
+			in.skipBytes(2);
 			in.markReaderIndex();
 
 			out.add(parseMessage(str_result));
