@@ -17,6 +17,8 @@ public class SocketConnection implements SocketConnector {
 
     private SocketSession session;
 
+	private SocketListener currentListener;
+
 	private boolean closed = false;
 	
 	private static volatile SocketConnection instance = null;
@@ -53,6 +55,10 @@ public class SocketConnection implements SocketConnector {
 			bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
 		}
 
+		if (channel != null && channel.isActive() && listener != currentListener) {
+			channel.close().sync();
+		}
+		currentListener = listener;
 		bootstrap.handler(new SocketChannelInitializer(listener));
 		if(channel == null || !channel.isActive()){
 			// 连接并等待
