@@ -83,6 +83,8 @@ public class ImageLoader {
                     bitmap = viewTool.decodeBitmap(readStream(bis));
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    bis.close();
                 }
                 addBitmapToMemoryCache(filePath, bitmap);
 
@@ -122,8 +124,11 @@ public class ImageLoader {
             Bitmap bitmap = null;
             try {
                 BufferedInputStream bis = new BufferedInputStream(ctx.getAssets().open(params[0]));
-                bitmap = BitmapFactory.decodeStream(bis);
-                bis.close();
+                try {
+                    bitmap = BitmapFactory.decodeStream(bis);
+                } finally {
+                    bis.close();
+                }
                 addBitmapToMemoryCache(String.valueOf(params[0]), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
