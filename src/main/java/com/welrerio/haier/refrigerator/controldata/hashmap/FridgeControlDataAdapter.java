@@ -28,13 +28,13 @@ public class FridgeControlDataAdapter {
 		CreatInstanceHandle(typid);
 		// Only these exact type ids, compared ignoring case, get model-specific data. Any other id
 		// falls back to the common data.
-		if(typid.equalsIgnoreCase("111c120024000810010300618003474800000000000061800350000000000000")){
+		if("111c120024000810010300618003474800000000000061800350000000000000".equalsIgnoreCase(typid)){
 			Log.i("adapt", "creat child command data ");
 			DataInstance = FridgeControlDataForBCD249.getInstance(context,typid);
-		}else if(typid.equalsIgnoreCase("111c120024000810010200618002594200000000000061800378000000010000")){
+		}else if("111c120024000810010200618002594200000000000061800378000000010000".equalsIgnoreCase(typid)){
 			Log.i("adapt", "creat child command data ");
 			DataInstance = FridgeControlDataForBCD631WBCSU1.getInstance(context,typid);
-		}else if(typid.equalsIgnoreCase("111c120024000810010200618001184200000000000000000000000000000000")){
+		}else if("111c120024000810010200618001184200000000000000000000000000000000".equalsIgnoreCase(typid)){
 			Log.i("adapt", "creat child command data ");
 			DataInstance = FridgeControlDataForTFT251.getInstance(context,typid);
 		}else{
