@@ -72,7 +72,7 @@ public class DataService {
         HttpMagaDomain http = Http2Service.getMagaList();
         // Logs the picture list before the retCode check, so failed responses are logged too.
         if(http != null){
-            Log.d("DataService","-----------------------------"+http.getData().toString());
+            Log.d("DataService","-----------------------------"+http.getData());
         }
         if(http != null && "00000".equals(http.retCode)){
             ArrayList<String> pics = http.getData();
