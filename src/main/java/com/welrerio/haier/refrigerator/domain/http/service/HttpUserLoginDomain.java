@@ -41,9 +41,9 @@ public class HttpUserLoginDomain implements Serializable {
 	@Override
 	public String toString() {
 		return "HttpUserLoginDomain [sequenceId=" + sequenceId + ", loginId="
-				+ loginId + ", password=" + password + ", accType=" + accType
+				+ loginId + ", password=" + (password == null ? null : "***") + ", accType=" + accType
 				+ ", thirdpartyAppId=" + thirdpartyAppId
-				+ ", thirdpartyAccessToken=" + thirdpartyAccessToken + "]";
+				+ ", thirdpartyAccessToken=" + (thirdpartyAccessToken == null ? null : "***") + "]";
 	}
 
 }
