@@ -57,6 +57,9 @@ public class MessageDomain implements Serializable {
 	 */
 	private long getTime(String time) {
 		long re_time = 0;
+		if (time == null) {
+			return re_time;
+		}
 		// A new formatter on every call, since SimpleDateFormat holds mutable state and must not
 		// be shared across threads.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
