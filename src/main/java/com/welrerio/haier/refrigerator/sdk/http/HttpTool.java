@@ -66,7 +66,7 @@ public class HttpTool {
 
     /**
      * Registers http on port 80 and https on port 443 with a thread-safe connection manager. It
-     * uses only the protocol params below, so the timeouts and pool limits of createHttpParams do
+     * uses only the protocol params and timeouts below, so the pool limits of createHttpParams do
      * not apply. The result is not stored in mHttpClient.
      */
     public static HttpClient initHttpsClient() {
@@ -79,6 +79,8 @@ public class HttpTool {
         // This is the client's default content charset. doHttpsPost encodes its body as UTF-8
         // explicitly.
         HttpProtocolParams.setContentCharset(params, "ISO-8859-1");
+        HttpConnectionParams.setConnectionTimeout(params, 60000);
+        HttpConnectionParams.setSoTimeout(params, 30000);
 
         ClientConnectionManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
         DefaultHttpClient httpClient = new DefaultHttpClient(cm, params);
@@ -124,6 +126,9 @@ public class HttpTool {
         HttpEntity httpEntity = null;
 
         HttpGet httpRequest = new HttpGet(url);
+        if (userAgent != null) {
+            httpRequest.setHeader("User-Agent", userAgent);
+        }
 
         try {
             HttpResponse httpResponse = httpclient.execute(httpRequest);
@@ -163,6 +168,7 @@ public class HttpTool {
                 httpRequest.abort();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return httpEntity;
     }
@@ -186,6 +192,9 @@ public class HttpTool {
      */
     public static HttpEntity doPost(String url, String jsonStr, Context context, String userAgent, List<NameValuePair> list) {
         HttpPost httpRequest = new HttpPost(url);
+        if (userAgent != null) {
+            httpRequest.setHeader("User-Agent", userAgent);
+        }
         HttpEntity httpEntity = null;
         UrlEncodedFormEntity entity;
         StringEntity _entity;
@@ -195,9 +204,8 @@ public class HttpTool {
                 entity = new UrlEncodedFormEntity(list);
                 httpRequest.setEntity(entity);
             } else {
-                // No charset is given here, so StringEntity's default applies, unlike doPut and
-                // doHttpsPost, which pass UTF-8.
-                _entity = new StringEntity(jsonStr);
+                // The body is encoded as UTF-8, as in doPut and doHttpsPost.
+                _entity = new StringEntity(jsonStr, "UTF-8");
                 _entity.setContentType("application/json");
                 httpRequest.setEntity(_entity);
             }
@@ -272,6 +280,9 @@ public class HttpTool {
     public static HttpEntity doDelete(String url, Context context, String userAgent) {
         // 根据输入的URL构造一个http请求
         HttpDelete httpRequest = new HttpDelete(url);
+        if (userAgent != null) {
+            httpRequest.setHeader("User-Agent", userAgent);
+        }
         HttpClient httpClient = initHttpClient();
         HttpEntity httpEntity = null;
         try {
@@ -294,8 +305,7 @@ public class HttpTool {
     }
 
     /**
-     * Uses initHttpsClient, so the connect, read and pool-wait timeouts from createHttpParams are
-     * not set.
+     * Uses initHttpsClient, so the pool-wait timeout from createHttpParams is not set.
      */
     public static HttpEntity doHttpsPost(String url, String jsonStr) {
         HttpPost httpRequest = new HttpPost(url);
@@ -333,7 +343,8 @@ public class HttpTool {
 
     /**
      * This is an instance method, unlike the rest. It returns the open response stream, or null on
-     * a caught failure. The caller must close the stream. The connection is not disconnected here.
+     * a caught failure. The caller must close the stream. On success the connection is not
+     * disconnected here.
      */
     public InputStream doHttpsPostUseConn(String url, String parameter) {
         InputStream inputStream = null;
@@ -361,13 +372,25 @@ public class HttpTool {
             conn.setDoInput(true);
 
             conn.connect();
-            OutputStream out = conn.getOutputStream();
-            out.write(parameter.getBytes());
-            out.flush();
-            out.close();
-            // For error statuses (400 and up) getInputStream throws IOException. That is caught
-            // below, and null is returned.
-            inputStream = conn.getInputStream();
+            OutputStream out = null;
+            try {
+                out = conn.getOutputStream();
+                out.write(parameter.getBytes());
+                out.flush();
+                out.close();
+                // For error statuses (400 and up) getInputStream throws IOException. That is caught
+                // below, and null is returned.
+                inputStream = conn.getInputStream();
+            } catch (IOException e) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                conn.disconnect();
+                throw e;
+            }
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
