@@ -105,8 +105,7 @@ public class DeviceControlTask extends AsyncTask<Integer, Integer, uSDKErrorCons
                 }
                 break;
             case SOFT_AP_CONFIG_TASK:
-                LogUtil.d(TAG, "SOFT_AP_CONFIG_TASK----->" + mCallBack.userName + "-----"
-                        + mCallBack.password);
+                LogUtil.d(TAG, "SOFT_AP_CONFIG_TASK----->" + mCallBack.userName);
                 try {
                     // Soft AP starts from the current config. A null return makes the next line
                     // throw, which leaves the default result.
