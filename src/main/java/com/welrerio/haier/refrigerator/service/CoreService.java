@@ -87,6 +87,7 @@ public class CoreService extends Service {
 
     private List<String> deviceMacList = new ArrayList<String>();
     private SendCommandTask mSendCommandTask;
+    private DeviceControlTask mDeviceControlTask;
     private CommDBDAO commonDB;
     private DeviceDomain deviceDomain;
     private FridgeControlDataAdapter mControlData;
@@ -228,7 +229,6 @@ public class CoreService extends Service {
                                     Log.i("alarm", messageDomain.msgId
                                             + " has been here");
                                     commonDB.updateMessage(messageDomain);
-                                    msgDomain = null;
                                 } else {
                                     // Only the last newly inserted alarm of the batch is kept, so
                                     // a batch raises at most one notification or broadcast.
@@ -675,7 +675,6 @@ public class CoreService extends Service {
      * callback.
      */
     private void remoteLogin(String ip, int port) {
-        DeviceControlTask mDeviceControlTask = null;
         if (mDeviceControlTask == null
                 || mDeviceControlTask.getStatus() == AsyncTask.Status.FINISHED) {
             DeviceCallBack callback = new DeviceCallBack() {
