@@ -92,11 +92,11 @@ public abstract class BaseBindActivity extends Activity {
 
     private NetWorkReceiver mReceiver;
 	protected void showMsg(String content) {
-		Toast.makeText(this, content, 3000).show();
+		Toast.makeText(this, content, Toast.LENGTH_LONG).show();
 	}
 
 	protected void showMsg(int resId) {
-		Toast.makeText(this, resId, 3000).show();
+		Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
 	}
 
 
