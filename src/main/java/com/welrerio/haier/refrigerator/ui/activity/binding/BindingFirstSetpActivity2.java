@@ -3,6 +3,7 @@ package com.welrerio.haier.refrigerator.ui.activity.binding;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -223,7 +225,11 @@ public class BindingFirstSetpActivity2 extends Activity {
 				Intent localIntent = new Intent();
 				localIntent.setComponent(new ComponentName("com.android.settings",
 				    "com.android.settings.wifi.WifiPickerActivity"));
-				startActivityForResult(localIntent, 100);
+				try {
+					startActivityForResult(localIntent, 100);
+				} catch (ActivityNotFoundException e) {
+					startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 100);
+				}
 				dialogHandlerState.dismiss();
 			}
 
