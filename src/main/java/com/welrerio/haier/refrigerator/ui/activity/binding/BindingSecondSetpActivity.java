@@ -253,13 +253,12 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
 				WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
 				// On success this now records the chosen network, so the later switch back after
 				// soft-AP setup returns to it.
-				mCurrentWifiConfiguration = mWifiAdmin
-						.IsExsits(info.getSSID());
-
 				if (!TextUtils.equals(WifiAdmin.convertToQuotedString(info.getSSID()),
 						WifiAdmin.convertToQuotedString(mSelectAp.ssid))) {
 					mHandler.obtainMessage(CHANGE_WIFI_FAIL).sendToTarget();
 				} else {
+					mCurrentWifiConfiguration = mWifiAdmin
+							.IsExsits(info.getSSID());
 					mHandler.obtainMessage(CHANGE_WIFI_SUCCESS).sendToTarget();
 				}
 			}
@@ -301,6 +300,8 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopThread();
+        mHandler.removeCallbacksAndMessages(null);
+        uSDKNotificationCenter.defaultCenter().unSubscribeDeviceListChanged();
         // Dismissing a showing dialog before the activity goes away avoids a leaked window.
         if(mSoftApDialog != null && mSoftApDialog.isShowing()){
             mSoftApDialog.dismiss();
@@ -477,6 +478,7 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
 
 								@Override
 								public void onClick(View v) {
+									mSelectAp = wifiDomain;
 									configDevice(wifiDomain);
 								}
 							}, null).show();
@@ -517,6 +519,9 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
 												public void onClick(View v) {
 													final String pwd = (String) v
 															.getTag();
+													mSelectAp = new WifiDomain();
+													mSelectAp.ssid = ssid;
+													mSelectAp.passwd = pwd;
 
 													WifiConfiguration config = mWifiAdmin
 															.CreateWifiInfo(
@@ -751,6 +756,8 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
 					mHandler.removeMessages(WIFI_SCAN_START);
 					mHandler.removeMessages(CHANGE_LAST_WIFI_START);
 					mHandler.removeMessages(CHANGE_LAST_WIFI_FAIL);
+					uSDKNotificationCenter.defaultCenter()
+							.unSubscribeDeviceListChanged();
 					position = 200;
 					progressBar.setProgress(position);
 					progressDialog.dismiss();
@@ -1276,8 +1283,6 @@ public class BindingSecondSetpActivity extends BaseBindActivity {
 				mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
 			} else {
 				WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-				mCurrentWifiConfiguration = mWifiAdmin
-						.IsExsits(info.getSSID());
 
 				if (!TextUtils.equals(WifiAdmin.convertToQuotedString(info.getSSID()),
 						WifiAdmin.convertToQuotedString(mCurrentWifiConfiguration.SSID))) {
