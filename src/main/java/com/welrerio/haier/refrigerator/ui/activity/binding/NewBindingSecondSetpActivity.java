@@ -179,7 +179,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 				// The snapshot must be taken before configuration starts. Any online fridge whose
 				// MAC is not in it is later counted as newly bound.
 				updateDevice(listD);
-				smartConfigDevice(mSelectAp.ssid, mSelectAp.passwd);
+				smartConfigDevice(mSelectSSID, mPwd);
 				break;
 			case CHANGE_SOFT_AP_WIFI_FAIL:
 				Toast.makeText(NewBindingSecondSetpActivity.this, 
@@ -188,7 +188,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 				mHandler.sendEmptyMessageDelayed(WIFI_SCAN_START, 2000);
 				break;
 			case CHANGE_SOFT_AP_WIFI_SUCCESS:
-				softApConfigDevice(mSelectAp.ssid, mSelectAp.passwd);
+				softApConfigDevice(mSelectSSID, mPwd);
 				break;
 			case CONFIG_SOFT_AP_WIFI_SUCCESS:
 				Toast.makeText(NewBindingSecondSetpActivity.this, 
@@ -380,15 +380,15 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 
 			WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
 
-			if (!isSoftAp) {
+			if (!isSoftAp && info != null) {
 				mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
 			}
 
-			LogUtil.d(TAG,"ssid = " + ssid + "====info.getSSID()" + info.getSSID());
+			LogUtil.d(TAG,"ssid = " + ssid + "====info.getSSID()" + (info != null ? info.getSSID() : null));
 
-			WifiConfiguration config = mWifiAdmin.IsExsits(info.getSSID());
+			WifiConfiguration config = info != null ? mWifiAdmin.IsExsits(info.getSSID()) : null;
 
-			if (info != null && TextUtils.equals(ssid, info.getBSSID())
+			if (info != null && TextUtils.equals(params[0].BSSID, info.getBSSID())
 					&& TextUtils.equals(WifiAdmin.convertToQuotedString(ssid),
 							WifiAdmin.convertToQuotedString(info.getSSID()))) {
 				// Setting this before connecting keeps onNetWorkChange from rebuilding the WiFi
@@ -696,7 +696,8 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 		initUI();
 		// Posting rather than calling lets onCreate finish first, so mCurrentWifiConfiguration
 		// below is already set when CHANGE_WIFI_SUCCESS is handled. That handler snapshots the
-		// online fridges and then starts SmartLink configuration with mSelectAp.
+		// online fridges and then starts SmartLink configuration with the SSID and password from
+		// the intent.
 		mHandler.obtainMessage(CHANGE_WIFI_SUCCESS).sendToTarget();
 		mCurrentWifiConfiguration = mWifiAdmin.IsExsits(mSelectSSID);
 	}
@@ -705,6 +706,8 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		stopThread();
+		mHandler.removeCallbacksAndMessages(null);
+		uSDKNotificationCenter.defaultCenter().unSubscribeDeviceListChanged();
 		// Dismissing here keeps the dialog window from outliving the activity.
 		if (mSoftApDialog != null && mSoftApDialog.isShowing()) {
 			mSoftApDialog.dismiss();
@@ -792,7 +795,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 
 	/**
 	 * Success needs an available network and a connected SSID that matches the saved configuration
-	 * looked up for it.
+	 * of the original network.
 	 */
 	private class ChangeLastApWatcher implements Runnable {
 		public void run() {
@@ -801,7 +804,6 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 				mHandler.obtainMessage(CHANGE_LAST_WIFI_FAIL).sendToTarget();
 			} else {
 				WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-				mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
 				if (!TextUtils.equals(
 						WifiAdmin.convertToQuotedString(info.getSSID()),
 						WifiAdmin.convertToQuotedString(mCurrentWifiConfiguration.SSID))) {
@@ -1119,7 +1121,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 			// 判断网络
 			if (WifiUtil.isNetworkAvailable(getApplicationContext())) {
 				WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-				if (info.getSSID().contains(mSelectAp.ssid)) {
+				if (info.getSSID().contains(mSelectSSID)) {
 					Log.d("binding", "wifi change to " + info.getSSID());
 				}
 			}
@@ -1149,8 +1151,8 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Every pending message is removed and the executors are disposed before
-						// the handler reference is dropped and the screen finishes.
+						// Every pending message is removed, the executors are disposed and the
+						// configuration task is cancelled before the screen finishes.
 						dialogHandlerState.dismiss();
 						mHandler.removeMessages(WIFI_SCAN_SUCCESS);
 						mHandler.removeMessages(HANDLER_REFRESH_PROGRESS_BAR);
@@ -1165,7 +1167,9 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
 						mHandler.removeMessages(CHANGE_LAST_WIFI_FAIL);
 						mHandler.removeMessages(CHANGE_LAST_WIFI_SUCCESS);
 						stopThread();
-						mHandler = null;
+						if (mDeviceControlTask != null) {
+							mDeviceControlTask.cancel(true);
+						}
 						finish();
 					}
 				});
