@@ -374,7 +374,7 @@ public class ControlManageActivityUtil {
 				context.getString(R.string.en_variable_greenhouse));
 		show_name_map.put(context.getString(R.string.ice2),
 				context.getString(R.string.en_ice2));
-		show_name_map.put(context.getString(R.string.en_lock),
+		show_name_map.put(context.getString(R.string.lock),
 				context.getString(R.string.en_lock));
 		show_name_map.put(context.getString(R.string.h_sensor),
 				context.getString(R.string.en_h_sensor));
@@ -429,8 +429,8 @@ public class ControlManageActivityUtil {
 		show_name_map.put(context.getString(R.string.meat),
 				context.getString(R.string.en_meat));
 
-		show_name_map.put(context.getString(R.string.en_Fish2),
-				context.getString(R.string.fish2));
+		show_name_map.put(context.getString(R.string.fish2),
+				context.getString(R.string.en_Fish2));
 
 		show_name_map.put(context.getString(R.string.fruits),
 				context.getString(R.string.en_fruits));
