@@ -133,7 +133,9 @@ public class VolumeActivity extends BaseActivity {
                 break;
         }
 
-        wave_view.setProgress(pro);
+        if (wave_view != null) {
+            wave_view.setProgress(pro);
+        }
         tv_volume.setText(rangeString);
 
         // Integer arithmetic truncates. For example, pro 30 gives 78L used and 182L free, and 1000
@@ -185,7 +187,7 @@ public class VolumeActivity extends BaseActivity {
             deviceDomain = commDBDAO.getDeviceInfo(userNameString);
             mDeviceMac = deviceDomain.mac;
             mDevice = uSDKDeviceManager.getSingleInstance().getDeviceByMac(mDeviceMac);
-            HashMap<String, uSDKDeviceAttribute> attrs = mDevice.getAttributeMap();
+            HashMap<String, uSDKDeviceAttribute> attrs = mDevice != null ? mDevice.getAttributeMap() : null;
             // The attribute may not be reported yet. In that case the first update comes only from
             // the status broadcast.
             if (attrs != null && attrs.get(soChange) != null) {
@@ -266,6 +268,9 @@ public class VolumeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityUtil.removeActivityTask(TAG);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mReceiver != null) {
             context.unregisterReceiver(mReceiver);
         }
