@@ -336,7 +336,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 			tv_remnant_date_02.setVisibility(View.GONE);
 			tv_remnant_date_00.setVisibility(View.GONE);
 		}
-		if (foodDomain.origin == null || foodDomain.origin!="" ) {
+		if (!TextUtils.isEmpty(foodDomain.origin)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_origin);
@@ -362,7 +362,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.baseInfo == null || foodDomain.baseInfo !="" ) {
+		if (!TextUtils.isEmpty(foodDomain.baseInfo)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_introduce);
@@ -387,7 +387,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.pickMethod == null || foodDomain.pickMethod != "" ) {
+		if (!TextUtils.isEmpty(foodDomain.pickMethod)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null); 
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_modem);
@@ -411,7 +411,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.chineseMedicine == null || foodDomain.chineseMedicine != "" ) {
+		if (!TextUtils.isEmpty(foodDomain.chineseMedicine)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_effect);
@@ -435,7 +435,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.tabu == null || foodDomain.tabu != "" ) {
+		if (!TextUtils.isEmpty(foodDomain.tabu)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_avoid);
@@ -459,7 +459,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.foodStory == null || foodDomain.foodStory !="" ) {
+		if (!TextUtils.isEmpty(foodDomain.foodStory)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_story);
@@ -483,7 +483,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.nutrientInfo == null || foodDomain.nutrientInfo != "" ) {
+		if (!TextUtils.isEmpty(foodDomain.nutrientInfo)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_nutritional_information);
@@ -507,7 +507,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 				}});
 			ll_detail_info.addView(v);
 		}
-		if (foodDomain.cooking == null || foodDomain.cooking != "" ) {
+		if (!TextUtils.isEmpty(foodDomain.cooking)) {
 			View v = inflater.inflate(R.layout.food_detail_item, null);
 			ImageView icon = (ImageView) v.findViewById(R.id.icon);
 			icon.setImageResource(R.drawable.food_ic_practice);
