@@ -1140,7 +1140,8 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
         }
         // The remaining time is written back onto the food record as t_lastTime, the same field
         // paintView refreshes for the All page.
-        final TimeDomain timeDomain = mFoodsData.getFoodLastHour(foodDomain.name, index, shelfLife, context);
+        final TimeDomain timeDomain = mFoodsData.getFoodLastHour(foodDomain == null ? "" : foodDomain.name, index,
+                shelfLife, context);
         mFoodsData.getFoodByIndex(index).t_lastTime = timeDomain.t_lastLongTime;
         // With no shelf life from either the food or its type, the countdown texts are hidden.
         if (shelfLife != null && !"".equals(shelfLife)) {
@@ -1593,6 +1594,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
     protected void onDestroy() {
         // Matches the registration in onCreate.
         context.unregisterReceiver(broadcastReceiver);
+        timer.cancel();
         super.onDestroy();
     };
 
