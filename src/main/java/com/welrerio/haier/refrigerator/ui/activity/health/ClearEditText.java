@@ -69,6 +69,15 @@ public class ClearEditText extends AppCompatEditText {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (dRight == null) {
+			setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_clear_zhenwei, 0);
+			setEditTextDrawable();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		dRight = null;
@@ -80,7 +89,7 @@ public class ClearEditText extends AppCompatEditText {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
-			if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+			if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
 				setText("");
 				setEditTextDrawable();
 				return true;
