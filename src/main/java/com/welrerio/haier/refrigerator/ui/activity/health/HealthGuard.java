@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.welrerio.haier.refrigerator.ui.swipeback.SwipeBackActivity;
@@ -86,7 +87,7 @@ public class HealthGuard extends SwipeBackActivity {
 
         // Side effect: this stores a minute count that the stop-confirmation dialog uses as its
         // minutes argument.
-        mLeftMins = mStrongCleanTime - mins;
+        mLeftMins = mins;
 
         String secondStr = "";
         String minStr = "";
@@ -188,6 +189,10 @@ public class HealthGuard extends SwipeBackActivity {
             switchToNormalCleanUI();
         } else if (mFridgeStatus == 1) {
             switchToStrongCleanUI();
+        } else if (mFridgeStatus == 2) {
+            switchToStrongCleanFinishUI();
+            finishCountDownTimer = new FinishUICountDownTimer(3000, 1000);
+            finishCountDownTimer.start();
         }
 
     }
@@ -308,7 +313,14 @@ public class HealthGuard extends SwipeBackActivity {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     private void startStrongCleaningAnim() {
@@ -438,14 +450,14 @@ public class HealthGuard extends SwipeBackActivity {
         
         // Frame k is added only while the angle is at most k * 30 degrees (integer maths: 360 / 12
         // = 30), so frames the dial has already passed are left out. The first frame added gets
-        // perPicTime minus the whole elapsed time; later frames get a full perPicTime.
+        // only the time left until that frame ends; later frames get a full perPicTime.
         if(angle<=1*360/picCutCount) {
             animCleanRoundBg.addFrame(frame0, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             picCount++;
         }
         if(angle<=2*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame1, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame1, (int)(2*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame1, perPicTime);
             }
@@ -453,7 +465,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=3*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame2, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame2, (int)(3*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame2, perPicTime);
             }
@@ -461,7 +473,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=4*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame3, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame3, (int)(4*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame3, perPicTime);
             }
@@ -469,7 +481,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=5*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame4, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame4, (int)(5*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame4, perPicTime);
             }
@@ -477,7 +489,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=6*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame5, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame5, (int)(6*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame5, perPicTime);
             }
@@ -485,7 +497,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=7*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame6, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame6, (int)(7*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame6, perPicTime);
             }
@@ -493,7 +505,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=8*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame7, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame7, (int)(8*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame7, perPicTime);
             }
@@ -501,7 +513,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=9*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame8, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame8, (int)(9*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame8, perPicTime);
             }
@@ -509,7 +521,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=10*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame9, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame9, (int)(10*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame9, perPicTime);
             }
@@ -517,7 +529,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=11*360/picCutCount) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame10, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame10, (int)(11*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame10, perPicTime);
             }
@@ -525,7 +537,7 @@ public class HealthGuard extends SwipeBackActivity {
         }
         if(angle<=360) {
             if(picCount == 0) {
-                animCleanRoundBg.addFrame(frame11, (int)(perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
+                animCleanRoundBg.addFrame(frame11, (int)(12*perPicTime-(currenttimemillis-mStrongCleanStartTimeStamp)));
             }else {
                 animCleanRoundBg.addFrame(frame11, perPicTime);
             }
