@@ -263,10 +263,11 @@ public class AfterSaleActivity extends SwipeBackActivity {
 		AccountDomain account = commDBDAO.getAccount();
 		if (account!=null) {
 			et_username.setText(new StringBuilder().append(account.userName).toString());
-			et_username.setText(AppInfoCache.SALE_USER_NAME);
+			if (!TextUtils.isEmpty(AppInfoCache.SALE_USER_NAME)) {
+				et_username.setText(AppInfoCache.SALE_USER_NAME);
+			}
 			if (account.userNameType==AccountDomain.USERNAMETYPE_PHONE) {
 				et_phone.setText(new StringBuilder().append(account.userName).toString());
-				et_phone.setText(AppInfoCache.SALE_USER_NAME);
 			}
 		}
 		if (!TextUtils.isEmpty(AppInfoCache.SALE_PHONE)) {
@@ -323,6 +324,7 @@ public class AfterSaleActivity extends SwipeBackActivity {
 				}
 			}.start();
 		}else {
+			DialogHelper.cancelRoundDialog();
 			Toast.makeText(context, context.getResources().getString(R.string.Please_bind_equipment), Toast.LENGTH_SHORT).show();
 		}
 		
