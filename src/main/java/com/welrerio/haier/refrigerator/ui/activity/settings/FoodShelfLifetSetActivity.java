@@ -498,6 +498,7 @@ public class FoodShelfLifetSetActivity extends SwipeBackActivity{
 			}
 			else if ("13601"
 					.equals(mFoodBankUploadResultDomain.result)) {
+				mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAILED);
 
 			} else if ("22100".equals(mFoodBankUploadResultDomain.result)) {
 				
