@@ -358,9 +358,9 @@ public class SettingsActivity extends SwipeBackActivity {
 			case HANDLER_UPDATE_SUCCESS:
 				DialogHelper.cancelRoundDialog();
 				HttpCheckVersionResultDomain domain = (HttpCheckVersionResultDomain) msg.obj;
-				// A response without an app list, or with a null first entry, is reported as
-				// already up to date.
-				if (domain.appList == null || domain.appList.app.get(0) == null) {
+				// A response without an app list, or with an empty list or a null first entry, is
+				// reported as already up to date.
+				if (domain.appList == null || domain.appList.app == null || domain.appList.app.isEmpty() || domain.appList.app.get(0) == null) {
 					DialogHelper.getSingleButtonDialogWithText(context, getString(R.string.settings_check_version_seccuss), null, getString(R.string.dialog_sure)).show();
 				} else {
 					final HttpCheckVersionResultDomain.APP app = domain.appList.app.get(0);
