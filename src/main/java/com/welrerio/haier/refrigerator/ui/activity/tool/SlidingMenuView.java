@@ -42,12 +42,13 @@ public class SlidingMenuView {
 	}
 
 	/**
-	 * Only the first caller's context is kept; later calls return the same instance and ignore
-	 * their argument, so every menu starts activities from that first context.
+	 * Only the application context of the first caller is kept; later calls return the same
+	 * instance and ignore their argument. Menus start activities from the activity passed to
+	 * getMenuView.
 	 */
 	public synchronized static SlidingMenuView getInstance(Context context) {
 		if (instance == null) {
-			instance = new SlidingMenuView(context);
+			instance = new SlidingMenuView(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -58,7 +59,8 @@ public class SlidingMenuView {
 	 */
 	public View getMenuView(final SlidingMenu slidingMenu,
 			final Activity activity, final String activityName) {
-		View menu = inflater.inflate(R.layout.comm_include_user_menu_main, null); // 实例化一个菜单栏的视图
+		final Context context = activity != null ? activity : this.context;
+		View menu = LayoutInflater.from(context).inflate(R.layout.comm_include_user_menu_main, null); // 实例化一个菜单栏的视图
 		menu.findViewById(R.id.ll_control).setOnClickListener(new OnClickListener() { // 冰箱按钮点击事件
 
 					@Override
