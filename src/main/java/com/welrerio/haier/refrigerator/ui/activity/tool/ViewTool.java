@@ -17,10 +17,10 @@ import com.galdarix.uhome.appliance.R;
 
 @SuppressLint("NewApi")
 public class ViewTool {
-	private static Context context;
+	private Context context;
 
 	public ViewTool(Context context) {
-		ViewTool.context = context;
+		this.context = context;
 	}
 
 	public GridView getGridView() {
