@@ -96,13 +96,24 @@ public class AddUserDetailsActivity extends BaseSwipeBackActivity {
 		case REQUEST_CODE_TAKE_PHOTO:
 			this.doCropPhoto(mAvatarFile);
 			break;
-		// Both a gallery pick and the crop of a camera shot land here. Each returns a 150x150
-		// bitmap in the "data" extra because of return-data.
+		// Both a gallery pick and the crop of a camera shot land here. Each is asked for a 150x150
+		// bitmap in the "data" extra (return-data); a gallery that returns only a link is read from it.
 		case REQUEST_CODE_PICK_PHOTO:
 			if (data != null) {
 				Bundle extras = data.getExtras();
-				if (extras != null) {
-					Bitmap photo = extras.getParcelable("data");
+				if (extras != null || data.getData() != null) {
+					Bitmap photo = extras != null ? (Bitmap) extras.getParcelable("data") : null;
+					if (photo == null && data.getData() != null) {
+						try {
+							photo = MediaStore.Images.Media.getBitmap(
+									getContentResolver(), data.getData());
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+					if (photo == null) {
+						break;
+					}
 					try {
 						// The JPEG (quality 75) is held in memory and is only sent after the user
 						// has been created, since the upload needs the portrait URL from that
@@ -246,7 +257,11 @@ public class AddUserDetailsActivity extends BaseSwipeBackActivity {
 					DialogHelper.showRoundProcessDialog(
 							AddUserDetailsActivity.this, "正在添加用户，请稍等......",
 							false);
-					new AddUserTask().execute("");
+					if (mHeadUrl != null && mPhotoInputStream != null) {
+						new UploadHeadTask().execute("");
+					} else {
+						new AddUserTask().execute("");
+					}
 				}else{
 					Toast.makeText(context, "网络未连接", 3).show();
 				}
@@ -569,6 +584,7 @@ public class AddUserDetailsActivity extends BaseSwipeBackActivity {
 		@Override
 		protected Boolean doInBackground(Object... params) {
 			// Any positive value from uploadHead counts as success.
+			mPhotoInputStream.reset();
 			if (Http2Service.uploadHead(mPhotoInputStream, mHeadUrl
 					) > 0) {
 				return true;
