@@ -609,6 +609,7 @@ public class ConstitutionActivity extends BaseSwipeBackActivity {
 					public void onClick(View v) {
 						// Calls the superclass finish directly so the override above does not
 						// reopen this dialog.
+						dialogHandlerState.dismiss();
 						ConstitutionActivity.super.finish();
 					}
 				});
