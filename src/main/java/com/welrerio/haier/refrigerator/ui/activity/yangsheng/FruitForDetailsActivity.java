@@ -98,9 +98,9 @@ public class FruitForDetailsActivity extends BaseSwipeBackActivity {
 		if (sceneItem != null) {
 		if(sceneItem.getItemContent().getFoodName()!=null){
 		tv_info.setText(sceneItem.getItemContent().getFoodName());
-		}else{
-			 // With no food name on the item content, the title comes from the food at pos, so pos
-			 // must then be a valid index.
+		}else if (pos != -1){
+			 // With no food name on the item content, the title comes from the food at pos, when
+			 // an index was given.
 			 tv_info.setText(sceneItem.getItemContent().getFoodItems().get(pos).getFoodName());
 		}
 		}
@@ -156,7 +156,7 @@ public class FruitForDetailsActivity extends BaseSwipeBackActivity {
 						R.drawable.sousuo_lxg);
 
 			// Here tizhi1 shows tag 1 once there are at least two tags, and tizhi2 shows tag 0
-			// only once there are at least three.
+			// once there is at least one.
 			if (sceneItem.getItemTags().size() > 1) {
 					tizhi1.setText(sceneItem.getItemTags()
 						.get(1).getTagTitle());
@@ -164,7 +164,7 @@ public class FruitForDetailsActivity extends BaseSwipeBackActivity {
 				} else {
 					tizhi1.setVisibility(View.GONE);
 				}
-			if (sceneItem.getItemTags().size() > 2) {
+			if (sceneItem.getItemTags().size() > 0) {
 					tizhi2.setText(sceneItem.getItemTags()
 						.get(0).getTagTitle());
 
@@ -188,16 +188,16 @@ public class FruitForDetailsActivity extends BaseSwipeBackActivity {
 
 				mImageLoader.loadImage(imageUrl, tupian,
 						R.drawable.sousuo_lxg);
-				// In this branch the mapping is reversed: tizhi2 shows tag 0 at two or more tags,
-				// and tizhi1 shows tag 1 at three or more.
-				if (	sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags().size() > 1) {
+				// In this branch the mapping is reversed: tizhi2 shows tag 0 at one or more tags,
+				// and tizhi1 shows tag 1 at two or more.
+				if (	sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags().size() > 0) {
 					tizhi2.setText(sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags()
 								.get(0).getTagTitle());
 					tizhi2.setVisibility(View.VISIBLE);
 				} else {
 					tizhi2.setVisibility(View.GONE);
 				}
-				if (sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags().size() > 2) {
+				if (sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags().size() > 1) {
 					tizhi1.setText(sceneItem.getItemContent().getFoodItems().get(pos).getFoodTags()
 							.get(1).getTagTitle());
 					tizhi1.setVisibility(View.VISIBLE);
