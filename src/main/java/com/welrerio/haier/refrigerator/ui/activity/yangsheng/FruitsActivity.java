@@ -76,6 +76,8 @@ public class FruitsActivity extends BaseSwipeBackActivity {
         list_users = new ArrayList<User>();
         // initData must run first: initUI reads commDBDAO, and initTitle reads scene.
         initData();
+        if (scene == null)
+            return;
         initUI();
         initTitle();
         openEdge(false);
@@ -299,14 +301,17 @@ public class FruitsActivity extends BaseSwipeBackActivity {
             } else {
                 holder = (ItemViewHolder) convertView.getTag();
             }
-            if (mSectionTypes.get(position).getItems().size() > 4) {
-                // Each outer row adds an entry to mStatus before setListData builds the inner
-                // adapter, because ListItemAdapter.getCount reads mStatus.get(pos) straight away.
+            while (mStatus.size() <= position) {
+                // mStatus gets one entry per outer position, up to this row, before setListData
+                // builds the inner adapter, because ListItemAdapter.getCount reads
+                // mStatus.get(pos) straight away.
                 // A section with more than 4 items starts collapsed (false); 4 or fewer starts
                 // expanded (true).
-                mStatus.add(false);
-            } else {
-                mStatus.add(true);
+                if (mSectionTypes.get(mStatus.size()).getItems().size() > 4) {
+                    mStatus.add(false);
+                } else {
+                    mStatus.add(true);
+                }
             }
             holder.tv_cmname.setText(mSectionTypes.get(position).getListTitle());
             holder.setListData(mSectionTypes.get(position).getItems(), position);
@@ -328,10 +333,12 @@ public class FruitsActivity extends BaseSwipeBackActivity {
                 ListItemAdapter listItemAdapter = new ListItemAdapter(arrayList, pos);
                 lv_itme.setAdapter(listItemAdapter);
                 // This threshold matches the collapse rule: sections of fewer than 5 items already
-                // show everything, so the "show more" label is hidden. It is never made visible
-                // again here once hidden.
-                if(arrayList.size()<5){
+                // show everything, so the "show more" label is hidden. It is also hidden for a
+                // section already expanded, and shown otherwise.
+                if(arrayList.size()<5 || mStatus.get(pos)){
                     tv_showMore.setVisibility(View.INVISIBLE);
+                } else {
+                    tv_showMore.setVisibility(View.VISIBLE);
                 }
                 final ListItemAdapter itemAdapter = listItemAdapter;
                 tv_showMore.setOnClickListener(new View.OnClickListener() {
@@ -396,17 +403,17 @@ public class FruitsActivity extends BaseSwipeBackActivity {
 
                     final SceneItem sItem = list.get(position);
                     viewHolder.tv_sgname.setText(sItem.getItemTitle());
-                    // The first tag label needs at least two tags. For example, with three tags
-                    // both labels show tags 0 and 1; with two tags only tag 0 shows; with one or
+                    // The first tag label needs at least one tag. For example, with two or more
+                    // tags both labels show tags 0 and 1; with one tag only tag 0 shows; with
                     // none both are hidden.
-                    if (sItem.getItemTags().size() > 1) {
+                    if (sItem.getItemTags().size() > 0) {
                         viewHolder.tizhi1.setText(((FoodTag) sItem.getItemTags().get(0)).getTagTitle());
                         viewHolder.tizhi1.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tizhi1.setVisibility(View.INVISIBLE);
                     }
-                    // The second label needs at least three tags and shows tag 1.
-                    if (sItem.getItemTags().size() > 2) {
+                    // The second label needs at least two tags and shows tag 1.
+                    if (sItem.getItemTags().size() > 1) {
                         viewHolder.tizhi2.setText(((FoodTag) sItem.getItemTags().get(1)).getTagTitle());
                         viewHolder.tizhi2.setVisibility(View.VISIBLE);
                     } else {
@@ -511,6 +518,7 @@ public class FruitsActivity extends BaseSwipeBackActivity {
                     List<SceneList> list = scenContent.getData().getLists();
                     // An empty or missing list keeps whatever adapter the ListView already had.
                     if (list != null && list.size() > 0) {
+                        mStatus.clear();
                         lvAdapter GridListAdpter = new lvAdapter(context, list);
                         mListView.setAdapter(GridListAdpter);
                     }
