@@ -474,8 +474,8 @@ private class GridListViewAdpter extends BaseAdapter{
 		}
 	}
 	/**
-	 * Loads scenes through the data service. On success with a non-empty list, it assumes at least
-	 * three sections, because the search scene is appended to index 2.
+	 * Loads scenes through the data service. On success with a non-empty list, the search scene is
+	 * appended to index 2 when there are at least three sections.
 	 */
 	class LoadSceneTask extends AsyncTask<Object,Integer,Boolean>{
 
@@ -491,7 +491,9 @@ private class GridListViewAdpter extends BaseAdapter{
 			if(successfull){
 				List<SectionType> list = mHaierApp.getDataSource().getScenes();
 				if(list != null && list.size() > 0){	
-					list.get(2).getScenes().add(searchScenes);
+					if(list.size() > 2){
+						list.get(2).getScenes().add(searchScenes);
+					}
 					GridListViewAdpter GridListAdpter = new GridListViewAdpter(context,list);
 					mListView.setAdapter(GridListAdpter);
 				}
