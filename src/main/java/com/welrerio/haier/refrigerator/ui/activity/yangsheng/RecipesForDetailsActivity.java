@@ -58,6 +58,9 @@ public class RecipesForDetailsActivity extends BaseSwipeBackActivity {
 		// initData must run first: initTitle and initUI read sceneItem and mImageLoader, which it
 		// sets.
 		initData();
+		if (sceneItem == null) {
+			return;
+		}
 		initTitle();
 		initUI();
 		openEdge(true);
@@ -164,7 +167,7 @@ public class RecipesForDetailsActivity extends BaseSwipeBackActivity {
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
 		listView.setLayoutParams(params);
 	}
