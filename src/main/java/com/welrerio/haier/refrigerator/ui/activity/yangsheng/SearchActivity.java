@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity {
         protected Boolean doInBackground(Object... params) {
             // Only success is returned here. On success, the rows are read from the data source in
             // onPostExecute.
-            return mHaierApp.getDataService().loadHttpFood(IDS, mEditText);
+            return mHaierApp.getDataService().loadHttpFood(IDS, mKeyWord);
         }
 
         @Override
