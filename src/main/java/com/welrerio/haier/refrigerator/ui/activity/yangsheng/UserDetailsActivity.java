@@ -100,6 +100,7 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 	private Dialog mSearchDialog;
 
 	ArrayList<String> checkedList = new ArrayList<String>();
+	private boolean diseasePicked;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,9 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 			}
 
 			String disease = usr.getDisease();
-			if (TextUtils.isEmpty(disease)) {
+			if (diseasePicked) {
+				// The list and labels returned by the disease picker are kept as they are.
+			} else if (TextUtils.isEmpty(disease)) {
 				tv_yixuan.setVisibility(View.GONE);
 				tv_weixuan.setVisibility(View.VISIBLE);
 			} else {
@@ -447,14 +450,17 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 						bos.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(this, "获取头像失败", Toast.LENGTH_SHORT).show();
 					}
-					iv_touxiang.setImageBitmap(mPhoto);
+					if (mPhoto != null)
+						iv_touxiang.setImageBitmap(mPhoto);
 				}
 			}
 			break;
 		case REQUEST_CODE_DISEASE:
 			checkedList = (ArrayList<String>) data
 					.getSerializableExtra("checkedList");
+			diseasePicked = true;
 			if ((checkedList != null) && (checkedList.size() > 0)) {
 				tv_yixuan.setVisibility(View.VISIBLE);
 				tv_weixuan.setVisibility(View.INVISIBLE);
@@ -473,7 +479,7 @@ public class UserDetailsActivity extends BaseSwipeBackActivity {
 				tv_tzname.setText(tizhiName);
 				tv_tzname.setVisibility(View.VISIBLE);
 				usr.setTizhi(tizhi);
-				usr.setTest_time(tizhiName);
+				usr.setTest_time(String.valueOf(tizhiTime));
 				usr.setTest_detail(tizhiDetail);
 			}
 			break;
