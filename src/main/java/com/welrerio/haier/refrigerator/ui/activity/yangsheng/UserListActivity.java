@@ -32,6 +32,11 @@ import com.welrerio.haier.refrigerator.ui.view.SwipeAdapter;
 import com.welrerio.haier.refrigerator.ui.view.SwipeListView;
 import com.galdarix.uhome.appliance.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +168,19 @@ public class UserListActivity extends BaseSwipeBackActivity {
         }
     }
 
+    private User copyUser(User user) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(user);
+            oos.close();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (User) ois.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private final static int HANDLER_DEL_USER_FAILED = 30;
 
     private Handler mHandler = new Handler() {
@@ -200,7 +218,7 @@ public class UserListActivity extends BaseSwipeBackActivity {
             ArrayList<User> userlist = new ArrayList<User>();
             // position stays -1 until it is set here, and onPostExecute depends on it.
             position = (Integer) params[0];
-            User usr = users.get(position);
+            User usr = copyUser(users.get(position));
             usr.setStatus("2");
             usr.setPortrait_data(new PortraitData(".jpg", "\u6211\u7684\u5934\u50cf"));
             usr.setPortrait("");
