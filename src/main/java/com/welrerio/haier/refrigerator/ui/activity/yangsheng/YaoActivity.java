@@ -125,7 +125,10 @@ public class YaoActivity extends BaseActivity {
                 addVibrator(200);
             }
         } catch (Exception e) {
-
+            // Without the sound the shake is still handled and the follow-up message still sent.
+            Log.e("lxg", "rock start failed", e);
+            addVibrator(200);
+            mHandler.sendEmptyMessage(656);
         }
     }
 
@@ -145,6 +148,7 @@ public class YaoActivity extends BaseActivity {
                 });
             }
         } catch (Exception e) {
+            Log.e("lxg", "rock over failed", e);
         }
     }
 
