@@ -31,7 +31,7 @@ public class CustomHorizontalAdapter extends BaseAdapter {
 		this.mWidth = mWidth;
 		this.mData = mList;
 		Log.d("CustomHorizontalAdapter", "----------------size----------------------="+ mData.size());
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mImageLoader=new ImageFetcher(mContext);
