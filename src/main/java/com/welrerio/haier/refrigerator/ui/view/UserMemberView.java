@@ -33,10 +33,10 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 	private String TAG = this.getClass().getSimpleName();
 
 	/**
-	 * Static, so every instance shares it. Constructing a new view replaces the context that older
-	 * instances use for database calls and for starting the add-user screen.
+	 * The context this view was created with, used for database calls and for starting the
+	 * add-user screen.
 	 */
-	private static Context mContext;
+	private Context mContext;
 
 	@ViewID(R.id.iv_head_img_one)
 	CustomImageView headImg_one;
@@ -241,6 +241,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 			addUser_two.setVisibility(View.GONE);
 			addUser_third.setVisibility(View.VISIBLE);
 			addUser_third.setOnClickListener(this);
+			headImg_third.setVisibility(View.GONE);
 
 			headImg_one.setVisibility(View.VISIBLE);
 			headImg_one.setOnClickListener(this);
@@ -380,6 +381,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 				onlineMember_one.setVisibility(View.VISIBLE);
 			}else{
 				mUsers.get(0).setIsSelected(0);
+				mMemberIDs.remove(mUsers.get(0).getUid());
 				CommDBDAO.getInstance(mContext).updateUserSelectedStatus(mUsers.get(0));			
 				onlineMember_one.setVisibility(View.GONE);
 			}
@@ -408,6 +410,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 				onlineMember_two.setVisibility(View.VISIBLE);
 			}else{
 				mUsers.get(1).setIsSelected(0);
+				mMemberIDs.remove(mUsers.get(1).getUid());
 				CommDBDAO.getInstance(mContext).updateUserSelectedStatus(mUsers.get(1));
 				onlineMember_two.setVisibility(View.GONE);
 			}
@@ -423,6 +426,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 				onlineMember_third.setVisibility(View.VISIBLE);
 			}else{
 				mUsers.get(2).setIsSelected(0);
+				mMemberIDs.remove(mUsers.get(2).getUid());
 				CommDBDAO.getInstance(mContext).updateUserSelectedStatus(mUsers.get(2));
 				onlineMember_third.setVisibility(View.GONE);
 			}
@@ -438,6 +442,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 				onlineMember_four.setVisibility(View.VISIBLE);
 			}else{
 				mUsers.get(3).setIsSelected(0);
+				mMemberIDs.remove(mUsers.get(3).getUid());
 				CommDBDAO.getInstance(mContext).updateUserSelectedStatus(mUsers.get(3));
 				onlineMember_four.setVisibility(View.GONE);
 			}
@@ -453,6 +458,7 @@ public class UserMemberView extends BaseItemView implements View.OnClickListener
 				onlineMember_five.setVisibility(View.VISIBLE);
 			}else{
 				mUsers.get(4).setIsSelected(0);
+				mMemberIDs.remove(mUsers.get(4).getUid());
 				CommDBDAO.getInstance(mContext).updateUserSelectedStatus(mUsers.get(4));
 				onlineMember_five.setVisibility(View.GONE);
 			}
