@@ -328,10 +328,12 @@ final class ControlledBrokerImpl implements ControlledBrokerApi {
 
 		Logger.d("stop query broker thread!=");
 		
-		Intent intent = new Intent();
-		// This needs mContext, so it works only between init() and the end of release().
-		intent.setClass(mContext, CChelperService.class);
-		mContext.stopService(intent);	
+		// The service is stopped only between init() and the end of release(), when mContext is set.
+		if (mContext != null) {
+			Intent intent = new Intent();
+			intent.setClass(mContext, CChelperService.class);
+			mContext.stopService(intent);
+		}
 		B2bConnectionManager.getInstance().stopConnect(notify);
 		isStart = false;
 	}
