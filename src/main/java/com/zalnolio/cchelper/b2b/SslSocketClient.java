@@ -193,8 +193,11 @@ public abstract class SslSocketClient {
                             Logger.d("path=" + keyStorePath);
                             FileInputStream fIn = new FileInputStream(
                                     keyStorePath);
-                            trustStore.load(fIn, password.toCharArray());
-                            fIn.close();
+                            try {
+                                trustStore.load(fIn, password.toCharArray());
+                            } finally {
+                                fIn.close();
+                            }
                             TrustManagerFactory trustFactory = TrustManagerFactory
                                     .getInstance(trustManagerAlgorithm);
                             trustFactory.init(trustStore);
@@ -292,8 +295,9 @@ public abstract class SslSocketClient {
                 byte[] data = (byte[]) msg.obj;
                 if (data != null && data.length != 0) {
                     try {
-                        DataOutputStream dos = new DataOutputStream(
-                                socket.getOutputStream());
+                        Socket s = socket;
+                        DataOutputStream dos = s == null ? null
+                                : new DataOutputStream(s.getOutputStream());
 
                         Logger.dl(getClass().getName() + ":sendMessageBySocket");
 
@@ -305,8 +309,10 @@ public abstract class SslSocketClient {
                     } catch (IOException e) {
                         e.printStackTrace();
                         Logger.e("send message exception.");
-                        // A write failure is reported as type 1.
-                        onError(1);
+                        // A write failure is reported as type 1 unless teardown is running.
+                        if (!isBusy()) {
+                            onError(1);
+                        }
                     } finally {
                         // Drops the buffer reference so the recycled Message does not keep it
                         // alive.
@@ -326,9 +332,10 @@ public abstract class SslSocketClient {
      * silently while not connected.
      */
     protected void sendMessage(byte[] data) {
-        if (sendHandler != null) {
-            synchronized (sendHandler) {
-                Message msg = sendHandler.obtainMessage();
+        SendHandler handler = sendHandler;
+        if (handler != null) {
+            synchronized (handler) {
+                Message msg = handler.obtainMessage();
                 msg.obj = data;
                 msg.sendToTarget();
             }
