@@ -133,11 +133,11 @@ class CameraHelper {
         }
 
         /**
-         * Returns -1 only when lhs is no larger in either dimension.
+         * Orders by width, then by height; returns -1 when lhs is no larger in either dimension.
          */
         public int compareSizes(Size lhs, Size rhs) {
-            return lhs.width == rhs.width && lhs.height == rhs.height ? 0
-                    : lhs.width <= rhs.width && lhs.height <= rhs.height ? -1 : 1;
+            return lhs.width != rhs.width ? (lhs.width < rhs.width ? -1 : 1)
+                    : lhs.height == rhs.height ? 0 : lhs.height < rhs.height ? -1 : 1;
         }
 
     }
