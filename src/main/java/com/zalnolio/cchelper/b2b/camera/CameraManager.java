@@ -43,7 +43,7 @@ public class CameraManager implements SignalListener {
 	private boolean scaleEnabled = false;
 	private int cameraId = -1;
 	private float maxRatio = 3.5f;
-	private static CameraManager instance;
+	private static volatile CameraManager instance;
 	private final int DEFAULT_MAX_SIZE = 640;
 	private int mode;
 	private boolean cameraRunning;
@@ -144,8 +144,8 @@ public class CameraManager implements SignalListener {
 	/**
 	 * With failed set, the client stop is sent first. The client is released 1000 ms later by a
 	 * runnable that also clears every message and callback on mHandler. Without it, messages are
-	 * cleared at once, dropping pending timeouts and reconnects. Either way the preview is stopped
-	 * and releaseResources runs before returning.
+	 * cleared at once, dropping pending timeouts and reconnects. Either way the preview, timeouts,
+	 * receive thread and heartbeat are stopped before returning.
 	 */
 	private void stopCamera(boolean failed) {
 		logCameraMessage("camera controlled,stop isActivity=" + failed);
@@ -177,7 +177,14 @@ public class CameraManager implements SignalListener {
 
 		CameraPreviewManager.getInstance().stopPreview();
 
-		releaseResources();
+		if (failed) {
+			cancelLoginTimeout();
+			cancelReconnectTimeout();
+			stopReceiveThread();
+			stopHeartbeat();
+		} else {
+			releaseResources();
+		}
 	}
 
 	/**
