@@ -248,14 +248,17 @@ public class CameraPreviewManager {
                             // Wraps to 0 instead of overflowing to a negative value. The number
                             // sent is the count after incrementing, so the first frame after a
                             // reset is 1.
+                            lock.lock();
                             if (sendBlockCount == Integer.MAX_VALUE) {
                                 sendBlockCount = 0;
                             } else {
                                 sendBlockCount += 1;
                             }
-                            log("sendCameraPreviewFrame mSendBlockCount =  " + sendBlockCount);
+                            int sendCount = sendBlockCount;
+                            lock.unlock();
+                            log("sendCameraPreviewFrame mSendBlockCount =  " + sendCount);
                             frameListener.onEncodedFrame(data_result, realheight, realwidth,
-                                    jpegQuality, sendBlockCount);
+                                    jpegQuality, sendCount);
                         }
                     }
                 } catch (Exception e) {
@@ -317,8 +320,8 @@ public class CameraPreviewManager {
                             int previewFormat = camera.getParameters().getPreviewFormat();
                             encodeThread = new FrameEncodeThread(cacheData, previewSize,
                                     previewFormat, scaleFactor, SystemProperties.cameraQuality);
-                            encodeThread.start();
                             pendingQueue.add(encodeThread);
+                            encodeThread.start();
                         } catch (Exception e) {
                             e.printStackTrace();
                             lock.unlock();
@@ -363,8 +366,10 @@ public class CameraPreviewManager {
     public void resetCount() {
         log("[Camera] reset count,Receivecount=" + receiveCount + ",mSendBlockCount="
                 + sendBlockCount);
+        lock.lock();
         receiveCount = 0;
         sendBlockCount = 0;
+        lock.unlock();
     }
 
     private ShutterCallback shutterCallback = new ShutterCallback() {
