@@ -21,7 +21,7 @@ import com.zalnolio.cchelper.utils.RsaUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.UUID;
+import java.security.SecureRandom;
 
 /**
  * Signal channel for the camera side. Every outgoing message is a SignalProtocol stamped with
@@ -71,6 +71,11 @@ public class SignalClient extends SslSocketClient {
 	private String accountKey;
 
 	private AesCipher encryptor = new AesCipher();
+
+	private static final String SESSION_KEY_CHARS =
+			"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+	private static final SecureRandom SESSION_KEY_RANDOM = new SecureRandom();
 
 	/**
 	 * Built with the no-argument Handler constructor, so it is bound to the Looper of the thread
@@ -210,7 +215,7 @@ public class SignalClient extends SslSocketClient {
 	}
 
 	/**
-	 * Each frame gets its own session key: the first 16 characters of a random UUID string. The
+	 * Each frame gets its own session key: 16 alphanumeric characters from a SecureRandom. The
 	 * key is RSA-encrypted with the account id and key and sent in the same DsGraphic as the
 	 * AES-encrypted frame.
 	 */
@@ -219,7 +224,7 @@ public class SignalClient extends SslSocketClient {
 		int resultEncrypted = 0;
 		int dataEncrypedType = 0;
 		int crcCode = 0;
-		String sessionKey = UUID.randomUUID().toString().substring(0, 16);
+		String sessionKey = newSessionKey();
 		// The key must be set before encrypt so that enData is encrypted with the key carried in
 		// enSessionKey.
 		encryptor.setKey(sessionKey);
@@ -234,6 +239,14 @@ public class SignalClient extends SslSocketClient {
 		builder.setGraphic(graphic);
 		byte[] buffer = builder.build().toByteArray();
 		sendGraphicPacket(buffer);
+	}
+
+	private static String newSessionKey() {
+		char[] key = new char[16];
+		for (int i = 0; i < key.length; i++) {
+			key[i] = SESSION_KEY_CHARS.charAt(SESSION_KEY_RANDOM.nextInt(SESSION_KEY_CHARS.length()));
+		}
+		return new String(key);
 	}
 
 	@Override
