@@ -27,8 +27,8 @@ class RollingLogWriter {
 	}
 	
 	public void write(byte[] buffer, int len) {
-		// Until the first successful write, every call starts a fresh writer.
-		if (lastRotateMillis == -1) {
+		// The first call opens the initial writer.
+		if (currentWriter == null) {
 			currentWriter = new LogFileWriter(mContext);
 		}
 		try {
