@@ -49,6 +49,7 @@ class UploadQueue {
 	 * Deletes the raw and zip files of every queued writer, then empties the queue.
 	 */
 	public void clear() {
+		synchronized (pending) {
 		if (!pending.isEmpty()) {
 			for (LogFileWriter zipFile : pending) {
 				if (zipFile != null) {
@@ -57,5 +58,6 @@ class UploadQueue {
 			}
 		}
 		pending.clear();
+		}
 	}
 }
