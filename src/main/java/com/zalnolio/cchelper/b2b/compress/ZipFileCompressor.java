@@ -64,8 +64,9 @@ public class ZipFileCompressor extends FileCompressor {
 			while((len = is.read(buffer)) != -1){
 				zos.write(buffer, 0, len);
 			}
-			// The finally block still runs before this returns. Closing zos finishes the entry and
-			// writes the archive's directory.
+			// Closing zos finishes the entry and writes the archive's directory, so a failure
+			// there is reported. The finally block still runs before this returns.
+			zos.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
