@@ -458,6 +458,7 @@ public class ScreenStreamer {
 
                                 if (jpegStream.size() > JPEG_MAX_SIZE) {
                                     Logger.d("The jpeg is too large->" + jpegStream.size());
+                                    jpegStream.reset();
                                     setFrameDropped(true);
                                     return;
                                 }
@@ -567,6 +568,7 @@ public class ScreenStreamer {
 
                                 if (jpegStream.size() > JPEG_MAX_SIZE) {
                                     Logger.dl("The jpeg is too large->" + jpegStream.size());
+                                    jpegStream.reset();
                                     setFrameDropped(true);
                                     continue;
                                 }
@@ -984,6 +986,9 @@ public class ScreenStreamer {
                             
                             long t = System.currentTimeMillis();
                             Bitmap screen = Bitmap.createScaledBitmap(screenShot, scaledWidth, scaledHeight, true);
+                            if (screen != screenShot && !screenShot.isRecycled()) {
+                                screenShot.recycle();
+                            }
                             Logger.d("original scaled bitmap time " + (System.currentTimeMillis() - t));
                             handleScreenshot(screen);
                         } else { // support h264
@@ -1135,7 +1140,7 @@ public class ScreenStreamer {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("handleScreenShot Buffer Size=" + previousPixels.limit() + ", BMP size=" + (w*h*4));
-            if (screenShot != null && screenShot.isRecycled()) {
+            if (screenShot != null && !screenShot.isRecycled()) {
                 screenShot.recycle();
             }
             setFrameDropped(true);
