@@ -5,7 +5,7 @@ import com.zalnolio.cchelper.utils.Logger;
 import java.io.IOException;
 
 public abstract class PollingThread extends Thread {
-	protected boolean stopped = false;
+	protected volatile boolean stopped = false;
 
 	public void stop2() {
 		stopped = true;
