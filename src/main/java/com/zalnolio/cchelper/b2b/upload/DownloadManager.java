@@ -63,6 +63,8 @@ class DownloadManager {
                 if (callback != null) {
                     // Uses the same status 2 that is sent when a download cannot start.
                     callback.sendDownloadRespond(2, path, isFloder);
+                    tasks.remove(path);
+                    task.release();
                     return;
                 }
             }
@@ -95,7 +97,7 @@ class DownloadManager {
             }
         }
 
-        if (remaining == 0) {
+        if (remaining == 0 && tasks.containsKey(path)) {
             task = tasks.remove(path);
             Logger.d("dong md5 =" + task.getMd5());
             task.release();
