@@ -34,7 +34,7 @@ class FileNode {
     public synchronized String getModifiedTimeText() {
         if (file != null) {
             long ms = file.lastModified();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return sdf.format(new Date(ms));
         }
         return "";
