@@ -58,8 +58,12 @@ class FileReceiveManager implements TransferTask.TransferListener {
     public void onReceiveCount(String fileName, int receiveCount, int version) {
         Logger.d("receviceCount " + fileName +"/" + receiveCount + "/" + version);
         if (threads != null) {
-            if (threads.containsKey(fileName)) {
-                threads.get(fileName).updateProgress(receiveCount, version);
+            TransferThread thread;
+            synchronized (threads) {
+                thread = threads.get(fileName);
+            }
+            if (thread != null) {
+                thread.updateProgress(receiveCount, version);
             }
         }
     }
