@@ -142,6 +142,7 @@ public class FileTransferClient extends SessionController {
                     break;
                 case MSG_RECONNECT_TIMEOUT:
                     reconnecting = false;
+                    mHandler.removeMessages(MSG_RECONNECT);
                     if (listener != null) {
                         listener.onDisconnected("RECONNECT_TIMEOUT");
                     }
@@ -517,6 +518,7 @@ public class FileTransferClient extends SessionController {
 
         stop();
 
+        mHandler.removeMessages(MSG_RECONNECT);
         mContext = null;
         connection = null;
         providerFailed = false;
