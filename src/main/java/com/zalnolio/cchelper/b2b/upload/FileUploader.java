@@ -53,6 +53,7 @@ class FileUploader extends TransferTask {
 		// The limit is in megabytes. A value of 10 allows up to 10485760 bytes.
 		if (this.remainingBytes > SystemProperties.fileUploadMaxSize * 1024
 				* 1024) {
+			this.inputStream.close();
 			throw new Exception("3");
 		}
 
@@ -121,7 +122,7 @@ class FileUploader extends TransferTask {
 				}
 
 				// No read returned any data, so the file is empty.
-				if (isFirstPackage) {
+				if (isFirstPackage && !isCancelled()) {
 					if (listener != null) {
 						synchronized (listener) {
 							listener.onFileEmpty(fileName, replaceExisting);
@@ -144,12 +145,12 @@ class FileUploader extends TransferTask {
 	public void release() {
 		receivedCount = 0;
 		sentCount = 0;
+		cancel();
 		synchronized (lock) {
 			Logger.d("release ");
 			// Wakes a transfer blocked in wait() so it can see the cancel and stop.
 			lock.notify();
 		}
-		cancel();
 		if (inputStream != null) {
 			try {
 				inputStream.close();
