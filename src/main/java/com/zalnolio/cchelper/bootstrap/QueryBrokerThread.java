@@ -45,7 +45,7 @@ public class QueryBrokerThread extends Thread {
     private void queryBroker() {
         String msg = JsonParamsBuilder.buildRegisterParams(mContext, secret,
                 account);
-        Logger.e(msg);
+        Logger.e("QueryBrokerThread register params built");
         msg = NativeRSAUtils.native_encrypt(msg, 2);    // 加密
 
         HttpUtils.postMessage(ServerConfig.getOpenfireDataUrl(), msg, new AsyncHttpURLConnection.AsyncHttpEvents() {
