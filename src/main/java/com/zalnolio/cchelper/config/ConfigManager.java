@@ -1,7 +1,7 @@
 package com.zalnolio.cchelper.config;
 
 public class ConfigManager {
-    private static ConfigManager instance = null;
+    private static volatile ConfigManager instance = null;
 
     /**
      * Null until setConfigInfo is called.
