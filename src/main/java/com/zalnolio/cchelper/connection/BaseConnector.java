@@ -105,12 +105,13 @@ abstract class BaseConnector {
 				if (connection != null) {
 					ReconnectionManager.a(connection).c();
 				}
+				final AbstractXMPPConnection oldConnection = connection;
 				new Thread(new Runnable() {
 
 					@Override
 					public void run() {
-						if (connection != null && connection.l()) {// 连接
-							connection.w();
+						if (oldConnection != null && oldConnection.l()) {// 连接
+							oldConnection.w();
 							Logger.d(BaseConnector.class,
 									"=======disconnect========");
 						}
@@ -127,10 +128,11 @@ abstract class BaseConnector {
 	}
 
 	protected void sendMessage(int tag, Object obj) {
-		if (sendHandler != null) {
-			synchronized (sendHandler) {
+		SendHandler handler = sendHandler;
+		if (handler != null) {
+			synchronized (handler) {
 
-				Message msg = sendHandler.obtainMessage(tag);
+				Message msg = handler.obtainMessage(tag);
 				msg.obj = obj;
 				msg.sendToTarget();
 			}
@@ -138,9 +140,10 @@ abstract class BaseConnector {
 	}
 
 	protected void sendBundle(int tag, Bundle bundle) {
-		if (sendHandler != null) {
-			synchronized (sendHandler) {
-				Message msg = sendHandler.obtainMessage(tag);
+		SendHandler handler = sendHandler;
+		if (handler != null) {
+			synchronized (handler) {
+				Message msg = handler.obtainMessage(tag);
 				msg.setData(bundle);
 				msg.sendToTarget();
 			}
