@@ -107,8 +107,8 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 				break;
 				case 1:
 					Logger.d(XmppSessionManager.class, "MSG_LOGIN_FAILED " + reconnecting);
-					// During reconnection only a conflict leads to another attempt. A failure that
-					// is not an XMPPErrorException ends reconnection through the timeout path.
+					// During reconnection only a conflict leads to another attempt. Any other
+					// failure ends reconnection through the timeout path.
 					if (reconnecting) {
 						if (msg.obj instanceof XMPPErrorException) {
 							Condition condition = ((XMPPErrorException) msg.obj).getXMPPError().getCondition();
@@ -117,6 +117,8 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 								Log.d("reconnection", "---reconnection failed -conflict-----" + connection.l());
 								retryReconnect();
 
+							} else {
+								notifyStatus(msgReconnectTimeout);
 							}
 						} else {
 							notifyStatus(msgReconnectTimeout);
@@ -602,6 +604,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 			notifyStatus(msgReconnectSuccess);
 		}
 		reconnecting = false;
+		reconnectCount = 0;
 	}
 
 	private AbstractIqRequestHandler queryIqHandler = new AbstractIqRequestHandler("query", "zalnolio.xmpp.xiaozhi.iq.signaling",
@@ -681,13 +684,17 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 			@Override
 			public void onHttpError(String error) {
 				Logger.d("=========download audio error" + error);
+				message.setMessageStatus(CCChatMessage.Status.FAIL);
+				DBManager.getInstance().getDBProxy().insert(message, true);
+				handleEvent(msgChatReceived, message);
+				CCChatManager.getInstance().getNotifier().onNewMessage(message);
 			}
 
 			@Override
 			public void onHttpComplete(String response) {
 				Logger.d("=========download audio success" + response);
 				// With an empty path the message is dropped: it is not stored, delivered or
-				// notified. A download error is only logged.
+				// notified. After a download error it is stored and delivered as failed.
 				if (TextUtils.isEmpty(response)) {
 					Logger.d("=========download audio ,file path is null");
 				} else {
@@ -789,9 +796,11 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 				break;
 		}
 		// The packet goes out only through a chat already registered for the recipient in
-		// chatsByJid. Without one, nothing is sent and no exception is raised.
+		// chatsByJid. Without one, nothing is sent and an exception is raised.
 		if (chatsByJid.containsKey(message.getChatTo())) {
 			chatsByJid.get(message.getChatTo()).a(msg);
+		} else {
+			throw new Exception("no chat for " + message.getChatTo());
 		}
 
 	}
@@ -821,9 +830,13 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 						ccChatMessage.setUnRead(false);
 					} else {
 						org.jivesoftware.smack.packet.c_2 extension = (org.jivesoftware.smack.packet.c_2) message.getExtension("attachment", "zalnolio.xmpp.message.attachment");
-						String type = extension.getValue("type");
-						String url = extension.getValue("url");
-						String duration = extension.getValue("duration");
+						String type = extension == null ? null : extension.getValue("type");
+						String url = extension == null ? null : extension.getValue("url");
+						String duration = extension == null ? null : extension.getValue("duration");
+						if (type == null || url == null) {
+							handleEvent(msgChatReceived, ccChatMessage);
+							return;
+						}
 						ccChatMessage.setUrl(url);
 						if (type.equalsIgnoreCase("IMAGE")) {
 							ccChatMessage.setMsgType(CCChatMessage.Type.IMAGE);
