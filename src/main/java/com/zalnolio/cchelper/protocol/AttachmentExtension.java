@@ -44,19 +44,23 @@ public class AttachmentExtension extends org.jivesoftware.smack.packet.c_2 {
 	}
 
 	/**
-	 * Values are appended unescaped, and an unset field appears as the literal text "null". Child
+	 * Values are appended XML-escaped, and an unset field appears as the literal text "null". Child
 	 * order is type, url, md5, size, duration.
 	 */
 	@Override
 	public CharSequence toXML() {
 		StringBuilder builder = new StringBuilder();
 		builder.append("<attachment xmlns=\"zalnolio.xmpp.message.attachment\">");
-		builder.append("<type>").append(type).append("</type>");
-		builder.append("<url>").append(url).append("</url>");
-		builder.append("<md5>").append(md5).append("</md5>");
-		builder.append("<size>").append(size).append("</size>");
-		builder.append("<duration>").append(duration).append("</duration>");
+		builder.append("<type>").append(escape(type)).append("</type>");
+		builder.append("<url>").append(escape(url)).append("</url>");
+		builder.append("<md5>").append(escape(md5)).append("</md5>");
+		builder.append("<size>").append(escape(size)).append("</size>");
+		builder.append("<duration>").append(escape(duration)).append("</duration>");
 		return builder.append("</attachment>").toString();
+	}
+
+	private static String escape(String value) {
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }
