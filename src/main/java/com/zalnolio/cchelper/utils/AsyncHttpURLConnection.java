@@ -70,6 +70,7 @@ public class AsyncHttpURLConnection {
 			connection.setDoInput(true);
 			if (form != null) {
 				connection.setDoOutput(true);
+				connection.setChunkedStreamingMode(0);
 				connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
 				writeForm(connection.getOutputStream());
 			} else if (message != null) {
