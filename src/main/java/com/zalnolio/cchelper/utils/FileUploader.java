@@ -42,8 +42,11 @@ public class FileUploader {
                                 source.recycle();
                             }
                         }
-                    } else if (listener != null) {
-                        listener.onError(msg, "The file type error,only support PNG, git, JPG format.");
+                    } else {
+                        if (listener != null) {
+                            listener.onError(msg, "The file type error,only support PNG, git, JPG format.");
+                        }
+                        return;
                     }
                     mf.addText("data", JsonParamsBuilder.buildFileTokenParams(file.getName()));
                     break;
