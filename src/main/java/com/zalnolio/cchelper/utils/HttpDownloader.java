@@ -95,7 +95,11 @@ public class HttpDownloader {
 		} catch (IOException e) {
 			e.printStackTrace();
 			listener.onFailure("HTTP  to " + url + " error: " + e.getMessage());
-		}  
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
 	}
 	
 	public interface DownloadCallback {
