@@ -99,6 +99,7 @@ public class JsonParamsBuilder {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("dxt", "paramsAutoRegister e = " + e.getMessage());
+			return "";
 		}
 		return json.toString();
 	}
@@ -148,6 +149,7 @@ public class JsonParamsBuilder {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("dxt", "paramsAutoRegister e = " + e.getMessage());
+			return "";
 		}
 		return json.toString();
 	}
@@ -379,7 +381,7 @@ public class JsonParamsBuilder {
 		String token = CChelperToolUtil.getMD5String(signKey + ":" + fileName + ":" + fileMD5).toLowerCase();
 		StringBuffer sb = new StringBuffer();
 		sb.append("{");
-		sb.append("\"file-name\":\"").append(fileName).append("\", ");
+		sb.append("\"file-name\":").append(JSONObject.quote(fileName)).append(", ");
 		sb.append("\"md5\":\"").append(fileMD5).append("\", ");
 		sb.append("\"duration\":\"").append(fileDuration).append("\", ");
 		sb.append("\"token\":\"").append(token).append("\"");
@@ -397,7 +399,7 @@ public class JsonParamsBuilder {
 		String token = CChelperToolUtil.getMD5String(signKey + ":" + fileName).toLowerCase();
 		StringBuffer sb = new StringBuffer();
 		sb.append("{");
-		sb.append("\"file-name\":\"").append(fileName).append("\", ");
+		sb.append("\"file-name\":").append(JSONObject.quote(fileName)).append(", ");
 		sb.append("\"token\":\"").append(token).append("\"");
 		sb.append("}");
 		return sb.toString();
