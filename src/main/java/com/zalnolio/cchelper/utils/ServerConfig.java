@@ -43,7 +43,7 @@ public class ServerConfig {
     /**
      * 下载RSA公钥地址
      **/
-    private static String downloadRsaPublicKeyUrl = httpBaseUrl
+    private static String downloadRsaPublicKeyUrl = httpsBaseUrl
             + "/server-php/api/downloadRSAPublicKey";
 
     public static String getDownloadRsaPublicKeyUrl() {
