@@ -2,12 +2,13 @@ package com.zalnolio.cchelper.utils.media.audio.recorder;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 public class AudioTimer implements TimerCallback{
 	private static int BASE = 600;
 	private static long timeout = 60 * 1000L;
-	private Handler mHandler;
+	private Handler mHandler = new Handler(Looper.getMainLooper());
 
 	private void scheduleMessage(int msgid, long delay, Bundle bundle) {
 		cancelMessage(msgid);
