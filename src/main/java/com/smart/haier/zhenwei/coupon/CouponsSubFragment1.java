@@ -56,9 +56,10 @@ public class CouponsSubFragment1 extends BaseLazyLoadFragment implements Coupons
         Bundle bundle = new Bundle();
         bundle.putString("toid", toid);
         bundle.putInt("type", type);
+        bundle.putString("coupon_id", couponid);
         fragment.setArguments(bundle);
         // The presenter is not kept here, so mPresenter is set only through setPresenter. couponid
-        // goes to the presenter and is not put in the arguments.
+        // goes to the presenter and into the arguments.
         new CouponsPresenter(fragment, toid, type, couponid);
         return fragment;
     }
@@ -69,6 +70,9 @@ public class CouponsSubFragment1 extends BaseLazyLoadFragment implements Coupons
         mToid = getArguments().getString("toid");
         mType = getArguments().getInt("type", 1); //区分是我的优惠券还是订单里面使用的优惠券
         coupon_id = getArguments().getString("coupon_id",coupon_id);
+        if (mPresenter == null) {
+            new CouponsPresenter(this, mToid, mType, coupon_id);
+        }
     }
 
     private void initView() {
