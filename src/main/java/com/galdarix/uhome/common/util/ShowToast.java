@@ -12,13 +12,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 public class ShowToast {
 	/**
 	 * One Toast is reused, so rapid calls replace the text instead of queueing new toasts. The
-	 * Context from the first call is kept.
+	 * application Context of the first call is kept.
 	 */
 	private static Toast mToast = null;
 
 	public static void showToast(String str, Context context) {
 		if (mToast == null) {
-			mToast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+			mToast = Toast.makeText(context.getApplicationContext(), str, Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(str);
 		}
@@ -27,7 +27,7 @@ public class ShowToast {
 	public static void showToast(int stringId, Context context) {
 		String str = context.getResources().getString(stringId);
 		if (mToast == null) {
-			mToast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+			mToast = Toast.makeText(context.getApplicationContext(), str, Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(str);
 		}
