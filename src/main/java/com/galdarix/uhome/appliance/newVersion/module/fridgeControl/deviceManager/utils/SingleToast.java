@@ -16,7 +16,7 @@ public class SingleToast {
 	public static void showToastInDev(Context context, String resId) {
 		if (mToast == null){
 			synchronized (SingleToast.class) {
-				mToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+				mToast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
 			}
 		} else {
 			mToast.setText(resId);
@@ -30,7 +30,7 @@ public class SingleToast {
 	public static void showToastInProduce(Context context, String resId) {
 		if (mToast == null){
 			synchronized (SingleToast.class) {
-				mToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+				mToast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
 			}
 		} else {
 			mToast.setText(resId);
