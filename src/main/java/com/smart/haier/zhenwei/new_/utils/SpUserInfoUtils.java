@@ -170,12 +170,12 @@ public class SpUserInfoUtils {
 
     //当前选择城市
     public boolean setCurCity(String curcity){
-        mEditor.putString(SpCnostant.SP_USER_CURRENT_CITY_POS,curcity);
+        mEditor.putString(SpCnostant.SP_USER_CURRENT_CITY,curcity);
         return mEditor.commit();
     }
 
     public String getCurCity(){
-        return sharedPreferences.getString(SpCnostant.SP_USER_CURRENT_CITY_POS,"");
+        return sharedPreferences.getString(SpCnostant.SP_USER_CURRENT_CITY,"");
     }
 
 
