@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import standin.StandInServer;
 
 import static com.hs.shop.index.ShopIndexFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -74,5 +75,28 @@ public class ShopDetailsActivityTest {
         TextView pay = confirm.findViewById(R.id.tv_pay_money);
         QuickLoginTest.waitFor(() -> pay.length() > 0);
         assertEquals("￥ 9.90", pay.getText().toString());
+    }
+
+    @Test
+    public void goodsPutInTheCartBeforeLoggingInGoInOnce() throws Exception {
+        StandInServer.start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xinxiaochu://goods?skuid=20004"));
+        Activity splash = Robolectric.buildActivity(AdvertisementActivity.class, link).setup().get();
+        UserTaps.tap(splash.findViewById(com.galdarix.uhome.appliance.R.id.buttonjump));
+        ShopDetailsActivity product = Robolectric.buildActivity(ShopDetailsActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        TextView title = product.findViewById(R.id.text_shop_title);
+        QuickLoginTest.waitFor(() -> title.length() > 0);
+        UserTaps.tap(product.findViewById(R.id.btn_addto_cart));
+        QuickLoginTest.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // logged in, the cart sends the goods kept on the phone to the user's cart once
+        QuickLoginTest.logIn("13900000015");
+        UserTaps.tap(product.findViewById(R.id.img_shopping_cart));
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                shadowOf(product).getNextStartedActivity()).setup().get();
+        TextView money = cart.findViewById(R.id.tv_money);
+        QuickLoginTest.waitFor(() -> "￥ 19.80".equals(money.getText().toString()));
+        assertEquals("￥ 9.90", money.getText().toString());
     }
 }
