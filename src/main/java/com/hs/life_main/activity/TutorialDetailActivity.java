@@ -871,7 +871,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
     public void setYueSuccessClickListener(int payType) {
         if (payType == 1) {
             //余额支付
-            if (Double.parseDouble(mAcountBanlance) < total_money / 100.0) {
+            if (mAcountBanlance == null || Double.parseDouble(mAcountBanlance) < total_money / 100.0) {
                 ToastUtil.showShort("余额不足");
             } else {
                 mYuePayPresenter.confirmYuePay(merge_id, order_ids, 0, UserUtils.userId());
