@@ -99,4 +99,18 @@ public class ShopDetailsActivityTest {
         QuickLoginTest.waitFor(() -> "￥ 19.80".equals(money.getText().toString()));
         assertEquals("￥ 9.90", money.getText().toString());
     }
+
+    @Test
+    public void aProductOpenedAgainShowsTheCountAlreadyInTheCart() throws Exception {
+        QuickLoginTest.logIn("13900000017");
+        ShopDetailsActivity product = com.smart.haier.zhenwei.order.MallOrdersTest.openGoods("20004");
+        UserTaps.tap(product.findViewById(R.id.tv_add));
+        TextView num = product.findViewById(R.id.tv_num);
+        QuickLoginTest.waitFor(() -> "1".equals(num.getText().toString()));
+        assertEquals("1", num.getText().toString());
+
+        TextView again = com.smart.haier.zhenwei.order.MallOrdersTest.openGoods("20004").findViewById(R.id.tv_num);
+        UserTaps.reach(again);
+        assertEquals("1", again.getText().toString());
+    }
 }
