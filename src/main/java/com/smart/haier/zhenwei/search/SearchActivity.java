@@ -39,8 +39,8 @@ public class SearchActivity extends BaseActivity {
         // event arrives.
         EventBus.getDefault().register(this);
 
-        // After recreation the existing fragment is reused. The search text is passed only to a
-        // newly created one.
+        // After recreation the existing fragment is reused. The search text is passed to it as to
+        // a newly created one.
         SearchFragment searchFragment =
                 (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (searchFragment == null) {
@@ -48,6 +48,8 @@ public class SearchActivity extends BaseActivity {
             searchFragment.setSearchContent(searchContent,isFromSearchResult);
             ActivityUtils.addFragmentToActivity(
                     getSupportFragmentManager(),searchFragment, R.id.content_frame);
+        } else {
+            searchFragment.setSearchContent(searchContent,isFromSearchResult);
         }
         // A presenter is built on every onCreate, even for a reused fragment. Its constructor
         // calls setPresenter, which must happen before the fragment's onResume uses it.
