@@ -517,7 +517,7 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
         webSettings.setLoadWithOverviewMode(true);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置运行JS脚本
         webSettings.setJavaScriptEnabled(true);
