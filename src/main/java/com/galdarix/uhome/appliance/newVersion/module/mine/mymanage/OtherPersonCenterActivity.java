@@ -244,9 +244,9 @@ public class OtherPersonCenterActivity extends TitleActivity implements Official
         webSettings.setAllowFileAccess(true);
         // 开启应用程序缓存。
         webSettings.setAppCacheEnabled(true);
-        //支持https与http请求
+        //不允许https页面加载http资源
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
