@@ -226,7 +226,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //自适应屏幕
         webSettings.setUseWideViewPort(true);
