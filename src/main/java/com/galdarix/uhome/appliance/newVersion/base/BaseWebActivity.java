@@ -78,7 +78,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
   private void initWebView() {
     // setMixedContentMode exists only from API 21.
     if (Build.VERSION.SDK_INT >= 21) {
-      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     if (mUrl != null) webView.loadUrl(mUrl);
