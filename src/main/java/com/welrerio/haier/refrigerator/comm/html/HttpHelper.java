@@ -132,12 +132,15 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    // Each line gets "\n" appended, so a one-line body "{}" comes back as "{}\n"
-                    // and CRLF endings are normalized.
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        // Each line gets "\n" appended, so a one-line body "{}" comes back as "{}\n"
+                        // and CRLF endings are normalized.
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
                 Gson gson = new Gson();
                 // Gson replaces the default object, and an empty body yields null here.
                 domain = gson.fromJson(sb.toString(), HttpChatResult.class);
@@ -282,6 +285,7 @@ public class HttpHelper {
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 return httpResponse;
             }
+            client.getConnectionManager().shutdown();
         } catch (ConnectTimeoutException e) {
             throw e;
         } catch (Exception e) {
@@ -346,6 +350,7 @@ public class HttpHelper {
         } else {
             result = null;
         }
+        client.getConnectionManager().shutdown();
         return result;
     }
 
@@ -453,6 +458,10 @@ public class HttpHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // Returns false on a non-200 status or any IOException. A null or empty URL throws
         // IllegalArgumentException instead.
@@ -481,11 +490,14 @@ public class HttpHelper {
             // it. A new download therefore replaces the old content.
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            while ((offset = input.read(buffer, 0, 1024)) != -1) {
-                fileOutputStream.write(buffer, 0, offset);
+            try {
+                while ((offset = input.read(buffer, 0, 1024)) != -1) {
+                    fileOutputStream.write(buffer, 0, offset);
+                }
+            } finally {
+                fileOutputStream.close();
+                input.close();
             }
-            fileOutputStream.close();
-            input.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -529,10 +541,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
 
                 Gson gson = new Gson();
                 domain = gson.fromJson(sb.toString(), HttpResultDomain.class);
@@ -626,10 +641,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("HTTP Resp String:" + sb.toString());
             FileHelper.writeFileData("----HTTP POST END----");
@@ -710,10 +728,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("----HTTP GET START----");
             FileHelper.writeFileData("Uri:" + uri);
@@ -780,10 +801,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("----HTTP PUT START----");
             FileHelper.writeFileData("Uri:" + uri);
@@ -858,8 +882,8 @@ public class HttpHelper {
         org.apache.commons.httpclient.HttpClient putClient = new org.apache.commons.httpclient.HttpClient(connectionManager);
         Credentials creds = new UsernamePasswordCredentials("admin",
                 "PASSWORD_PLACEHOLDER");
-        // AuthScope.ANY offers these credentials to any host or realm that challenges.
-        putClient.getState().setCredentials(AuthScope.ANY, creds);
+        // These credentials are offered only to the upload host, for any realm it names.
+        putClient.getState().setCredentials(new AuthScope(host, port), creds);
         putClient.setHostConfiguration(hostConfig);
         putClient.getParams().setParameter("CONNECTION_TIMEOUT", 600000);
         putClient.getParams().setParameter("SO_TIMEOUT", 600000);
