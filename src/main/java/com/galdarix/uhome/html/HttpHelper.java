@@ -137,12 +137,15 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    // Each line gets "\n" appended, so a one-line body "{}" comes back as "{}\n"
-                    // and CRLF endings are normalized.
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        // Each line gets "\n" appended, so a one-line body "{}" comes back as "{}\n"
+                        // and CRLF endings are normalized.
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
                 Gson gson = new Gson();
                 // Gson replaces the default object, and an empty body yields null here.
                 domain = gson.fromJson(sb.toString(), HttpChatResult.class);
@@ -312,6 +315,7 @@ public class HttpHelper {
         } else {
             result = null;
         }
+        client.getConnectionManager().shutdown();
         return result;
     }
 
@@ -385,10 +389,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
 
                 Gson gson = new Gson();
                 domain = gson.fromJson(sb.toString(), HttpResultDomain.class);
@@ -482,10 +489,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("HTTP Resp String:" + sb.toString());
             FileHelper.writeFileData("----HTTP POST END----");
@@ -566,10 +576,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("----HTTP GET START----");
             FileHelper.writeFileData("Uri:" + uri);
@@ -636,10 +649,13 @@ public class HttpHelper {
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(
                         conn.getInputStream(), "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
             }
             FileHelper.writeFileData("----HTTP PUT START----");
             FileHelper.writeFileData("Uri:" + uri);
@@ -714,8 +730,8 @@ public class HttpHelper {
         org.apache.commons.httpclient.HttpClient putClient = new org.apache.commons.httpclient.HttpClient(connectionManager);
         Credentials creds = new UsernamePasswordCredentials("admin",
                 "PASSWORD_PLACEHOLDER");
-        // AuthScope.ANY offers these credentials to any host or realm that challenges.
-        putClient.getState().setCredentials(AuthScope.ANY, creds);
+        // These credentials are offered only to the upload host, for any realm it names.
+        putClient.getState().setCredentials(new AuthScope(host, port), creds);
         putClient.setHostConfiguration(hostConfig);
         putClient.getParams().setParameter("CONNECTION_TIMEOUT", 600000);
         putClient.getParams().setParameter("SO_TIMEOUT", 600000);
