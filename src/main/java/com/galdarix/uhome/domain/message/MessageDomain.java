@@ -54,6 +54,9 @@ public class MessageDomain implements Serializable {
      */
     private long getTime(String date) {
         long timestamp = 0;
+        if (date == null) {
+            return timestamp;
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             timestamp = format.parse(date).getTime();
