@@ -675,7 +675,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
             if (info != null) {
                 WifiConfiguration config = mWifiAdmin.IsExsits(info.getSSID());
                 LogUtil.d(TAG, "ssid=" + ssid + "----info.getBSSID()=" + info.getBSSID());
-                if (TextUtils.equals(ssid, info.getBSSID()) &&
+                if (TextUtils.equals(params[0].BSSID, info.getBSSID()) &&
                         TextUtils.equals(WifiAdmin.convertToQuotedString(ssid),
                                 WifiAdmin.convertToQuotedString(info.getSSID()))) {
                     return mWifiAdmin.changePasswordAndConnect(config, null, mNetworksKept);
