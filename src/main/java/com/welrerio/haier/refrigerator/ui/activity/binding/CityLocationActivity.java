@@ -174,6 +174,8 @@ public class CityLocationActivity extends TitleActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// Locating starts again from openGPSSettings in onResume.
+		mHandler.removeMessages(HANDLER_GETLOCATION);
 		if (locationManager != null) {
 			locationManager.removeUpdates(locationListener);
 		}
@@ -277,8 +279,8 @@ public class CityLocationActivity extends TitleActivity {
 		// 数据库相关
 		list_cityDomain = commDBDAO.getCityDomainList();
 
-		// An empty city table is seeded on a worker thread behind a modal progress dialog; only a
-		// non-null result posts HANDLER_INIT_CITY_LIST.
+		// An empty city table is seeded on a worker thread behind a modal progress dialog; the
+		// thread posts HANDLER_INIT_CITY_LIST whether or not seeding returned a list.
 		if (list_cityDomain.size() == 0) {
 			progressDialog = ProgressDialog.show(context, null, getString(R.string.binding_init_city), false);
 			new Thread() {
@@ -286,9 +288,7 @@ public class CityLocationActivity extends TitleActivity {
 				@Override
 				public void run() {
 					list_temp = commDBDAO.initCityData();
-					if (list_temp != null) {
-						mHandler.sendEmptyMessage(HANDLER_INIT_CITY_LIST);
-					}
+					mHandler.sendEmptyMessage(HANDLER_INIT_CITY_LIST);
 				}
 			}.start();
 		}
