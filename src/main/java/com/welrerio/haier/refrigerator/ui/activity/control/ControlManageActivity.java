@@ -120,6 +120,7 @@ public class ControlManageActivity extends BaseControlActivity {
 
 			switch (msg.what) {
 			case HANDLER_XML_PRASE_ERROR:
+				DialogHelper.cancelRoundDialog();
 				Toast.makeText(mContext, R.string.control_xml_prase_error, Toast.LENGTH_SHORT).show();
 				break;
 			case HANDLER_XML_GET_ERROR:
@@ -245,6 +246,9 @@ public class ControlManageActivity extends BaseControlActivity {
 		// initData must run before initUI. It creates switch_list, which the SwitchAdapter
 		// constructor iterates, and it starts the server fetch.
 		initData();// 初始化数据
+		if (accountDomain == null) {
+			return;
+		}
 		initTitle();// 初始化标题
 		initUI();
 		initMenu();
@@ -282,7 +286,8 @@ public class ControlManageActivity extends BaseControlActivity {
 			DialogHelper.showRoundProcessDialog(mContext, getString(R.string.control_get_firdge_function), false);
 
 			// With no cached xml, this waits for the server fetch started in initData. That fetch
-			// reassigns mDeviceDomain, so the check below reads the fetched object. The join
+			// reassigns mDeviceDomain, or clears it when the lookup fails, so the check below
+			// reads the fetched object. The join
 			// blocks the UI thread until the download and parse finish.
 			if (mDeviceDomain.xml == null) {
 				try {
@@ -293,7 +298,7 @@ public class ControlManageActivity extends BaseControlActivity {
 					e1.printStackTrace();
 				}
 			}
-			if (mDeviceDomain.xml != null) {
+			if (mDeviceDomain != null && mDeviceDomain.xml != null) {
 				// Parsing runs off the UI thread, and results reach the views only through handler
 				// messages. HANDLER_INIT_FRIDGE comes 500 ms later, so the scroll to top happens
 				// after the views are rebuilt.
@@ -308,6 +313,7 @@ public class ControlManageActivity extends BaseControlActivity {
 							handler.sendEmptyMessage(HANDLER_UPDATE_FRIDGE);
 							handler.sendEmptyMessageDelayed(HANDLER_INIT_FRIDGE, 500);
 						} catch (Exception e) {
+							handler.sendEmptyMessage(HANDLER_XML_PRASE_ERROR);
 							e.printStackTrace();
 						}
 
@@ -369,6 +375,7 @@ public class ControlManageActivity extends BaseControlActivity {
 			Intent intent = new Intent(mContext, LoginActivity.class);
 			startActivity(intent);
 			finish();
+			return;
 		}
 		select_list = new ArrayList<FridgeFunctionDomain>();
 		switch_list = new ArrayList<FridgeFunctionDomain>();
@@ -864,9 +871,9 @@ public class ControlManageActivity extends BaseControlActivity {
 						new Thread() {
 							@Override
 							public void run() {
-								// serviceDomain must already be set by getDevice; its mac
-								// identifies the device to unbind.
-								if ("00000".equals(Http2Service.removeBindingFridge(serviceDomain.mac, AppInfoCache.getUSERID(mContext)).result)) {
+								// serviceDomain is set by getDevice; its mac identifies the device
+								// to unbind. Until then the unbind fails.
+								if (serviceDomain != null && "00000".equals(Http2Service.removeBindingFridge(serviceDomain.mac, AppInfoCache.getUSERID(mContext)).result)) {
 									LogUtil.e(TAG, "解绑成功");
 									SharedPreferences mySharedPreferences = getSharedPreferences(AppInfoCache.HaierSharePre, Context.MODE_PRIVATE);
 									String localMac = mySharedPreferences.getString("mac", "0");
