@@ -777,8 +777,8 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
             } else {
                 String ssid = params[0].SSID;
                 WifiInfo info = mWifiAdmin.getCurrentWifiInfo();
-                WifiConfiguration mCurrentWifiConfiguration = mWifiAdmin.IsExsits(info.getSSID());
-                if (info != null && TextUtils.equals(ssid, info.getBSSID())
+                WifiConfiguration mCurrentWifiConfiguration = info != null ? mWifiAdmin.IsExsits(info.getSSID()) : null;
+                if (info != null && TextUtils.equals(params[0].BSSID, info.getBSSID())
                         && TextUtils.equals(WifiAdmin.convertToQuotedString(ssid),
                         WifiAdmin.convertToQuotedString(info.getSSID()))) {
                     LogUtil.d(TAG, "softap配置--已经是当前的连接.则直接返回成功");
