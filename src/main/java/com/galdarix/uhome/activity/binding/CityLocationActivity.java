@@ -312,10 +312,8 @@ public class CityLocationActivity extends TitleActivity {
 				@Override
 				public void run() {
 					list_temp = commDBDAO.initCityData();
-					// Only a non-null result triggers the reload and the dismissal of the dialog.
-					if (list_temp != null) {
-						mHandler.sendEmptyMessage(HANDLER_INIT_CITY_LIST);
-					}
+					// A null result, too, triggers the reload and the dismissal of the dialog.
+					mHandler.sendEmptyMessage(HANDLER_INIT_CITY_LIST);
 				};
 			}.start();
 		}
