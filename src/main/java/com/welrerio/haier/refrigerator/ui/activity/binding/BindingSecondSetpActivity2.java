@@ -2,6 +2,7 @@ package com.welrerio.haier.refrigerator.ui.activity.binding;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -300,7 +302,11 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 Intent localIntent = new Intent();
                 localIntent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.wifi.WifiPickerActivity"));
-                startActivity(localIntent);
+                try {
+                    startActivity(localIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                }
             }
         });
         btn_next = (Button) findViewById(R.id.btn_next);
@@ -426,7 +432,11 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 Intent localIntent = new Intent();
                 localIntent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.wifi.WifiPickerActivity"));
-                startActivity(localIntent);
+                try {
+                    startActivity(localIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                }
                 dialogHandlerState.dismiss();
             }
         });
