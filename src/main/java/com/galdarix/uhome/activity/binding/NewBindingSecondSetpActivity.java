@@ -2,6 +2,7 @@ package com.galdarix.uhome.activity.binding;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -703,13 +705,17 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
         viewDialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This opens a fixed Settings component by explicit name rather than the
-                // WIFI_SETTINGS action.
+                // This opens a fixed Settings component by explicit name; the WIFI_SETTINGS
+                // action is used only where that screen is missing.
                 ComponentName component = new ComponentName("com.android.settings",
                         "com.android.settings.wifi.WifiPickerActivity");
                 Intent intent = new Intent();
                 intent.setComponent(component);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                }
                 dialogHandlerState.dismiss();
             }
         });
