@@ -2,6 +2,7 @@ package com.galdarix.uhome.activity.binding;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -621,7 +622,11 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.wifi.WifiPickerActivity"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                }
                 dialogHandlerState.dismiss();
             }
         });
