@@ -1,6 +1,7 @@
 package com.galdarix.uhome.appliance.newVersion.helper;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -404,7 +406,11 @@ public class WifiHelper {
                 ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.wifi.WifiPickerActivity");
 
                 intent.setComponent(comp);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                }
                 dialogHandlerState.dismiss();
             }
         });
