@@ -95,6 +95,9 @@ public class LoginActivity extends Activity {
                         String userIdString = resultDomain.userId;
                         DialogHelper.cancelRoundDialog();
                         str_username = et_username.getText().toString();
+                        if (username_type == AccountDomain.USERNAMETYPE_EMAIL) {
+                            str_username = str_username.toLowerCase();
+                        }
                         str_passwd = et_passwd.getText().toString();
                         long lastTime = System.currentTimeMillis();
                         AccountDomain accountDomain = new AccountDomain(str_username, str_passwd, username_type, 1, lastTime + "");
@@ -245,17 +248,20 @@ public class LoginActivity extends Activity {
                     login_status = true;
                     progressDialog = DialogHelper.showRoundProcessDialog(LoginActivity.this, context.getResources()
                             .getString(R.string.Is_the_login), true);
+                    final String loginName = str_username;
+                    final String loginPasswd = str_passwd;
+                    final int loginType = username_type;
                     Thread thread = new Thread() {
 
                         @Override
                         public void run() {
-                            accountDomain = new AccountDomain(str_username,
-                                    str_passwd,
-                                    username_type,
+                            accountDomain = new AccountDomain(loginName,
+                                    loginPasswd,
+                                    loginType,
                                     0,
                                     System.currentTimeMillis() + "");
                             HttpResultDomain resultDomain = Http2Service.userLogin(System.currentTimeMillis() + "",
-                                    str_username, str_passwd, username_type + "");
+                                    loginName, loginPasswd, loginType + "");
 
                             if (resultDomain == null) {
                                 Message msg = new Message();
