@@ -185,12 +185,15 @@ public class LoginActivity extends TitleActivity {
 	}
 
 	private void loginReq() {
+		final String loginName = str_username;
+		final String loginPasswd = str_passwd;
+		final int loginType = username_type;
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				accountDomain = new AccountDomain(str_username, str_passwd,
-						username_type, 0, System.currentTimeMillis() + "");
-				HttpResultDomain result = Http2Service.userLogin(System.currentTimeMillis() + "", str_username, str_passwd, username_type + "");
+				accountDomain = new AccountDomain(loginName, loginPasswd,
+						loginType, 0, System.currentTimeMillis() + "");
+				HttpResultDomain result = Http2Service.userLogin(System.currentTimeMillis() + "", loginName, loginPasswd, loginType + "");
 				if (result == null) {
 					Message msg = new Message();
 					msg.what = HANDLER_LOGIN_FIALED;
