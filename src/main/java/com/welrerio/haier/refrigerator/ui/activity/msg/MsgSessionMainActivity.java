@@ -164,11 +164,10 @@ public class MsgSessionMainActivity extends SwipeBackActivity{
 						public void onClick(View v) {
 							commDBDAO.deleteMessage(domain.msgId);
 							alertDialog.dismiss();
-							list.clear();
 							// Reloads the whole list from the database after the delete so the
 							// adapter matches what is stored.
-							list = commDBDAO.getMessageList(AppInfoCache.getUSERNAME(context), mac);
-							mAdpter.addData(list);
+							List<MessageDomain> messages = commDBDAO.getMessageList(AppInfoCache.getUSERNAME(context), mac);
+							mAdpter.addData(messages);
 							mAdpter.notifyDataSetChanged();
 						}
 					}, new View.OnClickListener() {
