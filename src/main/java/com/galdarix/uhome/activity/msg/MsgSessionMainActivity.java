@@ -181,15 +181,14 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 
 									commDBDAO.deleteMessage(domain.msgId);
 									alertDialog.dismiss();
-									list.clear();
 
 									// After a delete the whole list is reloaded from the database
 									// and copied into the adapter.
-									list = commDBDAO.getMessageList(
+									List<MessageDomain> messages = commDBDAO.getMessageList(
 											UserLoginConstant.getRealName(),
 											mac);
 
-									mAdpter.addData(list);
+									mAdpter.addData(messages);
 									mAdpter.notifyDataSetChanged();
 
 								}
