@@ -77,13 +77,13 @@ public class AccountActivationActivity extends TitleActivity {
                     // later. From 60, the label reads 60 down to 1, and the 61st tick re-enables
                     // it about a minute later.
                     if (countdown > 0) {
-                        tv_countdown_msg.setTextColor(R.color.main_menu_color02);
+                        tv_countdown_msg.setTextColor(getResources().getColor(R.color.main_menu_color02));
                         tv_countdown_msg.setEnabled(false);
                         tv_countdown_msg.setText(countdown + getString(R.string.regist_second));
                         countdown--;
                         handler.sendEmptyMessageDelayed(HANDLER_COUNTDOWN_BUTTON, 1000);
                     } else {
-                        tv_countdown_msg.setTextColor(R.color.main_menu_color01);
+                        tv_countdown_msg.setTextColor(getResources().getColor(R.color.main_menu_color01));
                         tv_countdown_msg.setText(R.string.regist_send_again);
                         tv_countdown_msg.setEnabled(true);
                     }
