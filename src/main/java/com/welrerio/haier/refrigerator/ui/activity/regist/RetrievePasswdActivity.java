@@ -70,8 +70,8 @@ public class RetrievePasswdActivity extends Activity {
 
         //reading user agreement
         tv_agreement = (TextView)findViewById(R.id.tv_agreement);
-        // setFlags replaces the whole paint flag set with underline alone; it does not add to the
-        // existing flags.
+        // setFlags replaces the whole paint flag set, so the existing flags are carried over with
+        // underline added to them.
         tv_agreement.getPaint().setFlags(tv_agreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         tv_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
