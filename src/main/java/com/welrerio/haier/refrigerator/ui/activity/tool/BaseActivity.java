@@ -228,9 +228,11 @@ public abstract class BaseActivity extends Activity {
             alertDialog = DialogHelper.getCommonDialogWithTitle(this, title, description, new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Uri url = Uri.parse(path);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, url);
-                    mContext.startActivity(intent);
+                    if (path != null) {
+                        Uri url = Uri.parse(path);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+                        BaseActivity.this.startActivity(intent);
+                    }
                     if (!isNeedCancle) {
                         moveTaskToBack(true);
                     }
