@@ -335,9 +335,11 @@ public abstract class BaseActivity extends FragmentActivity {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                            Uri uri = Uri.parse(path);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            mContext.startActivity(intent);
+                            if (path != null) {
+                                Uri uri = Uri.parse(path);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                BaseActivity.this.startActivity(intent);
+                            }
                             if(!isNeedCancle) {
                             moveTaskToBack(true);
                             }
