@@ -42,6 +42,9 @@ public abstract class BaseSwipeBackActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAlarmDialog != null && mAlarmDialog.isShowing()) {
+            mAlarmDialog.dismiss();
+        }
         super.onDestroy();
     }
 
