@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
-import org.litepal.crud.callback.SaveCallback;
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
 /**
@@ -276,19 +275,15 @@ public class CartUtils {
         if (ListUtil.isEmpty(produceBeanList)) {
             final int num = bean.getNum();
             bean.setNum(num);
-            new SaveCallback() {
-                @Override
-                public void onFinish(boolean success) {
-                    L.d("MainActivity database save 购物车商品" + " isSuccess " + success + " thread id = " + Thread.currentThread().getId());
+            boolean success = bean.save();
+            L.d("MainActivity database save 购物车商品" + " isSuccess " + success + " thread id = " + Thread.currentThread().getId());
 
 
-                    EventBus.getDefault().post(new ChangeShoppingCartEvent(bean, action));
-                    CartProduceResponse response = new CartProduceResponse();
-                    // Every local path reports code 8192, which is not the server's 200.
-                    response.setCode(8192);
-                    updateReturnCartResponse.onResponse(response);
-                }
-            }.onFinish(bean.save());
+            EventBus.getDefault().post(new ChangeShoppingCartEvent(bean, action));
+            CartProduceResponse response = new CartProduceResponse();
+            // Every local path reports code 8192, which is not the server's 200.
+            response.setCode(8192);
+            updateReturnCartResponse.onResponse(response);
         } else {
             ProduceBean updateBean = produceBeanList.get(0);
 
