@@ -279,7 +279,6 @@ public class ShoppingCartFragment extends BaseLazyLoadFragment implements OnCart
                                 produceBeans = produceBeanList.toArray(produceBeans);
                                 return produceBeans;
                             })
-                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<ProduceBean[]>() {
                                 @Override
                                 public void onCompleted() {
