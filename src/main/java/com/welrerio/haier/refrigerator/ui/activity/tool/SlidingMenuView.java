@@ -27,18 +27,11 @@ public class SlidingMenuView {
 	/** 当前上下文 */
 	private Context context = null;
 	
-	/** 布局相关 */
-	private static LayoutInflater inflater = null;
-
 	/** 单例实例 */
 	private static SlidingMenuView instance = null;
 
-	/**
-	 * Each new instance replaces the shared inflater used by every instance.
-	 */
 	public SlidingMenuView(Context context) {
 		this.context = context;
-		inflater = LayoutInflater.from(context);
 	}
 
 	/**
