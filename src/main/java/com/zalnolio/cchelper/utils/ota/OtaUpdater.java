@@ -215,7 +215,14 @@ public class OtaUpdater {
 						}
 						String command = "chmod 644 " + path;
 						try {
-							Runtime.getRuntime().exec(command);
+							Process process = Runtime.getRuntime().exec(command);
+							try {
+								process.waitFor();
+							} catch (InterruptedException e) {
+								Thread.currentThread().interrupt();
+							} finally {
+								process.destroy();
+							}
 							Uri uri = Uri.parse("file://" + path);
 							Logger.d("download onSuccess url " + uri);
 							installApk(context, uri);
