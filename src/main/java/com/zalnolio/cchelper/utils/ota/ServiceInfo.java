@@ -87,6 +87,7 @@ public class ServiceInfo implements Parcelable {
 		dest.writeString(url);
 		dest.writeString(md5);
 		dest.writeString(message);
+		dest.writeInt(sdPath);
 	}
 
 	public static Parcelable.Creator<ServiceInfo> CREATOR = new Parcelable.Creator<ServiceInfo>() {
