@@ -99,7 +99,7 @@ public class SignalSender {
         typebuilder.setDataInt(result);
 
         try {
-            keyMap = RsaUtils.generateKeyPairMap(512);
+            keyMap = RsaUtils.generateKeyPairMap(2048);
             typebuilder.setRsa(FileInfoFactory.createRsa(lang,
                     RsaUtils.getPublicExponentBase64((RSAPublicKey) keyMap.get("public")),
                     RsaUtils.getModulusBase64((RSAPublicKey) keyMap.get("public"))));
@@ -126,7 +126,7 @@ public class SignalSender {
         typebuilder.setDataInt(state);
 
         try {
-            HashMap<String, Object> keys = RsaUtils.generateKeyPairMap(512);
+            HashMap<String, Object> keys = RsaUtils.generateKeyPairMap(2048);
             typebuilder.setRsa(FileInfoFactory.createRsa(2,
                     RsaUtils.getPublicExponentBase64((RSAPublicKey) keys.get("public")),
                     RsaUtils.getModulusBase64((RSAPublicKey) keys.get("public"))));
