@@ -109,12 +109,16 @@ public class AccountRegistrar {
                             new u_2(IQ.class));
                     i_2 collector = connection
                             .a(filter);
-                    connection.c(reg);
+                    IQ result;
+                    try {
+                        connection.c(reg);
 
-                    IQ result = (IQ) collector
-                            .a(SmackConfiguration.b());
-                    // Stop queuing results
-                    collector.a();
+                        result = (IQ) collector
+                                .a(SmackConfiguration.b());
+                    } finally {
+                        // Stop queuing results
+                        collector.a();
+                    }
                     if (result == null) {
                         if (listener != null) {
                             listener.onError("No response from server.");
@@ -157,12 +161,16 @@ public class AccountRegistrar {
                 new t(reg.getStanzaId()),
                 new u_2(IQ.class));
         i_2 collector = connection.a(filter);
-        connection.c(reg);
+        IQ result;
+        try {
+            connection.c(reg);
 
-        IQ result = (IQ) collector
-                .a(SmackConfiguration.b());
-        // Stop queuing results
-        collector.a();
+            result = (IQ) collector
+                    .a(SmackConfiguration.b());
+        } finally {
+            // Stop queuing results
+            collector.a();
+        }
 
         if (result == null) {
             throw new RegistrationException("No response from server.");
