@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.geamodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * Holds the view, set and control flags as Boolean, so each may be null as well as true or false.
@@ -8,11 +8,11 @@ import com.galdarix.library.a.a.b_2;
  */
 public class GEAAuthInfo {
 
-    @b_2(b = "view")
+    @JsonField(name = "view")
     private Boolean view;
-    @b_2(b = "set")
+    @JsonField(name = "set")
     private Boolean set;
-    @b_2(b = "control")
+    @JsonField(name = "control")
     private Boolean control;
 
 

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.geamodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * A device with its overall permission flags, per-entry permissions and version details. Getters
@@ -10,35 +10,35 @@ import com.galdarix.library.a.a.b_2;
 public class GEADeviceInfo {
 
 
-    @b_2(b = "deviceName")
+    @JsonField(name = "deviceName")
     private String deviceName;
 
-    @b_2(b = "deviceId")
+    @JsonField(name = "deviceId")
     private String deviceId;
 
-    @b_2(b = "wifiType")
+    @JsonField(name = "wifiType")
     private String wifiType;
 
-    @b_2(b = "deviceType")
+    @JsonField(name = "deviceType")
     private String deviceType;
 
-    @b_2(b = "totalPermission")
+    @JsonField(name = "totalPermission")
     private GEAAuthInfo totalPermission;
 
     /**
      * May be null. No empty array is put in its place.
      */
-    @b_2(b = "permissions")
+    @JsonField(name = "permissions")
     private GEAPermission[] permissions;
 
     /**
      * Starts as false, so a flag that was never set reads false. setOnline(null) can still make
      * getOnline return null.
      */
-    @b_2(b = "online")
+    @JsonField(name = "online")
     private Boolean online = false;
 
-    @b_2(b = "deviceVersion")
+    @JsonField(name = "deviceVersion")
     private GEADeviceVersion deviceVersion;
 
     public String getDeviceName() {

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.geamodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 import java.util.Set;
 
@@ -10,24 +10,24 @@ import java.util.Set;
  */
 public class GEADeviceVersion {
 
-    @b_2(b = "deviceId")
+    @JsonField(name = "deviceId")
     private String deviceId;
-    @b_2(b = "wifiType")
+    @JsonField(name = "wifiType")
     private String wifiType;
-    @b_2(b = "deviceType")
+    @JsonField(name = "deviceType")
     private String deviceType;
 
-    @b_2(b = "modules")
+    @JsonField(name = "modules")
     private Set<GEAModule> modules;
 
     /**
      * The spelling basePropertiy runs through the field, both accessors and the annotation string.
      * Renaming only one of them leaves them out of step.
      */
-    @b_2(b = "basePropertiy")
+    @JsonField(name = "basePropertiy")
     private GEABaseProperty basePropertiy;
 
-    @b_2(b = "location")
+    @JsonField(name = "location")
     private GEALocation location;
 
     public String getDeviceId() {

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.uacmodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * UAC设备
@@ -10,54 +10,54 @@ public class UacDevice {
      * 设备ID
      */
 
-    @b_2(b = "id")
+    @JsonField(name = "id")
     private String id;
 
     /**
      * 设备名称
      */
-    @b_2(b = "name")
+    @JsonField(name = "name")
     private String name;
 
     /**
      * 设备属性
      */
 
-    @b_2(b = "attrs")
+    @JsonField(name = "attrs")
     private UacDeviceAttribute attrs;
 
     /**
      * 类型信息
      */
 
-    @b_2(b = "typeInfo")
+    @JsonField(name = "typeInfo")
     private UacDeviceTypeInfo typeInfo;
 
     /**
      * 设备模块信息
      */
 
-    @b_2(b = "deviceModules")
+    @JsonField(name = "deviceModules")
     private UacDeviceModulesInfo[] deviceModules;
 
     /**
      * 设备分组
      */
 
-    @b_2(b = "location")
+    @JsonField(name = "location")
     private UacDeviceLocation location;
 
     /**
      * 地址信息
      */
 
-    @b_2(b = "address")
+    @JsonField(name = "address")
     private UacDeviceAddress address;
 
     /**
      * 设备在线状态
      */
-    @b_2(b = "status")
+    @JsonField(name = "status")
     private Boolean status = false;
 
     /**

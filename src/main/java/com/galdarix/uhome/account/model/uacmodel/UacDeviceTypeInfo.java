@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.uacmodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * Three type strings for a device, each possibly null. They are stored as given, without checks or
@@ -8,11 +8,11 @@ import com.galdarix.library.a.a.b_2;
  */
 public class UacDeviceTypeInfo {
 
-    @b_2(b = "mainType")
+    @JsonField(name = "mainType")
     private String mainType;
-    @b_2(b = "deviceType")
+    @JsonField(name = "deviceType")
     private String deviceType;
-    @b_2(b = "typeId")
+    @JsonField(name = "typeId")
     private String typeId;
 
     public String getMainType() {

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.uwsmodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * Holds the same three view, set and control Boolean flags as GEAAuthInfo. Each may be null, so
@@ -8,13 +8,13 @@ import com.galdarix.library.a.a.b_2;
  */
 public class AuthInfo {
 
-    @b_2(b = "view")
+    @JsonField(name = "view")
     private Boolean view;
 
-    @b_2(b = "set")
+    @JsonField(name = "set")
     private Boolean set;
 
-    @b_2(b = "control")
+    @JsonField(name = "control")
     private Boolean control;
 
     public Boolean getView() {

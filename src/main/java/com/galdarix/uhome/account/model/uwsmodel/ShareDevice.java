@@ -1,6 +1,6 @@
 package com.galdarix.uhome.account.model.uwsmodel;
 
-import com.galdarix.library.a.a.b_2;
+import com.galdarix.library.json.JsonField;
 
 /**
  * A shared device with its sharer, owners and permission. Getters return the stored objects, not
@@ -8,26 +8,26 @@ import com.galdarix.library.a.a.b_2;
  */
 public class ShareDevice {
 
-    @b_2(b = "devInfo")
+    @JsonField(name = "devInfo")
     private DeviceBriefInfo devInfo;
 
-     @b_2(b = "devName")
+     @JsonField(name = "devName")
     private String devName;
 
-    @b_2(b = "devFamilyId")
+    @JsonField(name = "devFamilyId")
     private String devFamilyId;
 
-    @b_2(b = "devShareUser")
+    @JsonField(name = "devShareUser")
     private UserBriefInfo devShareUser;
 
     /**
      * Only the owners come as an array, while devShareUser is a single user. The array may be null
      * or empty and is returned as stored.
      */
-    @b_2(b = "devOwner")
+    @JsonField(name = "devOwner")
     private UserBriefInfo[] devOwner;
 
-    @b_2(b = "permission")
+    @JsonField(name = "permission")
     private Permission permission;
 
 

@@ -1,4 +1,5 @@
-package com.galdarix.library.a.a;
+/* Stand-in for the maker's shared library JSON field-name annotation (com.galdarix.library.json.JsonField). */
+package com.galdarix.library.json;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -7,6 +8,6 @@ import java.lang.annotation.RetentionPolicy;
  * Names the JSON field that a model field is read from and written to.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface b_2 {
-    String b();
+public @interface JsonField {
+    String name();
 }
