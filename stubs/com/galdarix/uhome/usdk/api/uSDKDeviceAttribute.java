@@ -11,8 +11,8 @@ public class uSDKDeviceAttribute {
         this.value = value;
     }
 
-    /** Sets the value (the name under which the app's freezer page calls it). */
-    public void b(String value) {
+    /** Sets the value (the freezer page puts a level's temperature in place of its index). */
+    public void setAttrValue(String value) {
         this.value = value;
     }
 

@@ -196,7 +196,7 @@ public class NewDeviceFreezerActivity extends BaseTitleActivity {
             if (deviceAttributes != null && !deviceAttributes.isEmpty()) {
                 // For main type 3A the two target level attributes hold a numeric index that is
                 // mapped through the DeviceManagerFragment2 tables. For example, a freezer value
-                // of "2" passes iceBarDong[2] to b.
+                // of "2" passes iceBarDong[2] to setAttrValue.
                 if (deviceBean.getMainType().equals("3A")) {
                     for (Map.Entry<String, uSDKDeviceAttribute> entry : deviceAttributes.entrySet()) {
                         uSDKDeviceAttribute attribute = entry.getValue();
@@ -206,14 +206,14 @@ public class NewDeviceFreezerActivity extends BaseTitleActivity {
                                 // The value must parse as an integer. An index past the end of the
                                 // table leaves the attribute as it was.
                                 if (Integer.valueOf(attribute.getAttrValue()) == i) {
-                                    attribute.b("" + DeviceManagerFragment2.iceBarDong[i]);
+                                    attribute.setAttrValue("" + DeviceManagerFragment2.iceBarDong[i]);
                                 }
                             }
                         }
                         if (attribute.getAttrName().equals("refrigeratorTargetTempLevel")) {
                             for (int i = 0; i < DeviceManagerFragment2.iceBarLengs.length; i++) {
                                 if (Integer.valueOf(attribute.getAttrValue()) == i) {
-                                    attribute.b("" + DeviceManagerFragment2.iceBarLengs[i]);
+                                    attribute.setAttrValue("" + DeviceManagerFragment2.iceBarLengs[i]);
                                     break;
                                 }
                             }
