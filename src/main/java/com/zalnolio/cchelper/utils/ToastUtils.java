@@ -17,7 +17,7 @@ public class ToastUtils {
             mToast = Toast.makeText(context.getApplicationContext(), resId,
                     Toast.LENGTH_LONG);
             if(mToast instanceof Toast){
-				VdsAgent.showToast((Toast)mToast);
+				VdsAgent.showToast(mToast);
 			}else {
 				mToast.show();
 			}
@@ -32,7 +32,7 @@ public class ToastUtils {
             mToast = Toast.makeText(context.getApplicationContext(), text,
                     Toast.LENGTH_LONG);
             if(mToast instanceof Toast){
-				VdsAgent.showToast((Toast)mToast);
+				VdsAgent.showToast(mToast);
 			}else {
 				mToast.show();
 			}

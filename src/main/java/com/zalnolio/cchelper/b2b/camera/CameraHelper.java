@@ -44,7 +44,7 @@ class CameraHelper {
         double similarity = 0.0;
         double minSimilarity = Double.MAX_VALUE;
         for (Iterator<Size> iterator = previewSizes.iterator(); iterator.hasNext();) {
-            tempSize = (Size) iterator.next();
+            tempSize = iterator.next();
             // camera sizes are landscape, so width is matched against the screen height
             if (tempSize == null || tempSize.width < screenHeight || tempSize.height < screenWidth) {
                 continue;
@@ -84,7 +84,7 @@ class CameraHelper {
         // Every covering size is compared, and ties keep the earlier one. For a 1080x1920 screen,
         // 1920x1080 scores 0 and 4000x3000 scores about 0.69.
         for (Iterator<Size> iterator = photoSizes.iterator(); iterator.hasNext();) {
-            tempSize = (Size) iterator.next();
+            tempSize = iterator.next();
             if (tempSize != null && tempSize.width >= screenHeight && tempSize.height >= screenWidth) {
                 similarity = Math.abs(tempSize.height / (double) screenWidth
                         - tempSize.width / (double) screenHeight);
