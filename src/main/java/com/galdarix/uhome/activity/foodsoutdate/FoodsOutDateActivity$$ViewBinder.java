@@ -22,25 +22,25 @@ public class FoodsOutDateActivity$$ViewBinder<T extends FoodsOutDateActivity> im
         // The unbinder keeps the target until unbind clears it.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // 退出
-        target.imgClose = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_close, "field 'imgClose'"), R.id.img_close, "field 'imgClose'");
+        target.imgClose = (ImageView) finder.castView(finder.findRequiredView(source, R.id.img_close, "field 'imgClose'"), R.id.img_close, "field 'imgClose'");
         // 过期冰箱图
-        target.imgOutDateIc = (ImageView) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.img_out_date_ic, "field 'imgOutDateIc'"), com.galdarix.uhome.appliance.R.id.img_out_date_ic, "field 'imgOutDateIc'");
+        target.imgOutDateIc = (ImageView) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.img_out_date_ic, "field 'imgOutDateIc'"), com.galdarix.uhome.appliance.R.id.img_out_date_ic, "field 'imgOutDateIc'");
         // 过期提示文字
-        target.tvFoodsOutDate = (TextView) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.tv_foods_out_date, "field 'tvFoodsOutDate'"), com.galdarix.uhome.appliance.R.id.tv_foods_out_date, "field 'tvFoodsOutDate'");
+        target.tvFoodsOutDate = (TextView) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.tv_foods_out_date, "field 'tvFoodsOutDate'"), com.galdarix.uhome.appliance.R.id.tv_foods_out_date, "field 'tvFoodsOutDate'");
         // 去管理过期食材
         target.tvCheck =
-                (TextView) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.tv_check, "field 'tvCheck'"), com.galdarix.uhome.appliance.R.id.tv_check, "field 'tvCheck'");
+                (TextView) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.tv_check, "field 'tvCheck'"), com.galdarix.uhome.appliance.R.id.tv_check, "field 'tvCheck'");
         // 即将过期
         target.nearLine =
-                (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.near_line, "field 'nearLine'"), com.galdarix.uhome.appliance.R.id.near_line, "field 'nearLine'");
+                (LinearLayout) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.near_line, "field 'nearLine'"), com.galdarix.uhome.appliance.R.id.near_line, "field 'nearLine'");
         // 即将过期数量
         target.nearNum =
-                (TextView) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.near_text, "field 'nearNum'"), com.galdarix.uhome.appliance.R.id.near_text, "field 'nearNum'");
+                (TextView) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.near_text, "field 'nearNum'"), com.galdarix.uhome.appliance.R.id.near_text, "field 'nearNum'");
         // 已经过期
         target.outLine =
-                (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.out_line, "field 'outLine'"), com.galdarix.uhome.appliance.R.id.out_line, "field 'outLine'");
+                (LinearLayout) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.out_line, "field 'outLine'"), com.galdarix.uhome.appliance.R.id.out_line, "field 'outLine'");
         // 已过期数量
-        target.outNum = (TextView) finder.castView((View) finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.out_text, "field 'outNum'"), com.galdarix.uhome.appliance.R.id.out_text, "field 'outNum'");
+        target.outNum = (TextView) finder.castView(finder.findRequiredView(source, com.galdarix.uhome.appliance.R.id.out_text, "field 'outNum'"), com.galdarix.uhome.appliance.R.id.out_text, "field 'outNum'");
         return unbinder;
     }
 

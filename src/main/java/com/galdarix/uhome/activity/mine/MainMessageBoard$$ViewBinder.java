@@ -22,7 +22,7 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // A view that carries both a field and a click handler is also stored in the unbinder, so
         // its listener can be removed later.
-        View view = (View) finder.findRequiredView(source, R.id.iv_sound, "field 'ivSound' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.iv_sound, "field 'ivSound' and method 'onClick'");
         target.ivSound = (ImageView) finder.castView(view, R.id.iv_sound, "field 'ivSound'");
         unbinder.ivSoundView = view;
         // The debouncing listener drops a second click that arrives before the first has been
@@ -33,9 +33,9 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
                 target.onClick(p0);
             }
         });
-        target.tvSound = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sound, "field 'tvSound'"), R.id.tv_sound, "field 'tvSound'");
-        target.ivLook = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_look, "field 'ivLook'"), R.id.iv_look, "field 'ivLook'");
-        view = (View) finder.findRequiredView(source, R.id.ll_look, "field 'llLook' and method 'onClick'");
+        target.tvSound = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_sound, "field 'tvSound'"), R.id.tv_sound, "field 'tvSound'");
+        target.ivLook = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_look, "field 'ivLook'"), R.id.iv_look, "field 'ivLook'");
+        view = finder.findRequiredView(source, R.id.ll_look, "field 'llLook' and method 'onClick'");
         target.llLook = (LinearLayout) finder.castView(view, R.id.ll_look, "field 'llLook'");
         unbinder.llLookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
                 target.onClick(p0);
             }
         });
-        target.ivCamera = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_camera, "field 'ivCamera'"), R.id.iv_camera, "field 'ivCamera'");
-        view = (View) finder.findRequiredView(source, R.id.ll_camera, "field 'llCamera' and method 'onClick'");
+        target.ivCamera = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_camera, "field 'ivCamera'"), R.id.iv_camera, "field 'ivCamera'");
+        view = finder.findRequiredView(source, R.id.ll_camera, "field 'llCamera' and method 'onClick'");
         target.llCamera = (LinearLayout) finder.castView(view, R.id.ll_camera, "field 'llCamera'");
         unbinder.llCameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
         });
         // This view's id comes from com.hs.shop.R rather than the app's R. The same id is used
         // both for the lookup and for the cast.
-        target.ivPic = (ImageView) finder.castView((View) finder.findRequiredView(source, com.hs.shop.R.id.iv_pic, "field 'ivPic'"), com.hs.shop.R.id.iv_pic, "field 'ivPic'");
-        view = (View) finder.findRequiredView(source, R.id.ll_pic, "field 'llPic' and method 'onClick'");
+        target.ivPic = (ImageView) finder.castView(finder.findRequiredView(source, com.hs.shop.R.id.iv_pic, "field 'ivPic'"), com.hs.shop.R.id.iv_pic, "field 'ivPic'");
+        view = finder.findRequiredView(source, R.id.ll_pic, "field 'llPic' and method 'onClick'");
         target.llPic = (LinearLayout) finder.castView(view, R.id.ll_pic, "field 'llPic'");
         unbinder.llPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
                 target.onClick(p0);
             }
         });
-        target.ivDraw = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_draw, "field 'ivDraw'"), R.id.iv_draw, "field 'ivDraw'");
-        view = (View) finder.findRequiredView(source, R.id.ll_draw, "field 'llDraw' and method 'onClick'");
+        target.ivDraw = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_draw, "field 'ivDraw'"), R.id.iv_draw, "field 'ivDraw'");
+        view = finder.findRequiredView(source, R.id.ll_draw, "field 'llDraw' and method 'onClick'");
         target.llDraw = (LinearLayout) finder.castView(view, R.id.ll_draw, "field 'llDraw'");
         unbinder.llDrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +76,9 @@ public class MainMessageBoard$$ViewBinder<T extends MainMessageBoard> implements
                 target.onClick(p0);
             }
         });
-        target.lin_ejm = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lin_ejm, "field 'lin_ejm'"), R.id.lin_ejm, "field 'lin_ejm'");
-        target.ll_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"), R.id.ll_layout, "field 'll_layout'");
-        target.viewTop = (View) finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+        target.lin_ejm = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.lin_ejm, "field 'lin_ejm'"), R.id.lin_ejm, "field 'lin_ejm'");
+        target.ll_layout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"), R.id.ll_layout, "field 'll_layout'");
+        target.viewTop = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
         return unbinder;
     }
 

@@ -13,7 +13,7 @@ public class JsWebViewFragment$$ViewBinder<T extends JsWebViewFragment> implemen
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.webView = (JsWebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
+    target.webView = (JsWebView) finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
     return unbinder;
   }
 

@@ -21,8 +21,8 @@ public class BindingTwoStepActivity$$ViewBinder<T extends BindingTwoStepActivity
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-    target.tv_timer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_timer, "field 'tv_timer'"), R.id.tv_timer, "field 'tv_timer'");
+    target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+    target.tv_timer = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_timer, "field 'tv_timer'"), R.id.tv_timer, "field 'tv_timer'");
     target.layouts = Utils.listOf(
         (LinearLayout) finder.findRequiredView(source, R.id.layout_start, "field 'layouts'"), 
         (LinearLayout) finder.findRequiredView(source, R.id.layout_second, "field 'layouts'"));

@@ -14,16 +14,16 @@ public class KettleAddCookOrderActivity$$ViewBinder<T extends KettleAddCookOrder
         // The unbinder is created before the fields are assigned and keeps the target so the same
         // fields can be cleared later.
         KettleAddCookOrderActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
-        target.item_order_begin = (View) finder.findRequiredView(source, R.id.item_order_begin, "field 'item_order_begin'");
-        target.item_custom = (View) finder.findRequiredView(source, R.id.item_custom, "field 'item_custom'");
-        target.item_work = (View) finder.findRequiredView(source, R.id.item_work, "field 'item_work'");
-        target.item_brew = (View) finder.findRequiredView(source, R.id.item_brew, "field 'item_brew'");
-        target.item_target = (View) finder.findRequiredView(source, R.id.item_target, "field 'item_target'");
-        target.item_switch_layout = (View) finder.findRequiredView(source, R.id.item_switch_layout, "field 'item_switch_layout'");
-        target.ll_setting_layout = (View) finder.findRequiredView(source, R.id.ll_setting_layout, "field 'll_setting_layout'");
-        target.item_temp = (View) finder.findRequiredView(source, R.id.item_temp, "field 'item_temp'");
-        target.item_time = (View) finder.findRequiredView(source, R.id.item_time, "field 'item_time'");
-        target.kettle_order_mode = (View) finder.findRequiredView(source, R.id.kettle_order_mode, "field 'kettle_order_mode'");
+        target.item_order_begin = finder.findRequiredView(source, R.id.item_order_begin, "field 'item_order_begin'");
+        target.item_custom = finder.findRequiredView(source, R.id.item_custom, "field 'item_custom'");
+        target.item_work = finder.findRequiredView(source, R.id.item_work, "field 'item_work'");
+        target.item_brew = finder.findRequiredView(source, R.id.item_brew, "field 'item_brew'");
+        target.item_target = finder.findRequiredView(source, R.id.item_target, "field 'item_target'");
+        target.item_switch_layout = finder.findRequiredView(source, R.id.item_switch_layout, "field 'item_switch_layout'");
+        target.ll_setting_layout = finder.findRequiredView(source, R.id.ll_setting_layout, "field 'll_setting_layout'");
+        target.item_temp = finder.findRequiredView(source, R.id.item_temp, "field 'item_temp'");
+        target.item_time = finder.findRequiredView(source, R.id.item_time, "field 'item_time'");
+        target.kettle_order_mode = finder.findRequiredView(source, R.id.kettle_order_mode, "field 'kettle_order_mode'");
         return unbinder;
     }
 

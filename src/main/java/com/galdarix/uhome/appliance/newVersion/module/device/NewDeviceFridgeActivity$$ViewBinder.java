@@ -21,13 +21,13 @@ public class NewDeviceFridgeActivity$$ViewBinder<T extends NewDeviceFridgeActivi
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.gv_device_fridge = finder.castView((View) finder.findRequiredView(source, R.id.gv_device_fridge, "field 'gv_device_fridge'"), R.id.gv_device_fridge, "field 'gv_device_fridge'");
-    target.ffl_fridge = finder.castView((View) finder.findRequiredView(source, R.id.ffl_fridge, "field 'ffl_fridge'"), R.id.ffl_fridge, "field 'ffl_fridge'");
-    target.x_cabin_h_sv = finder.castView((View) finder.findRequiredView(source, R.id.x_cabin_h_sv, "field 'x_cabin_h_sv'"), R.id.x_cabin_h_sv, "field 'x_cabin_h_sv'");
+    target.gv_device_fridge = finder.castView(finder.findRequiredView(source, R.id.gv_device_fridge, "field 'gv_device_fridge'"), R.id.gv_device_fridge, "field 'gv_device_fridge'");
+    target.ffl_fridge = finder.castView(finder.findRequiredView(source, R.id.ffl_fridge, "field 'ffl_fridge'"), R.id.ffl_fridge, "field 'ffl_fridge'");
+    target.x_cabin_h_sv = finder.castView(finder.findRequiredView(source, R.id.x_cabin_h_sv, "field 'x_cabin_h_sv'"), R.id.x_cabin_h_sv, "field 'x_cabin_h_sv'");
     View view;
     // Both arrows call the same clickEvent, which tells them apart by view id. Their views are
     // also stored in the unbinder so the listeners can be removed later.
-    view = (View) finder.findRequiredView(source, R.id.x_cabin_arrow_left, "field 'x_cabin_arrow_left' and method 'clickEvent'");
+    view = finder.findRequiredView(source, R.id.x_cabin_arrow_left, "field 'x_cabin_arrow_left' and method 'clickEvent'");
     target.x_cabin_arrow_left = view;
     unbinder.viewXCabinArrowLeft = view;
     // A debouncing listener collapses rapid repeated clicks into a single clickEvent call.
@@ -37,7 +37,7 @@ public class NewDeviceFridgeActivity$$ViewBinder<T extends NewDeviceFridgeActivi
         target.clickEvent(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.x_cabin_arrow_right, "field 'x_cabin_arrow_right' and method 'clickEvent'");
+    view = finder.findRequiredView(source, R.id.x_cabin_arrow_right, "field 'x_cabin_arrow_right' and method 'clickEvent'");
     target.x_cabin_arrow_right = view;
     unbinder.viewXCabinArrowRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,11 +46,11 @@ public class NewDeviceFridgeActivity$$ViewBinder<T extends NewDeviceFridgeActivi
         target.clickEvent(p0);
       }
     });
-    target.x_case_function = finder.castView((View) finder.findRequiredView(source, R.id.x_case_function, "field 'x_case_function'"), R.id.x_case_function, "field 'x_case_function'");
-    target.x_device_control = finder.castView((View) finder.findRequiredView(source, R.id.x_device_control, "field 'x_device_control'"), R.id.x_device_control, "field 'x_device_control'");
-    target.x_open_door_layout = finder.castView((View) finder.findRequiredView(source, R.id.x_open_door_layout, "field 'x_open_door_layout'"), R.id.x_open_door_layout, "field 'x_open_door_layout'");
-    target.x_sale_service = finder.castView((View) finder.findRequiredView(source, R.id.x_sale_service, "field 'x_sale_service'"), R.id.x_sale_service, "field 'x_sale_service'");
-    target.x_random_menu_layout = finder.castView((View) finder.findRequiredView(source, R.id.x_random_menu_layout, "field 'x_random_menu_layout'"), R.id.x_random_menu_layout, "field 'x_random_menu_layout'");
+    target.x_case_function = finder.castView(finder.findRequiredView(source, R.id.x_case_function, "field 'x_case_function'"), R.id.x_case_function, "field 'x_case_function'");
+    target.x_device_control = finder.castView(finder.findRequiredView(source, R.id.x_device_control, "field 'x_device_control'"), R.id.x_device_control, "field 'x_device_control'");
+    target.x_open_door_layout = finder.castView(finder.findRequiredView(source, R.id.x_open_door_layout, "field 'x_open_door_layout'"), R.id.x_open_door_layout, "field 'x_open_door_layout'");
+    target.x_sale_service = finder.castView(finder.findRequiredView(source, R.id.x_sale_service, "field 'x_sale_service'"), R.id.x_sale_service, "field 'x_sale_service'");
+    target.x_random_menu_layout = finder.castView(finder.findRequiredView(source, R.id.x_random_menu_layout, "field 'x_random_menu_layout'"), R.id.x_random_menu_layout, "field 'x_random_menu_layout'");
     return unbinder;
   }
 

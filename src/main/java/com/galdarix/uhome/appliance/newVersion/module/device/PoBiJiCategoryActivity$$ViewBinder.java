@@ -16,7 +16,7 @@ public class PoBiJiCategoryActivity$$ViewBinder<T extends PoBiJiCategoryActivity
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails when R.id.item_lv is missing from the layout, so item_lv is never
         // left null after a successful bind.
-        target.item_lv = finder.castView((View) finder.findRequiredView(source, R.id.item_lv, "field 'item_lv'"), R.id.item_lv, "field 'item_lv'");
+        target.item_lv = finder.castView(finder.findRequiredView(source, R.id.item_lv, "field 'item_lv'"), R.id.item_lv, "field 'item_lv'");
         return unbinder;
     }
 

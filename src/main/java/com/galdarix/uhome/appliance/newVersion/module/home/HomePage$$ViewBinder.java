@@ -26,8 +26,8 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
         View view;
         // castView checks the found view against the field's declared type. On a mismatch it
         // throws, using the same description string.
-        target.llHomePoint = finder.castView((View) finder.findRequiredView(source, R.id.ll_points, "field 'llHomePoint'"), R.id.ll_points, "field 'llHomePoint'");
-        target.rlGallery = finder.castView((View) finder.findRequiredView(source, R.id.rl_gallery, "field 'rlGallery'"), R.id.rl_gallery, "field 'rlGallery'");
+        target.llHomePoint = finder.castView(finder.findRequiredView(source, R.id.ll_points, "field 'llHomePoint'"), R.id.ll_points, "field 'llHomePoint'");
+        target.rlGallery = finder.castView(finder.findRequiredView(source, R.id.rl_gallery, "field 'rlGallery'"), R.id.rl_gallery, "field 'rlGallery'");
         view = finder.findRequiredView(source, R.id.iv_mine, "field 'ivMine' and method 'onClick'");
         target.ivMine = finder.castView(view, R.id.iv_mine, "field 'ivMine'");
         // The view is kept on the unbinder as well as on target. This lets unbind clear the
@@ -41,9 +41,9 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.ivNodevice = finder.castView((View) finder.findRequiredView(source, R.id.iv_nodevice, "field 'ivNodevice'"), R.id.iv_nodevice, "field 'ivNodevice'");
-        target.tvNodevice = finder.castView((View) finder.findRequiredView(source, R.id.tv_nodevice, "field 'tvNodevice'"), R.id.tv_nodevice, "field 'tvNodevice'");
-        target.tvToBang = finder.castView((View) finder.findRequiredView(source, R.id.tv_tobang, "field 'tvToBang'"), R.id.tv_tobang, "field 'tvToBang'");
+        target.ivNodevice = finder.castView(finder.findRequiredView(source, R.id.iv_nodevice, "field 'ivNodevice'"), R.id.iv_nodevice, "field 'ivNodevice'");
+        target.tvNodevice = finder.castView(finder.findRequiredView(source, R.id.tv_nodevice, "field 'tvNodevice'"), R.id.tv_nodevice, "field 'tvNodevice'");
+        target.tvToBang = finder.castView(finder.findRequiredView(source, R.id.tv_tobang, "field 'tvToBang'"), R.id.tv_tobang, "field 'tvToBang'");
         view = finder.findRequiredView(source, R.id.rl_nodevcies_scan, "field 'rlNodevciesScan' and method 'onClick'");
         target.rlNodevciesScan = finder.castView(view, R.id.rl_nodevcies_scan, "field 'rlNodevciesScan'");
         unbinder.rlNodevciesScanView = view;
@@ -52,9 +52,9 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.llNodevice = finder.castView((View) finder.findRequiredView(source, R.id.ll_nodevice, "field 'llNodevice'"), R.id.ll_nodevice, "field 'llNodevice'");
-        target.tvMessagebord = finder.castView((View) finder.findRequiredView(source, R.id.tv_messagebord, "field 'tvMessagebord'"), R.id.tv_messagebord, "field 'tvMessagebord'");
-        target.tvMessage = finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
+        target.llNodevice = finder.castView(finder.findRequiredView(source, R.id.ll_nodevice, "field 'llNodevice'"), R.id.ll_nodevice, "field 'llNodevice'");
+        target.tvMessagebord = finder.castView(finder.findRequiredView(source, R.id.tv_messagebord, "field 'tvMessagebord'"), R.id.tv_messagebord, "field 'tvMessagebord'");
+        target.tvMessage = finder.castView(finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
         view = finder.findRequiredView(source, R.id.rl_screen, "field 'rlScreen' and method 'onClick'");
         target.rlScreen = finder.castView(view, R.id.rl_screen, "field 'rlScreen'");
         unbinder.rlScreenView = view;
@@ -63,12 +63,12 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.tvFridge = finder.castView((View) finder.findRequiredView(source, R.id.tv_fridge, "field 'tvFridge'"), R.id.tv_fridge, "field 'tvFridge'");
-        target.tvCang = finder.castView((View) finder.findRequiredView(source, R.id.tv_cang, "field 'tvCang'"), R.id.tv_cang, "field 'tvCang'");
-        target.tvBian = finder.castView((View) finder.findRequiredView(source, R.id.tv_bian, "field 'tvBian'"), R.id.tv_bian, "field 'tvBian'");
-        target.tvDong = finder.castView((View) finder.findRequiredView(source, R.id.tv_dong, "field 'tvDong'"), R.id.tv_dong, "field 'tvDong'");
-        target.tvBianTxt = finder.castView((View) finder.findRequiredView(source, R.id.tv_bianTxt, "field 'tvBianTxt'"), R.id.tv_bianTxt, "field 'tvBianTxt'");
-        target.tvCText = finder.castView((View) finder.findRequiredView(source, R.id.tv_cText, "field 'tvCText'"), R.id.tv_cText, "field 'tvCText'");
+        target.tvFridge = finder.castView(finder.findRequiredView(source, R.id.tv_fridge, "field 'tvFridge'"), R.id.tv_fridge, "field 'tvFridge'");
+        target.tvCang = finder.castView(finder.findRequiredView(source, R.id.tv_cang, "field 'tvCang'"), R.id.tv_cang, "field 'tvCang'");
+        target.tvBian = finder.castView(finder.findRequiredView(source, R.id.tv_bian, "field 'tvBian'"), R.id.tv_bian, "field 'tvBian'");
+        target.tvDong = finder.castView(finder.findRequiredView(source, R.id.tv_dong, "field 'tvDong'"), R.id.tv_dong, "field 'tvDong'");
+        target.tvBianTxt = finder.castView(finder.findRequiredView(source, R.id.tv_bianTxt, "field 'tvBianTxt'"), R.id.tv_bianTxt, "field 'tvBianTxt'");
+        target.tvCText = finder.castView(finder.findRequiredView(source, R.id.tv_cText, "field 'tvCText'"), R.id.tv_cText, "field 'tvCText'");
         view = finder.findRequiredView(source, R.id.rl_noscreen, "field 'rlNoscreen' and method 'onClick'");
         target.rlNoscreen = finder.castView(view, R.id.rl_noscreen, "field 'rlNoscreen'");
         unbinder.rlNoscreenView = view;
@@ -77,14 +77,14 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.tvFresh = finder.castView((View) finder.findRequiredView(source, R.id.tv_fresh, "field 'tvFresh'"), R.id.tv_fresh, "field 'tvFresh'");
-        target.llDevice = finder.castView((View) finder.findRequiredView(source, R.id.ll_device, "field 'llDevice'"), R.id.ll_device, "field 'llDevice'");
-        target.ivNoMsg = finder.castView((View) finder.findRequiredView(source, R.id.iv_noMsg, "field 'ivNoMsg'"), R.id.iv_noMsg, "field 'ivNoMsg'");
-        target.llFoodsContainer = finder.castView((View) finder.findRequiredView(source, R.id.ll_foods_container, "field 'llFoodsContainer'"), R.id.ll_foods_container, "field 'llFoodsContainer'");
-        target.tvFoodsMore = finder.castView((View) finder.findRequiredView(source, R.id.tv_foods_more, "field 'tvFoodsMore'"), R.id.tv_foods_more, "field 'tvFoodsMore'");
+        target.tvFresh = finder.castView(finder.findRequiredView(source, R.id.tv_fresh, "field 'tvFresh'"), R.id.tv_fresh, "field 'tvFresh'");
+        target.llDevice = finder.castView(finder.findRequiredView(source, R.id.ll_device, "field 'llDevice'"), R.id.ll_device, "field 'llDevice'");
+        target.ivNoMsg = finder.castView(finder.findRequiredView(source, R.id.iv_noMsg, "field 'ivNoMsg'"), R.id.iv_noMsg, "field 'ivNoMsg'");
+        target.llFoodsContainer = finder.castView(finder.findRequiredView(source, R.id.ll_foods_container, "field 'llFoodsContainer'"), R.id.ll_foods_container, "field 'llFoodsContainer'");
+        target.tvFoodsMore = finder.castView(finder.findRequiredView(source, R.id.tv_foods_more, "field 'tvFoodsMore'"), R.id.tv_foods_more, "field 'tvFoodsMore'");
         // recyclerViewFoods is bound to the plain id recycler_view. The layout must hold exactly
         // one view under that id in this hierarchy, or the first match is taken.
-        target.recyclerViewFoods = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerViewFoods'"), R.id.recycler_view, "field 'recyclerViewFoods'");
+        target.recyclerViewFoods = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerViewFoods'"), R.id.recycler_view, "field 'recyclerViewFoods'");
         view = finder.findRequiredView(source, R.id.tv_dairy_right, "field 'tvDairyRight' and method 'onClick'");
         target.tvDairyRight = finder.castView(view, R.id.tv_dairy_right, "field 'tvDairyRight'");
         unbinder.tvDairyRightView = view;
@@ -101,9 +101,9 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.tvDiaryText = finder.castView((View) finder.findRequiredView(source, R.id.tv_diary_text, "field 'tvDiaryText'"), R.id.tv_diary_text, "field 'tvDiaryText'");
-        target.llCookbook = finder.castView((View) finder.findRequiredView(source, R.id.ll_cookbook, "field 'llCookbook'"), R.id.ll_cookbook, "field 'llCookbook'");
-        target.myViewPager = finder.castView((View) finder.findRequiredView(source, R.id.myViewPager, "field 'myViewPager'"), R.id.myViewPager, "field 'myViewPager'");
+        target.tvDiaryText = finder.castView(finder.findRequiredView(source, R.id.tv_diary_text, "field 'tvDiaryText'"), R.id.tv_diary_text, "field 'tvDiaryText'");
+        target.llCookbook = finder.castView(finder.findRequiredView(source, R.id.ll_cookbook, "field 'llCookbook'"), R.id.ll_cookbook, "field 'llCookbook'");
+        target.myViewPager = finder.castView(finder.findRequiredView(source, R.id.myViewPager, "field 'myViewPager'"), R.id.myViewPager, "field 'myViewPager'");
         // All four catalog views share foodType. Target can only tell them apart by the view
         // passed in, normally by its id.
         view = finder.findRequiredView(source, R.id.catalog_01, "field 'catalog01' and method 'foodType'");
@@ -140,9 +140,9 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
         });
         // Field names do not always match their ids. 'line' is ll_chart, and 'tv_fresh' is
         // tv_freshData, while 'tvFresh' above is tv_fresh. Renaming either side needs care.
-        target.line = finder.castView((View) finder.findRequiredView(source, R.id.ll_chart, "field 'line'"), R.id.ll_chart, "field 'line'");
-        target.tv_fresh = finder.castView((View) finder.findRequiredView(source, R.id.tv_freshData, "field 'tv_fresh'"), R.id.tv_freshData, "field 'tv_fresh'");
-        target.tvRecipceTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_recipceTitle, "field 'tvRecipceTitle'"), R.id.tv_recipceTitle, "field 'tvRecipceTitle'");
+        target.line = finder.castView(finder.findRequiredView(source, R.id.ll_chart, "field 'line'"), R.id.ll_chart, "field 'line'");
+        target.tv_fresh = finder.castView(finder.findRequiredView(source, R.id.tv_freshData, "field 'tv_fresh'"), R.id.tv_freshData, "field 'tv_fresh'");
+        target.tvRecipceTitle = finder.castView(finder.findRequiredView(source, R.id.tv_recipceTitle, "field 'tvRecipceTitle'"), R.id.tv_recipceTitle, "field 'tvRecipceTitle'");
         view = finder.findRequiredView(source, R.id.tv_recipceMore, "field 'tvRecipceMore' and method 'onClick'");
         target.tvRecipceMore = finder.castView(view, R.id.tv_recipceMore, "field 'tvRecipceMore'");
         unbinder.tvRecipceMoreView = view;
@@ -190,8 +190,8 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.myFridge = finder.castView((View) finder.findRequiredView(source, R.id.my_fridge, "field 'myFridge'"), R.id.my_fridge, "field 'myFridge'");
-        target.myPull = finder.castView((View) finder.findRequiredView(source, R.id.myPull, "field 'myPull'"), R.id.myPull, "field 'myPull'");
+        target.myFridge = finder.castView(finder.findRequiredView(source, R.id.my_fridge, "field 'myFridge'"), R.id.my_fridge, "field 'myFridge'");
+        target.myPull = finder.castView(finder.findRequiredView(source, R.id.myPull, "field 'myPull'"), R.id.myPull, "field 'myPull'");
         view = finder.findRequiredView(source, R.id.message_board, "field 'messageBoard' and method 'onClick'");
         target.messageBoard = finder.castView(view, R.id.message_board, "field 'messageBoard'");
         unbinder.messageBoardView = view;
@@ -240,7 +240,7 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.noLoginRel = finder.castView((View) finder.findRequiredView(source, R.id.re_no_login, "field 'noLoginRel'"), R.id.re_no_login, "field 'noLoginRel'");
+        target.noLoginRel = finder.castView(finder.findRequiredView(source, R.id.re_no_login, "field 'noLoginRel'"), R.id.re_no_login, "field 'noLoginRel'");
         view = finder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
         target.loginBtn = finder.castView(view, R.id.login_btn, "field 'loginBtn'");
         unbinder.loginBtnView = view;
@@ -249,7 +249,7 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.noAddRel = finder.castView((View) finder.findRequiredView(source, R.id.re_add_food, "field 'noAddRel'"), R.id.re_add_food, "field 'noAddRel'");
+        target.noAddRel = finder.castView(finder.findRequiredView(source, R.id.re_add_food, "field 'noAddRel'"), R.id.re_add_food, "field 'noAddRel'");
         view = finder.findRequiredView(source, R.id.add_btn, "field 'addBtn' and method 'onClick'");
         target.addBtn = finder.castView(view, R.id.add_btn, "field 'addBtn'");
         unbinder.addBtnView = view;
@@ -258,9 +258,9 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.fridge_control_room_layout = finder.castView((View) finder.findRequiredView(source, R.id.fridge_control_room_layout, "field 'fridge_control_room_layout'"), R.id.fridge_control_room_layout, "field 'fridge_control_room_layout'");
-        target.fridgeImage = finder.castView((View) finder.findRequiredView(source, R.id.fridge_image, "field 'fridgeImage'"), R.id.fridge_image, "field 'fridgeImage'");
-        target.fridgeName = finder.castView((View) finder.findRequiredView(source, R.id.fridge_name, "field 'fridgeName'"), R.id.fridge_name, "field 'fridgeName'");
+        target.fridge_control_room_layout = finder.castView(finder.findRequiredView(source, R.id.fridge_control_room_layout, "field 'fridge_control_room_layout'"), R.id.fridge_control_room_layout, "field 'fridge_control_room_layout'");
+        target.fridgeImage = finder.castView(finder.findRequiredView(source, R.id.fridge_image, "field 'fridgeImage'"), R.id.fridge_image, "field 'fridgeImage'");
+        target.fridgeName = finder.castView(finder.findRequiredView(source, R.id.fridge_name, "field 'fridgeName'"), R.id.fridge_name, "field 'fridgeName'");
         // myFridges (my_fridge_ll, clickable) is a different view from myFridge (my_fridge, field
         // only) bound above.
         view = finder.findRequiredView(source, R.id.my_fridge_ll, "field 'myFridges' and method 'onClick'");
@@ -271,10 +271,10 @@ public class HomePage$$ViewBinder<T extends HomePage> implements ViewBinder<T> {
                 target.onClick(p0);
             }
         });
-        target.menuPager = finder.castView((View) finder.findRequiredView(source, R.id.menuPager, "field 'menuPager'"), R.id.menuPager, "field 'menuPager'");
-        target.llMenu1 = finder.castView((View) finder.findRequiredView(source, R.id.ll_menu1, "field 'llMenu1'"), R.id.ll_menu1, "field 'llMenu1'");
-        target.llMenu2 = finder.castView((View) finder.findRequiredView(source, R.id.ll_menu2, "field 'llMenu2'"), R.id.ll_menu2, "field 'llMenu2'");
-        target.llMenuPoints = finder.castView((View) finder.findRequiredView(source, R.id.ll_menu_points, "field 'llMenuPoints'"), R.id.ll_menu_points, "field 'llMenuPoints'");
+        target.menuPager = finder.castView(finder.findRequiredView(source, R.id.menuPager, "field 'menuPager'"), R.id.menuPager, "field 'menuPager'");
+        target.llMenu1 = finder.castView(finder.findRequiredView(source, R.id.ll_menu1, "field 'llMenu1'"), R.id.ll_menu1, "field 'llMenu1'");
+        target.llMenu2 = finder.castView(finder.findRequiredView(source, R.id.ll_menu2, "field 'llMenu2'"), R.id.ll_menu2, "field 'llMenu2'");
+        target.llMenuPoints = finder.castView(finder.findRequiredView(source, R.id.ll_menu_points, "field 'llMenuPoints'"), R.id.ll_menu_points, "field 'llMenuPoints'");
         // rl_fresh gets a click handler but no field on target. The unbinder's reference is the
         // only one kept, so rlFreshView is the only way its listener can be cleared later.
         view = finder.findRequiredView(source, R.id.rl_fresh, "method 'onClick'");

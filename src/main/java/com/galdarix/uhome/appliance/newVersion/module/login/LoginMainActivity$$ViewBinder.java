@@ -26,7 +26,7 @@ public class LoginMainActivity$$ViewBinder<T extends LoginMainActivity> implemen
     view = finder.findRequiredView(source, R.id.edit_pho, "field 'edit_pho' and method 'focusEdit'");
     target.edit_pho = (EditText) finder.castView(view, R.id.edit_pho, "field 'edit_pho'");
     unbinder.view2131755274 = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       @Instrumented
       public void onFocusChange(View a, boolean b) {
@@ -45,7 +45,7 @@ public class LoginMainActivity$$ViewBinder<T extends LoginMainActivity> implemen
     view = finder.findRequiredView(source, R.id.ivb_arrow, "field 'iv_arrow' and method 'arrowClick'");
     target.iv_arrow = (ImageView) finder.castView(view, R.id.ivb_arrow, "field 'iv_arrow'");
     unbinder.view2131755276 = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.arrowClick();
@@ -81,7 +81,7 @@ public class LoginMainActivity$$ViewBinder<T extends LoginMainActivity> implemen
 
     protected void unbind(T target) {
       target.clean_pho = null;
-      ((View) view2131755274).setOnFocusChangeListener(null);
+      view2131755274.setOnFocusChangeListener(null);
       target.edit_pho = null;
       target.img_see = null;
       target.edit_password = null;
@@ -91,7 +91,7 @@ public class LoginMainActivity$$ViewBinder<T extends LoginMainActivity> implemen
       target.regist_tv = null;
       target.login_btn = null;
       target.forget_tv = null;
-      ((View) view2131755276).setOnClickListener(null);
+      view2131755276.setOnClickListener(null);
       target.iv_arrow = null;
       target.tv_message_login = null;
       target.img_refresh = null;

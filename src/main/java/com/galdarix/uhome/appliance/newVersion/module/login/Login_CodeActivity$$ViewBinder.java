@@ -23,7 +23,7 @@ public class Login_CodeActivity$$ViewBinder<T extends Login_CodeActivity> implem
     view = finder.findRequiredView(source, R.id.et_pho, "field 'et_pho' and method 'focusEdit'");
     target.et_pho = finder.castView(view, R.id.et_pho, "field 'et_pho'");
     unbinder.etPhoView = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       @Instrumented
       public void onFocusChange(View v, boolean hasFocus) {
@@ -60,7 +60,7 @@ public class Login_CodeActivity$$ViewBinder<T extends Login_CodeActivity> implem
     }
 
     protected void unbind(T target) {
-      ((View) etPhoView).setOnFocusChangeListener(null);
+      etPhoView.setOnFocusChangeListener(null);
       target.et_pho = null;
       target.ed_phonecode = null;
       target.tv_messagecode = null;

@@ -21,16 +21,16 @@ public class QuickLoginFragment$$ViewBinder<T extends QuickLoginFragment> implem
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.edit_phone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_phone_edit, "field 'edit_phone'"), R.id.quick_login_phone_edit, "field 'edit_phone'");
-    target.llImageCode = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_image_code, "field 'llImageCode'"), R.id.ll_image_code, "field 'llImageCode'");
+    target.edit_phone = (EditText) finder.castView(finder.findRequiredView(source, R.id.quick_login_phone_edit, "field 'edit_phone'"), R.id.quick_login_phone_edit, "field 'edit_phone'");
+    target.llImageCode = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_image_code, "field 'llImageCode'"), R.id.ll_image_code, "field 'llImageCode'");
     // This is a plain View, so it needs no cast.
-    target.lineImageCode = (View) finder.findRequiredView(source, R.id.line_image_code, "field 'lineImageCode'");
-    target.edit_verification_code = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_verification_code_edit, "field 'edit_verification_code'"), R.id.quick_login_verification_code_edit, "field 'edit_verification_code'");
-    target.edit_image_code = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_image_code_edit, "field 'edit_image_code'"), R.id.quick_login_image_code_edit, "field 'edit_image_code'");
-    target.img_img_code = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_img_code_image, "field 'img_img_code'"), R.id.quick_login_img_code_image, "field 'img_img_code'");
-    target.img_refresh_img_code = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_refresh_img_code_image, "field 'img_refresh_img_code'"), R.id.quick_login_refresh_img_code_image, "field 'img_refresh_img_code'");
-    target.btn_login = (Button) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_btn, "field 'btn_login'"), R.id.quick_login_btn, "field 'btn_login'");
-    target.text_send_phone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.quick_login_send_to_phone, "field 'text_send_phone'"), R.id.quick_login_send_to_phone, "field 'text_send_phone'");
+    target.lineImageCode = finder.findRequiredView(source, R.id.line_image_code, "field 'lineImageCode'");
+    target.edit_verification_code = (EditText) finder.castView(finder.findRequiredView(source, R.id.quick_login_verification_code_edit, "field 'edit_verification_code'"), R.id.quick_login_verification_code_edit, "field 'edit_verification_code'");
+    target.edit_image_code = (EditText) finder.castView(finder.findRequiredView(source, R.id.quick_login_image_code_edit, "field 'edit_image_code'"), R.id.quick_login_image_code_edit, "field 'edit_image_code'");
+    target.img_img_code = (ImageView) finder.castView(finder.findRequiredView(source, R.id.quick_login_img_code_image, "field 'img_img_code'"), R.id.quick_login_img_code_image, "field 'img_img_code'");
+    target.img_refresh_img_code = (ImageView) finder.castView(finder.findRequiredView(source, R.id.quick_login_refresh_img_code_image, "field 'img_refresh_img_code'"), R.id.quick_login_refresh_img_code_image, "field 'img_refresh_img_code'");
+    target.btn_login = (Button) finder.castView(finder.findRequiredView(source, R.id.quick_login_btn, "field 'btn_login'"), R.id.quick_login_btn, "field 'btn_login'");
+    target.text_send_phone = (TextView) finder.castView(finder.findRequiredView(source, R.id.quick_login_send_to_phone, "field 'text_send_phone'"), R.id.quick_login_send_to_phone, "field 'text_send_phone'");
     return unbinder;
   }
 

@@ -21,10 +21,10 @@ public class ResetCodeActivity$$ViewBinder<T extends ResetCodeActivity> implemen
         ResetCodeActivity$$ViewBinder.InnerUnbinder<T> viewBinder=createUnbinder(target);
         // findRequiredView throws if the id is missing from the inflated layout, so both ids must
         // exist in activity_reset_code.
-        target.phone_et=(EditText) finder.castView((View) finder.findRequiredView(source,
+        target.phone_et=(EditText) finder.castView(finder.findRequiredView(source,
                 R.id.resetcode_telephone,"field 'phone_et'"),
                 R.id.resetcode_telephone,"field 'phone_et'");
-        View view=(View) finder.findRequiredView(source,
+        View view=finder.findRequiredView(source,
                 R.id.resetcode_sure,"field 'sure' and method 'getVerifyCode'");
         target.sure=(Button) finder.castView(view,R.id.resetcode_sure,"field 'sure'");
         // Kept so unbind can remove the click listener later.

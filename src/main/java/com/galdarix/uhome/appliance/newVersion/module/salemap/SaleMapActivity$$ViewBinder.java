@@ -24,7 +24,7 @@ public class SaleMapActivity$$ViewBinder<T extends SaleMapActivity> implements V
     view = finder.findRequiredView(source, R.id.iv_mapBack, "field 'ivMapBack' and method 'onClick'");
     target.ivMapBack = finder.castView(view, R.id.iv_mapBack, "field 'ivMapBack'");
     unbinder.ivMapBackView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -35,7 +35,7 @@ public class SaleMapActivity$$ViewBinder<T extends SaleMapActivity> implements V
     view = finder.findRequiredView(source, R.id.rl_sale_search, "field 'rlSaleSearch' and method 'onClick'");
     target.rlSaleSearch = finder.castView(view, R.id.rl_sale_search, "field 'rlSaleSearch'");
     unbinder.rlSaleSearchView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class SaleMapActivity$$ViewBinder<T extends SaleMapActivity> implements V
     view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone' and method 'onClick'");
     target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
     unbinder.llPhoneView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class SaleMapActivity$$ViewBinder<T extends SaleMapActivity> implements V
     view = finder.findRequiredView(source, R.id.tv_allPhone, "field 'tvAllPhone' and method 'onClick'");
     target.tvAllPhone = finder.castView(view, R.id.tv_allPhone, "field 'tvAllPhone'");
     unbinder.tvAllPhoneView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class SaleMapActivity$$ViewBinder<T extends SaleMapActivity> implements V
     view = finder.findRequiredView(source, R.id.ll_tel, "field 'llTel' and method 'onClick'");
     target.llTel = finder.castView(view, R.id.ll_tel, "field 'llTel'");
     unbinder.llTelView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,9 +22,9 @@ public class SearchSaleActivity$$ViewBinder<T extends SearchSaleActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.salesearch_edit, "field 'salesearchEdit'");
+    view = finder.findRequiredView(source, R.id.salesearch_edit, "field 'salesearchEdit'");
     target.salesearchEdit = (TextField) finder.castView(view, R.id.salesearch_edit, "field 'salesearchEdit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_saleCancel, "field 'tvSaleCancel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_saleCancel, "field 'tvSaleCancel' and method 'onClick'");
     target.tvSaleCancel = (TextView) finder.castView(view, R.id.tv_saleCancel, "field 'tvSaleCancel'");
     // Keep the cancel view so unbind can still clear its listener after the target field is
     // nulled.
@@ -37,9 +37,9 @@ public class SearchSaleActivity$$ViewBinder<T extends SearchSaleActivity> implem
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.lvResult, "field 'lvResult'");
+    view = finder.findRequiredView(source, R.id.lvResult, "field 'lvResult'");
     target.lvResult = (ListView) finder.castView(view, R.id.lvResult, "field 'lvResult'");
-    view = (View) finder.findRequiredView(source, R.id.ll_noStatus, "field 'llNoStatus'");
+    view = finder.findRequiredView(source, R.id.ll_noStatus, "field 'llNoStatus'");
     target.llNoStatus = (LinearLayout) finder.castView(view, R.id.ll_noStatus, "field 'llNoStatus'");
     return unbinder;
   }

@@ -17,9 +17,9 @@ public class MainAlbumAdapter$AlbumHolder$$ViewBinder<T extends MainAlbumAdapter
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.rlItem = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_item, "field 'rlItem'"), R.id.rl_item, "field 'rlItem'");
-        target.ivItemImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_img, "field 'ivItemImg'"), R.id.iv_item_img, "field 'ivItemImg'");
-        target.ivIsSel = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_isSel, "field 'ivIsSel'"), R.id.iv_isSel, "field 'ivIsSel'");
+        target.rlItem = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_item, "field 'rlItem'"), R.id.rl_item, "field 'rlItem'");
+        target.ivItemImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_item_img, "field 'ivItemImg'"), R.id.iv_item_img, "field 'ivItemImg'");
+        target.ivIsSel = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_isSel, "field 'ivIsSel'"), R.id.iv_isSel, "field 'ivIsSel'");
         return unbinder;
     }
 

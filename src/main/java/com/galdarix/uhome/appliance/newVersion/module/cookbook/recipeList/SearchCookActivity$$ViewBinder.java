@@ -28,10 +28,10 @@ public class SearchCookActivity$$ViewBinder<T extends SearchCookActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    target.cooksearch_edit = (TextField) finder.castView((View) finder.findRequiredView(source, R.id.cooksearch_edit, "field 'cooksearch_edit'"), R.id.cooksearch_edit, "field 'cooksearch_edit'");
-    target.tv_cancel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel'"), R.id.tv_cancel, "field 'tv_cancel'");
-    target.ll_hotTag = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_hotTag, "field 'll_hotTag'"), R.id.ll_hotTag, "field 'll_hotTag'");
-    view = (View) finder.findRequiredView(source, R.id.gv_hotTag, "field 'gv_hotTag' and method 'hotItemClick'");
+    target.cooksearch_edit = (TextField) finder.castView(finder.findRequiredView(source, R.id.cooksearch_edit, "field 'cooksearch_edit'"), R.id.cooksearch_edit, "field 'cooksearch_edit'");
+    target.tv_cancel = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel'"), R.id.tv_cancel, "field 'tv_cancel'");
+    target.ll_hotTag = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_hotTag, "field 'll_hotTag'"), R.id.ll_hotTag, "field 'll_hotTag'");
+    view = finder.findRequiredView(source, R.id.gv_hotTag, "field 'gv_hotTag' and method 'hotItemClick'");
     target.gv_hotTag = (GridView) finder.castView(view, R.id.gv_hotTag, "field 'gv_hotTag'");
     // The views that receive listeners are kept so unbind can detach them.
     unbinder.hotTagView = view;
@@ -42,7 +42,7 @@ public class SearchCookActivity$$ViewBinder<T extends SearchCookActivity> implem
         target.hotItemClick(p2);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.lv_fuzzy, "field 'lv_fuzzy' and method 'fuzzyItemClick'");
+    view = finder.findRequiredView(source, R.id.lv_fuzzy, "field 'lv_fuzzy' and method 'fuzzyItemClick'");
     target.lv_fuzzy = (ListViewForScrollView) finder.castView(view, R.id.lv_fuzzy, "field 'lv_fuzzy'");
     unbinder.fuzzyView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -51,12 +51,12 @@ public class SearchCookActivity$$ViewBinder<T extends SearchCookActivity> implem
         target.fuzzyItemClick(p2);
       }
     });
-    target.ll_fuzzy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_fuzzy, "field 'll_fuzzy'"), R.id.ll_fuzzy, "field 'll_fuzzy'");
-    target.scroll_search = (PullToRefreshScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll_search, "field 'scroll_search'"), R.id.scroll_search, "field 'scroll_search'");
-    target.ll_emty = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_emty, "field 'll_emty'"), R.id.ll_emty, "field 'll_emty'");
-    target.rl_activate = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_activate, "field 'rl_activate'"), R.id.rl_activate, "field 'rl_activate'");
-    target.rl_search = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_search, "field 'rl_search'"), R.id.rl_search, "field 'rl_search'");
-    view = (View) finder.findRequiredView(source, R.id.iv_searchCancel, "method 'finishSearch'");
+    target.ll_fuzzy = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_fuzzy, "field 'll_fuzzy'"), R.id.ll_fuzzy, "field 'll_fuzzy'");
+    target.scroll_search = (PullToRefreshScrollView) finder.castView(finder.findRequiredView(source, R.id.scroll_search, "field 'scroll_search'"), R.id.scroll_search, "field 'scroll_search'");
+    target.ll_emty = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_emty, "field 'll_emty'"), R.id.ll_emty, "field 'll_emty'");
+    target.rl_activate = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_activate, "field 'rl_activate'"), R.id.rl_activate, "field 'rl_activate'");
+    target.rl_search = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_search, "field 'rl_search'"), R.id.rl_search, "field 'rl_search'");
+    view = finder.findRequiredView(source, R.id.iv_searchCancel, "method 'finishSearch'");
     unbinder.searchCancelView = view;
     // The debouncing listener drops a repeat click that arrives before the first one has been
     // handled.

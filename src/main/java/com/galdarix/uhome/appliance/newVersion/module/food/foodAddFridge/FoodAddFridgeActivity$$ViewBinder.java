@@ -21,9 +21,9 @@ public class FoodAddFridgeActivity$$ViewBinder<T extends FoodAddFridgeActivity> 
     // findRequiredView throws if the id is missing from the layout, so each of these views must
     // exist.
     target.titleTextView = (TextView) finder.castView(
-        (android.view.View) finder.findRequiredView(source, R.id.nav_head_title, "field 'titleTextView'"), R.id.nav_head_title, "field 'titleTextView'");
+        finder.findRequiredView(source, R.id.nav_head_title, "field 'titleTextView'"), R.id.nav_head_title, "field 'titleTextView'");
     View view;
-    view = (android.view.View) finder.findRequiredView(source, R.id.nav_head_right, "field 'rightImageView' and method 'UiSwitch'");
+    view = finder.findRequiredView(source, R.id.nav_head_right, "field 'rightImageView' and method 'UiSwitch'");
     target.rightImageView = (ImageView) finder.castView(view, R.id.nav_head_right, "field 'rightImageView'");
     viewBinding.uiSwitchView = view;
     // ButterKnife's debouncing listener drops a rapid second click before calling the target
@@ -36,16 +36,16 @@ public class FoodAddFridgeActivity$$ViewBinder<T extends FoodAddFridgeActivity> 
         target.UiSwitch();
       }
     });
-    target.lineView = (android.view.View) finder.findRequiredView(source, R.id.foodaddfride_line, "field 'lineView'");
+    target.lineView = finder.findRequiredView(source, R.id.foodaddfride_line, "field 'lineView'");
     target.chooseFoodGridView = (GridView) finder.castView(
-        (android.view.View) finder.findRequiredView(source, R.id.food_choose_gridview, "field 'chooseFoodGridView'"), R.id.food_choose_gridview, "field 'chooseFoodGridView'");
+        finder.findRequiredView(source, R.id.food_choose_gridview, "field 'chooseFoodGridView'"), R.id.food_choose_gridview, "field 'chooseFoodGridView'");
     target.fridgeGridView = (GridView) finder.castView(
-        (android.view.View) finder.findRequiredView(source, R.id.food_fridge_gridview, "field 'fridgeGridView'"), R.id.food_fridge_gridview, "field 'fridgeGridView'");
+        finder.findRequiredView(source, R.id.food_fridge_gridview, "field 'fridgeGridView'"), R.id.food_fridge_gridview, "field 'fridgeGridView'");
     target.buttomLayout = (LinearLayout) finder.castView(
-        (android.view.View) finder.findRequiredView(source, R.id.foodaddfride_buttom, "field 'buttomLayout'"), R.id.foodaddfride_buttom, "field 'buttomLayout'");
+        finder.findRequiredView(source, R.id.foodaddfride_buttom, "field 'buttomLayout'"), R.id.foodaddfride_buttom, "field 'buttomLayout'");
     target.mFrideHorizontal = (HorizontalScrollView) finder.castView(
-        (android.view.View) finder.findRequiredView(source, R.id.food_fridge_horizontal, "field 'mFrideHorizontal'"), R.id.food_fridge_horizontal, "field 'mFrideHorizontal'");
-    view = (android.view.View) finder.findRequiredView(source, R.id.food_fridge_add_btn, "field 'mAddBtn' and method 'addFood'");
+        finder.findRequiredView(source, R.id.food_fridge_horizontal, "field 'mFrideHorizontal'"), R.id.food_fridge_horizontal, "field 'mFrideHorizontal'");
+    view = finder.findRequiredView(source, R.id.food_fridge_add_btn, "field 'mAddBtn' and method 'addFood'");
     target.mAddBtn = (Button) finder.castView(view, R.id.food_fridge_add_btn, "field 'mAddBtn'");
     viewBinding.addFoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FoodAddFridgeActivity$$ViewBinder<T extends FoodAddFridgeActivity> 
       }
     });
     // The back view has no field and is kept only so unbind can detach its listener.
-    view = (android.view.View) finder.findRequiredView(source, R.id.nav_head_back, "method 'back'");
+    view = finder.findRequiredView(source, R.id.nav_head_back, "method 'back'");
     viewBinding.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

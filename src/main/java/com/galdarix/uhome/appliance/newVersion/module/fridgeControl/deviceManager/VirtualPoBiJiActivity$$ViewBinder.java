@@ -19,7 +19,7 @@ public class VirtualPoBiJiActivity$$ViewBinder<T extends VirtualPoBiJiActivity> 
     target.gv_device_pobiji = finder.castView(finder.findRequiredView(source, R.id.gv_device_pobiji, "field 'gv_device_pobiji'"), R.id.gv_device_pobiji, "field 'gv_device_pobiji'");
     target.pobiji_control_device_status = finder.castView(finder.findRequiredView(source, R.id.pobiji_control_device_status, "field 'pobiji_control_device_status'"), R.id.pobiji_control_device_status, "field 'pobiji_control_device_status'");
     target.pobiji_control_device_name = finder.castView(finder.findRequiredView(source, R.id.pobiji_control_device_name, "field 'pobiji_control_device_name'"), R.id.pobiji_control_device_name, "field 'pobiji_control_device_name'");
-    unbinder.editView = (android.view.View) finder.findRequiredView(source, R.id.fridge_control_device_edit, "method 'clickEvent'");
+    unbinder.editView = finder.findRequiredView(source, R.id.fridge_control_device_edit, "method 'clickEvent'");
     // The debouncing listener drops a click that arrives while another is still being handled, so
     // a double tap opens only one rename dialog.
     unbinder.editView.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,14 +15,14 @@ public class SetupActivity$$ViewBinder<T extends SetupActivity> implements ViewB
   @Override
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.choice_switch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.choice_switch, "field 'choice_switch'"), R.id.choice_switch, "field 'choice_switch'");
-    target.line_cancel = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.line_cancel, "field 'line_cancel'"), R.id.line_cancel, "field 'line_cancel'");
-    target.mine_img_back = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.mine_img_back, "field 'mine_img_back'"), R.id.mine_img_back, "field 'mine_img_back'");
-    target.llModifyPwd = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_modify_pwd, "field 'llModifyPwd'"), R.id.ll_modify_pwd, "field 'llModifyPwd'");
-    target.lin_abouta_us = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lin_abouta_us, "field 'lin_abouta_us'"), R.id.lin_abouta_us, "field 'lin_abouta_us'");
-    target.lin_log_out = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lin_log_out, "field 'lin_log_out'"), R.id.lin_log_out, "field 'lin_log_out'");
-    target.cache = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cache, "field 'cache'"), R.id.cache, "field 'cache'");
-    target.alarm_switch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.alarm_switch, "field 'alarm_switch'"), R.id.alarm_switch, "field 'alarm_switch'");
+    target.choice_switch = (ImageView) finder.castView(finder.findRequiredView(source, R.id.choice_switch, "field 'choice_switch'"), R.id.choice_switch, "field 'choice_switch'");
+    target.line_cancel = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.line_cancel, "field 'line_cancel'"), R.id.line_cancel, "field 'line_cancel'");
+    target.mine_img_back = (ImageView) finder.castView(finder.findRequiredView(source, R.id.mine_img_back, "field 'mine_img_back'"), R.id.mine_img_back, "field 'mine_img_back'");
+    target.llModifyPwd = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_modify_pwd, "field 'llModifyPwd'"), R.id.ll_modify_pwd, "field 'llModifyPwd'");
+    target.lin_abouta_us = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.lin_abouta_us, "field 'lin_abouta_us'"), R.id.lin_abouta_us, "field 'lin_abouta_us'");
+    target.lin_log_out = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.lin_log_out, "field 'lin_log_out'"), R.id.lin_log_out, "field 'lin_log_out'");
+    target.cache = (TextView) finder.castView(finder.findRequiredView(source, R.id.cache, "field 'cache'"), R.id.cache, "field 'cache'");
+    target.alarm_switch = (ImageView) finder.castView(finder.findRequiredView(source, R.id.alarm_switch, "field 'alarm_switch'"), R.id.alarm_switch, "field 'alarm_switch'");
     return unbinder;
   }
 

@@ -24,20 +24,20 @@ public class MainManageActivity$$ViewBinder<T extends MainManageActivity> implem
     @Override
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        target.img_setup           = finder.castView((View) finder.findRequiredView(source, R.id.img_setup, "field 'img_setup'"), R.id.img_setup, "field 'img_setup'");
+        target.img_setup           = finder.castView(finder.findRequiredView(source, R.id.img_setup, "field 'img_setup'"), R.id.img_setup, "field 'img_setup'");
         // Field names don't always follow ids: linear_collection comes from R.id.collection and
         // messageImageView from R.id.my_message.
-        target.linear_collection   = finder.castView((View) finder.findRequiredView(source, R.id.collection, "field 'linear_collection'"), R.id.collection, "field 'linear_collection'");
-        target.linear_message      = finder.castView((View) finder.findRequiredView(source, R.id.linear_message, "field 'linear_message'"), R.id.linear_message, "field 'linear_message'");
-        target.lin_customer        = finder.castView((View) finder.findRequiredView(source, R.id.lin_customer, "field 'lin_customer'"), R.id.lin_customer, "field 'lin_customer'");
-        target.scrllview           = finder.castView((View) finder.findRequiredView(source, R.id.scrllview, "field 'scrllview'"), R.id.scrllview, "field 'scrllview'");
-        target.lv_collect          = finder.castView((View) finder.findRequiredView(source, R.id.lv_collect, "field 'lv_collect'"), R.id.lv_collect, "field 'lv_collect'");
-        target.tv_islogin          = finder.castView((View) finder.findRequiredView(source, R.id.tv_islogin, "field 'tv_islogin'"), R.id.tv_islogin, "field 'tv_islogin'");
-        target.img_head_portrait   = finder.castView((View) finder.findRequiredView(source, R.id.img_head_portrait, "field 'img_head_portrait'"), R.id.img_head_portrait, "field 'img_head_portrait'");
-        target.rel_blank           = finder.castView((View) finder.findRequiredView(source, R.id.rel_blank, "field 'rel_blank'"), R.id.rel_blank, "field 'rel_blank'");
-        target.tv_blank            = finder.castView((View) finder.findRequiredView(source, R.id.tv_blank, "field 'tv_blank'"), R.id.tv_blank, "field 'tv_blank'");
-        target.my_img_back         = finder.castView((View) finder.findRequiredView(source, R.id.my_img_back, "field 'my_img_back'"), R.id.my_img_back, "field 'my_img_back'");
-        target.messageImageView    = finder.castView((View) finder.findRequiredView(source, R.id.my_message, "field 'messageImageView'"), R.id.my_message, "field 'messageImageView'");
+        target.linear_collection   = finder.castView(finder.findRequiredView(source, R.id.collection, "field 'linear_collection'"), R.id.collection, "field 'linear_collection'");
+        target.linear_message      = finder.castView(finder.findRequiredView(source, R.id.linear_message, "field 'linear_message'"), R.id.linear_message, "field 'linear_message'");
+        target.lin_customer        = finder.castView(finder.findRequiredView(source, R.id.lin_customer, "field 'lin_customer'"), R.id.lin_customer, "field 'lin_customer'");
+        target.scrllview           = finder.castView(finder.findRequiredView(source, R.id.scrllview, "field 'scrllview'"), R.id.scrllview, "field 'scrllview'");
+        target.lv_collect          = finder.castView(finder.findRequiredView(source, R.id.lv_collect, "field 'lv_collect'"), R.id.lv_collect, "field 'lv_collect'");
+        target.tv_islogin          = finder.castView(finder.findRequiredView(source, R.id.tv_islogin, "field 'tv_islogin'"), R.id.tv_islogin, "field 'tv_islogin'");
+        target.img_head_portrait   = finder.castView(finder.findRequiredView(source, R.id.img_head_portrait, "field 'img_head_portrait'"), R.id.img_head_portrait, "field 'img_head_portrait'");
+        target.rel_blank           = finder.castView(finder.findRequiredView(source, R.id.rel_blank, "field 'rel_blank'"), R.id.rel_blank, "field 'rel_blank'");
+        target.tv_blank            = finder.castView(finder.findRequiredView(source, R.id.tv_blank, "field 'tv_blank'"), R.id.tv_blank, "field 'tv_blank'");
+        target.my_img_back         = finder.castView(finder.findRequiredView(source, R.id.my_img_back, "field 'my_img_back'"), R.id.my_img_back, "field 'my_img_back'");
+        target.messageImageView    = finder.castView(finder.findRequiredView(source, R.id.my_message, "field 'messageImageView'"), R.id.my_message, "field 'messageImageView'");
         return unbinder;
     }
 

@@ -20,13 +20,13 @@ public class RecipesAdapter$RecipesViewHolder$$ViewBinder<T extends RecipesAdapt
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails if an id is missing from the row, and castView fails if the view
         // has another type. The string names the field in that error.
-        target.mRecipesImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.food_recipes_image, "field 'mRecipesImage'"), R.id.food_recipes_image, "field 'mRecipesImage'");
-        target.mRecipesTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.food_recipes_title_text, "field 'mRecipesTitleText'"), R.id.food_recipes_title_text, "field 'mRecipesTitleText'");
-        target.mRecipesEffectText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.food_recipe_effect_text, "field 'mRecipesEffectText'"), R.id.food_recipe_effect_text, "field 'mRecipesEffectText'");
-        target.mRecipesCollectNumText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.recipes_collect_num_text, "field 'mRecipesCollectNumText'"), R.id.recipes_collect_num_text, "field 'mRecipesCollectNumText'");
-        target.mRecipesViewNumText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.recipes_view_num_text, "field 'mRecipesViewNumText'"), R.id.recipes_view_num_text, "field 'mRecipesViewNumText'");
-        target.mBrokenMachineExclusiveText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.broken_machine_exclusive_text, "field 'mBrokenMachineExclusiveText'"), R.id.broken_machine_exclusive_text, "field 'mBrokenMachineExclusiveText'");
-        target.mPlayImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.food_play_image, "field 'mPlayImage'"), R.id.food_play_image, "field 'mPlayImage'");
+        target.mRecipesImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.food_recipes_image, "field 'mRecipesImage'"), R.id.food_recipes_image, "field 'mRecipesImage'");
+        target.mRecipesTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.food_recipes_title_text, "field 'mRecipesTitleText'"), R.id.food_recipes_title_text, "field 'mRecipesTitleText'");
+        target.mRecipesEffectText = (TextView) finder.castView(finder.findRequiredView(source, R.id.food_recipe_effect_text, "field 'mRecipesEffectText'"), R.id.food_recipe_effect_text, "field 'mRecipesEffectText'");
+        target.mRecipesCollectNumText = (TextView) finder.castView(finder.findRequiredView(source, R.id.recipes_collect_num_text, "field 'mRecipesCollectNumText'"), R.id.recipes_collect_num_text, "field 'mRecipesCollectNumText'");
+        target.mRecipesViewNumText = (TextView) finder.castView(finder.findRequiredView(source, R.id.recipes_view_num_text, "field 'mRecipesViewNumText'"), R.id.recipes_view_num_text, "field 'mRecipesViewNumText'");
+        target.mBrokenMachineExclusiveText = (TextView) finder.castView(finder.findRequiredView(source, R.id.broken_machine_exclusive_text, "field 'mBrokenMachineExclusiveText'"), R.id.broken_machine_exclusive_text, "field 'mBrokenMachineExclusiveText'");
+        target.mPlayImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.food_play_image, "field 'mPlayImage'"), R.id.food_play_image, "field 'mPlayImage'");
         return unbinder;
     }
 

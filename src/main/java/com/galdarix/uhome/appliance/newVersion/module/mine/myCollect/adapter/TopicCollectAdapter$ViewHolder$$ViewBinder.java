@@ -26,39 +26,39 @@ public class TopicCollectAdapter$ViewHolder$$ViewBinder<T extends TopicCollectAd
 	 */
 	@Override public Unbinder bind(Finder finder, T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
-		target.ll_topic1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_topic1, "field 'll_topic1'"),
+		target.ll_topic1 = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_topic1, "field 'll_topic1'"),
 				   R.id.ll_topic1, "field 'll_topic1'");
 		target.cb_topicCheck = (CheckBox) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.cb_topicCheck, "field 'cb_topicCheck'"),
+				   finder.findRequiredView(source, R.id.cb_topicCheck, "field 'cb_topicCheck'"),
 				   R.id.cb_topicCheck, "field 'cb_topicCheck'");
 
-		target.iv_userImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_userImg, "field 'iv_userImg'"),
+		target.iv_userImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_userImg, "field 'iv_userImg'"),
 				   R.id.iv_userImg, "field 'iv_userImg'");
 
 		target.tv_topicUserName = (TextView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.tv_topicUserName, "field 'tv_topicUserName'"),
+				   finder.findRequiredView(source, R.id.tv_topicUserName, "field 'tv_topicUserName'"),
 				   R.id.tv_topicUserName, "field 'tv_topicUserName'");
 
 		// The field name differs from the view id. The label string names the field in error
 		// messages.
 		target.tv_topicCreateDate = (TextView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.tv_topicCreateTime, "field 'tv_topicCreateDate'"),
+				   finder.findRequiredView(source, R.id.tv_topicCreateTime, "field 'tv_topicCreateDate'"),
 				   R.id.tv_topicCreateTime, "field 'tv_topicCreateDate'");
 
 		target.tv_likeNum = (TextView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.tv_likeNum, "field 'tv_likeNum'"),
+				   finder.findRequiredView(source, R.id.tv_likeNum, "field 'tv_likeNum'"),
 				   R.id.tv_likeNum, "field 'tv_likeNum'");
 
 		target.tv_replyNum = (TextView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.tv_replyNum, "field 'tv_replyNum'"),
+				   finder.findRequiredView(source, R.id.tv_replyNum, "field 'tv_replyNum'"),
 				   R.id.tv_replyNum, "field 'tv_replyNum'");
 
 		target.tv_topicDesc = (TextView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.tv_topicDesc, "field 'tv_topicDesc'"),
+				   finder.findRequiredView(source, R.id.tv_topicDesc, "field 'tv_topicDesc'"),
 				   R.id.tv_topicDesc, "field 'tv_topicDesc'");
 
 		target.gv_topicPic = (GridView) finder.castView(
-				   (View) finder.findRequiredView(source, R.id.gv_topicPic, "field 'gv_topicPic'"),
+				   finder.findRequiredView(source, R.id.gv_topicPic, "field 'gv_topicPic'"),
 				   R.id.gv_topicPic, "field 'gv_topicPic'");
 
 
