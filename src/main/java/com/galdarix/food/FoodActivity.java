@@ -248,7 +248,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 		Log.d("http", "jjjjjjjjjjjjjjjjj---ha" + AppInfoCache.USERID);
 
 		initlistData();
-		title_bg_nowuse = (int) getResources().getColor(R.color.title_bg);
+		title_bg_nowuse = getResources().getColor(R.color.title_bg);
 
 		mAddBtn = (Button) mView.findViewById(R.id.add_item_btn);
 		mViewBtn = (Button) mView.findViewById(R.id.view_poem_item);

@@ -65,7 +65,7 @@ public class MyFoodDomain implements Serializable {
 				for (int i = 0; i < array.length(); i++) {
 					// A non-object element stops the loop. The list is still returned, holding
 					// only the items parsed before it.
-					JSONObject item = (JSONObject) array.getJSONObject(i);
+					JSONObject item = array.getJSONObject(i);
 					MyFoodDomain domain = new MyFoodDomain();
 					domain.setDeviceId(item.optString("deviceId"));
 					domain.setName(item.optString("name"));

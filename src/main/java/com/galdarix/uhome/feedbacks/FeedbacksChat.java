@@ -268,7 +268,7 @@ public class FeedbacksChat extends TitleActivity implements View.OnClickListener
 		if (!(toast instanceof Toast)) {
 			toast.show();
 		} else {
-			VdsAgent.showToast((Toast) toast);
+			VdsAgent.showToast(toast);
 		}
 
 	}
@@ -285,7 +285,7 @@ public class FeedbacksChat extends TitleActivity implements View.OnClickListener
 				if (!(toast instanceof Toast)) {
 					toast.show();
 				} else {
-					VdsAgent.showToast((Toast) toast);
+					VdsAgent.showToast(toast);
 				}
 				// An empty page marks the end, so later refreshes stop advancing currentPage.
 				isLast = true;

@@ -273,7 +273,7 @@ public class FindPassActivity extends TitleActivity {
 				.findViewById(R.id.custom_dialog_text_cancel);
 		TextView information_ok = (TextView) contentview
 				.findViewById(R.id.custom_dialog_text_ok);
-		View line=(View) contentview.findViewById(R.id.custom_dialog_l);
+		View line=contentview.findViewById(R.id.custom_dialog_l);
 		if (info != null) {
 			information.setText(info);
 		}

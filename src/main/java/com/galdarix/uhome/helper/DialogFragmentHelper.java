@@ -24,7 +24,7 @@ public class DialogFragmentHelper {
             dialogFragment.show(ft, TAG_DIA);
         }else{
             // VdsAgent does the actual show with the same transaction and tag.
-            VdsAgent.showDialogFragment((DialogFragment) dialogFragment, ft, TAG_DIA);
+            VdsAgent.showDialogFragment(dialogFragment, ft, TAG_DIA);
         }
     }
 }

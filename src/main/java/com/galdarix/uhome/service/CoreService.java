@@ -371,7 +371,7 @@ public class CoreService extends Service {
                     if (messageByID.getData() != null
                             && !messageByID.getData().isEmpty()) {
                         HttpMessageDomain.OriginalMessage originalMessage;
-                        originalMessage = (HttpMessageDomain.OriginalMessage) messageByID.getData().get(0);
+                        originalMessage = messageByID.getData().get(0);
                         LogUtil.e(TAG, "--"
                                 + originalMessage.body.messageContent.content.text);
                         Message msg = new Message();

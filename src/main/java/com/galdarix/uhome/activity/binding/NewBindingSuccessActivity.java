@@ -404,7 +404,7 @@ public class NewBindingSuccessActivity extends Activity {
             // on this.
             Object ob = null;
             try {
-                ob = list.get((int) position);
+                ob = list.get(position);
             } catch (Exception e) {
             }
             return ob;
@@ -433,7 +433,7 @@ public class NewBindingSuccessActivity extends Activity {
                 holderRefrigerator = (ViewHolderRefrigerator) convertView.getTag();
             }
 
-            final FridgeDomain fridge = list.get((int) position);
+            final FridgeDomain fridge = list.get(position);
 
             // With a single row the checkbox is hidden but still takes up space, because INVISIBLE
             // keeps the layout.

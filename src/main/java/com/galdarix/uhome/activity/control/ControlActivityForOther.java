@@ -486,7 +486,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 		if (showMap != null) {
 			Iterator<Map.Entry<String, String>> iterator = showMap.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+				Map.Entry<String, String> entry = iterator.next();
 				holder.currnetModel = entry.getKey();
 				holder.currentModelValue = entry.getValue();
 				holder.cs_seekbar.setEnabled(false);
@@ -505,7 +505,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 		} else {
 			if("变温".equals(domain.func_name)){
 				if(mDevice!=null&&mDevice.getAttributeMap()!=null){
-					uSDKDeviceAttribute attribute = (uSDKDeviceAttribute) mDevice.getAttributeMap().get("201019");
+					uSDKDeviceAttribute attribute = mDevice.getAttributeMap().get("201019");
 					if(attribute!=null&&!TextUtils.isEmpty(attribute.getAttrvalue())){
 						LogUtil.e(TAG, "智能冰鲜房状态："+attribute.getAttrvalue());
 						if("65278".equals(attribute.getAttrvalue())){
@@ -881,7 +881,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 						if (relationMap != null) {
 							Iterator<Map.Entry<String, String>>	iterator = relationMap.entrySet().iterator();
 							while (iterator.hasNext()) {
-								Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+								Map.Entry<String, String> entry = iterator.next();
 								if ("OFF".equals(entry.getValue())) {
 									DialogHelper.getSingleButtonDialogWithText(
 											ControlActivityForOther.this,getString(R.string.Please_open_the)+" \""+ entry.getKey() + "\" ",null, getString(R.string.dialog_sure)).show();
@@ -927,7 +927,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 						if (relationMap != null) {
 							Iterator<Map.Entry<String, String>> iterator = relationMap.entrySet().iterator();
 							while (iterator.hasNext()) {
-								Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+								Map.Entry<String, String> entry = iterator.next();
 								if ("OFF".equals(entry.getValue())) {
 									DialogHelper.getSingleButtonDialogWithText(ControlActivityForOther.this,
 											getString(R.string.Please_open_the)+ " \""+ entry.getKey() + "\" ",null,getString(R.string.dialog_sure)).show();
@@ -939,7 +939,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 							}
 						} else if(domain.func_name.equalsIgnoreCase("速冷")){
 							if(mDevice!=null&&mDevice.getAttributeMap()!=null){
-								uSDKDeviceAttribute attribute = (uSDKDeviceAttribute) mDevice.getAttributeMap().get("201019");
+								uSDKDeviceAttribute attribute = mDevice.getAttributeMap().get("201019");
 								if(attribute!=null&&!TextUtils.isEmpty(attribute.getAttrvalue())){
 									LogUtil.e(TAG, "智能冰鲜房状态："+attribute.getAttrvalue());
 									if("65278".equals(attribute.getAttrvalue())|| "0".equals(attribute.getAttrvalue())){
@@ -1381,7 +1381,7 @@ public class ControlActivityForOther extends BaseControlActivity {
 			int len = uSDKDeviceManager.getSingleInstance().getDeviceList()
 					.size();
 			for (int i = 0; i < len; i++) {
-				mDevice = (uSDKDevice) uSDKDeviceManager.getSingleInstance().getDeviceList()
+				mDevice = uSDKDeviceManager.getSingleInstance().getDeviceList()
 						.get(i);
 				if (mac.equalsIgnoreCase(mDevice.getDeviceMac())) {
 					LogUtil.d(TAG, "mac = " + mac);

@@ -304,7 +304,7 @@ public class NewControlActivity extends BaseControlActivity{
 		holder.cs_info_set_layout = (LinearLayout) view.findViewById(R.id.cs_info_set_layout);
 		holder.cs_info_setting = (TextView) view.findViewById(R.id.cs_info_setting);
 		holder.cs_seekbar = (SeekBar) view.findViewById(R.id.cs_seekbar);
-		holder.cs_seekbarview = (View) view.findViewById(R.id.cs_seekbarview);
+		holder.cs_seekbarview = view.findViewById(R.id.cs_seekbarview);
 		holder.cs_value_min = (TextView) view.findViewById(R.id.cs_value_min);
 		holder.cs_value_max = (TextView) view.findViewById(R.id.cs_value_max);
 		List<FridgeFunctionDomain> itemDomainList = null;

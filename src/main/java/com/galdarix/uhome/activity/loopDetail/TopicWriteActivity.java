@@ -400,7 +400,7 @@ public class TopicWriteActivity extends TitleActivity implements
      */
     private void initView() {
         Txtmsg = (EditText) findViewById(R.id.edit1);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         Txtmsg2 = (EditText) findViewById(R.id.edit2);
         takephoto = (ImageView) findViewById(R.id.iv_biaoqin);
         takephoto.setOnClickListener(this);

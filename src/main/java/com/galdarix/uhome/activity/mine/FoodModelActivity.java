@@ -429,7 +429,7 @@ public class FoodModelActivity extends TitleActivity {
 		currentFoodModel = null;
 		Iterator<FoodDomain> it = foodList.iterator();
         while(it.hasNext()){
-        	FoodDomain domain = (FoodDomain) it.next();
+        	FoodDomain domain = it.next();
         	domain.setStart(false);
         	domain.setModelProgress(0);
         }
@@ -740,7 +740,7 @@ public class FoodModelActivity extends TitleActivity {
                 LogUtil.e(TAG, "设备发生报警信息" + device.toString());
                 Iterator<uSDKDeviceAlarm> iterator = alarms.iterator();
                 while (iterator.hasNext()) {
-                    uSDKDeviceAlarm alarm = (uSDKDeviceAlarm) iterator.next();
+                    uSDKDeviceAlarm alarm = iterator.next();
                     LogUtil.e(TAG, "报警信息" + alarm.toString());
                 }
             }

@@ -217,7 +217,7 @@ public class FoodModelDetailActivity extends TitleActivity {
                     if (device != null && device.getAttributeMap() != null) {
                         // If attribute "201008" currently holds the value "201008", the start
                         // command is sent only after the user confirms the control_tips_1 dialog.
-                        uSDKDeviceAttribute attr = (uSDKDeviceAttribute) device.getAttributeMap().get("201008");
+                        uSDKDeviceAttribute attr = device.getAttributeMap().get("201008");
                         if (attr != null && !TextUtils.isEmpty(attr.getAttrvalue())) {
                             LogUtil.e(TAG, "速冷模式状态：" + attr.getAttrvalue());
                             if ("201008".equals(attr.getAttrvalue())) {

@@ -180,12 +180,12 @@ public class Freshindex extends TitleActivity implements OnChartValueSelectedLis
         }
         Logger.t("size---->").d("个数"+list.size());
         for (int i = 0; i < list.size(); i++) {
-            createTime = ((FoodInfo) list.get(i)).getDateOfProduct();
+            createTime = list.get(i).getDateOfProduct();
             // This is the number of whole days since production, truncated toward zero. For
             // example, a food produced 36 hours before today's midnight gives 1. A production date
             // after today gives a negative day.
             int day = (int) ((currentTime - createTime) / (1000 * 60 * 60 * 24));
-            int shellLife = ((FoodInfo) list.get(i)).getShelfLife();
+            int shellLife = list.get(i).getShelfLife();
             // This is the number of days left. For example, a shelf life of 7 with day 2 gives 5.
             // Zero or less means expired, whatever the shelf life.
             int todayShellLife = shellLife - day;
@@ -194,17 +194,17 @@ public class Freshindex extends TitleActivity implements OnChartValueSelectedLis
                 percent = (float) (day) / (float) (shellLife);
             }
             if (todayShellLife <= 0) {
-                foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                 listFoodBeanOld.add(foodBean);
             } else if (shellLife == 1) {
-                foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                 listFoodBeanFastOld.add(foodBean);
             } else if (shellLife == 2) {
                 if ((shellLife - day) == 2) {
-                    foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                    foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                     listFoodBeanFresh.add(foodBean);
                 } else {
-                    foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                    foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                     listFoodBeanFastOld.add(foodBean);
                 }
             } else {
@@ -213,13 +213,13 @@ public class Freshindex extends TitleActivity implements OnChartValueSelectedLis
                 // is soon to expire. Day 3 gives 0.33333334f, which is normal. Day 2 gives about
                 // 0.22, which is fresh.
                 if (percent >= 0.6666667f) {
-                    foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                    foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                     listFoodBeanFastOld.add(foodBean);
                 } else if (percent >= 0.33333334f) {
-                    foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                    foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                     listFoodBeanNormal.add(foodBean);
                 } else {
-                    foodBean = new FoodBean(((FoodInfo) list.get(i)).getImgUrl(), ((FoodInfo) list.get(i)).getName());
+                    foodBean = new FoodBean(list.get(i).getImgUrl(), list.get(i).getName());
                     listFoodBeanFresh.add(foodBean);
                 }
             }

@@ -393,7 +393,7 @@ public abstract class BaseActivity extends FragmentActivity {
         String msgString = "";
         num = list.size();
         for (Iterator<String> iterator = list.iterator(); iterator.hasNext(); ) {
-            String string = (String) iterator.next();
+            String string = iterator.next();
             msgString = msgString + string + " ";
         }
         Log.i("alarm", "show the dialog");

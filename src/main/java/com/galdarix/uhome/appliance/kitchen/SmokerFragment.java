@@ -247,19 +247,19 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
             // swaps the commands.
             case R.id.iv_open:
                 if (SmokerUtil.getInstance().isOpen()) {
-                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getOpen().getWritecommandID(), (String) deviceSmoker.getMode().getOpen().getWriteValue().get(0), "09");
+                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getOpen().getWritecommandID(), deviceSmoker.getMode().getOpen().getWriteValue().get(0), "09");
                     // Clears the speed choice locally as soon as the off command is sent, without
                     // waiting for the device to report.
                     allClose();
                 } else {
-                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getOpen().getWritecommandID(), (String) deviceSmoker.getMode().getOpen().getWriteValue().get(1), "09");
+                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getOpen().getWritecommandID(), deviceSmoker.getMode().getOpen().getWriteValue().get(1), "09");
                 }
                 break;
             case R.id.iv_lighting:
                 if (SmokerUtil.getInstance().isLighting()) {
-                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getLight().getWritecommandID(), (String) deviceSmoker.getMode().getLight().getWriteValue().get(0), "09");
+                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getLight().getWritecommandID(), deviceSmoker.getMode().getLight().getWriteValue().get(0), "09");
                 } else {
-                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getLight().getWritecommandID(), (String) deviceSmoker.getMode().getLight().getWriteValue().get(1), "09");
+                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getLight().getWritecommandID(), deviceSmoker.getMode().getLight().getWriteValue().get(1), "09");
                 }
                 break;
             case R.id.iv_win_speed:
@@ -275,7 +275,7 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
                 // high. The stop command is sent only if the fan is reported running, but the UI
                 // and flags are always cleared.
                 if (SmokerUtil.getInstance().isSpeedOpen()) {
-                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), (String) deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(0), "09");
+                    USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(0), "09");
                 }
                 allClose();
                 break;
@@ -286,7 +286,7 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
                     ToastUtil.show(mContext, "请先开启烟机");
                     return;
                 }
-                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), (String) deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(1), "09");
+                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(1), "09");
                 // Each speed click sets its own flag and clears the other two, keeping the
                 // persisted choice exclusive for initView to restore.
                 isGentle = true;
@@ -313,7 +313,7 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
                     ToastUtil.show(mContext, "请先开启烟机");
                     return;
                 }
-                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), (String) deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(2), "09");
+                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(2), "09");
 
                 isLow = true;
                 SPUtil.put(mContext, "isLow", isLow);
@@ -337,7 +337,7 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
                     ToastUtil.show(mContext, "请先开启烟机");
                     return;
                 }
-                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), (String) deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(3), "09");
+                USDKDeviceHelper.getInstance().sendCommand(mContext, usdkSmokerDevice, deviceSmoker.getMode().getWindSpeedLevel().getWritecommandID(), deviceSmoker.getMode().getWindSpeedLevel().getWriteValue().get(3), "09");
                 isHight = true;
                 SPUtil.put(mContext, "isHight", isHight);
                 isLow = false;

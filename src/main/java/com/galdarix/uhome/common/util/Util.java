@@ -362,7 +362,7 @@ public class Util {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // The source rect is widened by the window x offset and the destination starts at minus
         // that offset, so the cached content is shifted left by it before scaling.
-        canvas.drawBitmap(bkg, new Rect(0, 0, (int) (view.getMeasuredWidth() + width), view.getHeight()), new RectF(-width, 0, view.getMeasuredWidth(), view.getHeight()), paint);
+        canvas.drawBitmap(bkg, new Rect(0, 0, (view.getMeasuredWidth() + width), view.getHeight()), new RectF(-width, 0, view.getMeasuredWidth(), view.getHeight()), paint);
 
         Bitmap blurOverlay = ImageUtils.doBlur(overlay, (int) radius, true);
         // setBackground exists only from API 16, which is why the older call and the NewApi

@@ -33,7 +33,7 @@ public class CatalogDomain implements Serializable {
 				for (int i = 0; i < array.length(); i++) {
 					// A non-object element ends the parse. The result keeps errorno and errormsg,
 					// but mList stays null because setmList is never reached.
-					JSONObject item = (JSONObject) array.getJSONObject(i);
+					JSONObject item = array.getJSONObject(i);
 					CatalogItemDomain domain = new CatalogItemDomain();
 					domain.setCatalogId(item.optInt("catalogId"));
 					domain.setCatalogName(item.optString("catalogName"));

@@ -38,7 +38,7 @@ public class ObtainFoodDomain implements Serializable {
 			// With no "data" array, mList stays null rather than empty.
 			if (array != null) {
 				for (int i = 0; i < array.length(); i++) {
-					JSONObject item = (JSONObject) array.getJSONObject(i);
+					JSONObject item = array.getJSONObject(i);
 					ObtainFoodItemDomain domain = new ObtainFoodItemDomain();
 					domain.setName(item.optString("name"));
 					domain.setShelfLife(item.optInt("shelfLife"));
@@ -51,7 +51,7 @@ public class ObtainFoodDomain implements Serializable {
 					String[] alias = new String[aliasArray.length()];
 					for (int j = 0; j < aliasArray.length(); j++) {
 						// Non-string entries become their JSON text; a number 3 becomes "3".
-						alias[j] = (String) aliasArray.get(j).toString();
+						alias[j] = aliasArray.get(j).toString();
 					}
 
 					domain.setAlias(alias);

@@ -120,7 +120,7 @@ public class KefuMsgViewAdapter extends BaseAdapter {
                 holder1.ServerContent = (TextView) view.findViewById(R.id.tv_chatcontent);
 
                 // create_time is taken as epoch milliseconds.
-                String time = sdf.format(new Date(((ReplysBean) entity.getReplys().get(k)).getCreate_time()));
+                String time = sdf.format(new Date(entity.getReplys().get(k).getCreate_time()));
 
                 // Splitting on the space gives the date and the HH:mm time; a reply from today
                 // shows only the time.
@@ -130,7 +130,7 @@ public class KefuMsgViewAdapter extends BaseAdapter {
                 }else {
                     holder1.ServerSendTime.setText(time);
                 }
-                String replayRe = ((ReplysBean) entity.getReplys().get(k)).getContent();
+                String replayRe = entity.getReplys().get(k).getContent();
 
                 // A reply with null content shows as empty text.
                 String replaycontent = replayRe == null ? "" : replayRe.trim();

@@ -744,7 +744,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
                     if(!(toast instanceof Toast)){
                         toast.show();
                     }else{
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } else {
                     Log.i("123", "AtyEditTask - save: mRep = " + mRep);
@@ -755,7 +755,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
                         if(!(toast instanceof Toast)){
                             toast.show();
                         }else{
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     } else {
                         if (TextUtils.isEmpty(mAlertPath) || mAlertPath == null) {
@@ -763,7 +763,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
                             if(!(toast instanceof Toast)){
                                 toast.show();
                             }else{
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         } else {
                             saveAlarm();
@@ -909,7 +909,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
         if(!(dialog instanceof Dialog)){
             dialog.show();
         }else{
-            VdsAgent.showDialog((Dialog)dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 
@@ -946,7 +946,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
         if(!(themeWindow instanceof PopupWindow)){
             themeWindow.showAsDropDown(view, 0, 0);
         }else{
-            VdsAgent.showAsDropDown((PopupWindow) themeWindow, view, 0, 0);
+            VdsAgent.showAsDropDown(themeWindow, view, 0, 0);
         }
     }
 
@@ -1093,7 +1093,7 @@ public class AtyEditTask extends AppCompatActivity implements TimePickerDialog.O
             if(!(toast instanceof Toast)){
                 toast.show();
             }else{
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             return;
         } else {

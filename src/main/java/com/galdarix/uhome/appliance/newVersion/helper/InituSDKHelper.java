@@ -283,7 +283,7 @@ public class InituSDKHelper {
                 // Only retCode "00000" with a non-empty data list is used, and only its first
                 // element. Every other response is dropped without notice.
                 if (null != messages && "00000".equals(messages.retCode) && messages.getData() != null && !messages.getData().isEmpty()) {
-                    HttpMessageDomain.OriginalMessage message = (HttpMessageDomain.OriginalMessage) messages.getData().get(0);
+                    HttpMessageDomain.OriginalMessage message = messages.getData().get(0);
                     LogUtil.e(TAG, "--" + message.body.messageContent.content.text);
                     Message msg = new Message();
                     msg.obj = message;

@@ -346,7 +346,7 @@ public class USDKDeviceHelper {
                 }
                 // The alarm event is suppressed while the stored flag "auto_check_dialog_show" is
                 // true. The flag defaults to false when it is absent.
-                if (!(boolean) SPUtil.get(HaierApp.getContext(), "auto_check_dialog_show", false)) {
+                if (!SPUtil.get(HaierApp.getContext(), "auto_check_dialog_show", false)) {
                     EventHelper.getInstance().sendDeviceAlarm(mainType, alarmInfo);
                 }
             }

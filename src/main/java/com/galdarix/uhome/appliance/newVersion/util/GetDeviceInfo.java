@@ -278,7 +278,7 @@ public class GetDeviceInfo {
             for (int i = 0; i < deviceFreezer.getCabinInfos().size(); i++) {
                 // Cabin IDs must parse as integers, e.g. "3" becomes key 3. A repeated ID keeps
                 // the later cabin's name.
-                currentDevcieRooms.put(Integer.parseInt(((DeviceFreezer.CabinInfos) deviceFreezer.getCabinInfos().get(i)).getCabinID()), ((DeviceFreezer.CabinInfos) deviceFreezer.getCabinInfos().get(i)).getCabinName());
+                currentDevcieRooms.put(Integer.parseInt(deviceFreezer.getCabinInfos().get(i).getCabinID()), deviceFreezer.getCabinInfos().get(i).getCabinName());
             }
         }
         return currentDevcieRooms;

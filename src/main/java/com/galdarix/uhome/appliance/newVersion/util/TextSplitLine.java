@@ -43,8 +43,8 @@ public class TextSplitLine implements View.OnClickListener {
         ll_lable.removeAllViews();
         if (list.size() == 0) return;
         // 每个button之间的水平方向间隔
-        int horizontalSpacing = (int) ScreenUtils.dip2px(context, 10);
-        int verticalSpacing = (int) ScreenUtils.dip2px(context, 10); // 行与行之间竖直方向间隔
+        int horizontalSpacing = ScreenUtils.dip2px(context, 10);
+        int verticalSpacing = ScreenUtils.dip2px(context, 10); // 行与行之间竖直方向间隔
         // 记录当前剩余的可用宽度
         float lineWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context,40);
         LayoutInflater layoutInflater = LayoutInflater.from(context);

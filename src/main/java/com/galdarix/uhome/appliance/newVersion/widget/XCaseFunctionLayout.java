@@ -258,7 +258,7 @@ public class XCaseFunctionLayout extends LinearLayout implements View.OnClickLis
             // two share the row. This replaces its params even if it is hidden.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
-            layoutParams.setMargins((int) ScreenUtils.dip2px(mContext, 15), 0, 0, 0);
+            layoutParams.setMargins(ScreenUtils.dip2px(mContext, 15), 0, 0, 0);
             layout_message.setLayoutParams(layoutParams);
         }
         layout_album.setVisibility(isShow ? View.VISIBLE : View.GONE);

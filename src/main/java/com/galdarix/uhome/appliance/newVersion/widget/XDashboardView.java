@@ -824,7 +824,7 @@ public class XDashboardView extends View {
                 // matching canvas angles. Adding 360 and taking % 360 maps into [0, 360), but
                 // rounding can still yield 360.
                 this.setAngle(Math.round(
-                        (float) ((float) (Math.toDegrees(Math.atan2(y - mCenterY, x - mCenterX)) + 360) % 360)));
+                        ((float) (Math.toDegrees(Math.atan2(y - mCenterY, x - mCenterX)) + 360) % 360)));
             }
         }
 

@@ -151,7 +151,7 @@ public class FlowHomeParentFragment extends BaseFragment {
 						int len = mPagerAdapter.mFragments.size();
 						for (int i = 0; i < len; i++) {
 							int key = mPagerAdapter.mFragments.keyAt(i);
-							FlowHomeFragment f = (FlowHomeFragment) mPagerAdapter.mFragments.get(key, null);
+							FlowHomeFragment f = mPagerAdapter.mFragments.get(key, null);
 							if (f != null) {
 								HomeListContract.Presenter presenter = f.getPresenter();
 								if (presenter != null && presenter instanceof FlowHomePresenter) {
@@ -173,7 +173,7 @@ public class FlowHomeParentFragment extends BaseFragment {
 						int len = mPagerAdapter.mFragments.size();
 						for (int i = 0; i < len; i++) {
 							int key = mPagerAdapter.mFragments.keyAt(i);
-							FlowHomeFragment f = (FlowHomeFragment) mPagerAdapter.mFragments.get(key, null);
+							FlowHomeFragment f = mPagerAdapter.mFragments.get(key, null);
 							if (f != null) {
 								HomeListContract.Presenter presenter = f.getPresenter();
 								if (presenter != null && presenter instanceof FlowHomePresenter) {

@@ -288,7 +288,7 @@ public class ReplayFlowActivity extends BaseAppCompatActivity implements JsWebVi
         if (!(mCommentDialog instanceof Dialog)) {
             mCommentDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) mCommentDialog);
+            VdsAgent.showDialog(mCommentDialog);
         }
     }
 

@@ -60,7 +60,7 @@ public class CreateSubjectFragment extends BaseWebFragment {
         if (!(mWebView instanceof WebView)) {
             mWebView.setWebChromeClient(webChromeClient);
         } else {
-            VdsAgent.setWebChromeClient((WebView) mWebView, webChromeClient);
+            VdsAgent.setWebChromeClient(mWebView, webChromeClient);
         }
 
         mLayoutTitle.setVisibility(View.GONE);

@@ -557,7 +557,7 @@ public class DeviceModelListDialog {
                 holder.fridgeName.setTextColor(mContext.getResources().getColor(R.color.color_common));
                 holder.fridgeName.setTextSize(16);
             }
-            DeviceModelData msg = (DeviceModelData) mData.get(position);
+            DeviceModelData msg = mData.get(position);
             if (!TextUtils.isEmpty(msg.getDeviceModel())) {
                 holder.fridgeName.setText(msg.getDeviceModel());
             } else {

@@ -399,7 +399,7 @@ public class KettleAddCookOrderActivity extends BaseTitleActivity implements Vie
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 }

@@ -369,7 +369,7 @@ public class PoBiJiDIYActivity extends BaseTitleActivity {
      * default, else 0.
      */
     private int getSelectText(TextView textView, String unit, int... limits) {
-        String text = (String) textView.getText().toString();
+        String text = textView.getText().toString();
         int time = 0;
         if (limits != null && limits.length > 0) {
             time = limits[0];

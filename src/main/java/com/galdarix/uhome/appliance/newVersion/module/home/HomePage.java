@@ -532,12 +532,12 @@ public class HomePage extends BaseFragment implements ViewPager.OnPageChangeList
                     Logger.d("新鲜指数：");
                     if (new_num[1] != 0) {
                         if (news == 1) {
-                            float fresh = (float) ((float) new_num[0] / (float) new_num[1]);
+                            float fresh = ((float) new_num[0] / (float) new_num[1]);
                             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                             float fresh2 = Float.valueOf(df.format(fresh));
                             tv_fresh.setText(fresh2 * 100 + "%");
                         } else if (news == 2) {
-                            float fresh = (float) ((float) new_num[0] / (float) new_num[1]);
+                            float fresh = ((float) new_num[0] / (float) new_num[1]);
                             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                             float fresh2 = Float.valueOf(df.format(fresh));
                             tv_fresh.setText(fresh2 * 100 + "%");

@@ -356,7 +356,7 @@ public class SubjectAddActivity extends BaseAppCompatActivity implements View.On
 
     private void initView() {
         Txtmsg = (EditText) findViewById(R.id.edit1);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         Txtmsg2 = (EditText) findViewById(R.id.edit2);
         takephoto = (ImageView) findViewById(R.id.iv_biaoqin);
         takephoto.setOnClickListener(this);

@@ -421,7 +421,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
     protected void onResume() {
         super.onResume();
         //搜索页面返回控制发生变化的食材并响应
-        SearchFoodInfo foodInfo = (SearchFoodInfo) SharedPreference.getObject(context, "searchfood", SearchFoodInfo.class);
+        SearchFoodInfo foodInfo = SharedPreference.getObject(context, "searchfood", SearchFoodInfo.class);
         if (foodInfo != null) {
             CataLogFoodInfoNew catalogFoodInfo = new CataLogFoodInfoNew();
             catalogFoodInfo.setName(foodInfo.getName());
@@ -467,7 +467,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
 
         //修改食材之后的回调
         if (pos != -1 && SharedPreference.getObject(context, "editFoodNew", CataLogFoodInfoNew.class) != null) {
-            CataLogFoodInfoNew chooseFood = (CataLogFoodInfoNew) SharedPreference.getObject(context, "editFoodNew", CataLogFoodInfoNew.class);
+            CataLogFoodInfoNew chooseFood = SharedPreference.getObject(context, "editFoodNew", CataLogFoodInfoNew.class);
             Long time = chooseFood.getDateOfProduct();
             LogUtil.d(TAG, "time:" + time);
             chooseFoodList.get(pos).setDateOfProduct(time);

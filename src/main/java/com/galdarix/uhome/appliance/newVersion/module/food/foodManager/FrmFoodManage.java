@@ -767,7 +767,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
     class SoftByKey implements Comparator<FridgeRoomInfo> {
         @Override
         public int compare(FridgeRoomInfo o1, FridgeRoomInfo o2) {
-            return (int) (softMap.get(o1.getKey()) - softMap.get(o2.getKey()));
+            return (softMap.get(o1.getKey()) - softMap.get(o2.getKey()));
         }
     }
 
@@ -788,7 +788,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
     class SoftKey implements Comparator<FridgeRoomInfo> {
         @Override
         public int compare(FridgeRoomInfo o1, FridgeRoomInfo o2) {
-            return (int) (soMap.get(o1.getKey()) - soMap.get(o2.getKey()));
+            return (soMap.get(o1.getKey()) - soMap.get(o2.getKey()));
         }
     }
 
@@ -809,7 +809,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
     class SoftBKey implements Comparator<FridgeRoomInfo> {
         @Override
         public int compare(FridgeRoomInfo o1, FridgeRoomInfo o2) {
-            return (int) (softBMap.get(o1.getKey()) - softBMap.get(o2.getKey()));
+            return (softBMap.get(o1.getKey()) - softBMap.get(o2.getKey()));
         }
     }
 
@@ -830,7 +830,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
     class SoftRightKey implements Comparator<FridgeRoomInfo> {
         @Override
         public int compare(FridgeRoomInfo o1, FridgeRoomInfo o2) {
-            return (int) (sorRightMap.get(o1.getKey()) - sorRightMap.get(o2.getKey()));
+            return (sorRightMap.get(o1.getKey()) - sorRightMap.get(o2.getKey()));
         }
     }
 
@@ -1443,7 +1443,7 @@ public class FrmFoodManage extends BaseFragment implements FoodAddFridgeFragment
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

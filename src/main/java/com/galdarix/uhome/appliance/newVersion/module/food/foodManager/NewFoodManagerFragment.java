@@ -629,7 +629,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
             }
         });
         if (dialog instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

@@ -853,7 +853,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
             // Runs off the main thread, so every setDatas call is posted to the UI thread.
             @Override
             public void responseOnBackgroundThread(String response, boolean hasMore) {
-                RecipeListData recipeListData = (RecipeListData) CookbookPresenter.parseResult(response).getData();
+                RecipeListData recipeListData = CookbookPresenter.parseResult(response).getData();
                 List<CookBook> list;
                 if (recipeListData == null
                         || ListUtil.isEmpty(list = recipeListData.getCookbook_list())

@@ -39,7 +39,7 @@ class DeviceManagerFragment2$7 implements ListContract.View {
 	public void responseOnBackgroundThread(String result, boolean requestNext) {
 		// Parsing happens on the background thread. Only the view update below is posted to the UI
 		// thread.
-		RecipeListData recipeListData = (RecipeListData) CookbookPresenter.parseResult(result).getData();
+		RecipeListData recipeListData = CookbookPresenter.parseResult(result).getData();
 		if (recipeListData != null) {
 			List<CookBook> cookBookList = recipeListData.getCookbook_list();
 			if (!ListUtil.isEmpty(cookBookList)) {

@@ -325,7 +325,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                 }
@@ -763,7 +763,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                 }
@@ -1021,14 +1021,14 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } else if (!FridgeUtils.isFridgeCanControl(usdkDevice, currentDevice.getDeviceId())) {//冰箱不可控界面
                     Toast toast = Toast.makeText(mContext, mContext.getString(R.string.refrigerator_not_ready_not_operation_of_refrigerator), Toast.LENGTH_SHORT);
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } else { //正常发送指令控制界面
                     LogUtil.d(TAG, "mControlData：" + mControlData);
@@ -1067,7 +1067,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                         if (!(builder instanceof AlertDialog)) {
                                             builder.show();
                                         } else {
-                                            VdsAgent.showDialog((AlertDialog) builder);
+                                            VdsAgent.showDialog(builder);
                                         }
                                     } else {
                                         // 开启状态
@@ -1075,7 +1075,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                         if (!(builder instanceof AlertDialog)) {
                                             builder.show();
                                         } else {
-                                            VdsAgent.showDialog((AlertDialog) builder);
+                                            VdsAgent.showDialog(builder);
                                         }
                                     }
                                     break;
@@ -1113,7 +1113,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                     if (!(off_builder instanceof AlertDialog)) {
                                         off_builder.show();
                                     } else {
-                                        VdsAgent.showDialog((AlertDialog) off_builder);
+                                        VdsAgent.showDialog(off_builder);
                                     }
                                 } else {
                                     umengClickAgent(domain.func_name);
@@ -1137,7 +1137,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                         if (!(builder instanceof AlertDialog)) {
                                             builder.show();
                                         } else {
-                                            VdsAgent.showDialog((AlertDialog) builder);
+                                            VdsAgent.showDialog(builder);
                                         }
                                     } else {
                                         // 开启状态
@@ -1145,7 +1145,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                         if (!(builder instanceof AlertDialog)) {
                                             builder.show();
                                         } else {
-                                            VdsAgent.showDialog((AlertDialog) builder);
+                                            VdsAgent.showDialog(builder);
                                         }
                                     }
                                     break;
@@ -1172,7 +1172,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                     if (!(on_builder instanceof AlertDialog)) {
                                         on_builder.show();
                                     } else {
-                                        VdsAgent.showDialog((AlertDialog) on_builder);
+                                        VdsAgent.showDialog(on_builder);
                                     }
                                 } else if (mContext.getString(R.string.the_holiday).equals(domain.func_name)) {
                                     String func_name = show_name_map.get(domain.func_name);
@@ -1194,7 +1194,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                     if (!(on_builder instanceof AlertDialog)) {
                                         on_builder.show();
                                     } else {
-                                        VdsAgent.showDialog((AlertDialog) on_builder);
+                                        VdsAgent.showDialog(on_builder);
                                     }
                                 } else if (isRoomViewEnable(true, domain)) {
 
@@ -1456,7 +1456,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                             if (!(toast instanceof Toast)) {
                                                 toast.show();
                                             } else {
-                                                VdsAgent.showToast((Toast) toast);
+                                                VdsAgent.showToast(toast);
                                             }
                                             flag = 1;
                                             return;
@@ -1479,7 +1479,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                                             if (!(toast instanceof Toast)) {
                                                 toast.show();
                                             } else {
-                                                VdsAgent.showToast((Toast) toast);
+                                                VdsAgent.showToast(toast);
                                             }
                                             flag = 1;
 
@@ -1675,7 +1675,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
         if (!(unbidDialog instanceof Dialog)) {
             unbidDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) unbidDialog);
+            VdsAgent.showDialog(unbidDialog);
         }
 
     }
@@ -1741,7 +1741,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
             if (!(updateNicknameDialog instanceof AlertDialog)) {
                 updateNicknameDialog.show();
             } else {
-                VdsAgent.showDialog((AlertDialog) updateNicknameDialog);
+                VdsAgent.showDialog(updateNicknameDialog);
             }
         }
 
@@ -2172,7 +2172,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
             if (!(scanBindingDialog instanceof Dialog)) {
                 scanBindingDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) scanBindingDialog);
+                VdsAgent.showDialog(scanBindingDialog);
             }
         }
     }
@@ -2378,7 +2378,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 

@@ -95,7 +95,7 @@ public class KitchenManagerActivity extends BaseActivity implements IUpdKitchenI
         String kitchenName = mKitchenNameTextView.getText().toString();
         // The wallpaper comes from preferences and is "" until one is picked. Both fields are sent
         // for either flag, so a name edit also resends the stored wallpaper.
-        String wallPaper = (String) SpUtils.get(KitchenManagerActivity.this).get("wallpaper", "");
+        String wallPaper = SpUtils.get(KitchenManagerActivity.this).get("wallpaper", "");
         mUpdPresenter.upd(UserUtils.userId(), kitchenName, wallPaper, flag);
     }
 

@@ -180,7 +180,7 @@ public class VirtualPoBiJiActivity extends BaseTitleActivity {
             exitDialog.show();
         } else {
             // Every non-null AlertDialog is shown through this branch.
-            VdsAgent.showDialog((AlertDialog) exitDialog);
+            VdsAgent.showDialog(exitDialog);
         }
     }
 

@@ -124,7 +124,7 @@ public class HomePageUtil {
 								if (!(toast instanceof Toast)) {
 									toast.show();
 								} else {
-									VdsAgent.showToast((Toast) toast);
+									VdsAgent.showToast(toast);
 								}
 							}
 						} catch (JSONException e) {
@@ -143,7 +143,7 @@ public class HomePageUtil {
 						if (!(toast instanceof Toast)) {
 							toast.show();
 						} else {
-							VdsAgent.showToast((Toast) toast);
+							VdsAgent.showToast(toast);
 						}
 					}
 				}, TAGVolleyConstant.TAG_VOLLEY_QUERY_MESSAGE);

@@ -70,7 +70,7 @@ public class UpdateNameActivity extends BaseAppCompatActivity {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } else if (name.length() > 10) {
                     ToastUtils.showShort(UpdateNameActivity.this, "昵称长度不得超过10");

@@ -412,7 +412,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 } else if (!UserLoginConstant.getAccessToken().isEmpty()) {
                     MobEventHelper.onEvent(mContext, "UM_HOME_010");
@@ -645,7 +645,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             isFollow = true;
             tvFollow.setImageResource(R.drawable.icon_person_followed);
@@ -654,7 +654,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
     }
@@ -667,7 +667,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             isFollow = false;
             tvFollow.setImageResource(R.drawable.icon_person_follow);
@@ -676,7 +676,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
 

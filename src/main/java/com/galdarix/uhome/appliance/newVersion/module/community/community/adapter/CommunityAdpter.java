@@ -84,7 +84,7 @@ public class CommunityAdpter extends BaseAdapter {
 			holder.title = (TextView) convertView.findViewById(R.id.ququan_item_title);
 			holder.desc = (TextView) convertView.findViewById(R.id.ququan_item_desc);
 			holder.textView_attentionNum = (TextView) convertView.findViewById(R.id.textView_attentionNum);
-			holder.vi = (View) convertView.findViewById(R.id.view1);
+			holder.vi = convertView.findViewById(R.id.view1);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

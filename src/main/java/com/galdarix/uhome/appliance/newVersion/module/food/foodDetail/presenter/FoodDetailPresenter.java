@@ -46,7 +46,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                     @Override
                     public void onCompleted() {
                         Logger.d("===getGongXiao=====onCompleted=");
-                        ((FoodDetailContract.IFoodDetailView) FoodDetailPresenter.this.getBaseView())
+                        FoodDetailPresenter.this.getBaseView()
                                 .showTest(requestList);
                     }
 
@@ -54,7 +54,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                     // error, possibly nothing. So showTest is called once per request either way.
                     @Override
                     public void onError(Throwable e) {
-                        ((FoodDetailContract.IFoodDetailView) FoodDetailPresenter.this.getBaseView())
+                        FoodDetailPresenter.this.getBaseView()
                                 .showTest(requestList);
                     }
 
@@ -77,7 +77,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                     @Override
                     public void onCompleted() {
                         Logger.d("===getYuansu=====onCompleted=");
-                        ((FoodDetailContract.IFoodDetailView) getBaseView())
+                        getBaseView()
                                 .showYuansuText(requestList);
                     }
 
@@ -87,7 +87,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
                     public void onError(Throwable e) {
 
                         Logger.d("getYuansu:"+e.toString()+" | "+e.getMessage()+" | cause : "+e.getCause());
-                       ((FoodDetailContract.IFoodDetailView) getBaseView())
+                       getBaseView()
                                 .showYuansuText(requestList);
                     }
 
@@ -120,7 +120,7 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailContract.IFoodD
 
                             @Override
                             public void onNext(UnilifeTotalResult<FoodInfo> foodInfo) {
-                                ((FoodDetailContract.IFoodDetailView) getBaseView())
+                                getBaseView()
                                         .showYouyueDetail(foodInfo);
                             }
                         })

@@ -220,7 +220,7 @@ public class FoodlistAdapter extends BaseAdapter {
         int plus = (int) ((currentTime - createTime)/(3600 * 1000));//食物放入时间和现在的时间的差值（小时）
         // Shelf life is in days, e.g. 3 days gives 72 hours.
         int shelfmillon = foodinfo.getShelfLife() * 24;//保质期（小时）
-        int restTime = shelfmillon-(int)plus;
+        int restTime = shelfmillon-plus;
 
         Log.e("restetime",foodinfo.getName()+":shelfmillon="+shelfmillon+",restTime="+restTime+",plus="+plus);
         Log.e("restetime",foodinfo.getName()+":currentTime="+currentTime+",createTime="+createTime);

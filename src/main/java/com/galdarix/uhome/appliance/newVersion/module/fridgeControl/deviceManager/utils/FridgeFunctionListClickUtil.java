@@ -309,7 +309,7 @@ public class FridgeFunctionListClickUtil {
                             if (!(singleButtonDialogWithText instanceof AlertDialog)) {
                                 singleButtonDialogWithText.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) singleButtonDialogWithText);
+                                VdsAgent.showDialog(singleButtonDialogWithText);
                             }
 
                         } else {
@@ -318,7 +318,7 @@ public class FridgeFunctionListClickUtil {
                             if (!(singleButtonDialogWithText instanceof AlertDialog)) {
                                 singleButtonDialogWithText.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) singleButtonDialogWithText);
+                                VdsAgent.showDialog(singleButtonDialogWithText);
                             }
                         }
                         break;
@@ -347,7 +347,7 @@ public class FridgeFunctionListClickUtil {
                         if (!(controlDialogWithText instanceof AlertDialog)) {
                             controlDialogWithText.show();
                         } else {
-                            VdsAgent.showDialog((AlertDialog) controlDialogWithText);
+                            VdsAgent.showDialog(controlDialogWithText);
                         }
                     } else if (deviceBean.getTypeId().equalsIgnoreCase("200861051c408504012100618005254d00000000000061800530450000000040") && domain.func_name.equals("净化")) {
                         // A stored "ON" (strong purification active) blocks switching purification
@@ -381,7 +381,7 @@ public class FridgeFunctionListClickUtil {
                             if (!(singleButtonDialogWithText instanceof AlertDialog)) {
                                 singleButtonDialogWithText.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) singleButtonDialogWithText);
+                                VdsAgent.showDialog(singleButtonDialogWithText);
                             }
 
                         } else {
@@ -390,7 +390,7 @@ public class FridgeFunctionListClickUtil {
                             if (!(singleButtonDialogWithText instanceof AlertDialog)) {
                                 singleButtonDialogWithText.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) singleButtonDialogWithText);
+                                VdsAgent.showDialog(singleButtonDialogWithText);
                             }
                         }
                         break;
@@ -423,7 +423,7 @@ public class FridgeFunctionListClickUtil {
                         if (!(controlDialogWithText instanceof AlertDialog)) {
                             controlDialogWithText.show();
                         } else {
-                            VdsAgent.showDialog((AlertDialog) controlDialogWithText);
+                            VdsAgent.showDialog(controlDialogWithText);
                         }
                     } else {
                         // On this model "treasures" cannot be turned on while the stored state for
@@ -552,7 +552,7 @@ public class FridgeFunctionListClickUtil {
             if (!(dialog instanceof AlertDialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((AlertDialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
             return true;
         }

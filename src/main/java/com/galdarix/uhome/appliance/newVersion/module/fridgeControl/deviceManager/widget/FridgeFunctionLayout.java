@@ -231,7 +231,7 @@ public class FridgeFunctionLayout extends LinearLayout {
                                             if (!(toast instanceof Toast)) {
                                                 toast.show();
                                             } else {
-                                                VdsAgent.showToast((Toast) toast);
+                                                VdsAgent.showToast(toast);
                                             }
                                             // flag becomes 1 when a limit check rejects the value
                                             // and 0 when the checks pass.
@@ -254,7 +254,7 @@ public class FridgeFunctionLayout extends LinearLayout {
                                             if (!(toast instanceof Toast)) {
                                                 toast.show();
                                             } else {
-                                                VdsAgent.showToast((Toast) toast);
+                                                VdsAgent.showToast(toast);
                                             }
                                             flag = 1;
                                             return;
@@ -332,9 +332,9 @@ public class FridgeFunctionLayout extends LinearLayout {
                     return true;
                 }
                 if ("OFF".equals(entry.getValue())) {
-                    ShowToast.showToast(mContext.getString(R.string.Please_open_the) + " \"" + ((String) entry.getKey()) + "\" ", mContext);
+                    ShowToast.showToast(mContext.getString(R.string.Please_open_the) + " \"" + entry.getKey() + "\" ", mContext);
                 } else {
-                    ShowToast.showToast(mContext.getString(R.string.Please_close) + " \"" + ((String) entry.getKey()) + "\" ", mContext);
+                    ShowToast.showToast(mContext.getString(R.string.Please_close) + " \"" + entry.getKey() + "\" ", mContext);
                 }
                 break;
             }

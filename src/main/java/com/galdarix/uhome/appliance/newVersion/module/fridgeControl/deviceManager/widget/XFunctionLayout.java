@@ -163,7 +163,7 @@ public class XFunctionLayout extends LinearLayout {
                         if (!(mDialog instanceof Dialog)) {
                             mDialog.show();
                         } else {
-                            VdsAgent.showDialog((Dialog) mDialog);
+                            VdsAgent.showDialog(mDialog);
                         }
                     }
 
