@@ -201,8 +201,8 @@ public class BindingFirstSetpActivity2 extends Activity {
 		Iterator<uSDKDevice> iterator = list.iterator();
 		while (iterator.hasNext()) {
 			uSDKDevice device = iterator.next() ;
-			uSDKDeviceStatusConst status = (uSDKDeviceStatusConst) device.getStatus();
-			uSDKDeviceTypeConst type = (uSDKDeviceTypeConst) device.getType();
+			uSDKDeviceStatusConst status = device.getStatus();
+			uSDKDeviceTypeConst type = device.getType();
 			if (uSDKDeviceTypeConst.FRIDGE == type &&
 				(status != uSDKDeviceStatusConst.STATUS_OFFLINE && status != uSDKDeviceStatusConst.STATUS_UNAVAILABLE)) {
 				mFridgeList.add(device.getDeviceMac());

@@ -444,7 +444,7 @@ public class ControlManageActivity extends BaseControlActivity {
 		final ImageView iv_c_round = (ImageView) view.findViewById(R.id.iv_c_round);
 		final ImageView iv_include_select_ic = (ImageView) view.findViewById(R.id.iv_select_ic);
 		final TextView tv_select_mode_info = (TextView) view.findViewById(R.id.tv_select_mode_info);
-		final View rl_number = (View) view.findViewById(R.id.rl_number);
+		final View rl_number = view.findViewById(R.id.rl_number);
 		LogUtil.d(TAG, "domain.type= " + domain.type + "    FridgeFunctionDomain.TYPE_ENUMERATION = " + FridgeFunctionDomain.TYPE_ENUMERATION);
 		if (TextUtils.equals(domain.type, FridgeFunctionDomain.TYPE_ENUMERATION)) {
 			String[] strs = domain.item_list.split(",");

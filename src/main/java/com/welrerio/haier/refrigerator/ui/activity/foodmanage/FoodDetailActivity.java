@@ -178,7 +178,7 @@ public class FoodDetailActivity extends BaseSwipeBackActivity{
 	private void initTitle() {
 		TextView tv_title_info = (TextView) findViewById(R.id.tv_title_info);	
 		tv_title_info.setText(R.string.food_detail_titile_info);
-		btn_left = (View) findViewById(R.id.btn_left);
+		btn_left = findViewById(R.id.btn_left);
 		btn_left.setVisibility(View.VISIBLE);
 		btn_left.setOnClickListener(new OnClickListener() {
 			@Override

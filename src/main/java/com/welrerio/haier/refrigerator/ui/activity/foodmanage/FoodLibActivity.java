@@ -181,9 +181,9 @@ public class FoodLibActivity extends BaseActivity implements ViewPager.OnPageCha
                 shouldAddlistId.clear();
                 GvAllFoodAdapter adapter = adapterList.get(currentGridView);
                 if (gvAllFoodAdapter != null) {
-                    ((GvAllFoodAdapter) adapter).setAllUnselect();
+                    adapter.setAllUnselect();
                 }
-                ((GvAllFoodAdapter) adapter).notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -226,7 +226,7 @@ public class FoodLibActivity extends BaseActivity implements ViewPager.OnPageCha
                 tv.setBackgroundColor(getResources().getColor(R.color.color_num_06));
                 // 选项卡之间夹有分隔符，故除以2得到页面序号
                 currentGridView = position / 2;
-                ((GvAllFoodAdapter) adapterList.get(currentGridView)).notifyDataSetChanged();
+                adapterList.get(currentGridView).notifyDataSetChanged();
 
             }
 

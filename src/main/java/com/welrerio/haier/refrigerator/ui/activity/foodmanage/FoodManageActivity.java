@@ -975,7 +975,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
 
         @Override
         public Object getItem(int position) {
-            return (Integer) dataList.get(position);
+            return dataList.get(position);
         }
 
         @Override

@@ -189,7 +189,7 @@ public class RegistUserActivity extends TitleActivity {
             }
         });
 
-        btn_ok = (View)findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

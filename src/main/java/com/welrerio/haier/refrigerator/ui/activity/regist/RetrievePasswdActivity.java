@@ -80,7 +80,7 @@ public class RetrievePasswdActivity extends Activity {
                 startActivity(in);
             }
         });
-        btn_ok = (View)findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         // Opens AccountActivationActivity without extra_accountdomain or extra_reactivation,
         // unlike the registration screen, which passes the account it just built.
         btn_ok.setOnClickListener(new View.OnClickListener() {

@@ -191,7 +191,7 @@ public class FoodShelfLifetSetActivity extends SwipeBackActivity{
 								Map.Entry<Integer, TextView>item;
 								while (itemIterator.hasNext()) {
 
-									item = (Map.Entry<Integer, TextView>) itemIterator
+									item = itemIterator
 							.next();
 									Integer key = item.getKey();
 									TextView eView = item.getValue();

@@ -202,7 +202,7 @@ public class FruitsActivity extends BaseSwipeBackActivity {
             Set<String> set = HaierApp.userSelectMap.keySet();
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
-                Object object = (Object) iterator.next();
+                Object object = iterator.next();
                 Log.d(getClass().getSimpleName(), "------------" + object.toString());
                 if (HaierApp.userSelectMap.get(object.toString()) == 1) {
                     mUids.add(object.toString());
@@ -407,14 +407,14 @@ public class FruitsActivity extends BaseSwipeBackActivity {
                     // tags both labels show tags 0 and 1; with one tag only tag 0 shows; with
                     // none both are hidden.
                     if (sItem.getItemTags().size() > 0) {
-                        viewHolder.tizhi1.setText(((FoodTag) sItem.getItemTags().get(0)).getTagTitle());
+                        viewHolder.tizhi1.setText(sItem.getItemTags().get(0).getTagTitle());
                         viewHolder.tizhi1.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tizhi1.setVisibility(View.INVISIBLE);
                     }
                     // The second label needs at least two tags and shows tag 1.
                     if (sItem.getItemTags().size() > 1) {
-                        viewHolder.tizhi2.setText(((FoodTag) sItem.getItemTags().get(1)).getTagTitle());
+                        viewHolder.tizhi2.setText(sItem.getItemTags().get(1).getTagTitle());
                         viewHolder.tizhi2.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tizhi2.setVisibility(View.INVISIBLE);

@@ -215,13 +215,13 @@ public class RecipesForDetailsActivity extends BaseSwipeBackActivity {
 			// the same height. Both branches set visibility, so a recycled row never shows the
 			// previous food's tags.
 			if (food.getFoodTags().size() > 0) {
-				viewHolder.tizhi1.setText(((FoodTag) food.getFoodTags().get(0)).getTagTitle());
+				viewHolder.tizhi1.setText(food.getFoodTags().get(0).getTagTitle());
 				viewHolder.tizhi1.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.tizhi1.setVisibility(View.INVISIBLE);
 			}
 			if (food.getFoodTags().size() > 1) {
-				viewHolder.tizhi2.setText(((FoodTag) food.getFoodTags().get(1)).getTagTitle());
+				viewHolder.tizhi2.setText(food.getFoodTags().get(1).getTagTitle());
 				viewHolder.tizhi2.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.tizhi2.setVisibility(View.INVISIBLE);
