@@ -219,8 +219,8 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
                         intent.putExtra("title", bean.getTitle());
                         // Only the first resource URL is passed. A null or empty list sends an
                         // empty string.
-                        intent.putExtra("resourceUrl", bean.getResourceUrl() == null || bean.getResourceUrl().isEmpty() ? "" : (String) bean.getResourceUrl().get(0));
-                        intent.putExtra("subject_id", (long) bean.getId());
+                        intent.putExtra("resourceUrl", bean.getResourceUrl() == null || bean.getResourceUrl().isEmpty() ? "" : bean.getResourceUrl().get(0));
+                        intent.putExtra("subject_id", bean.getId());
                         intent.putExtra("is_support", textLikeView.isSelected());
                         intent.putExtra("like_count", likeCount);
                         intent.putExtra("wx_subject",bean.getWxSubject());
@@ -464,8 +464,8 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
             }
             num = num >= 0 ? num : 0;
             textLikeView.setText(num + "喜欢");
-            ((FlowDetail)getAdapter().getItem(praisedPos)).setSupportNumber(num);
-            ((FlowDetail)getAdapter().getItem(praisedPos)).setIsSupport(textLikeView.isSelected() ? 1:-1);
+            getAdapter().getItem(praisedPos).setSupportNumber(num);
+            getAdapter().getItem(praisedPos).setIsSupport(textLikeView.isSelected() ? 1:-1);
 
         }
     }
@@ -532,8 +532,8 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
             int likeCount=data.getIntExtra("likecount",0);
             int pos=data.getIntExtra("position",0);
             boolean isLike=data.getBooleanExtra("isLike",false);
-            ((FlowDetail)getAdapter().getItem(pos)).setSupportNumber(likeCount);
-            ((FlowDetail)getAdapter().getItem(pos)).setIsSupport(isLike?1:-1);
+            getAdapter().getItem(pos).setSupportNumber(likeCount);
+            getAdapter().getItem(pos).setIsSupport(isLike?1:-1);
             getAdapter().notifyItemChanged(pos);
         }
         // Result code 2 reports one more view. A viewcount of 41 sent back is stored as a click
@@ -542,7 +542,7 @@ public class InforflowSubFragment extends SupportRecyclerFragment<FlowDetail> im
             int pos=data.getIntExtra("position",0);
             int viewcount=data.getIntExtra("viewcount",0);
             int clickcount=(viewcount+1);
-            ((FlowDetail)getAdapter().getItem(pos)).setClickCount(clickcount);
+            getAdapter().getItem(pos).setClickCount(clickcount);
             getAdapter().notifyItemChanged(pos);
         }
     }

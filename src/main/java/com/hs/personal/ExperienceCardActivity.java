@@ -152,9 +152,9 @@ public class ExperienceCardActivity extends BaseActivity implements ICardActView
 
 
         btn_unuse = (TextView)findViewById(R.id.btn_unuse);
-        v_unuse = (View)findViewById(R.id.v_unuse);
+        v_unuse = findViewById(R.id.v_unuse);
         btn_used = (TextView)findViewById(R.id.btn_used);
-        v_used = (View)findViewById(R.id.v_used);
+        v_used = findViewById(R.id.v_used);
 
 
         container_exchange = (FrameLayout)findViewById(R.id.container_exchange);

@@ -159,7 +159,7 @@ public class InputInviteCodeActivity extends BaseActivity implements View.OnClic
         if(!(toast instanceof Toast)){
             toast.show();
         }else{
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 

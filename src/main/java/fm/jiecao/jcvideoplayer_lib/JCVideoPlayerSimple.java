@@ -71,7 +71,7 @@ public class JCVideoPlayerSimple extends JCVideoPlayer {
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 
@@ -84,7 +84,7 @@ public class JCVideoPlayerSimple extends JCVideoPlayer {
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         } else {
             super.onProgressChanged(seekBar, progress, fromUser);

@@ -188,7 +188,7 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_record.setLayoutManager(layoutManager);
         // Sets a 7dp gap between record rows, converted to pixels and truncated to an int.
-        RecyclerView.ItemDecoration itemDecoration = new RecyclerViewSpaceDecoration((int) DensityUtil.dp2px(7));
+        RecyclerView.ItemDecoration itemDecoration = new RecyclerViewSpaceDecoration(DensityUtil.dp2px(7));
         recycler_record.addItemDecoration(itemDecoration);
         recordAdapter = new ClockRecordAdapter(mContext);
         recycler_record.setAdapter(recordAdapter);

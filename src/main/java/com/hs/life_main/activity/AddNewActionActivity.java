@@ -112,7 +112,7 @@ public class AddNewActionActivity extends BaseActivity implements IAddNewClockVi
         recycler = (RecyclerView) findViewById(R.id.recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycler.setLayoutManager(layoutManager);
-        RecyclerView.ItemDecoration itemDecoration = new RecyclerViewSpaceDecoration((int) DensityUtil.dp2px(10));
+        RecyclerView.ItemDecoration itemDecoration = new RecyclerViewSpaceDecoration(DensityUtil.dp2px(10));
         recycler.addItemDecoration(itemDecoration);
         adapter = new NewClockListAdapter(mContext);
         recycler.setAdapter(adapter);

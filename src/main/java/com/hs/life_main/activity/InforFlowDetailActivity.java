@@ -142,7 +142,7 @@ public class InforFlowDetailActivity extends BaseActivity {
         }
         WebView webView = mWebview;
         if(webView instanceof WebView){
-            VdsAgent.setWebChromeClient((WebView)webView,null);
+            VdsAgent.setWebChromeClient(webView,null);
         }else {
             webView.setWebChromeClient(null);
         }

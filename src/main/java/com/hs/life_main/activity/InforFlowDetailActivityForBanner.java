@@ -144,7 +144,7 @@ public class InforFlowDetailActivityForBanner extends BaseActivity {
         }
         WebView webView = mWebview;
         if(webView instanceof WebView){
-            VdsAgent.setWebChromeClient((WebView)webView,null);
+            VdsAgent.setWebChromeClient(webView,null);
         }else {
             webView.setWebChromeClient(null);
         }

@@ -539,7 +539,7 @@ public class TutorialDetailActivity extends BaseActivity implements View.OnClick
         // userId must be numeric for parseLong. The login check in the callers comes first. The
         // price is passed in cents, truncated to int. The reply arrives in
         // onSuccess(VideoPayBean).
-        videoPayPresenter.getPayParameter(Long.parseLong(UserUtils.userId()), course_id, 11, (int) courseInfoBean.getYcShjCourseInfo().getCurrentPrise());
+        videoPayPresenter.getPayParameter(Long.parseLong(UserUtils.userId()), course_id, 11, courseInfoBean.getYcShjCourseInfo().getCurrentPrise());
     }
 
 

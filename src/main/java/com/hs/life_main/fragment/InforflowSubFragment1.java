@@ -193,7 +193,7 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
                         // Only the first resource URL is passed. A null or empty list is sent as an
                         // empty string.
                         intent.putExtra("resourceUrl",   bean.getResourceUrl() == null || bean.getResourceUrl().isEmpty() ? "" : bean.getResourceUrl().get(0));
-                        intent.putExtra("subject_id", (long) bean.getId());
+                        intent.putExtra("subject_id", bean.getId());
                         intent.putExtra("is_support", likeView.isSelected());
                         intent.putExtra("like_count", likeNum);
                         intent.putExtra("wx_subject", bean.getWxSubject());
@@ -330,7 +330,7 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
                 headList.clear();
                 // Leading rows with a non-empty show name stay pinned at the top, and fresh
                 // results go in right after them.
-                while (datas.size() > 0 && !TextUtils.isEmpty(((FlowDetail) (datas.get(0))).getShowName())) {
+                while (datas.size() > 0 && !TextUtils.isEmpty((datas.get(0)).getShowName())) {
                     headList.add(datas.get(0));
                     datas.remove(0);
                 }

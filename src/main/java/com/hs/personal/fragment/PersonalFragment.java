@@ -456,7 +456,7 @@ public class PersonalFragment extends BaseFragment implements
         // the suffix and balance keeps its prior value.
         try {
             if(accountDao!=null&&text_account!=null){
-                balance= ((AccountDao.AccountBean) accountDao.getAccount().get(0)).getBalance();
+                balance= accountDao.getAccount().get(0).getBalance();
                 text_account.setText(balance + "元");
             }
         }catch (Exception e){

@@ -242,14 +242,14 @@ public class FarmDetailActivity extends BaseActivity implements View.OnClickList
         // While height is still 0 the middle branch cannot be reached, so t / height never divides
         // by zero.
         if (t <= 0) {
-            rl_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (t > 0 && t <= height) {
             float scale = (float) t / height;
             float alpha = (255 * scale);
             // 只是layout背景透明
-            rl_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else {
-            rl_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
         }
     }
 
@@ -353,7 +353,7 @@ public class FarmDetailActivity extends BaseActivity implements View.OnClickList
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 
@@ -368,7 +368,7 @@ public class FarmDetailActivity extends BaseActivity implements View.OnClickList
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 

@@ -570,9 +570,9 @@ public class ShopDetailFarmActivity extends BaseActivity implements View.OnClick
                 public void onDetail(int skuId, int position) {
 
                    //点击进入文章标详情
-                    if(((DetailRecommendBean) shopDetailNewInfo.getRecommend_goods_sku().get(position)).getArticle_id()!=null){
+                    if(shopDetailNewInfo.getRecommend_goods_sku().get(position).getArticle_id()!=null){
                         Intent intent = new Intent("hs.shop.good.detail");
-                        intent.putExtra("article_id", ((DetailRecommendBean) shopDetailNewInfo.getRecommend_goods_sku().get(position)).getArticle_id());
+                        intent.putExtra("article_id", shopDetailNewInfo.getRecommend_goods_sku().get(position).getArticle_id());
                         startActivity(intent);
 
                     }else {//点击进入普通的商详

@@ -325,7 +325,7 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
         // At or above the top only the bar background is cleared; the title text keeps whatever
         // colour the last scroll event gave it.
         if (y <= 0) {
-            rl_top.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_top.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= height) {
             // This branch needs y > 0 and y <= height, so height is at least 1 and the division
             // cannot be by zero. Alpha grows linearly with the scroll: y = 150 and height = 600
@@ -335,8 +335,8 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
             tv_detail.setTextColor(Color.argb((int) alpha, 0, 0, 0));
             rl_top.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
-            rl_top.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            tv_detail.setTextColor(Color.argb((int) 255, 0, 0, 0));
+            rl_top.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            tv_detail.setTextColor(Color.argb(255, 0, 0, 0));
         }
     }
 
@@ -473,8 +473,8 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
                     int id_r = 0;
                     // An article id of 0 means the item has no article. An empty articleId extra
                     // is sent in that case.
-                    if (((RecommendInfoListBean) xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position)).getRecommend_info() != null && ((RecommendInfoListBean) xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position)).getRecommend_info().getArticle_id() != 0) {
-                        id_r = ((RecommendInfoListBean) xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position)).getRecommend_info().getArticle_id();
+                    if (xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position).getRecommend_info() != null && xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position).getRecommend_info().getArticle_id() != 0) {
+                        id_r = xxcGoodsInfo.getArticledetail().getRecommend_goods().get(position).getRecommend_info().getArticle_id();
                     }
                     Intent intent = new Intent("hs.shop.um.detail");
                     intent.putExtra("skuId", id + "");

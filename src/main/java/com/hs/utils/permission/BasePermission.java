@@ -142,14 +142,14 @@ public abstract class BasePermission<T> {
             if (!(builder instanceof AlertDialog.Builder)) {
                 builder.show();
             } else {
-                VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+                VdsAgent.showAlertDialogBuilder(builder);
             }
         }
     }
 
     public boolean shouldOpenSettings(String permission) {
         // A permission that was never flagged reads as false.
-        return (Boolean) new SpUtils(App.get(), PERMISSION_SHARED_PREFERENCES).get(permission, Boolean.valueOf(false));
+        return new SpUtils(App.get(), PERMISSION_SHARED_PREFERENCES).get(permission, Boolean.valueOf(false));
     }
 
     protected void saveState(int requestCode, boolean isEssential) {

@@ -33,15 +33,15 @@ public class UserLevelNotificationPresenter extends Presenter<IUserLevelNotifica
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserLevelNotificationPresenter.this.hasView()) {
                     if (!response.a()) {
-                        ((IUserLevelNotificationView)UserLevelNotificationPresenter.this.getView()).onNotificationFailed(response.b());
+                        UserLevelNotificationPresenter.this.getView().onNotificationFailed(response.b());
                     } else {
                         List<UserLevelNotification> result = response.c();
                         // Null and empty lists both go to onNotificationEmpty, so onNotification
                         // only ever gets items.
                         if (result != null && !result.isEmpty()) {
-                            ((IUserLevelNotificationView)UserLevelNotificationPresenter.this.getView()).onNotification(result);
+                            UserLevelNotificationPresenter.this.getView().onNotification(result);
                         } else {
-                            ((IUserLevelNotificationView)UserLevelNotificationPresenter.this.getView()).onNotificationEmpty();
+                            UserLevelNotificationPresenter.this.getView().onNotificationEmpty();
                         }
                     }
                 }

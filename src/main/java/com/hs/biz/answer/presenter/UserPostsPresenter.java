@@ -31,20 +31,20 @@ public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserPostsPresenter.this.hasView()) {
                     if (!response.a()) {
-                        ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsFailed(response.b());
+                        UserPostsPresenter.this.getView().onPostsFailed(response.b());
                     } else {
                         MyUserPosts userPostsList = response.c();
                         // A null body and a null or empty getQuizs() both end in onPostsEmpty.
                         if (userPostsList == null) {
-                            ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsEmpty();
+                            UserPostsPresenter.this.getView().onPostsEmpty();
                         } else {
                             List<UserPosts.Posts> posts = userPostsList.getQuizs();
                             // The title argument is always null here, so views must accept a null
                             // postsTitle.
                             if (posts != null && !posts.isEmpty()) {
-                                ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPosts(null, posts);
+                                UserPostsPresenter.this.getView().onPosts(null, posts);
                             } else {
-                                ((IRecommendPostsView)UserPostsPresenter.this.getView()).onPostsEmpty();
+                                UserPostsPresenter.this.getView().onPostsEmpty();
                             }
                         }
                     }

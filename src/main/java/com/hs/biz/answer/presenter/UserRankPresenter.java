@@ -30,13 +30,13 @@ public class UserRankPresenter extends Presenter<IUserRankList> {
                     // IUserRankList has no empty callback, so a null body or a null or empty rank
                     // list is reported as failure with an empty message.
                     if (!response.a()) {
-                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed(response.b());
+                        UserRankPresenter.this.getView().onRankListFailed(response.b());
                     } else if (response.c() == null) {
-                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed("");
+                        UserRankPresenter.this.getView().onRankListFailed("");
                     } else if (response.c().getRankInfoVos() != null && !response.c().getRankInfoVos().isEmpty()) {
-                        ((IUserRankList)UserRankPresenter.this.getView()).onRankList(response.c());
+                        UserRankPresenter.this.getView().onRankList(response.c());
                     } else {
-                        ((IUserRankList)UserRankPresenter.this.getView()).onRankListFailed("");
+                        UserRankPresenter.this.getView().onRankListFailed("");
                     }
                 }
             }

@@ -264,7 +264,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

@@ -285,7 +285,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

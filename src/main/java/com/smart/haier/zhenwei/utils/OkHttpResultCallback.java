@@ -44,7 +44,7 @@ public abstract class OkHttpResultCallback<T> extends Callback<T> {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
         } else {
@@ -118,7 +118,7 @@ public abstract class OkHttpResultCallback<T> extends Callback<T> {
     public T getT() {
         T t = null;
         try {
-            t = (T) getTClass().newInstance();
+            t = getTClass().newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

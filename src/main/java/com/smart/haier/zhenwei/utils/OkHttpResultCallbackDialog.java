@@ -125,7 +125,7 @@ public abstract class OkHttpResultCallbackDialog<T> extends OkHttpResultCallback
                 if (!(mProgressDialog instanceof android.app.Dialog)) {
                     mProgressDialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog)mProgressDialog);
+                    VdsAgent.showDialog(mProgressDialog);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -35,7 +35,7 @@ public class T {
         }
         // The toast is always created with LENGTH_SHORT.
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        if(!(toast instanceof Toast)){ toast.show(); }else { VdsAgent.showToast((Toast) toast); }
+        if(!(toast instanceof Toast)){ toast.show(); }else { VdsAgent.showToast(toast); }
     }
 
     private static void showToast(Context context, @StringRes int textId, int duration) {

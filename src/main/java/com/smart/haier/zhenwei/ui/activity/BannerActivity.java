@@ -122,7 +122,7 @@ public class BannerActivity extends BaseActivity {
         public void onProgressChanged(WebView webView, int i) {
             super.onProgressChanged(webView, i);
             if (this.mWeakReference != null) {
-                ProgressBar progressBar = (ProgressBar) this.mWeakReference.get();
+                ProgressBar progressBar = this.mWeakReference.get();
                 if (progressBar != null) {
                     progressBar.setProgress(i);
                     if (i >= 100) {

@@ -310,10 +310,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         mLlPick = (LinearLayout) findViewById(R.id.ll_pick);
         buttonPost = (ImageButton) findViewById(R.id.img_post);
         buttonPick = (ImageButton) findViewById(R.id.img_pick);
-        mView1 = (View) findViewById(R.id.view_1);
-        mView2 = (View) findViewById(R.id.view_2);
-        mSelfTakeLine1 = (View) findViewById(R.id.self_take_line1);
-        mSelfTakeLine2 = (View) findViewById(R.id.self_take_line2);
+        mView1 = findViewById(R.id.view_1);
+        mView2 = findViewById(R.id.view_2);
+        mSelfTakeLine1 = findViewById(R.id.self_take_line1);
+        mSelfTakeLine2 = findViewById(R.id.self_take_line2);
         mEtExtend = (EditText) findViewById(R.id.tv_extend);
         mTvPostTime = (TextView) findViewById(R.id.tv_post_time);
         mEtPickName = (EditText) findViewById(R.id.et_pick_name);
