@@ -330,7 +330,7 @@ public class InforflowSubFragment1 extends SupportRecyclerFragment<FlowDetail> i
                 headList.clear();
                 // Leading rows with a non-empty show name stay pinned at the top, and fresh
                 // results go in right after them.
-                while (datas.size() > 0 && !TextUtils.isEmpty((datas.get(0)).getShowName())) {
+                while (datas.size() > 0 && !TextUtils.isEmpty(datas.get(0).getShowName())) {
                     headList.add(datas.get(0));
                     datas.remove(0);
                 }

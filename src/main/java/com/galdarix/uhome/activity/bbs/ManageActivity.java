@@ -163,10 +163,10 @@ public class ManageActivity extends TitleActivity {
 				// item is a quarter of the grid height, so an 800px grid gives 200px items.
 				if (!hasMeasured) {
 					height = gridView_bg.getMeasuredHeight();
-					adapterBg.setItemHeight((height / 4));
+					adapterBg.setItemHeight(height / 4);
 					adapterBg.notifyDataSetChanged();
 
-					adapter.setItemHeight((height / 4));
+					adapter.setItemHeight(height / 4);
 					adapter.notifyDataSetChanged();
 
 					hasMeasured = true;
@@ -259,7 +259,7 @@ private BbsDBDAO bbsDBDAO=null;
 				  }
 					adapter = new DragGVAdapter(ManageActivity.this,categoryList2);
 					if(hasMeasured){
-						adapter.setItemHeight((height / 4));
+						adapter.setItemHeight(height / 4);
 					}
 					gv.setAdapter(adapter);
 					adapter.notifyDataSetChanged();

@@ -680,8 +680,8 @@ public class DialogFactory {
         Display d = context.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
         // Sized to the full display in both directions.
-        p.height = (d.getHeight()); // 设置为全屏
-        p.width = (d.getWidth());    //宽度设置为屏幕宽
+        p.height = d.getHeight(); // 设置为全屏
+        p.width = d.getWidth();    //宽度设置为屏幕宽
         window.setAttributes(p);     //设置生效
 
         return dialog;
@@ -754,8 +754,8 @@ public class DialogFactory {
         Window window = dialog.getWindow();
         Display d = context.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        p.height = (d.getHeight()); // 设置为全屏
-        p.width = (d.getWidth());    //宽度设置为屏幕宽
+        p.height = d.getHeight(); // 设置为全屏
+        p.width = d.getWidth();    //宽度设置为屏幕宽
         window.setAttributes(p);     //设置生效
 
         return dialog;
@@ -775,8 +775,8 @@ public class DialogFactory {
         Window window = dialog.getWindow();
         Display d = context.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        p.height = (d.getHeight()); // 设置为全屏
-        p.width = (d.getWidth());    //宽度设置为屏幕宽
+        p.height = d.getHeight(); // 设置为全屏
+        p.width = d.getWidth();    //宽度设置为屏幕宽
         window.setAttributes(p);     //设置生效
         return dialog;
     }
@@ -857,8 +857,8 @@ public class DialogFactory {
         // WindowManager.
         Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.height = (d.getHeight());
-        p.width = (d.getWidth());
+        p.height = d.getHeight();
+        p.width = d.getWidth();
         window.setAttributes(p);
 
         return dialog;

@@ -371,7 +371,7 @@ public class HealthGuard extends SwipeBackActivity {
         // The end time is the saved start time plus the fixed duration, so the countdown follows
         // the wall clock across pauses and restarts. A negative result means the time is already
         // over.
-        long leftTime = (mStrongCleanStartTimeStamp + +mStrongCleanTime * 60 * 1000 - currenttimemillis);
+        long leftTime = mStrongCleanStartTimeStamp + +mStrongCleanTime * 60 * 1000 - currenttimemillis;
 
         // Time over
         if (leftTime < 0) {
@@ -444,7 +444,7 @@ public class HealthGuard extends SwipeBackActivity {
         int picCutCount = 12;
         // Twelve background frames split the 30-minute clean evenly: 30 * 60 * 1000 / 12 = 150000
         // ms per frame.
-        int perPicTime = (mStrongCleanTime*60*1000 / picCutCount);
+        int perPicTime = mStrongCleanTime*60*1000 / picCutCount;
         
         int picCount = 0;
         
