@@ -4,9 +4,9 @@
 // reached; until connected, logging in and sending answer NotConnectedException.
 package org.jivesoftware.smack;
 
-import org.jivesoftware.smack.e.StanzaFilter;
+import org.jivesoftware.smack.filter.StanzaFilter;
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
-import org.jivesoftware.smack.packet.p;
+import org.jivesoftware.smack.packet.Stanza;
 
 import java.util.List;
 import java.util.Map;
@@ -83,12 +83,12 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
     }
 
     /** Creates a collector of the received stanzas that the filter accepts. */
-    public i_2 a(StanzaFilter filter) {
-        return new i_2(filter);
+    public PacketCollector a(StanzaFilter filter) {
+        return new PacketCollector(filter);
     }
 
     /** Sends a stanza. */
-    public void c(p stanza) throws SmackException.NotConnectedException {
+    public void c(Stanza stanza) throws SmackException.NotConnectedException {
         if (!connected) {
             throw new SmackException.NotConnectedException();
         }

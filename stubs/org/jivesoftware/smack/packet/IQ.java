@@ -3,7 +3,7 @@
 // an IQ stanza; subclasses write their child element through IQChildElementXmlStringBuilder.
 package org.jivesoftware.smack.packet;
 
-public abstract class IQ extends p {
+public abstract class IQ extends Stanza {
 
     public enum Type {
         get,

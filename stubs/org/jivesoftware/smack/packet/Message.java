@@ -3,7 +3,7 @@
 // a chat message; e(String) sets and e() reads the body.
 package org.jivesoftware.smack.packet;
 
-public class Message extends p {
+public class Message extends Stanza {
 
     private String body;
 

@@ -3,7 +3,7 @@
 // a presence; a(String) sets the status text.
 package org.jivesoftware.smack.packet;
 
-public class Presence extends p {
+public class Presence extends Stanza {
 
     public enum Type {
         available,

@@ -16,7 +16,7 @@ import javax.net.ssl.SSLContext;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.XMPPConnection;
-import org.jivesoftware.smack.packet.p;
+import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
@@ -204,7 +204,7 @@ abstract class BaseConnector {
 				case 1:
 					try {
 						connection
-								.c((p) msg.obj);
+								.c((Stanza) msg.obj);
 					} catch (Exception e) {
 						e.printStackTrace();
 						Logger.d(BaseConnector.class,

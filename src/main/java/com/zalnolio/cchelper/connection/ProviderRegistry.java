@@ -15,44 +15,44 @@ public final class ProviderRegistry {
 	public static void registerProviders() {
 		// add private data handling
 		ProviderManager.a("query", "jabber:iq:private",
-				new org.jivesoftware.smackx.i.a_2.a_3());
+				new org.jivesoftware.smackx.iqprivate.PrivateDataManager.PrivateDataIQProvider());
 		// add chat state notifications
 		ProviderManager.b("active",
 				"http://jabber.org/protocol/chatstates",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("composing",
 				"http://jabber.org/protocol/chatstates",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("paused",
 				"http://jabber.org/protocol/chatstates",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("inactive",
 				"http://jabber.org/protocol/chatstates",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("gone",
 				"http://jabber.org/protocol/chatstates",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("attachement",
 				"zalnolio.xmpp.message.attachment",
-				new org.jivesoftware.smackx.chatstates.a.a_2.a_3());
+				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
 		ProviderManager.b("html",
 				"http://jabber.org/protocol/xhtml-im",
-				new org.jivesoftware.smackx.x.b.a_2());
+				new org.jivesoftware.smackx.xhtmlim.provider.XHTMLExtensionProvider());
 		// add XEP-0030 handling
 		ProviderManager.a("query",
 				"http://jabber.org/protocol/disco#items",
-				new org.jivesoftware.smackx.f.b.b_2());
+				new org.jivesoftware.smackx.disco.provider.DiscoverItemsProvider());
 		ProviderManager.a("query",
 				"http://jabber.org/protocol/disco#info",
-				new org.jivesoftware.smackx.f.b.a_2());
+				new org.jivesoftware.smackx.disco.provider.DiscoverInfoProvider());
 
 		// add data forms
 		ProviderManager.b("x", "jabber:x:data",
-				new org.jivesoftware.smackx.xdata.a.a_2());
+				new org.jivesoftware.smackx.xdata.provider.DataFormProvider());
 
 		// add delayed delivery notifcations
 		ProviderManager.b("x", "jabber:x:delay",
-				new org.jivesoftware.smackx.e.c.b_2());
+				new org.jivesoftware.smackx.delay.provider.LegacyDelayInformationProvider());
 
 		// add XEP-0092 Jabber Software Version
 		// - this includes Version into the IQ list at runtime
@@ -68,49 +68,49 @@ public final class ProviderRegistry {
 		// add offline message handling 'extension'
 		ProviderManager.a("offline",
 				"http://jabber.org/protocol/offline",
-				new org.jivesoftware.smackx.n.a.b_2.b_3());
+				new org.jivesoftware.smackx.offline.packet.OfflineMessageRequest.Provider());
 
 		ProviderManager.b("offline",
 				"http://jabber.org/protocol/offline",
-				new org.jivesoftware.smackx.n.a.a_2.a_3());
+				new org.jivesoftware.smackx.offline.packet.OfflineMessageInfo.Provider());
 
 		// add last activity handling
 		ProviderManager.a("query",
 				"jabber:iq:last",
-				new org.jivesoftware.smackx.h.a.a_2.a_3());
+				new org.jivesoftware.smackx.iqlast.packet.LastActivity.Provider());
 
 		ProviderManager.b("addresses",
 				"http://jabber.org/protocol/address",
-				new org.jivesoftware.smackx.address.a.a_2());
+				new org.jivesoftware.smackx.address.provider.MultipleAddressesProvider());
 
 		ProviderManager.a("query",
 				"http://jabber.org/protocol/bytestreams",
-				new org.jivesoftware.smackx.bytestreams.socks5.a.a_2());
+				new org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider());
 
 		// add privacy
 		ProviderManager.a("query",
 				"jabber:iq:privacy",
-				new org.jivesoftware.smackx.privacy.b.a_2());
+				new org.jivesoftware.smackx.privacy.provider.PrivacyProvider());
 
 		// register ad-hoc commands providers
 		ProviderManager.a("command",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider());
 		ProviderManager.b("malformed-action",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2.e());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.MalformedActionError());
 		ProviderManager.b("bad-locale",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2.b_2());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadLocaleError());
 		ProviderManager.b("bad-payload",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2.c_2());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadPayloadError());
 		ProviderManager.b("bad-sessionid",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2.d());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadSessionIDError());
 		ProviderManager.b("session-expired",
 				"http://jabber.org/protocol/commands",
-				new org.jivesoftware.smackx.commands.b.a_2.f());
+				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.SessionExpiredError());
 		ProviderManager.a("query",
 				"zalnolio.xmpp.iq.customerservicestatus",
 				new CustomerServiceStatusProvider());
@@ -120,7 +120,7 @@ public final class ProviderRegistry {
 		// ping
 		ProviderManager.a("ping",
 				"urn:xmpp:ping",
-				new org.jivesoftware.smackx.p.c.a_2());
+				new org.jivesoftware.smackx.ping.provider.PingProvider());
 
 		ProviderManager.a("notification",
 				NotificationIQ.childElementNamespace,

@@ -48,7 +48,7 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.packet.XMPPError.Condition;
-import org.jivesoftware.smack.packet.p;
+import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smackx.ping.packet.Ping;
 
 final class XmppSessionManager extends BaseConnector implements ConnectionCallback {
@@ -829,7 +829,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 						ccChatMessage.setMessageText(serversStr);
 						ccChatMessage.setUnRead(false);
 					} else {
-						org.jivesoftware.smack.packet.c_2 extension = (org.jivesoftware.smack.packet.c_2) message.getExtension("attachment", "zalnolio.xmpp.message.attachment");
+						org.jivesoftware.smack.packet.DefaultExtensionElement extension = (org.jivesoftware.smack.packet.DefaultExtensionElement) message.getExtension("attachment", "zalnolio.xmpp.message.attachment");
 						String type = extension == null ? null : extension.getValue("type");
 						String url = extension == null ? null : extension.getValue("url");
 						String duration = extension == null ? null : extension.getValue("duration");
@@ -982,7 +982,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		return null;
 	}
 
-	public void processPacket(p packet) {
+	public void processPacket(Stanza packet) {
 		// Any incoming IQ counts as a sign the server is alive and restarts the 60 s ping timer.
 		resetPingTimeout();
 		try {

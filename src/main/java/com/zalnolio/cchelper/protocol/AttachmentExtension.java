@@ -1,6 +1,6 @@
 package com.zalnolio.cchelper.protocol;
 
-public class AttachmentExtension extends org.jivesoftware.smack.packet.c_2 {
+public class AttachmentExtension extends org.jivesoftware.smack.packet.DefaultExtensionElement {
 	
 	private String type;
 	private String url;

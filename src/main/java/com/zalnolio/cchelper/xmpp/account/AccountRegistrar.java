@@ -9,13 +9,13 @@ import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
-import org.jivesoftware.smack.e.b_2;
-import org.jivesoftware.smack.e.t;
-import org.jivesoftware.smack.e.u_2;
-import org.jivesoftware.smack.i_2;
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.StanzaIdFilter;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.XMPPError;
-import org.jivesoftware.smackx.j.a.a_2;
+import org.jivesoftware.smackx.iqregister.packet.Registration;
 
 /**
  * An AccountRegistrar acts as a wrapper around Smack's XMPP account
@@ -36,7 +36,7 @@ public class AccountRegistrar {
     private AbstractXMPPConnection connection;
     private RegistrationListener listener;
 
-    private a_2 info = null;
+    private Registration info = null;
     private boolean accountCreationSupported = false;
 
     /**
@@ -101,13 +101,13 @@ public class AccountRegistrar {
                     params.put("password", password);
 
                     // Create the registration packet.
-                    a_2 reg = new a_2(params);
+                    Registration reg = new Registration(params);
                     reg.setType(IQ.Type.set);
                     reg.setTo(connection.c());
-                    b_2 filter = new b_2(
-                            new t(reg.getStanzaId()),
-                            new u_2(IQ.class));
-                    i_2 collector = connection
+                    AndFilter filter = new AndFilter(
+                            new StanzaIdFilter(reg.getStanzaId()),
+                            new StanzaTypeFilter(IQ.class));
+                    PacketCollector collector = connection
                             .a(filter);
                     IQ result;
                     try {
@@ -154,13 +154,13 @@ public class AccountRegistrar {
 
     private synchronized void getRegistrationInfo()
             throws XMPPException, SmackException.NotConnectedException {
-        a_2 reg = new a_2();
+        Registration reg = new Registration();
         reg.setTo(connection.c());
 
-        b_2 filter = new b_2(
-                new t(reg.getStanzaId()),
-                new u_2(IQ.class));
-        i_2 collector = connection.a(filter);
+        AndFilter filter = new AndFilter(
+                new StanzaIdFilter(reg.getStanzaId()),
+                new StanzaTypeFilter(IQ.class));
+        PacketCollector collector = connection.a(filter);
         IQ result;
         try {
             connection.c(reg);
@@ -177,7 +177,7 @@ public class AccountRegistrar {
         } else if (result.getType() == IQ.Type.error) {
             throw new XMPPException.XMPPErrorException(result.getError());
         } else {
-            info = (a_2) result;
+            info = (Registration) result;
         }
     }
 }
