@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// the connection. h() (connect) fails with a ConnectionException, as when the server cannot be
+// remote-assistance code calls. No XMPP server is reachable here:
+// the connection. connect() fails with a ConnectionException, as when the server cannot be
 // reached; until connected, logging in and sending answer NotConnectedException.
 package org.jivesoftware.smack;
 
@@ -20,7 +20,7 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
     protected final int port;
     protected final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     protected final Map<String, IQRequestHandler> iqRequestHandlers = new ConcurrentHashMap<>();
-    protected long replyTimeout = SmackConfiguration.b();
+    protected long replyTimeout = SmackConfiguration.getDefaultPacketReplyTimeout();
     protected FromMode fromMode = FromMode.OMITTED;
     protected volatile boolean connected;
     protected volatile String user;
@@ -33,27 +33,27 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
     }
 
     /** Sets the reply timeout in milliseconds. */
-    public void a(long timeout) {
+    public void setPacketReplyTimeout(long timeout) {
         replyTimeout = timeout;
     }
 
     /** Sets how the from address of sent stanzas is filled. */
-    public void a(FromMode mode) {
+    public void setFromMode(FromMode mode) {
         fromMode = mode;
     }
 
     /** Connects to the server. */
-    public AbstractXMPPConnection h() throws SmackException, XMPPException, java.io.IOException {
+    public AbstractXMPPConnection connect() throws SmackException, XMPPException, java.io.IOException {
         throw new SmackException.ConnectionException("XMPP server " + host + ":" + port + " is not reachable");
     }
 
     /** Whether the connection is up. */
-    public boolean l() {
+    public boolean isConnected() {
         return connected;
     }
 
     /** Closes the connection. */
-    public void w() {
+    public void disconnect() {
         boolean wasConnected = connected;
         connected = false;
         if (wasConnected) {
@@ -64,48 +64,48 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
     }
 
     /** Logs in with a user name and password. */
-    public void a(CharSequence username, String password) throws XMPPException, SmackException, java.io.IOException {
+    public void login(CharSequence username, String password) throws XMPPException, SmackException, java.io.IOException {
         if (!connected) {
             throw new SmackException.NotConnectedException();
         }
     }
 
-    public void a(ConnectionListener listener) {
+    public void addConnectionListener(ConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
         }
     }
 
     /** Registers a handler for IQ requests; answers the handler it replaces, or null. */
-    public IQRequestHandler a(IQRequestHandler handler) {
+    public IQRequestHandler registerIQRequestHandler(IQRequestHandler handler) {
         String key = handler.getElement() + '#' + handler.getNamespace() + '#' + handler.getType();
         return iqRequestHandlers.put(key, handler);
     }
 
     /** Creates a collector of the received stanzas that the filter accepts. */
-    public PacketCollector a(StanzaFilter filter) {
+    public PacketCollector createPacketCollector(StanzaFilter filter) {
         return new PacketCollector(filter);
     }
 
     /** Sends a stanza. */
-    public void c(Stanza stanza) throws SmackException.NotConnectedException {
+    public void sendStanza(Stanza stanza) throws SmackException.NotConnectedException {
         if (!connected) {
             throw new SmackException.NotConnectedException();
         }
     }
 
     /** The service (domain) name. */
-    public String c() {
+    public String getServiceName() {
         return serviceName;
     }
 
     /** The full address of the logged-in user, or null. */
-    public String n() {
+    public String getUser() {
         return user;
     }
 
     /** The id of the current stream, or null. */
-    public String o() {
+    public String getStreamId() {
         return streamId;
     }
 }

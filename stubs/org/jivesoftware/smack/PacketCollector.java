@@ -1,7 +1,7 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // PacketCollector collects the received stanzas that its filter accepts. Nothing is ever received, so
-// a(timeout) waits out the timeout and answers null.
+// nextResult(timeout) waits out the timeout and answers null.
 package org.jivesoftware.smack;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
@@ -21,7 +21,7 @@ public class PacketCollector {
     }
 
     /** The next collected stanza, or null when none arrives within timeout milliseconds. */
-    public synchronized Stanza a(long timeout) {
+    public synchronized Stanza nextResult(long timeout) {
         long end = System.currentTimeMillis() + timeout;
         while (results.isEmpty() && !cancelled) {
             long left = end - System.currentTimeMillis();
@@ -39,7 +39,7 @@ public class PacketCollector {
     }
 
     /** Stops collecting. */
-    public synchronized void a() {
+    public synchronized void cancel() {
         cancelled = true;
         results.clear();
         notifyAll();

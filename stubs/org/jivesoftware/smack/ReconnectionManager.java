@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // automatic reconnection settings. With no server, there is never a connection to restore.
 package org.jivesoftware.smack;
 
@@ -20,16 +20,16 @@ public final class ReconnectionManager {
     }
 
     /** Whether new connections reconnect automatically. */
-    public static void a(boolean enabled) {
+    public static void setEnabledPerDefault(boolean enabled) {
         enabledPerDefault = enabled;
     }
 
     /** The fixed delay between reconnection attempts, in seconds. */
-    public static void a(int seconds) {
+    public static void setDefaultFixedDelay(int seconds) {
         defaultFixedDelay = seconds;
     }
 
-    public static synchronized ReconnectionManager a(AbstractXMPPConnection connection) {
+    public static synchronized ReconnectionManager getInstanceFor(AbstractXMPPConnection connection) {
         ReconnectionManager manager = INSTANCES.get(connection);
         if (manager == null) {
             manager = new ReconnectionManager();
@@ -39,7 +39,7 @@ public final class ReconnectionManager {
     }
 
     /** Turns automatic reconnection off for this connection. */
-    public void c() {
+    public void disableAutomaticReconnection() {
         automaticReconnectEnabled = false;
     }
 }

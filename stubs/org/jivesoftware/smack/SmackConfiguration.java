@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// global settings; b() is the reply timeout in milliseconds.
+// remote-assistance code calls. No XMPP server is reachable here:
+// global settings; getDefaultPacketReplyTimeout() is the reply timeout in milliseconds.
 package org.jivesoftware.smack;
 
 public final class SmackConfiguration {
@@ -10,7 +10,7 @@ public final class SmackConfiguration {
     private SmackConfiguration() {
     }
 
-    public static int b() {
+    public static int getDefaultPacketReplyTimeout() {
         return defaultReplyTimeout;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // a one-to-one chat.
 package org.jivesoftware.smack.chat;
 
@@ -20,20 +20,20 @@ public class Chat {
         this.participant = participant;
     }
 
-    public void a(ChatMessageListener listener) {
+    public void addMessageListener(ChatMessageListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
     }
 
     /** Sends a message to the participant. */
-    public void a(Message message) throws SmackException.NotConnectedException {
+    public void sendMessage(Message message) throws SmackException.NotConnectedException {
         message.setTo(participant);
         chatManager.sendMessage(message);
     }
 
     /** Closes the chat. */
-    public void c() {
+    public void close() {
         listeners.clear();
         chatManager.closeChat(this);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // the chats of a connection.
 package org.jivesoftware.smack.chat;
 
@@ -21,12 +21,12 @@ public class ChatManager {
     }
 
     /** Stops telling the listener of new chats. */
-    public void b(ChatManagerListener listener) {
+    public void removeChatListener(ChatManagerListener listener) {
         chatManagerListeners.remove(listener);
     }
 
     void sendMessage(Message message) throws SmackException.NotConnectedException {
-        connection.c(message);
+        connection.sendStanza(message);
     }
 
     void closeChat(Chat chat) {

@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // an IQ stanza; subclasses write their child element through IQChildElementXmlStringBuilder.
 package org.jivesoftware.smack.packet;
 
@@ -13,8 +13,8 @@ public abstract class IQ extends Stanza {
     }
 
     /**
-     * Builds an IQ child element: d() adds an attribute when its value is set, c() closes the
-     * start tag, b() adds a text child element.
+     * Builds an IQ child element: attribute() adds an attribute when its value is set, rightAngleBracket()
+     * closes the start tag, element() adds a text child element.
      */
     public static class IQChildElementXmlStringBuilder {
 
@@ -28,14 +28,14 @@ public abstract class IQ extends Stanza {
             }
         }
 
-        public IQChildElementXmlStringBuilder d(String name, String value) {
+        public IQChildElementXmlStringBuilder attribute(String name, String value) {
             if (value != null) {
                 sb.append(' ').append(name).append("=\"").append(XmlEscape.escape(value)).append('"');
             }
             return this;
         }
 
-        public IQChildElementXmlStringBuilder c() {
+        public IQChildElementXmlStringBuilder rightAngleBracket() {
             if (!startTagClosed) {
                 sb.append('>');
                 startTagClosed = true;
@@ -43,15 +43,15 @@ public abstract class IQ extends Stanza {
             return this;
         }
 
-        public IQChildElementXmlStringBuilder b(String name, String content) {
-            c();
+        public IQChildElementXmlStringBuilder element(String name, String content) {
+            rightAngleBracket();
             sb.append('<').append(name).append('>').append(XmlEscape.escape(content))
                     .append("</").append(name).append('>');
             return this;
         }
 
         String finish(String element) {
-            c();
+            rightAngleBracket();
             return sb.append("</").append(element).append('>').toString();
         }
     }

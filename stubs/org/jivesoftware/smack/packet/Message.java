@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// a chat message; e(String) sets and e() reads the body.
+// remote-assistance code calls. No XMPP server is reachable here:
+// a chat message; setBody(String) sets and getBody() reads the body.
 package org.jivesoftware.smack.packet;
 
 public class Message extends Stanza {
@@ -10,11 +10,11 @@ public class Message extends Stanza {
     public Message() {
     }
 
-    public void e(String body) {
+    public void setBody(String body) {
         this.body = body;
     }
 
-    public String e() {
+    public String getBody() {
         return body;
     }
 

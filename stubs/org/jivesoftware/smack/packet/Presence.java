@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// a presence; a(String) sets the status text.
+// remote-assistance code calls. No XMPP server is reachable here:
+// a presence; setStatus(String) sets the status text.
 package org.jivesoftware.smack.packet;
 
 public class Presence extends Stanza {
@@ -17,7 +17,7 @@ public class Presence extends Stanza {
         this.type = type;
     }
 
-    public void a(String status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// the registry of stanza parsers: a() for IQ providers, b() for extension providers. A
+// remote-assistance code calls. No XMPP server is reachable here:
+// the registry of stanza parsers: addIQProvider() and addExtensionProvider(). A
 // provider is an instance or a class; nothing is received, so none is ever asked to parse.
 package org.jivesoftware.smack.provider;
 
@@ -16,12 +16,12 @@ public final class ProviderManager {
     }
 
     /** Registers an IQ provider for an element and namespace. */
-    public static void a(String elementName, String namespace, Object provider) {
+    public static void addIQProvider(String elementName, String namespace, Object provider) {
         IQ_PROVIDERS.put(key(elementName, namespace), provider);
     }
 
     /** Registers an extension provider for an element and namespace. */
-    public static void b(String elementName, String namespace, Object provider) {
+    public static void addExtensionProvider(String elementName, String namespace, Object provider) {
         EXTENSION_PROVIDERS.put(key(elementName, namespace), provider);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
-// the settings of a TCP connection, made by the builder t().
+// remote-assistance code calls. No XMPP server is reachable here:
+// the settings of a TCP connection, made by the builder().
 package org.jivesoftware.smack.tcp;
 
 import javax.net.ssl.HostnameVerifier;
@@ -12,7 +12,7 @@ public final class XMPPTCPConnectionConfiguration {
     final String host;
     final int port;
     final SSLContext sslContext;
-    final boolean compression;
+    final boolean debuggerEnabled;
     final HostnameVerifier hostnameVerifier;
     final String resource;
 
@@ -21,12 +21,12 @@ public final class XMPPTCPConnectionConfiguration {
         host = builder.host;
         port = builder.port;
         sslContext = builder.sslContext;
-        compression = builder.compression;
+        debuggerEnabled = builder.debuggerEnabled;
         hostnameVerifier = builder.hostnameVerifier;
         resource = builder.resource;
     }
 
-    public static Builder t() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -35,7 +35,7 @@ public final class XMPPTCPConnectionConfiguration {
         private String host;
         private int port = 5222;
         private SSLContext sslContext;
-        private boolean compression;
+        private boolean debuggerEnabled;
         private HostnameVerifier hostnameVerifier;
         private String resource = "Smack";
 
@@ -43,47 +43,47 @@ public final class XMPPTCPConnectionConfiguration {
         }
 
         /** The service (domain) name. */
-        public Builder a(String serviceName) {
+        public Builder setServiceName(String serviceName) {
             this.serviceName = serviceName;
             return this;
         }
 
         /** The server host. */
-        public Builder c(String host) {
+        public Builder setHost(String host) {
             this.host = host;
             return this;
         }
 
         /** The server port. */
-        public Builder a(int port) {
+        public Builder setPort(int port) {
             this.port = port;
             return this;
         }
 
         /** The TLS context. */
-        public Builder a(SSLContext context) {
+        public Builder setCustomSSLContext(SSLContext context) {
             this.sslContext = context;
             return this;
         }
 
-        /** Whether stream compression is wanted. */
-        public Builder c(boolean compression) {
-            this.compression = compression;
+        /** Whether the connection's XML traffic is logged. */
+        public Builder setDebuggerEnabled(boolean debuggerEnabled) {
+            this.debuggerEnabled = debuggerEnabled;
             return this;
         }
 
-        public Builder a(HostnameVerifier verifier) {
+        public Builder setHostnameVerifier(HostnameVerifier verifier) {
             this.hostnameVerifier = verifier;
             return this;
         }
 
         /** The resource part of the address. */
-        public Builder b(String resource) {
+        public Builder setResource(String resource) {
             this.resource = resource;
             return this;
         }
 
-        public XMPPTCPConnectionConfiguration e() {
+        public XMPPTCPConnectionConfiguration build() {
             return new XMPPTCPConnectionConfiguration(this);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // AdHocCommandDataProvider is the provider registered for ad-hoc commands, and its nested classes those of the
 // command errors (BadLocaleError bad-locale, BadPayloadError bad-payload, BadSessionIDError bad-sessionid, MalformedActionError malformed-action,
 // SessionExpiredError session-expired). Nothing is received, so none is ever asked to parse.

@@ -1,5 +1,5 @@
 // Stand-in for the Smack 4.1 XMPP client (org.jivesoftware.smack), under the class and member names the
-// remote-assistance code calls (several of them obfuscated names). No XMPP server is reachable here:
+// remote-assistance code calls. No XMPP server is reachable here:
 // Registration is the account registration IQ (jabber:iq:register); its attributes become child elements.
 package org.jivesoftware.smackx.iqregister.packet;
 
@@ -26,9 +26,9 @@ public class Registration extends IQ {
 
     @Override
     protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
-        xml.c();
+        xml.rightAngleBracket();
         for (Map.Entry<String, String> entry : attributes.entrySet()) {
-            xml.b(entry.getKey(), entry.getValue());
+            xml.element(entry.getKey(), entry.getValue());
         }
         return xml;
     }

@@ -58,24 +58,24 @@ abstract class BaseConnector {
 			release();
 			try {
 				ProviderRegistry.registerProviders();
-				ReconnectionManager.a(true);
-				ReconnectionManager.a(3);
+				ReconnectionManager.setEnabledPerDefault(true);
+				ReconnectionManager.setDefaultFixedDelay(3);
 				SSLContext sc = SSLContext.getInstance(protocol);
 				sc.init(null, null, new SecureRandom());
 				XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration
-						.t()
-						.a(serviceName)/* targetService */
-						.c(host)/* server addr */
-						.a(port)/* server port */
-						.a(sc).c(true)
-						.a(HttpsURLConnection.getDefaultHostnameVerifier())
-						.b(resource)
-						.e();
+						.builder()
+						.setServiceName(serviceName)/* targetService */
+						.setHost(host)/* server addr */
+						.setPort(port)/* server port */
+						.setCustomSSLContext(sc).setDebuggerEnabled(true)
+						.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
+						.setResource(resource)
+						.build();
 
 				connection = new XMPPTCPConnection(config);
-				connection.a(20 * 1000L);// 20s
-				connection.a(XMPPConnection.FromMode.USER);
-				connection.h();
+				connection.setPacketReplyTimeout(20 * 1000L);// 20s
+				connection.setFromMode(XMPPConnection.FromMode.USER);
+				connection.connect();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -101,17 +101,17 @@ abstract class BaseConnector {
 		synchronized (this) {
 			if (!released) {
 				released = true;
-				ReconnectionManager.a(false);
+				ReconnectionManager.setEnabledPerDefault(false);
 				if (connection != null) {
-					ReconnectionManager.a(connection).c();
+					ReconnectionManager.getInstanceFor(connection).disableAutomaticReconnection();
 				}
 				final AbstractXMPPConnection oldConnection = connection;
 				new Thread(new Runnable() {
 
 					@Override
 					public void run() {
-						if (oldConnection != null && oldConnection.l()) {// 连接
-							oldConnection.w();
+						if (oldConnection != null && oldConnection.isConnected()) {// 连接
+							oldConnection.disconnect();
 							Logger.d(BaseConnector.class,
 									"=======disconnect========");
 						}
@@ -168,7 +168,7 @@ abstract class BaseConnector {
 					Logger.d("connection is null");
 					return;
 				}
-				if (!connection.l()) {
+				if (!connection.isConnected()) {
 					Logger.d("connection is not connect");
 					return;
 				}
@@ -185,7 +185,7 @@ abstract class BaseConnector {
 						Logger.d(BaseConnector.class, "connector login password "
 								+ "******");
 						try {
-							connection.a((CharSequence) username,
+							connection.login((CharSequence) username,
 									password);
 							if (!released) {
 								notifyStatus(3);
@@ -204,7 +204,7 @@ abstract class BaseConnector {
 				case 1:
 					try {
 						connection
-								.c((Stanza) msg.obj);
+								.sendStanza((Stanza) msg.obj);
 					} catch (Exception e) {
 						e.printStackTrace();
 						Logger.d(BaseConnector.class,

@@ -14,50 +14,50 @@ public final class ProviderRegistry {
 
 	public static void registerProviders() {
 		// add private data handling
-		ProviderManager.a("query", "jabber:iq:private",
+		ProviderManager.addIQProvider("query", "jabber:iq:private",
 				new org.jivesoftware.smackx.iqprivate.PrivateDataManager.PrivateDataIQProvider());
 		// add chat state notifications
-		ProviderManager.b("active",
+		ProviderManager.addExtensionProvider("active",
 				"http://jabber.org/protocol/chatstates",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("composing",
+		ProviderManager.addExtensionProvider("composing",
 				"http://jabber.org/protocol/chatstates",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("paused",
+		ProviderManager.addExtensionProvider("paused",
 				"http://jabber.org/protocol/chatstates",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("inactive",
+		ProviderManager.addExtensionProvider("inactive",
 				"http://jabber.org/protocol/chatstates",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("gone",
+		ProviderManager.addExtensionProvider("gone",
 				"http://jabber.org/protocol/chatstates",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("attachement",
+		ProviderManager.addExtensionProvider("attachement",
 				"zalnolio.xmpp.message.attachment",
 				new org.jivesoftware.smackx.chatstates.packet.ChatStateExtension.Provider());
-		ProviderManager.b("html",
+		ProviderManager.addExtensionProvider("html",
 				"http://jabber.org/protocol/xhtml-im",
 				new org.jivesoftware.smackx.xhtmlim.provider.XHTMLExtensionProvider());
 		// add XEP-0030 handling
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"http://jabber.org/protocol/disco#items",
 				new org.jivesoftware.smackx.disco.provider.DiscoverItemsProvider());
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"http://jabber.org/protocol/disco#info",
 				new org.jivesoftware.smackx.disco.provider.DiscoverInfoProvider());
 
 		// add data forms
-		ProviderManager.b("x", "jabber:x:data",
+		ProviderManager.addExtensionProvider("x", "jabber:x:data",
 				new org.jivesoftware.smackx.xdata.provider.DataFormProvider());
 
 		// add delayed delivery notifcations
-		ProviderManager.b("x", "jabber:x:delay",
+		ProviderManager.addExtensionProvider("x", "jabber:x:delay",
 				new org.jivesoftware.smackx.delay.provider.LegacyDelayInformationProvider());
 
 		// add XEP-0092 Jabber Software Version
 		// - this includes Version into the IQ list at runtime
 		try {
-			ProviderManager.a("query",
+			ProviderManager.addIQProvider("query",
 					"jabber:iq:version",
 					java.lang.Class.forName("org.jivesoftware.smackx.packet.Version"));
 
@@ -66,70 +66,70 @@ public final class ProviderRegistry {
 		}
 
 		// add offline message handling 'extension'
-		ProviderManager.a("offline",
+		ProviderManager.addIQProvider("offline",
 				"http://jabber.org/protocol/offline",
 				new org.jivesoftware.smackx.offline.packet.OfflineMessageRequest.Provider());
 
-		ProviderManager.b("offline",
+		ProviderManager.addExtensionProvider("offline",
 				"http://jabber.org/protocol/offline",
 				new org.jivesoftware.smackx.offline.packet.OfflineMessageInfo.Provider());
 
 		// add last activity handling
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"jabber:iq:last",
 				new org.jivesoftware.smackx.iqlast.packet.LastActivity.Provider());
 
-		ProviderManager.b("addresses",
+		ProviderManager.addExtensionProvider("addresses",
 				"http://jabber.org/protocol/address",
 				new org.jivesoftware.smackx.address.provider.MultipleAddressesProvider());
 
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"http://jabber.org/protocol/bytestreams",
 				new org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider());
 
 		// add privacy
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"jabber:iq:privacy",
 				new org.jivesoftware.smackx.privacy.provider.PrivacyProvider());
 
 		// register ad-hoc commands providers
-		ProviderManager.a("command",
+		ProviderManager.addIQProvider("command",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider());
-		ProviderManager.b("malformed-action",
+		ProviderManager.addExtensionProvider("malformed-action",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.MalformedActionError());
-		ProviderManager.b("bad-locale",
+		ProviderManager.addExtensionProvider("bad-locale",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadLocaleError());
-		ProviderManager.b("bad-payload",
+		ProviderManager.addExtensionProvider("bad-payload",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadPayloadError());
-		ProviderManager.b("bad-sessionid",
+		ProviderManager.addExtensionProvider("bad-sessionid",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.BadSessionIDError());
-		ProviderManager.b("session-expired",
+		ProviderManager.addExtensionProvider("session-expired",
 				"http://jabber.org/protocol/commands",
 				new org.jivesoftware.smackx.commands.provider.AdHocCommandDataProvider.SessionExpiredError());
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"zalnolio.xmpp.iq.customerservicestatus",
 				new CustomerServiceStatusProvider());
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"zalnolio.xmpp.iq.idlecustomerservice",
 				new IdleCustomerServiceProvider());
 		// ping
-		ProviderManager.a("ping",
+		ProviderManager.addIQProvider("ping",
 				"urn:xmpp:ping",
 				new org.jivesoftware.smackx.ping.provider.PingProvider());
 
-		ProviderManager.a("notification",
+		ProviderManager.addIQProvider("notification",
 				NotificationIQ.childElementNamespace,
 				new NotificationProvider());
 
-		ProviderManager.a("signaling",
+		ProviderManager.addIQProvider("signaling",
 				SignalingIQ.childElementNamespace,
 				new SignalingProvider());
-		ProviderManager.a("query",
+		ProviderManager.addIQProvider("query",
 				"zalnolio.xmpp.xiaozhi.iq.signaling",
 				new XiaozhiSignalingProvider());
 	}

@@ -114,7 +114,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 							Condition condition = ((XMPPErrorException) msg.obj).getXMPPError().getCondition();
 							if (condition == XMPPError.Condition.conflict) {
 								//将要重连
-								Log.d("reconnection", "---reconnection failed -conflict-----" + connection.l());
+								Log.d("reconnection", "---reconnection failed -conflict-----" + connection.isConnected());
 								retryReconnect();
 
 							} else {
@@ -272,11 +272,11 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		// and forgets them.
 		if (!reconnecting) {
 			for (Map.Entry<String, Chat> chat : chatsByJid.entrySet()) {
-				chat.getValue().c();
+				chat.getValue().close();
 			}
 			chatsByJid.clear();
 			if (chatManager != null) {
-				chatManager.b(chatCreatedListener);
+				chatManager.removeChatListener(chatCreatedListener);
 			}
 		}
 		// The ping timeout is cancelled on every release, so a released session never reports a
@@ -301,7 +301,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		if (e instanceof XMPPErrorException) {
 			Condition condition = ((XMPPErrorException) e).getXMPPError().getCondition();
 			if (condition == XMPPError.Condition.conflict) {
-				Log.d("reconnection", "---reconnection failed --conflict---------" + connection.l());
+				Log.d("reconnection", "---reconnection failed --conflict---------" + connection.isConnected());
 				if (mHandler.hasMessages(msgReconnectTimeout)) {
 					mHandler.removeMessages(msgReconnectTimeout);
 				}
@@ -553,8 +553,8 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		Logger.d(XmppSessionManager.class, "loginSuccess");
 		// Handlers are registered again on every successful login, including logins made during
 		// reconnection.
-		connection.a(connectionCallback);
-		connection.a(new AbstractIqRequestHandler(
+		connection.addConnectionListener(connectionCallback);
+		connection.registerIQRequestHandler(new AbstractIqRequestHandler(
 				"signaling", SignalingIQ.childElementNamespace,
 				IQ.Type.set, IQRequestHandler.Mode.async) {
 
@@ -564,7 +564,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 				return null;
 			}
 		});
-		connection.a(new AbstractIqRequestHandler(
+		connection.registerIQRequestHandler(new AbstractIqRequestHandler(
 				"notification", NotificationIQ.childElementNamespace,
 				IQ.Type.set, IQRequestHandler.Mode.async) {
 
@@ -576,19 +576,19 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 			}
 		});
 
-		connection.a(pingIqHandler);
-		connection.a(idleCustomerServiceIqHandler);
-		connection.a(customerServiceStatusIqHandler);
+		connection.registerIQRequestHandler(pingIqHandler);
+		connection.registerIQRequestHandler(idleCustomerServiceIqHandler);
+		connection.registerIQRequestHandler(customerServiceStatusIqHandler);
 
-		connection.a(queryIqHandler);
+		connection.registerIQRequestHandler(queryIqHandler);
 		// Presence is sent before host and streamId are read. sendSignaling uses host as the
 		// sender, so signaling should only go out after this point.
 		Presence p = new Presence(Presence.Type.available);
-		p.a("I'm so boring!");
+		p.setStatus("I'm so boring!");
 		sendMessage(1, p);
-		host = connection.n();
+		host = connection.getUser();
 		Logger.d("userJID====>>>" + host);
-		streamId = connection.o();
+		streamId = connection.getStreamId();
 
 		if (mHandler.hasMessages(msgReconnectTimeout)) {
 			mHandler.removeMessages(msgReconnectTimeout);
@@ -761,7 +761,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 			case TXT:
 				int len = message.getMessageText().length();
 				int chatlen = SharedPreferencesUtils.getChatLen();
-				msg.e(message.getMessageText());
+				msg.setBody(message.getMessageText());
 				break;
 			case IMAGE: {
 				AttachmentExtension extension = new AttachmentExtension();
@@ -798,7 +798,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 		// The packet goes out only through a chat already registered for the recipient in
 		// chatsByJid. Without one, nothing is sent and an exception is raised.
 		if (chatsByJid.containsKey(message.getChatTo())) {
-			chatsByJid.get(message.getChatTo()).a(msg);
+			chatsByJid.get(message.getChatTo()).sendMessage(msg);
 		} else {
 			throw new Exception("no chat for " + message.getChatTo());
 		}
@@ -811,7 +811,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 				public void processMessage(Chat chat,
 										   org.jivesoftware.smack.packet.Message message) {
 					resetPingTimeout();
-					String serversStr = message.e();
+					String serversStr = message.getBody();
 					CCChatMessage ccChatMessage = new CCChatMessage();
 					long time = new Date().getTime();
 					ccChatMessage.setId(AppUuidProvider.generateId());
@@ -879,9 +879,9 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 				public void chatCreated(Chat chat,
 										boolean createdLocally) {
 					if (createdLocally) {
-						chat.a(chatMessageListener);
+						chat.addMessageListener(chatMessageListener);
 					} else {
-						chat.a(chatMessageListener);
+						chat.addMessageListener(chatMessageListener);
 					}
 				}
 			};
@@ -953,7 +953,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 	public void sendSignalingToServer(byte[] msg) {
 		Logger.d(XmppSessionManager.class, "sendSignaling to server ");
 		if (connection != null) {
-			sendSignaling(connection.c(), msg);
+			sendSignaling(connection.getServiceName(), msg);
 		}
 		return;
 	}

@@ -77,15 +77,15 @@ public class CustomerServiceStatusIQ extends IQ {
 	@Override
 	protected IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(
 			IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder) {
-		paramIQChildElementXmlStringBuilder.d(conditionKey, condition);
-		paramIQChildElementXmlStringBuilder.c();
+		paramIQChildElementXmlStringBuilder.attribute(conditionKey, condition);
+		paramIQChildElementXmlStringBuilder.rightAngleBracket();
 
 		// TextUtils.isEmpty skips both null and "", whereas IdleCustomerServiceIQ skips only null.
 		if (!TextUtils.isEmpty(company)) {
-			paramIQChildElementXmlStringBuilder.b(companyKey, company);
+			paramIQChildElementXmlStringBuilder.element(companyKey, company);
 		}
 		if (!TextUtils.isEmpty(authKey)) {
-			paramIQChildElementXmlStringBuilder.b(authKeyKey, authKey);
+			paramIQChildElementXmlStringBuilder.element(authKeyKey, authKey);
 		}
 		return paramIQChildElementXmlStringBuilder;
 	}

@@ -28,16 +28,16 @@ public class IdleCustomerServiceIQ extends IQ {
 	@Override
 	protected IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(
 			IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder) {
-		// condition goes to d() even when null, and before c(); the fields below go after c() and
+		// condition goes to attribute() even when null, and before rightAngleBracket(); the fields below go after rightAngleBracket() and
 		// only when non-null.
-		paramIQChildElementXmlStringBuilder.d("condition", condition);
-		paramIQChildElementXmlStringBuilder.c();
+		paramIQChildElementXmlStringBuilder.attribute("condition", condition);
+		paramIQChildElementXmlStringBuilder.rightAngleBracket();
 
 		if (company != null) {
-			paramIQChildElementXmlStringBuilder.b("company", company);
+			paramIQChildElementXmlStringBuilder.element("company", company);
 		}
 		if (authKey != null) {
-			paramIQChildElementXmlStringBuilder.b("auth_key", authKey);
+			paramIQChildElementXmlStringBuilder.element("auth_key", authKey);
 		}
 		// token and timestamp are never written by this builder.
 		return paramIQChildElementXmlStringBuilder;

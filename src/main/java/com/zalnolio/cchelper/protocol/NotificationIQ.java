@@ -60,40 +60,40 @@ public class NotificationIQ extends IQ {
 	@Override
 	protected IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(
 			IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder) {
-		// Each of these three values goes to d() only when non-null, and all d() calls must come
-		// before c().
+		// Each of these three values goes to attribute() only when non-null, and all attribute() calls must come
+		// before rightAngleBracket().
 		if (condition != null) {
-			paramIQChildElementXmlStringBuilder.d("condition", condition);
+			paramIQChildElementXmlStringBuilder.attribute("condition", condition);
 		}
 		if (type != null) {
-			paramIQChildElementXmlStringBuilder.d("type", type);
+			paramIQChildElementXmlStringBuilder.attribute("type", type);
 		}
 		if (timestamp != null) {
-			paramIQChildElementXmlStringBuilder.d("timestamp", timestamp);
+			paramIQChildElementXmlStringBuilder.attribute("timestamp", timestamp);
 		}
-		paramIQChildElementXmlStringBuilder.c();
+		paramIQChildElementXmlStringBuilder.rightAngleBracket();
 		// Elements always come in this order: id, auth_key, company, from, to, title, message. A
 		// null field is left out.
 		if (id != null) {
-			paramIQChildElementXmlStringBuilder.b("id", id);
+			paramIQChildElementXmlStringBuilder.element("id", id);
 		}
 		if (authKey != null) {
-			paramIQChildElementXmlStringBuilder.b("auth_key", authKey);
+			paramIQChildElementXmlStringBuilder.element("auth_key", authKey);
 		}
 		if (company != null) {
-			paramIQChildElementXmlStringBuilder.b("company", company);
+			paramIQChildElementXmlStringBuilder.element("company", company);
 		}
 		if (from != null) {
-			paramIQChildElementXmlStringBuilder.b("from", from);
+			paramIQChildElementXmlStringBuilder.element("from", from);
 		}
 		if (to != null) {
-			paramIQChildElementXmlStringBuilder.b("to", to);
+			paramIQChildElementXmlStringBuilder.element("to", to);
 		}
 		if (title != null) {
-			paramIQChildElementXmlStringBuilder.b("title", title);
+			paramIQChildElementXmlStringBuilder.element("title", title);
 		}
 		if (message != null) {
-			paramIQChildElementXmlStringBuilder.b("message", message);
+			paramIQChildElementXmlStringBuilder.element("message", message);
 		}
 		return paramIQChildElementXmlStringBuilder;
 	}

@@ -41,29 +41,29 @@ public class SignalingIQ extends IQ {
 	@Override
 	protected IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(
 			IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder) {
-		// condition goes to d() unconditionally, before c(); the fields below are skipped when
+		// condition goes to attribute() unconditionally, before rightAngleBracket(); the fields below are skipped when
 		// null. type comes after data.
-		paramIQChildElementXmlStringBuilder.d("condition", condition);
+		paramIQChildElementXmlStringBuilder.attribute("condition", condition);
 		
-		paramIQChildElementXmlStringBuilder.c();
+		paramIQChildElementXmlStringBuilder.rightAngleBracket();
 		
 		if (id != null) {
-			paramIQChildElementXmlStringBuilder.b("id", id);
+			paramIQChildElementXmlStringBuilder.element("id", id);
 		}
 		if (authKey != null) {
-			paramIQChildElementXmlStringBuilder.b("auth_key", authKey);
+			paramIQChildElementXmlStringBuilder.element("auth_key", authKey);
 		}
 		if (from != null) {
-			paramIQChildElementXmlStringBuilder.b("from", from);
+			paramIQChildElementXmlStringBuilder.element("from", from);
 		}
 		if (to != null) {
-			paramIQChildElementXmlStringBuilder.b("to", to);
+			paramIQChildElementXmlStringBuilder.element("to", to);
 		}
 		if (data != null) {
-			paramIQChildElementXmlStringBuilder.b("data", data);
+			paramIQChildElementXmlStringBuilder.element("data", data);
 		}
 		if (type != null) {
-			paramIQChildElementXmlStringBuilder.b("type", type);
+			paramIQChildElementXmlStringBuilder.element("type", type);
 		}
 	
 		

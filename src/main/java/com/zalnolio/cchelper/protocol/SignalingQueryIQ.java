@@ -34,30 +34,30 @@ public class SignalingQueryIQ  extends IQ {
 	@Override
 	protected IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(
 			IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder) {
-		// condition goes to d() even when null, and before c(); every field below is written only
+		// condition goes to attribute() even when null, and before rightAngleBracket(); every field below is written only
 		// when non-null.
-		paramIQChildElementXmlStringBuilder.d("condition", condition);
+		paramIQChildElementXmlStringBuilder.attribute("condition", condition);
 		
-		paramIQChildElementXmlStringBuilder.c();
+		paramIQChildElementXmlStringBuilder.rightAngleBracket();
 		
 		if (id != null) {
-			paramIQChildElementXmlStringBuilder.b("id", id);
+			paramIQChildElementXmlStringBuilder.element("id", id);
 		}
 		if (authKey != null) {
-			paramIQChildElementXmlStringBuilder.b("auth_key", authKey);
+			paramIQChildElementXmlStringBuilder.element("auth_key", authKey);
 		}
 		if (from != null) {
-			paramIQChildElementXmlStringBuilder.b("from", from);
+			paramIQChildElementXmlStringBuilder.element("from", from);
 		}
 		if (to != null) {
-			paramIQChildElementXmlStringBuilder.b("to", to);
+			paramIQChildElementXmlStringBuilder.element("to", to);
 		}
 		if (data != null) {
-			paramIQChildElementXmlStringBuilder.b("data", data);
+			paramIQChildElementXmlStringBuilder.element("data", data);
 		}
 		// type is written last, after data, and not in field declaration order.
 		if (type != null) {
-			paramIQChildElementXmlStringBuilder.b("type", type);
+			paramIQChildElementXmlStringBuilder.element("type", type);
 		}
 	
 		

@@ -103,21 +103,21 @@ public class AccountRegistrar {
                     // Create the registration packet.
                     Registration reg = new Registration(params);
                     reg.setType(IQ.Type.set);
-                    reg.setTo(connection.c());
+                    reg.setTo(connection.getServiceName());
                     AndFilter filter = new AndFilter(
                             new StanzaIdFilter(reg.getStanzaId()),
                             new StanzaTypeFilter(IQ.class));
                     PacketCollector collector = connection
-                            .a(filter);
+                            .createPacketCollector(filter);
                     IQ result;
                     try {
-                        connection.c(reg);
+                        connection.sendStanza(reg);
 
                         result = (IQ) collector
-                                .a(SmackConfiguration.b());
+                                .nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
                     } finally {
                         // Stop queuing results
-                        collector.a();
+                        collector.cancel();
                     }
                     if (result == null) {
                         if (listener != null) {
@@ -126,7 +126,7 @@ public class AccountRegistrar {
                     } else if (result.getType() == IQ.Type.error) {
                         Logger.d("result.getError()====>>>"
                                 + result.getError());
-                        if (result.getError().b() == XMPPError.Condition.conflict) {
+                        if (result.getError().getCondition() == XMPPError.Condition.conflict) {
                             if (listener != null) {
                                 listener.onConflict();
                             }
@@ -155,21 +155,21 @@ public class AccountRegistrar {
     private synchronized void getRegistrationInfo()
             throws XMPPException, SmackException.NotConnectedException {
         Registration reg = new Registration();
-        reg.setTo(connection.c());
+        reg.setTo(connection.getServiceName());
 
         AndFilter filter = new AndFilter(
                 new StanzaIdFilter(reg.getStanzaId()),
                 new StanzaTypeFilter(IQ.class));
-        PacketCollector collector = connection.a(filter);
+        PacketCollector collector = connection.createPacketCollector(filter);
         IQ result;
         try {
-            connection.c(reg);
+            connection.sendStanza(reg);
 
             result = (IQ) collector
-                    .a(SmackConfiguration.b());
+                    .nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
         } finally {
             // Stop queuing results
-            collector.a();
+            collector.cancel();
         }
 
         if (result == null) {
