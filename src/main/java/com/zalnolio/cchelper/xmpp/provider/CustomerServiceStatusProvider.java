@@ -4,14 +4,16 @@ import com.zalnolio.cchelper.protocol.CustomerServiceStatusIQ;
 
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.Map;
 
 /** Parses the customer-service-status "query" IQ, under the IQ's own element names. */
 public class CustomerServiceStatusProvider extends IQProvider<CustomerServiceStatusIQ> {
 
 	@Override
-	public CustomerServiceStatusIQ parse(XmlPullParser parser, int initialDepth) throws Exception {
+	public CustomerServiceStatusIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException {
 		Map<String, String> values = IqElements.read(parser, initialDepth);
 		CustomerServiceStatusIQ iq = new CustomerServiceStatusIQ();
 		iq.condition = values.get(iq.conditionKey);

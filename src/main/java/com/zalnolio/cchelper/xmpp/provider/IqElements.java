@@ -1,7 +1,9 @@
 package com.zalnolio.cchelper.xmpp.provider;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +17,7 @@ final class IqElements {
 	private IqElements() {
 	}
 
-	static Map<String, String> read(XmlPullParser parser, int initialDepth) throws Exception {
+	static Map<String, String> read(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException {
 		Map<String, String> values = new LinkedHashMap<String, String>();
 		for (int i = 0; i < parser.getAttributeCount(); i++) {
 			values.put(parser.getAttributeName(i), parser.getAttributeValue(i));

@@ -4,14 +4,16 @@ import com.zalnolio.cchelper.protocol.NotificationIQ;
 
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.Map;
 
 /** Parses the "notification" IQ into a NotificationIQ; every value also lands in properties. */
 public class NotificationProvider extends IQProvider<NotificationIQ> {
 
 	@Override
-	public NotificationIQ parse(XmlPullParser parser, int initialDepth) throws Exception {
+	public NotificationIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException {
 		Map<String, String> values = IqElements.read(parser, initialDepth);
 		NotificationIQ iq = new NotificationIQ();
 		iq.properties.putAll(values);

@@ -4,14 +4,16 @@ import com.zalnolio.cchelper.protocol.SignalingIQ;
 
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.Map;
 
 /** Parses the "signaling" IQ into a SignalingIQ. */
 public class SignalingProvider extends IQProvider<SignalingIQ> {
 
 	@Override
-	public SignalingIQ parse(XmlPullParser parser, int initialDepth) throws Exception {
+	public SignalingIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException {
 		Map<String, String> values = IqElements.read(parser, initialDepth);
 		SignalingIQ iq = new SignalingIQ();
 		iq.condition = values.get("condition");
