@@ -185,7 +185,7 @@ abstract class BaseConnector {
 						Logger.d(BaseConnector.class, "connector login password "
 								+ "******");
 						try {
-							connection.login((CharSequence) username,
+							connection.login(username,
 									password);
 							if (!released) {
 								notifyStatus(3);

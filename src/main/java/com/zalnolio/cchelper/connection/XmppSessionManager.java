@@ -829,7 +829,7 @@ final class XmppSessionManager extends BaseConnector implements ConnectionCallba
 						ccChatMessage.setMessageText(serversStr);
 						ccChatMessage.setUnRead(false);
 					} else {
-						org.jivesoftware.smack.packet.DefaultExtensionElement extension = (org.jivesoftware.smack.packet.DefaultExtensionElement) message.getExtension("attachment", "zalnolio.xmpp.message.attachment");
+						org.jivesoftware.smack.packet.DefaultExtensionElement extension = message.getExtension("attachment", "zalnolio.xmpp.message.attachment");
 						String type = extension == null ? null : extension.getValue("type");
 						String url = extension == null ? null : extension.getValue("url");
 						String duration = extension == null ? null : extension.getValue("duration");

@@ -113,7 +113,7 @@ public class AccountRegistrar {
                     try {
                         connection.sendStanza(reg);
 
-                        result = (IQ) collector
+                        result = collector
                                 .nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
                     } finally {
                         // Stop queuing results
@@ -165,7 +165,7 @@ public class AccountRegistrar {
         try {
             connection.sendStanza(reg);
 
-            result = (IQ) collector
+            result = collector
                     .nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
         } finally {
             // Stop queuing results
