@@ -23,4 +23,36 @@ public class Result<T> {
     public T getResult() {
         return result;
     }
+
+    public void setOK(boolean ok) {
+        this.ok = ok;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+
+    public void setCache(boolean cache) {
+        this.cache = cache;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isCache() {
+        return cache;
+    }
 }

@@ -74,7 +74,7 @@ public class a_2<T> {
             public void onResponse(e_2 response) {
                 glin.log(false, url + " " + response.a() + " " + response.c());
                 f_2<T> result = parse(response);
-                if (result.a() && glin.cacheProvider() != null && response.c() != null) {
+                if (result.isOK() && glin.cacheProvider() != null && response.c() != null) {
                     glin.cacheProvider().put(cacheKey(paramText), response.c());
                 }
                 deliver(result, callback);
@@ -89,8 +89,8 @@ public class a_2<T> {
                 }
                 if (result == null) {
                     result = new f_2<>();
-                    result.a(false);
-                    result.a(e.getMessage() == null ? e.toString() : e.getMessage());
+                    result.setOK(false);
+                    result.setMessage(e.getMessage() == null ? e.toString() : e.getMessage());
                 }
                 deliver(result, callback);
             }
@@ -117,9 +117,9 @@ public class a_2<T> {
         }
         if (result == null) {
             result = new f_2<>();
-            result.a(false);
-            result.a(response.b());
-            result.a(response.a());
+            result.setOK(false);
+            result.setMessage(response.b());
+            result.setCode(response.a());
         }
         return result;
     }

@@ -31,15 +31,15 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
                         if (!hasView()) {
                             return;
                         }
-                        if (response.c() != null && "00000".equals(response.c().getRetCode())) {
-                            if (response.c().getRetResult() == null || response.c().getRetResult().getResults() == null
-                                    || response.c().getRetResult().getResults().isEmpty()) {
-                                getView().onNewBannerEmpty(response.g());
+                        if (response.getResult() != null && "00000".equals(response.getResult().getRetCode())) {
+                            if (response.getResult().getRetResult() == null || response.getResult().getRetResult().getResults() == null
+                                    || response.getResult().getRetResult().getResults().isEmpty()) {
+                                getView().onNewBannerEmpty(response.isCache());
                             } else {
-                                getView().onNewBannerList(response.c().getRetResult().getResults(), response.g());
+                                getView().onNewBannerList(response.getResult().getRetResult().getResults(), response.isCache());
                             }
                         } else {
-                            getView().onNewBannerFailed(response.b());
+                            getView().onNewBannerFailed(response.getMessage());
                         }
                     }
                 });

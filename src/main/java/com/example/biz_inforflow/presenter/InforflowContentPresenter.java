@@ -35,14 +35,14 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                         if (!hasView()) {
                             return;
                         }
-                        if (response.a() && response.c() != null) {
-                            if (response.c().getResults() == null || response.c().getResults().isEmpty()) {
-                                getView().onNewContentEmpty(response.g());
+                        if (response.isOK() && response.getResult() != null) {
+                            if (response.getResult().getResults() == null || response.getResult().getResults().isEmpty()) {
+                                getView().onNewContentEmpty(response.isCache());
                             } else {
-                                getView().onNewContentList(response.c(), response.g());
+                                getView().onNewContentList(response.getResult(), response.isCache());
                             }
                         } else {
-                            getView().onNewContentFailed(response.b());
+                            getView().onNewContentFailed(response.getMessage());
                         }
                     }
                 });
@@ -58,10 +58,10 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                         if (!hasView()) {
                             return;
                         }
-                        if (response.a()) {
-                            getView().onGetPraise(response.c() == null ? "" : response.c(), response.g());
+                        if (response.isOK()) {
+                            getView().onGetPraise(response.getResult() == null ? "" : response.getResult(), response.isCache());
                         } else {
-                            getView().onGetPraiseFailed(response.b() == null ? "" : response.b());
+                            getView().onGetPraiseFailed(response.getMessage() == null ? "" : response.getMessage());
                         }
                     }
                 });

@@ -33,14 +33,14 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
                         if (!hasView()) {
                             return;
                         }
-                        if (response.a() && response.c() != null) {
-                            if (response.c().getColumnList() == null || response.c().getColumnList().isEmpty()) {
-                                getView().onNewCategoryEmpty(response.g());
+                        if (response.isOK() && response.getResult() != null) {
+                            if (response.getResult().getColumnList() == null || response.getResult().getColumnList().isEmpty()) {
+                                getView().onNewCategoryEmpty(response.isCache());
                             } else {
-                                getView().onNewCategoryList(response.c(), response.g());
+                                getView().onNewCategoryList(response.getResult(), response.isCache());
                             }
                         } else {
-                            getView().onNewCategoryFailed(response.b());
+                            getView().onNewCategoryFailed(response.getMessage());
                         }
                     }
                 });
@@ -61,15 +61,15 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
                         if (!hasView()) {
                             return;
                         }
-                        if (response.c() != null && "00000".equals(response.c().getRetCode())) {
-                            if (response.c().getRetResult() == null || response.c().getRetResult().getResults() == null
-                                    || response.c().getRetResult().getResults().isEmpty()) {
-                                getView().onNewBannerEmpty(response.g());
+                        if (response.getResult() != null && "00000".equals(response.getResult().getRetCode())) {
+                            if (response.getResult().getRetResult() == null || response.getResult().getRetResult().getResults() == null
+                                    || response.getResult().getRetResult().getResults().isEmpty()) {
+                                getView().onNewBannerEmpty(response.isCache());
                             } else {
-                                getView().onNewBannerList(response.c().getRetResult().getResults(), response.g());
+                                getView().onNewBannerList(response.getResult().getRetResult().getResults(), response.isCache());
                             }
                         } else {
-                            getView().onNewBannerFailed(response.b());
+                            getView().onNewBannerFailed(response.getMessage());
                         }
                     }
                 });

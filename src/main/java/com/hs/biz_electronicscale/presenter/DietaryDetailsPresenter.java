@@ -39,11 +39,11 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
                             // When the request succeeds but response.c() is null neither callback
                             // fires, so the view cannot rely on a callback to end a
                             // loading state.
-                            if(!response.a() || response.c() != null) {
-                                if (!response.a()) {
-                                    getView().onAllCourseFailed(response.b());
+                            if(!response.isOK() || response.getResult() != null) {
+                                if (!response.isOK()) {
+                                    getView().onAllCourseFailed(response.getMessage());
                                 }else{
-                                    getView().onAllCourseSuccess(response.c());
+                                    getView().onAllCourseSuccess(response.getResult());
                                 }
                             }
                         }

@@ -36,10 +36,10 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
                         // A reply that arrives after the view detaches is dropped. response.c() is
                         // passed on without a null check.
                         if (hasView()) {
-                            if (!response.a()) {
-                                getView().onMajorRecipesFail(response.b());
+                            if (!response.isOK()) {
+                                getView().onMajorRecipesFail(response.getMessage());
                             } else {
-                                getView().onMajorRecipes(response.c(),response.g());
+                                getView().onMajorRecipes(response.getResult(),response.isCache());
                             }
                         }
                     }

@@ -33,10 +33,10 @@ public class MoreRecipesPresenter extends Presenter<IMajorRecipeView> {
                     public void onResponse(f_2<RecipeListData> response) {
                         // Nothing reaches the view once it has detached.
                         if (hasView()) {
-                            if (!response.a()) {
-                                getView().onMajorRecipesFail(response.b());
+                            if (!response.isOK()) {
+                                getView().onMajorRecipesFail(response.getMessage());
                             } else {
-                                getView().onMajorRecipes(response.c(),response.g());
+                                getView().onMajorRecipes(response.getResult(),response.isCache());
                             }
                         }
                     }

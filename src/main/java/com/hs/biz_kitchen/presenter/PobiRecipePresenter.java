@@ -36,10 +36,10 @@ public class PobiRecipePresenter extends Presenter<IPobiRecipeView> {
                     public void onResponse(f_2<PobiRecipeBean> response) {
                         // A reply that arrives after the view detaches is dropped.
                         if (hasView()) {
-                            if (!response.a()) {
-                                getView().onPobiRecipesFail(response.b());
+                            if (!response.isOK()) {
+                                getView().onPobiRecipesFail(response.getMessage());
                             } else {
-                                getView().onPobiRecipes(response.c(),response.g());
+                                getView().onPobiRecipes(response.getResult(),response.isCache());
                             }
                         }
                     }

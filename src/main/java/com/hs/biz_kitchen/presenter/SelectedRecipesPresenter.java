@@ -31,10 +31,10 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
                         // callback runs: the fail callback with response.b(), or the success
                         // callback with response.c() and response.g().
                         if (hasView()) {
-                            if (!response.a()) {
-                                getView().onSelectedRecipesFail(response.b());
+                            if (!response.isOK()) {
+                                getView().onSelectedRecipesFail(response.getMessage());
                             } else {
-                                getView().onSelectedRecipes(response.c(),response.g());
+                                getView().onSelectedRecipes(response.getResult(),response.isCache());
                             }
                         }
                     }

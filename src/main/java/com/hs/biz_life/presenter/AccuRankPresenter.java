@@ -29,12 +29,12 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
                         // With no view attached the response is dropped, and neither callback
                         // runs.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // c() is forwarded without a null check, unlike the presenters
                                 // that also require c() != null.
-                                getView().onAccuRankSuccess(respense.c(), respense.g());
+                                getView().onAccuRankSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onAccuRankFail(respense.b());
+                                getView().onAccuRankFail(respense.getMessage());
                             }
                         }
                     }

@@ -31,11 +31,11 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
                     public void onResponse(f_2<AddClockBean> respense) {
                         // A successful response with a null c() is dropped. On that path the view gets
                         // neither the success nor the failure callback.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onAddNewClockSuccess(respense.c(), respense.g(), position);
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onAddNewClockSuccess(respense.getResult(), respense.isCache(), position);
                             } else {
-                                getView().onAddNewClockFail(respense.b());
+                                getView().onAddNewClockFail(respense.getMessage());
                             }
                         }
                     }

@@ -28,12 +28,12 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
                     @Override
                     public void onResponse(f_2<AllCourseBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
                                 // c() is non-null here because of the guard above.
-                                getView().onAllCourseSuccess(respense.c(), respense.g());
+                                getView().onAllCourseSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onAllCourseFailed(respense.b());
+                                getView().onAllCourseFailed(respense.getMessage());
                             }
                         }
                     }

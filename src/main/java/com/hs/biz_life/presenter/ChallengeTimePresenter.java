@@ -28,12 +28,12 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
                     public void onResponse(f_2<ClockRecordBean> respense) {
                         // Nothing reaches the view when hasView() is false.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // The ClockRecordBean payload is never read here. Success only
                                 // notifies the view, with no data.
                                 getView().onSetChallengeTimeSuccess();
                             } else {
-                               getView().onSetChallengeTimeFail(respense.b());
+                               getView().onSetChallengeTimeFail(respense.getMessage());
                             }
                         }
                     }

@@ -30,12 +30,12 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
                     public void onResponse(f_2<ClockDetailBean> respense) {
                         // Without an attached view the response is discarded.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // Only c() is forwarded, without a null check. g() is not used on
                                 // this path.
-                                getView().onClockDetailSuccess(respense.c());
+                                getView().onClockDetailSuccess(respense.getResult());
                             } else {
-                                getView().onClockDetailFail(respense.b());
+                                getView().onClockDetailFail(respense.getMessage());
                             }
                         }
                     }

@@ -30,11 +30,11 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
                         // Only hasView() is checked, so c() reaches onRecordSuccess without a null
                         // check.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // Both c() and g() are passed on, in that order.
-                                getView().onRecordSuccess(respense.c(), respense.g());
+                                getView().onRecordSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onRecordFail(respense.b());
+                                getView().onRecordFail(respense.getMessage());
                             }
                         }
                     }

@@ -27,11 +27,11 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
                         // The response is dropped when no view is attached. Otherwise exactly one
                         // of the two callbacks runs.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // c() and g() are forwarded without a null check on c().
-                                getView().onCourseIndexSuccess(respense.c(), respense.g());
+                                getView().onCourseIndexSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onCourseIndexFail(respense.b());
+                                getView().onCourseIndexFail(respense.getMessage());
                             }
                         }
                     }

@@ -28,11 +28,11 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
                     public void onResponse(f_2<CourseInfoBean> respense) {
                         // With no view attached, no callback runs.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // c() is not null-checked before onCourseInfoSuccess.
-                                getView().onCourseInfoSuccess(respense.c(), respense.g());
+                                getView().onCourseInfoSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onCourseInfoFail(respense.b());
+                                getView().onCourseInfoFail(respense.getMessage());
                             }
                         }
                     }

@@ -29,12 +29,12 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
                     public void onResponse(f_2<ResponseBean> respense) {
                         // The response is dropped when no view is attached.
                         if (hasView()) {
-                            if (respense.a() == true) {
+                            if (respense.isOK() == true) {
                                 // The ResponseBean payload is not read, so success carries no data
                                 // to the view.
                                 getView().onDeleteClockSuccess();
                             } else {
-                                getView().onDeleteClockFail(respense.b());
+                                getView().onDeleteClockFail(respense.getMessage());
                             }
                         }
                     }

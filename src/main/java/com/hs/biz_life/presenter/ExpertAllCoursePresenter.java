@@ -29,11 +29,11 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
                         public void onResponse(f_2<List<ExpertAllCourseBean>> respense) {
                             // A successful response with a null list is dropped without any callback.
                             // An empty list still reaches onExpertAllCourseSuccess when a() is true.
-                            if (hasView() && (respense.c() != null || respense.a() != true)) {
-                                if (respense.a() == true) {
-                                    getView().onExpertAllCourseSuccess(respense.c(), respense.g());
+                            if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                                if (respense.isOK() == true) {
+                                    getView().onExpertAllCourseSuccess(respense.getResult(), respense.isCache());
                                 } else {
-                                    getView().onExpertAllCourseFailed(respense.b());
+                                    getView().onExpertAllCourseFailed(respense.getMessage());
                                 }
                             }
                         }

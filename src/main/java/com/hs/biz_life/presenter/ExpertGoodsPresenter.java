@@ -28,11 +28,11 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
                     @Override
                     public void onResponse(f_2<ExpertGoodsBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onExpertGoodsSuccess(respense.c(), respense.g());
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onExpertGoodsSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onExpertGoodsFailed(respense.b());
+                                getView().onExpertGoodsFailed(respense.getMessage());
                             }
                         }
                     }

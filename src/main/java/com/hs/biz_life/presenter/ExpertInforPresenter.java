@@ -25,11 +25,11 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
                     @Override
                     public void onResponse(f_2<ExpertInforBean> respense) {
                         // A successful response with a null c() is dropped: the view hears nothing.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onExpertInforSuccess(respense.c(), respense.g());
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onExpertInforSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onExpertInforFailed(respense.b());
+                                getView().onExpertInforFailed(respense.getMessage());
                             }
                         }
                     }

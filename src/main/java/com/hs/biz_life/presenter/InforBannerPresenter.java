@@ -27,13 +27,13 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
                 .a(new a_2<InforflowBannerDao>() {
                     @Override
                     public void onResponse(f_2<InforflowBannerDao> respense) {
-                        if (hasView() && respense.c()!=null) {
+                        if (hasView() && respense.getResult()!=null) {
                             // Success is decided by a retCode of "00000" inside c(), not by a().
                             // Any other code goes to onNewBannerFailed.
-                            if ("00000".equals(respense.c().getRetCode())) {
-                                getView().onNewBannerList(respense.c().getRetResult().getResults(), respense.g());
+                            if ("00000".equals(respense.getResult().getRetCode())) {
+                                getView().onNewBannerList(respense.getResult().getRetResult().getResults(), respense.isCache());
                             } else {
-                                getView().onNewBannerFailed(respense.b());
+                                getView().onNewBannerFailed(respense.getMessage());
                             }
                         }
                     }

@@ -26,11 +26,11 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
                     @Override
                     public void onResponse(f_2<MycourseBean> respense) {
                         // A successful response with a null c() skips both callbacks.
-                        if (hasView() && (respense.c()!=null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onMyCourseSuccess(respense.c(), respense.g());
+                        if (hasView() && (respense.getResult()!=null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onMyCourseSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onMyCourseFailed(respense.b());
+                                getView().onMyCourseFailed(respense.getMessage());
                             }
                         }
                     }

@@ -28,11 +28,11 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
                     public void onResponse(f_2<List<NewClockBean>> respense) {
                         // A successful response with a null list is dropped silently. An empty list
                         // is still delivered to onNewClockListSuccess when a() is true.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onNewClockListSuccess(respense.c(), respense.g());
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onNewClockListSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onNewClocklistFail(respense.b());
+                                getView().onNewClocklistFail(respense.getMessage());
                             }
                         }
                     }

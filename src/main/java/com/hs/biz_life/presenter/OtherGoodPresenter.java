@@ -28,10 +28,10 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
                         // Only hasView() is checked, so onOtherGoodSuccess can receive c() without
                         // a null check.
                         if (hasView()) {
-                            if (respense.a() == true) {
-                                getView().onOtherGoodSuccess(respense.c(), respense.g());
+                            if (respense.isOK() == true) {
+                                getView().onOtherGoodSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onOtherGoodFailed(respense.b());
+                                getView().onOtherGoodFailed(respense.getMessage());
                             }
                         }
                     }

@@ -26,11 +26,11 @@ public class PraisePresenter extends Presenter<IPraiseView> {
                     @Override
                     public void onResponse(f_2<PraiseBean> respense) {
                         // A successful response with a null c() is dropped, so neither callback runs.
-                        if (hasView() && (respense.c() != null || respense.a() != true)) {
-                            if (respense.a() == true) {
-                                getView().onSuccess(respense.c(), respense.g());
+                        if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
+                            if (respense.isOK() == true) {
+                                getView().onSuccess(respense.getResult(), respense.isCache());
                             } else {
-                                getView().onFailed(respense.b());
+                                getView().onFailed(respense.getMessage());
                             }
                         }
                     }

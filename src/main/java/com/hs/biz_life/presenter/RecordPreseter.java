@@ -30,12 +30,12 @@ public class RecordPreseter extends Presenter<IRecordView> {
                         if(hasView()){
                             // When c() is null on a successful response, onRecordSuccess does not run, so
                             // the view gets no reply.
-                            if(response.c() != null || !response.a()){
-                                if(!response.a()){
+                            if(response.getResult() != null || !response.isOK()){
+                                if(!response.isOK()){
 
-                                    getView().onRecordFail(response.b());
+                                    getView().onRecordFail(response.getMessage());
                                 }else{
-                                    getView().onRecordSuccess(response.c());
+                                    getView().onRecordSuccess(response.getResult());
                                 }
                             }
                         }

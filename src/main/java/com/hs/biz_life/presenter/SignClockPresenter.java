@@ -29,11 +29,11 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
                         if(hasView()){
                                 // There is no null check on c() here, so a null c() reaches
                                 // onAddClockSuccess as is.
-                                if(!response.a()){
+                                if(!response.isOK()){
 
-                                    getView().onAddClockFail(response.b());
+                                    getView().onAddClockFail(response.getMessage());
                                 }else{
-                                    getView().onAddClockSuccess(response.c(),response.g(),position);
+                                    getView().onAddClockSuccess(response.getResult(),response.isCache(),position);
                                 }
                             }
                     }

@@ -27,12 +27,12 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
                         if(hasView()){
                                 // There is no null check on c(), so success may pass a null bean
                                 // along.
-                                if(!response.a()){
+                                if(!response.isOK()){
 
-                                    getView().onSignIndexFail(response.b());
+                                    getView().onSignIndexFail(response.getMessage());
                                 }else{
                                     // g() fills the view's future parameter.
-                                    getView().onSignIndexSuccess(response.c(),response.g());
+                                    getView().onSignIndexSuccess(response.getResult(),response.isCache());
                                 }
                         }
                     }

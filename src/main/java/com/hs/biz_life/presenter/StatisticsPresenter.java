@@ -30,11 +30,11 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
                         if(hasView()){
                                 // When a() is false, b() goes to onStatisticsFail; otherwise c()
                                 // goes through unchecked for null.
-                                if(!response.a()){
+                                if(!response.isOK()){
 
-                                    getView().onStatisticsFail(response.b());
+                                    getView().onStatisticsFail(response.getMessage());
                                 }else{
-                                    getView().onStatisticsSuccess(response.c());
+                                    getView().onStatisticsSuccess(response.getResult());
                                 }
                         }
                     }

@@ -29,13 +29,13 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                             // A null c() suppresses onSuccess; onFailed still runs on failure.
-                            if(!response.a() || response.c() != null){
-                                if(!response.a()){
+                            if(!response.isOK() || response.getResult() != null){
+                                if(!response.isOK()){
 
-                                    getView().onFailed(response.b());
+                                    getView().onFailed(response.getMessage());
                                 }else{
                                     // g() fills the view's isLoadMore parameter.
-                                    getView().onSuccess(response.c(),response.g());
+                                    getView().onSuccess(response.getResult(),response.isCache());
                                 }
                             }
                         }

@@ -30,11 +30,11 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
                         if(hasView()){
                                 // When a() is false, b() goes to onError; otherwise c() goes to
                                 // onSuccess with no null check.
-                                if(!response.a()){
+                                if(!response.isOK()){
 
-                                    getView().onError(response.b());
+                                    getView().onError(response.getMessage());
                                 }else{
-                                    getView().onSuccess(response.c());
+                                    getView().onSuccess(response.getResult());
                                 }
                         }
                     }

@@ -26,10 +26,10 @@ public class PrizeChancePresenter extends Presenter<IPrizeChanceView> {
                 // A response that arrives after the view is detached is dropped, and neither
                 // callback runs.
                 if (hasView()) {
-                    if (!response.a()) {
-                        getView().onPriceChanceFailed(response.b());
+                    if (!response.isOK()) {
+                        getView().onPriceChanceFailed(response.getMessage());
                     } else {
-                        getView().onPriceChanceSuccess(response.c(), response.g());
+                        getView().onPriceChanceSuccess(response.getResult(), response.isCache());
                     }
                 }
             }

@@ -25,10 +25,10 @@ public class PrizeResultPresenter extends Presenter<IPrizeResultView> {
             public void onResponse(f_2<PrizeResultBean> response) {
                 // With no attached view the response is dropped, and neither callback runs.
                 if (hasView()) {
-                    if (!response.a()) {
-                        getView().onPriceResultFailed(response.b());
+                    if (!response.isOK()) {
+                        getView().onPriceResultFailed(response.getMessage());
                     } else {
-                        getView().onPriceResultSuccess(response.c(), response.g());
+                        getView().onPriceResultSuccess(response.getResult(), response.isCache());
                     }
                 }
             }

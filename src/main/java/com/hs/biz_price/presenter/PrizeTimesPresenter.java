@@ -25,10 +25,10 @@ public class PrizeTimesPresenter extends Presenter<IPrizeTimesView> {
             public void onResponse(f_2<PrizeTimesBean> response) {
                 // Without an attached view the response is discarded, and neither callback runs.
                 if (hasView()) {
-                    if (!response.a()) {
-                        getView().onPriceTimesFailed(response.b());
+                    if (!response.isOK()) {
+                        getView().onPriceTimesFailed(response.getMessage());
                     } else {
-                        getView().onPriceTimesSuccess(response.c(), response.g());
+                        getView().onPriceTimesSuccess(response.getResult(), response.isCache());
                     }
                 }
             }

@@ -30,13 +30,13 @@ public class GetThemPresenter extends Presenter<IGetThemListView> {
                 if (hasView()) {
                     // Three outcomes: failure with message b(), success without a body, success
                     // with data.
-                    if (!response.a())
-                        getView().getThneError(response.b());
-                    else if (response.c() == null){
+                    if (!response.isOK())
+                        getView().getThneError(response.getMessage());
+                    else if (response.getResult() == null){
                         getView().getThmeNull();
                     }
                     else
-                        getView().getThemSuccess(response.c());
+                        getView().getThemSuccess(response.getResult());
                 }
             }
         });

@@ -29,14 +29,14 @@ public class PGetResurgencePresenter extends Presenter<IGetResurgenceView> {
             public void onResponse(f_2<GetResurgenceState> response) {
                 // The response is dropped if the view has detached.
                 if (hasView()) {
-                    if (!response.a())
-                        getView().onGetResurgenceFaile(response.b());
+                    if (!response.isOK())
+                        getView().onGetResurgenceFaile(response.getMessage());
                     else {
                         // A successful call with no body goes to its own callback, not to success.
-                        if (response.c() == null)
+                        if (response.getResult() == null)
                             getView().onGetResurgenceNull();
                         else
-                            getView().onGetResurgenceSuccess(response.c());
+                            getView().onGetResurgenceSuccess(response.getResult());
                     }
                 }
             }

@@ -30,14 +30,14 @@ public class UpdateCieclePresenter extends Presenter<IUpdateCircleView> {
             public void onResponse(f_2<GetResurgenceState> response) {
                 // Nothing is delivered if the view has detached meanwhile.
                 if (hasView()) {
-                    if (!response.a())
-                        getView().updateCircleFiale(response.b());
+                    if (!response.isOK())
+                        getView().updateCircleFiale(response.getMessage());
                     else {
                         // A successful reply without a body is reported separately from success.
-                        if (response.c() == null)
+                        if (response.getResult() == null)
                             getView().updataCircleNull();
                         else
-                            getView().updateCircleSuccess(response.c());
+                            getView().updateCircleSuccess(response.getResult());
                     }
                 }
             }

@@ -31,12 +31,12 @@ public class ZhiDaoPersonalPresenter extends Presenter<IPersonalInforView> {
                 // Callbacks are skipped once the view has detached.
                 if (hasView()) {
                     // The last else belongs to the null check, whatever its indentation.
-                    if (!response.a())
-                        getView().onPersonalInforFail(response.b());
-                    else if (response.c() == null)
+                    if (!response.isOK())
+                        getView().onPersonalInforFail(response.getMessage());
+                    else if (response.getResult() == null)
                             getView().onPersonalInforNull();
                         else
-                            getView().onPersonalInfor(response.c());
+                            getView().onPersonalInfor(response.getResult());
                 }
             }
 

@@ -30,14 +30,14 @@ public class ZhiDaoQuanPresenter extends Presenter<IZhidaoQuanView> {
             public void onResponse(f_2<ZhidaoQuanBean> response) {
                 // The reply is ignored if the view has detached.
                 if (hasView()) {
-                    if (!response.a())
-                        getView().onGetQuanFail(response.b());
+                    if (!response.isOK())
+                        getView().onGetQuanFail(response.getMessage());
                     else {
                         // Success with no body takes the separate null callback.
-                        if (response.c() == null)
+                        if (response.getResult() == null)
                             getView().onGetQuanNUll();
                         else
-                            getView().onGetQuanSuccess(response.c());
+                            getView().onGetQuanSuccess(response.getResult());
                     }
                 }
             }

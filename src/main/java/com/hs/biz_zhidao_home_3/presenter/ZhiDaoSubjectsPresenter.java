@@ -29,13 +29,13 @@ public class ZhiDaoSubjectsPresenter extends Presenter<ISubjectCardsView> {
             public void onResponse(f_2<ZhiDaoSubjectsBean> response) {
                 // The reply is ignored once the view has detached.
                 if (hasView()) {
-                    if (!response.a())
-                        getView().onGetSubjectFail(response.b());
+                    if (!response.isOK())
+                        getView().onGetSubjectFail(response.getMessage());
                     else {
-                        if (response.c() == null)
+                        if (response.getResult() == null)
                             getView().onGetSubjectsNull();
                         else
-                            getView().onGetSubjectsSuccess(response.c());
+                            getView().onGetSubjectsSuccess(response.getResult());
                     }
                 }
             }

@@ -33,7 +33,7 @@ public class LinkcookCacheProvider extends JsonCacheProvider {
                 result = JsonParser.parseObject2(jsonObject, clazz, KEY);
 
             if (result != null)
-                result.b(true);
+                result.setCache(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

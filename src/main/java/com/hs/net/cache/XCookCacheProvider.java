@@ -36,7 +36,7 @@ public class XCookCacheProvider extends JsonCacheProvider {
                 result = JsonParser.parseObject(jsonObject, clazz, KEY);
 
             if (result != null)
-                result.b(true);
+                result.setCache(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

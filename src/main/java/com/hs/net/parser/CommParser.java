@@ -38,8 +38,8 @@ public class CommParser extends BaseParser {
         } catch (Exception e) {
             e.printStackTrace();
             // The parsers throw before returning, so these calls act on the fresh f_2 from above.
-            result.a(false);
-            result.a("数据获取失败");
+            result.setOK(false);
+            result.setMessage("数据获取失败");
         }
 
         return result;

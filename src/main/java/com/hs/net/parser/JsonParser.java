@@ -30,19 +30,19 @@ public class JsonParser {
         // never binds data.
         f_2<T> result = new f_2<T>();
         if (jsonObject.containsKey("message"))
-            result.a(jsonObject.getString("message"));
+            result.setMessage(jsonObject.getString("message"));
 
-        result.a(jsonObject.getIntValue("code"));
-        result.b(result.d());
+        result.setCode(jsonObject.getIntValue("code"));
+        result.setStatus(result.getCode());
 
-        result.a(jsonObject.getBooleanValue("ok"));
+        result.setOK(jsonObject.getBooleanValue("ok"));
 
-        if (result.a() && jsonObject.containsKey(key)) {
+        if (result.isOK() && jsonObject.containsKey(key)) {
             // The array is serialized and parsed again to bind its items to clazz. A key holding
             // null makes getJSONArray return null and throws here.
             List<T> list = JSON.parseArray(jsonObject.getJSONArray(key).toString(), clazz);
             // Unchecked cast: the value stored as T is really a List of T.
-            result.a((T) list);
+            result.setResult((T) list);
         }
 
         return result;
@@ -60,15 +60,15 @@ public class JsonParser {
     public static <T> f_2<T> parseObject(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
         f_2<T> result = new f_2<T>();
         if (jsonObject.containsKey("message"))
-            result.a(jsonObject.getString("message"));
+            result.setMessage(jsonObject.getString("message"));
 
-        result.a(jsonObject.getIntValue("code"));
-        result.b(result.d());
+        result.setCode(jsonObject.getIntValue("code"));
+        result.setStatus(result.getCode());
 
-        result.a(jsonObject.getBooleanValue("ok"));
+        result.setOK(jsonObject.getBooleanValue("ok"));
 
-        if (result.a() && jsonObject.containsKey(key))
-            result.a(jsonObject.getObject(key, clazz));
+        if (result.isOK() && jsonObject.containsKey(key))
+            result.setResult(jsonObject.getObject(key, clazz));
 
         return result;
     }
@@ -86,18 +86,18 @@ public class JsonParser {
     public static <T> f_2<T> parseArray2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
         f_2<T> result = new f_2<T>();
         if (jsonObject.containsKey("retInfo"))
-            result.a(jsonObject.getString("retInfo"));
+            result.setMessage(jsonObject.getString("retInfo"));
 
-        result.a(jsonObject.getIntValue("retCode"));
-        result.b(result.d());
+        result.setCode(jsonObject.getIntValue("retCode"));
+        result.setStatus(result.getCode());
 
         // Success rests only on retCode 200; a missing retCode reads as 0 and fails.
-        result.a((result.d() == 200) ? true : false);
+        result.setOK((result.getCode() == 200) ? true : false);
 
         // Same null-value case as parseArray: a present key with null throws.
-        if (result.a() && jsonObject.containsKey(key)) {
+        if (result.isOK() && jsonObject.containsKey(key)) {
             List<T> list = JSON.parseArray(jsonObject.getJSONArray(key).toString(), clazz);
-            result.a((T) list);
+            result.setResult((T) list);
         }
 
         return result;
@@ -116,15 +116,15 @@ public class JsonParser {
     public static <T> f_2<T> parseObject2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
         f_2<T> result = new f_2<T>();
         if (jsonObject.containsKey("retInfo"))
-            result.a(jsonObject.getString("retInfo"));
+            result.setMessage(jsonObject.getString("retInfo"));
 
-        result.a(jsonObject.getIntValue("retCode"));
-        result.b(result.d());
+        result.setCode(jsonObject.getIntValue("retCode"));
+        result.setStatus(result.getCode());
 
-        result.a((result.d() == 200) ? true : false);
+        result.setOK((result.getCode() == 200) ? true : false);
 
-        if (result.a() && jsonObject.containsKey(key))
-            result.a(jsonObject.getObject(key, clazz));
+        if (result.isOK() && jsonObject.containsKey(key))
+            result.setResult(jsonObject.getObject(key, clazz));
 
         return result;
     }
@@ -140,13 +140,13 @@ public class JsonParser {
     public static <T> f_2<T> parseObject3(e_2 response, Class<T> clazz) {
         // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
         f_2<T> result = new f_2<T>();
-        result.a(response.a());
-        result.a(response.b());
+        result.setCode(response.a());
+        result.setMessage(response.b());
 
-        result.a((result.d() == 200) ? true : false);
+        result.setOK((result.getCode() == 200) ? true : false);
 
-        if (result.a())
-            result.a(JSON.parseObject(response.c(), clazz));
+        if (result.isOK())
+            result.setResult(JSON.parseObject(response.c(), clazz));
 
         return result;
     }
@@ -162,15 +162,15 @@ public class JsonParser {
      */
     public static <T> f_2<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
         f_2<T> result = new f_2<T>();
-        result.a(response.a());
-        result.a(response.b());
+        result.setCode(response.a());
+        result.setMessage(response.b());
 
-        result.a((result.d() == 200) ? true : false);
+        result.setOK((result.getCode() == 200) ? true : false);
 
-        if (result.a()) {
+        if (result.isOK()) {
             // The body must be a JSON array; the List is stored through an unchecked cast to T.
             List<T> list = JSON.parseArray(response.c(), clazz);
-            result.a((T) list);
+            result.setResult((T) list);
         }
 
         return result;

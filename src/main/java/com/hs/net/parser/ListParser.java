@@ -26,8 +26,8 @@ public class ListParser extends BaseParser {
                 result = JsonParser.parseArray3(response, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
-                result.a(false);
-                result.a("数据获取失败");
+                result.setOK(false);
+                result.setMessage("数据获取失败");
             }
         } else {
             try {
@@ -44,8 +44,8 @@ public class ListParser extends BaseParser {
             } catch (Exception e) {
                 e.printStackTrace();
                 // The parsers throw before returning, so these calls act on the fresh f_2.
-                result.a(false);
-                result.a("数据获取失败");
+                result.setOK(false);
+                result.setMessage("数据获取失败");
             }
         }
         return result;

@@ -37,16 +37,16 @@ public class AnswerMakeAnswerRecordPresenter extends Presenter<IAnswerRecordView
                         // When hasView() is false nothing is called, so a response that arrives
                         // after the view is gone is dropped.
                         if(hasView()){
-                            if (response.a()) {
+                            if (response.isOK()) {
                                // Only a null c() goes to the empty callback. An empty list still
                                // goes to onRecordListSuccess.
-                               if(response.c()==null){
-                                   getView().onRecordListNull(response.g());
+                               if(response.getResult()==null){
+                                   getView().onRecordListNull(response.isCache());
                                }else {
-                                   getView().onRecordListSuccess(response.c(),response.g());
+                                   getView().onRecordListSuccess(response.getResult(),response.isCache());
                                }
                             } else {
-                                getView().onRecordListFail(response.b());
+                                getView().onRecordListFail(response.getMessage());
                             }
                         }
                     }

@@ -37,16 +37,16 @@ public class AnswerPKAnswerRecordPresenter extends Presenter<IAnswerRecordView> 
                         // When hasView() is false the response is dropped and the view gets no
                         // callback.
                         if(hasView()){
-                            if (response.a()) {
+                            if (response.isOK()) {
                                // Only null counts as empty here. A non-null but empty list is
                                // passed to onRecordListSuccess together with g().
-                               if(response.c()==null){
-                                   getView().onRecordListNull(response.g());
+                               if(response.getResult()==null){
+                                   getView().onRecordListNull(response.isCache());
                                }else {
-                                   getView().onRecordListSuccess(response.c(),response.g());
+                                   getView().onRecordListSuccess(response.getResult(),response.isCache());
                                }
                             } else {
-                                getView().onRecordListFail(response.b());
+                                getView().onRecordListFail(response.getMessage());
                             }
                         }
                     }

@@ -37,16 +37,16 @@ public class AnswerRecordPresenter extends Presenter<IAnswerRecordView> {
                         // When hasView() is false the view gets no callback, so a late response is
                         // dropped.
                         if(hasView()){
-                            if (response.a()) {
+                            if (response.isOK()) {
                                // Only a null c() is treated as empty. An empty list is still
                                // passed to onRecordListSuccess.
-                               if(response.c()==null){
-                                   getView().onRecordListNull(response.g());
+                               if(response.getResult()==null){
+                                   getView().onRecordListNull(response.isCache());
                                }else {
-                                   getView().onRecordListSuccess(response.c(),response.g());
+                                   getView().onRecordListSuccess(response.getResult(),response.isCache());
                                }
                             } else {
-                                getView().onRecordListFail(response.b());
+                                getView().onRecordListFail(response.getMessage());
                             }
                         }
                     }

@@ -30,17 +30,17 @@ public class CommentListPresenter extends Presenter<ICommentListView> {
                     public void onResponse(f_2<CommentsResponse> response) {
                         // When hasView() is false nothing reaches the view.
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
                                 // A null body, a null result and an empty result all go to
                                 // getCommentListNull. It takes no argument, so the view cannot
                                 // tell which of these cases happened.
-                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
+                                if (response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().size() == 0) {
                                     getView().getCommentListNull();
                                 }else {
-                                    getView().getCommentListSuccess(response.c());
+                                    getView().getCommentListSuccess(response.getResult());
                                 }
                             } else {
-                                getView().getCommentListFail(response.b());
+                                getView().getCommentListFail(response.getMessage());
                             }
                         }
                     }

@@ -26,12 +26,12 @@ public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
                     @Override
                     public void onResponse(f_2<Void> response) {
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
                                 // The view gets back the action value it sent. The body is typed
                                 // Void and is never read.
                                 getView().changeSuccess(action);
                             } else {
-                                getView().changeFail(response.b());
+                                getView().changeFail(response.getMessage());
                             }
                         }
                     }

@@ -27,19 +27,19 @@ public class FollowPresenter extends Presenter<IFollowView> {
                     public void onResponse(f_2<FollowListInfo> response) {
                         // When hasView() is false the response is dropped.
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
                                 // A null body, a null result and an empty result all count as no
                                 // data.
-                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
+                                if (response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().size() == 0) {
                                     // Passes b(), the same value the error branch passes, so
                                     // onGetFollowNodata and onGetFollowError get the same kind of
                                     // argument.
-                                    getView().onGetFollowNodata(response.b());
+                                    getView().onGetFollowNodata(response.getMessage());
                                 }else {
-                                    getView().onGetFollowSuccess(response.c());
+                                    getView().onGetFollowSuccess(response.getResult());
                                 }
                             } else {
-                                getView().onGetFollowError(response.b());
+                                getView().onGetFollowError(response.getMessage());
                             }
                         }
                     }

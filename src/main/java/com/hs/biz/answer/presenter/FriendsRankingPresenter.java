@@ -29,17 +29,17 @@ public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
                     public void onResponse(f_2<FriendsListInfo> response) {
                         // When hasView() is false the view gets no callback.
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
                                 // Emptiness is judged only on getRankVos(). A null body, a null
                                 // list and an empty list all go to getFriendsRankingNull, which
                                 // takes no argument.
-                                if (response.c() == null || response.c().getRankVos() == null || response.c().getRankVos().size() == 0) {
+                                if (response.getResult() == null || response.getResult().getRankVos() == null || response.getResult().getRankVos().size() == 0) {
                                    getView().getFriendsRankingNull();
                                 }else {
-                                    getView().getFriendsRankingSuccess(response.c());
+                                    getView().getFriendsRankingSuccess(response.getResult());
                                 }
                             } else {
-                                getView().getFriendsRankingFail(response.b());
+                                getView().getFriendsRankingFail(response.getMessage());
                             }
                         }
                     }

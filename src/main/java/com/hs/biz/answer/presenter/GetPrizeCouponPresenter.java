@@ -32,18 +32,18 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
                     @Override
                     public void onResponse(f_2<PrizeCouponModel> response) {
                         if(hasView()){
-                            if (response.a()) {
+                            if (response.isOK()) {
                                // Only a null c() goes to onGetPrizeNull with g(). Any non-null
                                // body counts as success.
-                               if(response.c()==null){
-                                   getView().onGetPrizeNull(response.g());
+                               if(response.getResult()==null){
+                                   getView().onGetPrizeNull(response.isCache());
                                }else {
-                                   getView().onGetPrizeSuccess(response.c());
+                                   getView().onGetPrizeSuccess(response.getResult());
                                }
                             } else {
                                 // Failure passes both b() and g(), while the other two branches
                                 // pass one value each.
-                                getView().onGetPrizeFail(response.b(),response.g());
+                                getView().onGetPrizeFail(response.getMessage(),response.isCache());
                             }
                         }
                     }

@@ -26,14 +26,14 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
                     public void onResponse(f_2<List<Huoquhaoyou>> response) {
                         // When hasView() is false the response is dropped.
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
 
                                 // There is no null or empty check here. Whatever c() holds,
                                 // including null or an empty list, goes straight to
                                 // onHaoyouSuccess.
-                                getView().onHaoyouSuccess(response.c());
+                                getView().onHaoyouSuccess(response.getResult());
                             } else {
-                                getView().onHaoyouError(response.b());
+                                getView().onHaoyouError(response.getMessage());
                             }
                         }
                     }

@@ -25,10 +25,10 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
                     @Override
                     public void onResponse(f_2<List<Motif>> response) {
                         if (hasView()) {
-                            if (response.a()) {
+                            if (response.isOK()) {
                                 // c() is read once and kept, so the check and the callback both
                                 // use the same list.
-                                List<Motif> all = response.c();
+                                List<Motif> all = response.getResult();
                                 // Null and empty lists both go to onMotifsEmpty, so onMotifs only
                                 // ever receives a non-empty list.
                                 if(all==null||all.isEmpty())
@@ -36,7 +36,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
                                 else
                                     getView().onMotifs(all);
                             } else {
-                                getView().onMotifsFailed(response.b());
+                                getView().onMotifsFailed(response.getMessage());
                             }
                         }
                     }

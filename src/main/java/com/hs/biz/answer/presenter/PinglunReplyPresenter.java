@@ -26,12 +26,12 @@ public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
                         // after the view is gone is dropped.
                         if (hasView()) {
                             IPinglunReplyView pinglunReplyView = getView();
-                            if (!response.a()) {
-                                pinglunReplyView.onPinglunReplyError(response.b());
+                            if (!response.isOK()) {
+                                pinglunReplyView.onPinglunReplyError(response.getMessage());
                             } else {
                                 // response.c() goes to the view with no null check, so
                                 // onPinglunReplySuccess must accept null.
-                                pinglunReplyView.onPinglunReplySuccess(response.c());
+                                pinglunReplyView.onPinglunReplySuccess(response.getResult());
                             }
                         }
                     }

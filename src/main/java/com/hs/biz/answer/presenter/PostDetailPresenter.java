@@ -29,16 +29,16 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
                     public void onResponse(f_2<PostDetailResponse> response) {
                         if (hasView()) {
                             IPostDetailView postDetailView = getView();
-                            if (!response.a()) {
-                                postDetailView.getPostDetailFail(response.b());
+                            if (!response.isOK()) {
+                                postDetailView.getPostDetailFail(response.getMessage());
                             } else {
                                 // A response that passes response.a() but carries no body goes to
                                 // getPostDetailNull. This is kept apart from the failure path,
                                 // which gets response.b().
-                                if (response.c() == null) {
+                                if (response.getResult() == null) {
                                     postDetailView.getPostDetailNull();
                                 } else {
-                                    postDetailView.getPostDetailSuccess(response.c());
+                                    postDetailView.getPostDetailSuccess(response.getResult());
                                 }
                             }
                         }

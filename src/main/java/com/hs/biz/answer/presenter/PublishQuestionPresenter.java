@@ -27,10 +27,10 @@ public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
                         // mid-request is never called.
                         if (hasView()) {
                             IPublishQuestionView publishQuestionView = getView();
-                            if (!response.a() || response.c() == null) {
-                                publishQuestionView.publishFail(response.b());
+                            if (!response.isOK() || response.getResult() == null) {
+                                publishQuestionView.publishFail(response.getMessage());
                             } else {
-                                publishQuestionView.publishSuccess(response.c().getId());
+                                publishQuestionView.publishSuccess(response.getResult().getId());
                             }
                         }
                     }

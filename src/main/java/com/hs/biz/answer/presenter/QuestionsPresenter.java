@@ -35,10 +35,10 @@ public class QuestionsPresenter extends Presenter<IQuestionsView> {
                     public void onResponse(f_2<Questions> response) {
                         if (hasView()) {
                             IQuestionsView questionView = getView();
-                            if (!response.a()) {
-                                questionView.onQuestionsFailed(response.b());
+                            if (!response.isOK()) {
+                                questionView.onQuestionsFailed(response.getMessage());
                             } else {
-                                Questions questions = response.c();
+                                Questions questions = response.getResult();
                                 // A null body and a null or empty questions list both end in
                                 // onQuestionsEmpty. onQuestions only ever receives a non-empty
                                 // list.

@@ -30,16 +30,16 @@ public class RankPresenter extends Presenter<IRankView> {
                     public void onResponse(f_2<RankInfo> response) {
                         if (hasView()) {
                             IRankView rankView = getView();
-                            if (!response.a()) {
-                                rankView.onGetRankFaild(response.b());
+                            if (!response.isOK()) {
+                                rankView.onGetRankFaild(response.getMessage());
                             } else {
                                 // A null body, a null getRankInfoVos() or an empty list all count
                                 // as no data, and onGetRankNodata still receives response.b().
                                 // onGetRankSuccess is only called with at least one entry.
-                                if (response.c() == null || response.c().getRankInfoVos() == null || response.c().getRankInfoVos().size() == 0) {
-                                    rankView.onGetRankNodata(response.b());
+                                if (response.getResult() == null || response.getResult().getRankInfoVos() == null || response.getResult().getRankInfoVos().size() == 0) {
+                                    rankView.onGetRankNodata(response.getMessage());
                                 } else {
-                                    rankView.onGetRankSuccess(response.c());
+                                    rankView.onGetRankSuccess(response.getResult());
                                 }
                             }
                         }

@@ -28,16 +28,16 @@ public class RankingPresenter extends Presenter<IRankingView> {
                     public void onResponse(f_2<RankingResponse> response) {
                         if (hasView()) {
                             IRankingView rankingView = getView();
-                            if (!response.a()) {
-                                rankingView.getRankingFail(response.b());
+                            if (!response.isOK()) {
+                                rankingView.getRankingFail(response.getMessage());
                             } else {
                                 // A null body, a null getUserFrationsVoList() or a zero-size list
                                 // all map to getRankingNull, which takes no argument.
                                 // getRankingSuccess only sees a non-empty list.
-                                if (response.c() == null || response.c().getUserFrationsVoList() == null || response.c().getUserFrationsVoList().size() == 0) {
+                                if (response.getResult() == null || response.getResult().getUserFrationsVoList() == null || response.getResult().getUserFrationsVoList().size() == 0) {
                                     rankingView.getRankingNull();
                                 } else {
-                                    rankingView.getRankingSuccess(response.c());
+                                    rankingView.getRankingSuccess(response.getResult());
                                 }
                             }
                         }

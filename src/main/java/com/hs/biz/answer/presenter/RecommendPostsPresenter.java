@@ -32,10 +32,10 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
                     public void onResponse(f_2<List<UserPosts.Posts>> response) {
                         if (hasView()) {
                             IRecommendPostsView postsView = getView();
-                            if (!response.a()) {
-                                postsView.onPostsFailed(response.b());
+                            if (!response.isOK()) {
+                                postsView.onPostsFailed(response.getMessage());
                             } else {
-                                List<UserPosts.Posts> posts = response.c();
+                                List<UserPosts.Posts> posts = response.getResult();
                                 if (posts == null || posts.isEmpty()) {
                                     postsView.onPostsEmpty();
                                 } else {
@@ -65,10 +65,10 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
                     public void onResponse(f_2<UserPosts> response) {
                         if (hasView()) {
                             IRecommendPostsView postsView = getView();
-                            if (!response.a()) {
-                                postsView.onPostsFailed(response.b());
+                            if (!response.isOK()) {
+                                postsView.onPostsFailed(response.getMessage());
                             } else {
-                                UserPosts posts = response.c();
+                                UserPosts posts = response.getResult();
                                 // A null body or a null or empty getPosts() both end in
                                 // onPostsEmpty, so onPosts only gets a non-empty list.
                                 if (posts == null) {

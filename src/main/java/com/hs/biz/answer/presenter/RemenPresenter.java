@@ -25,12 +25,12 @@ public class RemenPresenter extends Presenter<IRemenView> {
                     public void onResponse(f_2<List<Huoqubiaoqian>> response) {
                         if (hasView()) {
                             IRemenView remenView = getView();
-                            if (!response.a()) {
-                                remenView.onRemenError(response.b());
+                            if (!response.isOK()) {
+                                remenView.onRemenError(response.getMessage());
                             } else {
                                 // response.c() reaches the view with no null or empty check, so
                                 // onRemenSuccess must handle both a null and an empty list.
-                                remenView.onRemenSuccess(response.c());
+                                remenView.onRemenSuccess(response.getResult());
                             }
                         }
                     }

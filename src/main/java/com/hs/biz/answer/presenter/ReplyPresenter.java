@@ -40,12 +40,12 @@ public class ReplyPresenter extends Presenter<IReplyView> {
                         public void onResponse(f_2<RecommentReplyInfo> response) {
                             if (hasView()) {
                                 IReplyView replyView = getView();
-                                if (!response.a()) {
-                                    replyView.onReplyError(response.b());
+                                if (!response.isOK()) {
+                                    replyView.onReplyError(response.getMessage());
                                 } else {
                                     // Success passes both the RecommentReplyInfo and response.b(),
                                     // so the view receives response.b() on either path.
-                                    replyView.onReplySuccess(response.c(), response.b());
+                                    replyView.onReplySuccess(response.getResult(), response.getMessage());
                                 }
                             }
                         }

@@ -31,16 +31,16 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
                     public void onResponse(f_2<SubCriticismInfo> response) {
                         if (hasView()) {
                             ISubCriticismView subCriticismView = getView();
-                            if (!response.a()) {
-                                subCriticismView.onGetSubListError(response.b());
+                            if (!response.isOK()) {
+                                subCriticismView.onGetSubListError(response.getMessage());
                             } else {
                                 // A null body, a null getResult() or an empty result all count as
                                 // no data, and onGetSubListNodata receives response.b().
                                 // onGetSubListSuccess only sees at least one item.
-                                if (response.c() == null || response.c().getResult() == null || response.c().getResult().size() == 0) {
-                                    subCriticismView.onGetSubListNodata(response.b());
+                                if (response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().size() == 0) {
+                                    subCriticismView.onGetSubListNodata(response.getMessage());
                                 } else {
-                                    subCriticismView.onGetSubListSuccess(response.c());
+                                    subCriticismView.onGetSubListSuccess(response.getResult());
                                 }
                             }
                         }

@@ -29,12 +29,12 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
                     public void onResponse(f_2<Void> response) {
                         if (hasView()) {
                             IUpOrDownCommentView upOrDownCommentView = getView();
-                            if (!response.a()) {
-                                upOrDownCommentView.onUpOrDownError(response.b());
+                            if (!response.isOK()) {
+                                upOrDownCommentView.onUpOrDownError(response.getMessage());
                             } else {
                                 // The response type is Void, so both callbacks get only
                                 // response.b() and never a body.
-                                upOrDownCommentView.onUpOrDownSuccess(response.b());
+                                upOrDownCommentView.onUpOrDownSuccess(response.getMessage());
                             }
                         }
                     }

@@ -28,12 +28,12 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
                     public void onResponse(f_2<Void> response) {
                         if (hasView()) {
                             IUpdataRankingView updataRankingView = getView();
-                            if (!response.a()) {
-                                updataRankingView.updataRankingFail(response.b());
+                            if (!response.isOK()) {
+                                updataRankingView.updataRankingFail(response.getMessage());
                             } else {
                                 // The response is Void, so success and failure alike hand the view
                                 // only response.b().
-                                updataRankingView.updataRankingSuccess(response.b());
+                                updataRankingView.updataRankingSuccess(response.getMessage());
                             }
                         }
                     }

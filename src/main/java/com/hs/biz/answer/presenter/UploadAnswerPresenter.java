@@ -45,12 +45,12 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
                     public void onResponse(f_2<UploadResult> response) {
                         if (hasView()) {
                             IUploadAnswerView uploadAnswerView = getView();
-                            if (!response.a()) {
+                            if (!response.isOK()) {
                                 // Unlike the other presenters here, the failure callback gets no
                                 // response.b(), so no server message reaches the view.
                                 uploadAnswerView.onUploadFailed();
                             } else {
-                                uploadAnswerView.onUploadSuccess(response.c());
+                                uploadAnswerView.onUploadSuccess(response.getResult());
                             }
                         }
                     }

@@ -32,10 +32,10 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
                     public void onResponse(f_2<UserComments> response) {
                         if (hasView()) {
                             IUserCommentsView userCommentsView = getView();
-                            if (!response.a()) {
-                                userCommentsView.onGetCommentsFailed(response.b());
+                            if (!response.isOK()) {
+                                userCommentsView.onGetCommentsFailed(response.getMessage());
                             } else {
-                                UserComments userComments = response.c();
+                                UserComments userComments = response.getResult();
                                 // A null body, a null comment list or an empty list all end in
                                 // onGetCommentsEmpty.
                                 if (userComments == null) {

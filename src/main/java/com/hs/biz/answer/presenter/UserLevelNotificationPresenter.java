@@ -32,10 +32,10 @@ public class UserLevelNotificationPresenter extends Presenter<IUserLevelNotifica
             public void onResponse(f_2<List<UserLevelNotification>> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserLevelNotificationPresenter.this.hasView()) {
-                    if (!response.a()) {
-                        UserLevelNotificationPresenter.this.getView().onNotificationFailed(response.b());
+                    if (!response.isOK()) {
+                        UserLevelNotificationPresenter.this.getView().onNotificationFailed(response.getMessage());
                     } else {
-                        List<UserLevelNotification> result = response.c();
+                        List<UserLevelNotification> result = response.getResult();
                         // Null and empty lists both go to onNotificationEmpty, so onNotification
                         // only ever gets items.
                         if (result != null && !result.isEmpty()) {

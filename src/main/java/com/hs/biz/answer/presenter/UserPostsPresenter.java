@@ -30,10 +30,10 @@ public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
             public void onResponse(f_2<MyUserPosts> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserPostsPresenter.this.hasView()) {
-                    if (!response.a()) {
-                        UserPostsPresenter.this.getView().onPostsFailed(response.b());
+                    if (!response.isOK()) {
+                        UserPostsPresenter.this.getView().onPostsFailed(response.getMessage());
                     } else {
-                        MyUserPosts userPostsList = response.c();
+                        MyUserPosts userPostsList = response.getResult();
                         // A null body and a null or empty getQuizs() both end in onPostsEmpty.
                         if (userPostsList == null) {
                             UserPostsPresenter.this.getView().onPostsEmpty();

@@ -29,12 +29,12 @@ public class UserRankPresenter extends Presenter<IUserRankList> {
                 if (UserRankPresenter.this.hasView()) {
                     // IUserRankList has no empty callback, so a null body or a null or empty rank
                     // list is reported as failure with an empty message.
-                    if (!response.a()) {
-                        UserRankPresenter.this.getView().onRankListFailed(response.b());
-                    } else if (response.c() == null) {
+                    if (!response.isOK()) {
+                        UserRankPresenter.this.getView().onRankListFailed(response.getMessage());
+                    } else if (response.getResult() == null) {
                         UserRankPresenter.this.getView().onRankListFailed("");
-                    } else if (response.c().getRankInfoVos() != null && !response.c().getRankInfoVos().isEmpty()) {
-                        UserRankPresenter.this.getView().onRankList(response.c());
+                    } else if (response.getResult().getRankInfoVos() != null && !response.getResult().getRankInfoVos().isEmpty()) {
+                        UserRankPresenter.this.getView().onRankList(response.getResult());
                     } else {
                         UserRankPresenter.this.getView().onRankListFailed("");
                     }

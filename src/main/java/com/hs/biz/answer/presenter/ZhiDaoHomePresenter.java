@@ -33,15 +33,15 @@ public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
                       @Override
                       public void onResponse(f_2<List<ZhiDaoHomeModel>> res) {
                           if (hasView()) {
-                              if (!res.a()) {
-                                  getView().getZhiDaoHomeFail(res.b());
+                              if (!res.isOK()) {
+                                  getView().getZhiDaoHomeFail(res.getMessage());
                               } else {
                                   // Only a null list counts as no data; an empty list still goes
                                   // to getZhiDaoHomeSuccess, unlike the other presenters here.
-                                  if (res.c() == null) {
-                                      getView().getZhiDaoHomeNull(res.g());
+                                  if (res.getResult() == null) {
+                                      getView().getZhiDaoHomeNull(res.isCache());
                                   } else {
-                                      getView().getZhiDaoHomeSuccess(res.c(),res.g());
+                                      getView().getZhiDaoHomeSuccess(res.getResult(),res.isCache());
                                   }
                               }
                           }

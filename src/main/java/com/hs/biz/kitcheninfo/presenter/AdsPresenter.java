@@ -33,16 +33,16 @@ public class AdsPresenter extends Presenter<IAdView> {
                         // callback.
                         if (!hasView()) return;
                         // When f2.a() is false the view fails without any detail.
-                        if (!f2.a()){
+                        if (!f2.isOK()){
                             getView().onAdFailed();
                             return;
                         }
-                        Ads ads = f2.c();
+                        Ads ads = f2.getResult();
                         if (ads == null || ads.getAdvert_list() == null || ads.getAdvert_list().isEmpty()){
                             getView().onAdFailed();
                             return;
                         }
-                        Ad ad = f2.c().getAdvert_list().get(0);
+                        Ad ad = f2.getResult().getAdvert_list().get(0);
                         getView().onAd(ad);
                     }
                 });

@@ -27,11 +27,11 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
                     @Override
                     public void onResponse(f_2<KitchenInfo> f2) {
                         if (!hasView()) return;
-                        if (!f2.a()) {
-                            getView().onKitchenInfoFailed(f2.b());
+                        if (!f2.isOK()) {
+                            getView().onKitchenInfoFailed(f2.getMessage());
                             return;
                         }
-                        KitchenInfo kitchenInfo = f2.c();
+                        KitchenInfo kitchenInfo = f2.getResult();
                         // A null result counts as failure, with an empty message instead of
                         // f2.b().
                         if (kitchenInfo == null) {

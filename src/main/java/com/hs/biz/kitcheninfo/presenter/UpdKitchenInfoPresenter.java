@@ -35,8 +35,8 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
                     public void onResponse(f_2<Void> f2) {
                         // Responses are dropped without a callback when hasView() is false.
                         if (!hasView()) return;
-                        if (!f2.a()) {
-                            getView().onUpdKitchenInfoFailed(type, f2.b());
+                        if (!f2.isOK()) {
+                            getView().onUpdKitchenInfoFailed(type, f2.getMessage());
                             return;
                         }
                         getView().onUpdKitchenInfoSuccess(type);

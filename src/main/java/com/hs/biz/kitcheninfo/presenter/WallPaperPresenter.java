@@ -26,11 +26,11 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
                     public void onResponse(f_2<List<KitchenWallPaper>> f2) {
                         // Dropped without a callback when hasView() is false.
                         if (!hasView()) return;
-                        if (!f2.a()) {
-                            getView().onWallPaperFailed(f2.b());
+                        if (!f2.isOK()) {
+                            getView().onWallPaperFailed(f2.getMessage());
                             return;
                         }
-                        List<KitchenWallPaper> wallPapers = f2.c();
+                        List<KitchenWallPaper> wallPapers = f2.getResult();
                         if (wallPapers == null || wallPapers.isEmpty()) {
                             getView().onWallPaperFailed("");
                             return;

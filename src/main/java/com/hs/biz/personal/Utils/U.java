@@ -23,7 +23,7 @@ public class U {
      * True when the result from request.c() carries the success code.
      */
     public static boolean i(f_2<? extends BaseResult> request){
-        return isOk(request.c());
+        return isOk(request.getResult());
     }
 
     public static PersonalApi getApi(String tag){

@@ -30,10 +30,10 @@ public class AccountPresenter extends Presenter<IAccountView> {
                         if (hasView()){
                             // When result.a() is false the view gets result.b(); otherwise
                             // result.c() is passed on without a null check.
-                            if (!result.a()){
-                                getView().onAccountFail(result.b());
+                            if (!result.isOK()){
+                                getView().onAccountFail(result.getMessage());
                             }else {
-                                getView().onAccountSuccess(result.c());
+                                getView().onAccountSuccess(result.getResult());
                             }
                         }
                     }

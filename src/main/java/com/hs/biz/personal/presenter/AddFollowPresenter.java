@@ -30,14 +30,14 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
                         if (hasView()) {
                             // A null result.c() is reported to the view as a failure. Otherwise retCode
                             // picks success or failure, and retInfo is passed either way.
-                            if (result.c() != null) {
-                                if (U.isOk(result.c().getRetCode())) {
-                                    getView().onAddFollowSuccess(result.c().getRetInfo());
+                            if (result.getResult() != null) {
+                                if (U.isOk(result.getResult().getRetCode())) {
+                                    getView().onAddFollowSuccess(result.getResult().getRetInfo());
                                 } else {
-                                    getView().onAddFollowFailed(result.c().getRetInfo());
+                                    getView().onAddFollowFailed(result.getResult().getRetInfo());
                                 }
                             } else {
-                                getView().onAddFollowFailed(result.b());
+                                getView().onAddFollowFailed(result.getMessage());
                             }
                         }
                     }

@@ -25,14 +25,14 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
                         if (hasView()){
                             // If result.c() is null, the failure callback gets result.b(). Otherwise U.isOk on
                             // retCode picks success or failure, and both receive retInfo.
-                            if (result.c()!=null){
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onCancelFollowSuccess(result.c().getRetInfo());
+                            if (result.getResult()!=null){
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onCancelFollowSuccess(result.getResult().getRetInfo());
                                 } else {
-                                    getView().onCancelFollowFailed(result.c().getRetInfo());
+                                    getView().onCancelFollowFailed(result.getResult().getRetInfo());
                                 }
                             } else {
-                                getView().onCancelFollowFailed(result.b());
+                                getView().onCancelFollowFailed(result.getMessage());
                             }
                         }
                     }

@@ -32,10 +32,10 @@ public class CardActPresenter extends Presenter<ICardActView> {
                         if (hasView()){
                             // When result.a() is false the view gets result.b(); otherwise
                             // result.c() goes to onCardActSuccess without a null check.
-                            if (!result.a()){
-                                getView().onCardActFail(result.b());
+                            if (!result.isOK()){
+                                getView().onCardActFail(result.getMessage());
                             }else {
-                                getView().onCardActSuccess(result.c());
+                                getView().onCardActSuccess(result.getResult());
                             }
                         }
                     }

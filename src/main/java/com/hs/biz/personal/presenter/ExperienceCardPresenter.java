@@ -30,10 +30,10 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
                         if (hasView()){
                             // When result.a() is false the view gets result.b(). Otherwise the
                             // list from result.c() is passed on unchecked for null or emptiness.
-                            if (!result.a()){
-                                getView().onExperienceCardFail(result.b());
+                            if (!result.isOK()){
+                                getView().onExperienceCardFail(result.getMessage());
                             }else {
-                                getView().onExperienceCardList(result.c());
+                                getView().onExperienceCardList(result.getResult());
                             }
                         }
                     }

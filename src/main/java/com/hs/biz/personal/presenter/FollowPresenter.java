@@ -23,11 +23,11 @@ public class FollowPresenter extends Presenter<IFollowView> {
                         if (hasView()){
                             // A null result.c() produces no callback. When retCode is not ok,
                             // onFail gets result.b() rather than retInfo.
-                            if (result.c()!=null){
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onSuccess(result.c().getRetResult());
+                            if (result.getResult()!=null){
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onSuccess(result.getResult().getRetResult());
                                 }else {
-                                    getView().onFail(result.b());
+                                    getView().onFail(result.getMessage());
                                 }
                             }
                         }

@@ -25,13 +25,13 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
                             // A null result.c() always reports failure with result.b(), even when
                             // result.a() is true. Success needs both a non-null result.c() and a
                             // true result.a().
-                            if (result.c()==null){
-                                getView().onFail(result.b());
+                            if (result.getResult()==null){
+                                getView().onFail(result.getMessage());
                             }
-                            else if (result.a()){
-                                getView().onSuccess(result.c());
+                            else if (result.isOK()){
+                                getView().onSuccess(result.getResult());
                             }else {
-                                getView().onFail(result.b());
+                                getView().onFail(result.getMessage());
                             }
                         }
                     }});

@@ -24,14 +24,14 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
                         if (hasView()){
                             // As in PullAllCountPresenter, a null result.c() fails with result.b().
                             // With a non-null result.c(), result.a() picks the callback.
-                            if (result.c()!=null){
-                                if (result.a()){
-                                    getView().onSuccess(result.c());
+                            if (result.getResult()!=null){
+                                if (result.isOK()){
+                                    getView().onSuccess(result.getResult());
                                 }else {
-                                    getView().onFail(result.b());
+                                    getView().onFail(result.getMessage());
                                 }
                             } else {
-                                getView().onFail(result.b());
+                                getView().onFail(result.getMessage());
                             }
                         }
                     }

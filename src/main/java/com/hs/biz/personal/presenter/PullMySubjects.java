@@ -28,13 +28,13 @@ public class PullMySubjects extends Presenter<IPullSubjectView> {
                         if (hasView()){
                             // A null result.c() still fails with result.b(), while a retCode that
                             // is not ok fails with retInfo.
-                            if (result.c()==null){
-                                getView().onFail(result.b());
+                            if (result.getResult()==null){
+                                getView().onFail(result.getMessage());
                             }else {
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onSuccess(result.c());
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onSuccess(result.getResult());
                                 }else {
-                                    getView().onFail(result.c().getRetInfo());
+                                    getView().onFail(result.getResult().getRetInfo());
                                 }
                             }
                         }

@@ -25,14 +25,14 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
                             // A null result.c() fails with result.b(). On an ok retCode, only the
                             // results list inside getRetResult() reaches the view, not its
                             // wrapper.
-                            if (result.c()!=null){
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onSuccess(result.c().getRetResult().getResults());
+                            if (result.getResult()!=null){
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onSuccess(result.getResult().getRetResult().getResults());
                                 }else {
-                                    getView().onFail(result.c().getRetInfo());
+                                    getView().onFail(result.getResult().getRetInfo());
                                 }
                             } else {
-                                getView().onFail(result.b());
+                                getView().onFail(result.getMessage());
                             }
                         }
                     }});

@@ -28,14 +28,14 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
                             // A null result.c() fails with result.b(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets
                             // retInfo.
-                            if (result.c()!=null){
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onSuccess(result.c().getRetResult().getResults());
+                            if (result.getResult()!=null){
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onSuccess(result.getResult().getRetResult().getResults());
                                 }else {
-                                    getView().onFail(result.c().getRetInfo());
+                                    getView().onFail(result.getResult().getRetInfo());
                                 }
                             } else {
-                                getView().onFail(result.b());
+                                getView().onFail(result.getMessage());
                             }
                         }
                     }});

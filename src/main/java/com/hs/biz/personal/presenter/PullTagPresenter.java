@@ -22,14 +22,14 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
                         if (hasView()){
                             // A null result.c() fails with result.b(). Otherwise retCode picks between
                             // getRetResult() and retInfo.
-                            if (result.c()!=null){
-                                if (U.isOk(result.c().getRetCode())){
-                                    getView().onSuccess(result.c().getRetResult());
+                            if (result.getResult()!=null){
+                                if (U.isOk(result.getResult().getRetCode())){
+                                    getView().onSuccess(result.getResult().getRetResult());
                                 }else {
-                                    getView().onFail(result.c().getRetInfo());
+                                    getView().onFail(result.getResult().getRetInfo());
                                 }
                             } else {
-                                getView().onFail(result.b());
+                                getView().onFail(result.getMessage());
                             }
                         }
                     }});

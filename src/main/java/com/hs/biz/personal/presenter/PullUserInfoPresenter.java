@@ -30,17 +30,17 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
                         if (!hasView()) {
                             return;
                         }
-                        if (response.c() == null) {
-                            getView().onFail(response.b());
+                        if (response.getResult() == null) {
+                            getView().onFail(response.getMessage());
                             return;
                         }
 
                         // Only the return code chooses the branch; the view gets the result or the
                         // server's message text.
-                        if (U.isOk(response.c().getRetCode())) {
-                            getView().onSuccess(response.c().getRetResult());
+                        if (U.isOk(response.getResult().getRetCode())) {
+                            getView().onSuccess(response.getResult().getRetResult());
                         } else {
-                            getView().onFail(response.c().getRetInfo());
+                            getView().onFail(response.getResult().getRetInfo());
                         }
                     }
                 });

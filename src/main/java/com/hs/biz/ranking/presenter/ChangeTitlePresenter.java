@@ -30,10 +30,10 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
                         if(hasView()){
                             // Success needs both a() true and the body's is_ok flag; a() true with
                             // is_ok false still goes to getChangeError.
-                            if(response.a() && response.c() != null && response.c().isIs_ok()){
-                                getView().getChangeSuccess(response.b());
+                            if(response.isOK() && response.getResult() != null && response.getResult().isIs_ok()){
+                                getView().getChangeSuccess(response.getMessage());
                             }else{
-                                getView().getChangeError(response.b());
+                                getView().getChangeError(response.getMessage());
                             }
                         }
                     }

@@ -25,15 +25,15 @@ public class CircleListPresenter extends Presenter<ICircleListView>{
                     @Override
                     public void onResponse(f_2<CircleListInfo> response) {
                         if(hasView()){
-                            if(!response.a()){
-                                getView().onGetCircleListError(response.b());
+                            if(!response.isOK()){
+                                getView().onGetCircleListError(response.getMessage());
                             }else{
                                 // A null body, a null list or an empty list all count as no data,
                                 // so onGetCircleListSuccess only ever sees a non-empty list.
-                                if(response.c() == null || response.c().getYcZdCircleVoList() == null || response.c().getYcZdCircleVoList().size() == 0){
-                                    getView().onGetCircleListNodata(response.b());
+                                if(response.getResult() == null || response.getResult().getYcZdCircleVoList() == null || response.getResult().getYcZdCircleVoList().size() == 0){
+                                    getView().onGetCircleListNodata(response.getMessage());
                                 }else{
-                                    getView().onGetCircleListSuccess(response.c());
+                                    getView().onGetCircleListSuccess(response.getResult());
                                 }
                             }
                         }

@@ -25,16 +25,16 @@ public class MedalListPresenter extends Presenter<IMedalListView>{
                     @Override
                     public void onResponse(f_2<MedalListInfo> response) {
                         if(hasView()){
-                            if(!response.a()){
-                                getView().onGetMedalListError(response.b());
+                            if(!response.isOK()){
+                                getView().onGetMedalListError(response.getMessage());
                             }else{
                                 // A null body, a null list or an empty list all count as no data.
                                 // Unlike the other list presenters, the no-data callback also
                                 // receives the body, which may be null.
-                                if(response.c() == null || response.c().getUserFrationsVoList() == null || response.c().getUserFrationsVoList().size() == 0){
-                                    getView().onGetMedalListNodata(response.c(),response.b());
+                                if(response.getResult() == null || response.getResult().getUserFrationsVoList() == null || response.getResult().getUserFrationsVoList().size() == 0){
+                                    getView().onGetMedalListNodata(response.getResult(),response.getMessage());
                                 }else{
-                                    getView().onGetMedalListSuccess(response.c());
+                                    getView().onGetMedalListSuccess(response.getResult());
                                 }
                             }
                         }

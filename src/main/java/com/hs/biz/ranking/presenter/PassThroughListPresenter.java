@@ -29,17 +29,17 @@ public class PassThroughListPresenter extends Presenter<IPassThroughView>{
                         // Results arriving after the view is gone are dropped without any
                         // callback.
                         if(hasView()){
-                            if(!response.a()){
-                                getView().onGetPassListError(response.b());
+                            if(!response.isOK()){
+                                getView().onGetPassListError(response.getMessage());
                             }else{
                                 // Three levels can be missing: the body, getResult(), or the
                                 // getUserMakeRankVo list. Each one, like an empty list, leads to
                                 // onGetPassListNodata, so success always has rows.
-                                if(response.c() == null || response.c().getResult() == null
-                                        || response.c().getResult().getUserMakeRankVo() == null || response.c().getResult().getUserMakeRankVo().size() == 0){
-                                    getView().onGetPassListNodata(response.b());
+                                if(response.getResult() == null || response.getResult().getResult() == null
+                                        || response.getResult().getResult().getUserMakeRankVo() == null || response.getResult().getResult().getUserMakeRankVo().size() == 0){
+                                    getView().onGetPassListNodata(response.getMessage());
                                 }else{
-                                    getView().onGetPassListSuccess(response.c());
+                                    getView().onGetPassListSuccess(response.getResult());
                                 }
                             }
                         }

@@ -30,16 +30,16 @@ public class RankingLIstPresenter extends Presenter<IRankListView>{
                         // Results arriving after the view is gone are dropped without any
                         // callback.
                         if(hasView()){
-                            if(!response.a()){
-                                getView().onGetRankListError(response.b());
+                            if(!response.isOK()){
+                                getView().onGetRankListError(response.getMessage());
                             }else{
                                 // Body, getResult() and getRankInfoVos() are checked in this order
                                 // so no getter runs on null; any null or an empty list means no
                                 // data.
-                                if(response.c() == null || response.c().getResult() == null || response.c().getResult().getRankInfoVos() == null || response.c().getResult().getRankInfoVos().size() == 0){
-                                    getView().onGetRankListNodata(response.b());
+                                if(response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().getRankInfoVos() == null || response.getResult().getResult().getRankInfoVos().size() == 0){
+                                    getView().onGetRankListNodata(response.getMessage());
                                 }else{
-                                    getView().onGetRankListSuccess(response.c());
+                                    getView().onGetRankListSuccess(response.getResult());
                                 }
                             }
                         }

@@ -38,10 +38,10 @@ public class AddressAddPresenter extends Presenter<IAddressAddView> {
                     }else {
                         // Success needs res.a() and a res.d() of exactly 200. Any other res.d()
                         // value goes to onAddressError with res.b().
-                        if(res.a()&&res.d()==200){
-                            getView().onAddressSuccess(res.c());
+                        if(res.isOK()&&res.getCode()==200){
+                            getView().onAddressSuccess(res.getResult());
                         }else {
-                            getView().onAddressError(res.b());
+                            getView().onAddressError(res.getMessage());
                         }
                     }
                 }

@@ -25,10 +25,10 @@ public class AddressListPresenter extends Presenter<IAddressListView> {
                     }else {
                         // Unlike the add call, res.d() is not checked here. Only res.a() decides
                         // between error and success.
-                        if(!res.a()){
-                            getView().onGetAddressListError(res.b());
+                        if(!res.isOK()){
+                            getView().onGetAddressListError(res.getMessage());
                         }else {
-                            getView().onGetAddressListSuccess(res.c());
+                            getView().onGetAddressListSuccess(res.getResult());
                         }
                     }
                 }

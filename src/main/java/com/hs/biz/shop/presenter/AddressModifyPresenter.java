@@ -41,10 +41,10 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
                         // Looser than the other presenters: when res.a() holds, every res.d()
                         // value except 500 counts as success. For example, 404 still reaches
                         // onModifyAddressSuccess.
-                        if(res.a()&&res.d()!=500){
-                            getView().onModifyAddressSuccess(res.c());
+                        if(res.isOK()&&res.getCode()!=500){
+                            getView().onModifyAddressSuccess(res.getResult());
                         }else {
-                            getView().onMoidifyAddressError(res.b());
+                            getView().onMoidifyAddressError(res.getMessage());
                         }
                     }
                 }

@@ -35,10 +35,10 @@ public class AliPayPresenter extends Presenter<IPayAliView> {
                         // A null reply goes to onAliPayNull, not the error path. Otherwise success
                         // needs res.a() and a res.d() of exactly 200, and everything else goes to
                         // onAliPayError.
-                        if(res.a()&&res.d()==200){
-                            getView().onAliPaySuccess(res.c());
+                        if(res.isOK()&&res.getCode()==200){
+                            getView().onAliPaySuccess(res.getResult());
                         }else {
-                            getView().onAliPayError(res.b());
+                            getView().onAliPayError(res.getMessage());
                         }
                     }
                 }

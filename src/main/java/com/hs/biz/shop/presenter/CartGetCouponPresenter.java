@@ -28,10 +28,10 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
                     if (res == null) {
                         getView().onGetCartNewCounponsNull();
                     } else {
-                        if (res.a()&&res.d()==200) {
-                            getView().onGetCartNewCounponsSuccess(res.c());
+                        if (res.isOK()&&res.getCode()==200) {
+                            getView().onGetCartNewCounponsSuccess(res.getResult());
                         } else {
-                            getView().onGetCartNewCounponsError(res.b());
+                            getView().onGetCartNewCounponsError(res.getMessage());
                         }
                     }
                 }
@@ -55,10 +55,10 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
                     if (res == null) {
                         getView().onObtainOneCouponNull();
                     } else {
-                        if (res.a()&&res.d()==200) {
-                            getView().onObtainOneCouponSuccess(res.c());
+                        if (res.isOK()&&res.getCode()==200) {
+                            getView().onObtainOneCouponSuccess(res.getResult());
                         } else {
-                            getView().onObtainOneCouponError(res.b());
+                            getView().onObtainOneCouponError(res.getMessage());
                         }
                     }
                 }

@@ -24,12 +24,12 @@ public class CartNumPresenter extends Presenter<ICartNumView> {
                 if(hasView()){
                     // res.a() is checked first, so a null res.c() only reaches onGetCartNumNull
                     // when res.a() holds.
-                    if(!res.a()){
-                        getView().onGetCartNumFailed(res.b());
-                    }else if(res.c()==null){
+                    if(!res.isOK()){
+                        getView().onGetCartNumFailed(res.getMessage());
+                    }else if(res.getResult()==null){
                         getView().onGetCartNumNull();
                     }else {
-                        getView().onGetCartNumSuccess(res.c());
+                        getView().onGetCartNumSuccess(res.getResult());
                     }
                 }
             }

@@ -35,10 +35,10 @@ public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateVi
                     }else {
                         // Only res.a() separates error from success, and res.d() is not checked. A
                         // null reply goes to onChangeProduceNull.
-                        if(!res.a()){
-                            getView().onChangeProduceStateError(res.b());
+                        if(!res.isOK()){
+                            getView().onChangeProduceStateError(res.getMessage());
                         }else {
-                            getView().onChangeProduceStateSuccess(res.c());
+                            getView().onChangeProduceStateSuccess(res.getResult());
                         }
                     }
                 }

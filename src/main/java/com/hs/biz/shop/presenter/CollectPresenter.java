@@ -31,10 +31,10 @@ public class CollectPresenter extends Presenter<ICollectView> {
                 if(hasView()){
                     // Both branches pass res.b() to the view. The Object-typed res.c() is never
                     // read.
-                    if(!res.a()){
-                        getView().onCollectError(res.b());
+                    if(!res.isOK()){
+                        getView().onCollectError(res.getMessage());
                     }else {
-                        getView().onCollectSuccess(res.b());
+                        getView().onCollectSuccess(res.getMessage());
                     }
                 }
             }

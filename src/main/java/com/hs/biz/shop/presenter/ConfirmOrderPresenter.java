@@ -24,10 +24,10 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
                     // never checked, so any value reaches onGetAddressSuccess when res.a() holds.
                     if(res==null){
                         getView().onGetAddressNull();
-                    }else if(!res.a()){
-                        getView().onGetAddressFailed(res.b());
+                    }else if(!res.isOK()){
+                        getView().onGetAddressFailed(res.getMessage());
                     }else {
-                        getView().onGetAddressSuccess(res.c());
+                        getView().onGetAddressSuccess(res.getResult());
                     }
                 }
             }
@@ -52,10 +52,10 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
                 if(hasView()){
                     if(res==null){
                         getView().onCreatOrderNull();
-                    }else if(!res.a()){
-                        getView().onCreatOrderFailed(res.b());
+                    }else if(!res.isOK()){
+                        getView().onCreatOrderFailed(res.getMessage());
                     }else {
-                        getView().onCreatOrderSuccess(res.c());
+                        getView().onCreatOrderSuccess(res.getResult());
                     }
                 }
             }

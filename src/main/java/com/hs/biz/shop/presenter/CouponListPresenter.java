@@ -29,12 +29,12 @@ public class CouponListPresenter extends Presenter<ICouponListView> {
             public void onResponse(f_2<CouponListInfo> response) {
                 // Results that arrive after the view has detached are dropped.
                 if(hasView()){
-                    if (!response.a()){
+                    if (!response.isOK()){
                         getView().onGetCouponError();
-                    } else if (response.c() == null || response.c().getCoupons() == null || response.c().getCoupons().size() == 0){
+                    } else if (response.getResult() == null || response.getResult().getCoupons() == null || response.getResult().getCoupons().size() == 0){
                         getView().onGetCouponNodata();
                     } else {
-                        getView().onGetCouponSuccess(response.c().getCoupons());
+                        getView().onGetCouponSuccess(response.getResult().getCoupons());
                     }
                 }
             }

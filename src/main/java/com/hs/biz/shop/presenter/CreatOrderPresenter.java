@@ -24,10 +24,10 @@ public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
                                 // path.
                                 if (response == null){
                                     getView().onCreatOrderNull();
-                                } else if (!response.a() || response.d() != 200){
-                                    getView().onCreatOrderError(response.b());
+                                } else if (!response.isOK() || response.getCode() != 200){
+                                    getView().onCreatOrderError(response.getMessage());
                                 } else {
-                                    getView().onCreatOrderSuccess(response.c());
+                                    getView().onCreatOrderSuccess(response.getResult());
                                 }
                             }
                         }

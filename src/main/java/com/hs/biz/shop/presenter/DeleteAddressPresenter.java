@@ -25,10 +25,10 @@ public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
                         if (hasView()) {
                             if (response == null) {
                                 getView().onDeleteAddressNull();
-                            } else if (!response.a() || response.d() != 200) {
-                                getView().onDeleteAddressError(response.b());
+                            } else if (!response.isOK() || response.getCode() != 200) {
+                                getView().onDeleteAddressError(response.getMessage());
                             } else {
-                                getView().onDeleteAddressSuccess(response.c());
+                                getView().onDeleteAddressSuccess(response.getResult());
                             }
                         }
                     }

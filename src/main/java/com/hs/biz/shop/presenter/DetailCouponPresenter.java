@@ -31,12 +31,12 @@ public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
             @Override
             public void onResponse(f_2<GetCouponsInfo> response) {
                 if (hasView()){
-                    if (!response.a()){
+                    if (!response.isOK()){
                         getView().onCouponError();
-                    } else if (response.c() == null || response.c().getClusters() == null || response.c().getClusters().size() == 0){
+                    } else if (response.getResult() == null || response.getResult().getClusters() == null || response.getResult().getClusters().size() == 0){
                         getView().onCouponNodata();
                     } else {
-                        getView().onCouponSuccess(response.c());
+                        getView().onCouponSuccess(response.getResult());
                     }
                 }
             }

@@ -28,15 +28,15 @@ public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
             public void onResponse(f_2<ExchangeCouponBean> response) {
                 if (hasView()){
                     // response.b() reaches the failure callback only when response.a() is false.
-                    if (!response.a()){
-                        getView().onExchangeCouponFailed(response.b());
+                    if (!response.isOK()){
+                        getView().onExchangeCouponFailed(response.getMessage());
                     } else {
                         // A null body is routed to the null callback even when response.a() holds.
                         // So onExchangeCouponSuccess always gets a non-null bean.
-                        if (response.c() == null){
+                        if (response.getResult() == null){
                             getView().onExchangeCouponNull();
                         } else {
-                            getView().onExchangeCouponSuccess(response.c());
+                            getView().onExchangeCouponSuccess(response.getResult());
                         }
                     }
                 }

@@ -27,12 +27,12 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
             @Override
             public void onResponse(f_2<CouponsExchangeInfo> response) {
                 if (hasView()){
-                    if (!response.a()){
-                        getView().onExchangeError(response.b());
+                    if (!response.isOK()){
+                        getView().onExchangeError(response.getMessage());
                     } else {
                         // response.c() is passed without a null check, so the view sees whatever
                         // body arrived.
-                        getView().onExchangeSuccess(response.c());
+                        getView().onExchangeSuccess(response.getResult());
                     }
                 }
             }

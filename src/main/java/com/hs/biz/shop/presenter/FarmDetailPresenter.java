@@ -38,11 +38,11 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
                 if (getView() == null) {
                     return;
                 }
-                if (response.d() != 200) {
-                    getView().onError(response.b());
-                    Log.e("AYD--", response.b());
+                if (response.getCode() != 200) {
+                    getView().onError(response.getMessage());
+                    Log.e("AYD--", response.getMessage());
                 } else {
-                    getView().onSuccess(response.c());
+                    getView().onSuccess(response.getResult());
                 }
             }
         });

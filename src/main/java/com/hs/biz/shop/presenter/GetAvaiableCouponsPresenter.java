@@ -39,10 +39,10 @@ public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsV
                             // one callback fires.
                             if (response == null){
                                 getView().onGetAvaiableNull();
-                            } else if (!response.a() || response.d() != 200){
-                                getView().onGetAvailableError(response.b());
+                            } else if (!response.isOK() || response.getCode() != 200){
+                                getView().onGetAvailableError(response.getMessage());
                             } else{
-                                getView().onGetAvailableCouponsSuccess(response.c());
+                                getView().onGetAvailableCouponsSuccess(response.getResult());
                             }
                         }
                     }

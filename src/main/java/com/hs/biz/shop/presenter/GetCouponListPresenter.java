@@ -24,15 +24,15 @@ public class GetCouponListPresenter extends Presenter<ICouponView> {
             @Override
             public void onResponse(f_2<CouponModel> response) {
                 if (hasView()){
-                    if (!response.a()){
-                        getView().onGetCouponFailed(response.b());
+                    if (!response.isOK()){
+                        getView().onGetCouponFailed(response.getMessage());
                     } else {
                         // A null body is routed to onGetCouponNull even when response.a() holds.
                         // So the success callback always gets a non-null CouponModel.
-                        if (response.c() == null){
+                        if (response.getResult() == null){
                             getView().onGetCouponNull();
                         } else {
-                            getView().onGetCouponSuccess(response.c());
+                            getView().onGetCouponSuccess(response.getResult());
                         }
                     }
                 }

@@ -29,10 +29,10 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
                     // response.c() reaches the success callback without a null check.
                     if (response == null) {
                         getView().onGetCouponsNull();
-                    } else if (!response.a()) {
-                        getView().onGetCouponsError(response.b());
+                    } else if (!response.isOK()) {
+                        getView().onGetCouponsError(response.getMessage());
                     } else {
-                        getView().onGetCouponSuccess(response.c());
+                        getView().onGetCouponSuccess(response.getResult());
                     }
                 }
             }

@@ -27,10 +27,10 @@ public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
                             // A null response gets its own callback, separate from the error path.
                             if (response == null) {
                                 getView().onGetMyPurseNull();
-                            } else if (!response.a() || response.d() != 200) {
-                                getView().onGetMyPurseError(response.b());
+                            } else if (!response.isOK() || response.getCode() != 200) {
+                                getView().onGetMyPurseError(response.getMessage());
                             } else {
-                                getView().onGetMyPurseSuccess(response.c());
+                                getView().onGetMyPurseSuccess(response.getResult());
                             }
                         }
                     }

@@ -40,14 +40,14 @@ public class GetNormalGoodListPresenter extends Presenter<INormalGoodsView> {
             @Override
             public void onResponse(f_2<NormalGoodsListBean> response) {
                 if (hasView()) {
-                    if (!response.a()) {
-                        getView().onGetGoodsFailed(response.b());
+                    if (!response.isOK()) {
+                        getView().onGetGoodsFailed(response.getMessage());
                     } else {
                         // A null body and a null index both count as no goods.
-                        if (response.c() == null) {
+                        if (response.getResult() == null) {
                             getView().onGetGoodsNull();
                         } else {
-                            NormalGoodsListBean.IndexBean indexBean = response.c().getIndex();
+                            NormalGoodsListBean.IndexBean indexBean = response.getResult().getIndex();
                             if (indexBean == null) {
                                 getView().onGetGoodsNull();
                             } else {

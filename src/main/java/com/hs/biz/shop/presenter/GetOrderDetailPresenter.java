@@ -24,10 +24,10 @@ public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
                         if (hasView()) {
                             if (response == null){
                                 getView().onGetOrderDetailNull();
-                            } else if (!response.a()){
-                                getView().onGetOrderDetailError(response.b());
+                            } else if (!response.isOK()){
+                                getView().onGetOrderDetailError(response.getMessage());
                             } else {
-                                getView().onGetOrderDetailSuccess(response.c());
+                                getView().onGetOrderDetailSuccess(response.getResult());
                             }
                         }
                     }

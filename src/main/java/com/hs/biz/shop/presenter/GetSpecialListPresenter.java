@@ -28,13 +28,13 @@ public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
                     @Override
                     public void onResponse(f_2<SpecialCommodityList> response) {
                         if (hasView()) {
-                            if (!response.a()) {
-                                getView().onGetSpecialGoodsFailed(response.b());
+                            if (!response.isOK()) {
+                                getView().onGetSpecialGoodsFailed(response.getMessage());
                             } else {
-                                if (response.c() == null){
+                                if (response.getResult() == null){
                                     getView().onGetSpecialGoodsNull();
                                 } else {
-                                    SpecialCommodityList specialCommodityList = response.c();
+                                    SpecialCommodityList specialCommodityList = response.getResult();
                                     // getSku_list() goes through a raw ArrayList cast, so it must
                                     // be an ArrayList instance or a ClassCastException is thrown.
                                     // Element types are not checked, and the banner is passed

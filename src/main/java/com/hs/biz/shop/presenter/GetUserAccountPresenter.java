@@ -30,10 +30,10 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
                 if (hasView()){
                   if (response == null) {
                     getView().onGetAccountNull();
-                  } else if (response.a() && response.d() == 200) {
-                    getView().onGetAccountSuccess(response.c());
+                  } else if (response.isOK() && response.getCode() == 200) {
+                    getView().onGetAccountSuccess(response.getResult());
                   } else {
-                    getView().onGetAccountError(response.b());
+                    getView().onGetAccountError(response.getMessage());
                   }
                 }
               }

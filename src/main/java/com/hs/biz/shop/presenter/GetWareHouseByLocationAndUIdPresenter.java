@@ -33,15 +33,15 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
             if (hasView()) {
               // The checks run in order. A false response.a() reports failure and stops, then a
               // null response.c() reports null, so success never receives null.
-              if (!response.a()) {
-                getView().onGetWarehouseFailed(response.b());
+              if (!response.isOK()) {
+                getView().onGetWarehouseFailed(response.getMessage());
                 return;
               }
-              if (response.c() == null) {
+              if (response.getResult() == null) {
                 getView().onGetWarehouseNull();
                 return;
               }
-              getView().onGetWarehouseSuccess(response.c());
+              getView().onGetWarehouseSuccess(response.getResult());
             }
           }
         });

@@ -35,16 +35,16 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
           @Override
           public void onResponse(f_2<WarehouseBean> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().onGetWidsFailed(response.b());
+              if (!response.isOK()) {
+                getView().onGetWidsFailed(response.getMessage());
                 return;
               }
-              if (response.c() == null) {
+              if (response.getResult() == null) {
                 getView().onGetWidsNull();
                 return;
               }
               // Joins each entry's wid with commas, e.g. wids 3, 7 and 9 give "3,7,9".
-              List<WarehouseBean.WarehouseListBean> list = response.c().getWarehouse_list();
+              List<WarehouseBean.WarehouseListBean> list = response.getResult().getWarehouse_list();
               String wids = "";
               if (list != null && !list.isEmpty()) {
                 for (WarehouseBean.WarehouseListBean bean : list) {

@@ -22,18 +22,18 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
           @Override
           public void onResponse(f_2<LogistcsInfo> response) {
             if (hasView()) {
-              if (!response.a()) {
+              if (!response.isOK()) {
                 // The failure callback gets no detail; response.b() is not passed here.
                 getView().onGetLogisticsError();
               } else {
                 // A null body, a null deliver list and an empty one all count as no data, so
                 // onGetLogisticsSuccess only sees a non-empty list.
-                if (response.c() == null || response.c().getOrder_deliver_content_list() == null || response.c()
+                if (response.getResult() == null || response.getResult().getOrder_deliver_content_list() == null || response.getResult()
                     .getOrder_deliver_content_list()
                     .size() == 0) {
                   getView().onGetLogisticsNodata();
                 } else {
-                  getView().onGetLogisticsSuccess(response.c());
+                  getView().onGetLogisticsSuccess(response.getResult());
                 }
               }
             }

@@ -27,13 +27,13 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
             if (hasView()) {
               // Three outcomes: failure with response.b(), the null callback when response.c() is
               // null, otherwise success with a non-null response.c().
-              if (!response.a()) {
-                getView().onGetMessageUnReadFailed(response.b());
+              if (!response.isOK()) {
+                getView().onGetMessageUnReadFailed(response.getMessage());
               } else {
-                if (response.c() == null) {
+                if (response.getResult() == null) {
                   getView().onGetMessageUnReadNull();
                 } else {
-                  getView().onGetMessageUnReadSuccess(response.c());
+                  getView().onGetMessageUnReadSuccess(response.getResult());
                 }
               }
             }

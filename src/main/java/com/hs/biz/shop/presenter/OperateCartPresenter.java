@@ -56,10 +56,10 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
               // instead of a NullPointerException.
               if (response == null) {
                 getView().onOperateCartNull();
-              } else if (!response.a()) {
-                getView().onOpreateCartError(response.b());
+              } else if (!response.isOK()) {
+                getView().onOpreateCartError(response.getMessage());
               } else {
-                getView().onOperateCartSuccess(response.c());
+                getView().onOperateCartSuccess(response.getResult());
               }
             }
           }

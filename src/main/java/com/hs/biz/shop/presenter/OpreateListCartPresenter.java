@@ -28,10 +28,10 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
             if (hasView()) {
               if (response == null) {
                 getView().onChangeProduceNull();
-              } else if (!response.a()) {
-                getView().onChangeProduceStateError(response.b());
+              } else if (!response.isOK()) {
+                getView().onChangeProduceStateError(response.getMessage());
               } else {
-                getView().onChangeProduceStateSuccess(response.c());
+                getView().onChangeProduceStateSuccess(response.getResult());
               }
             }
           }

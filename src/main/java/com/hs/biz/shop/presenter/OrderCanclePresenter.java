@@ -24,8 +24,8 @@ public class OrderCanclePresenter extends Presenter<ICancleView> {
           @Override
           public void onResponse(f_2<Object> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().cancleFail(response.b());
+              if (!response.isOK()) {
+                getView().cancleFail(response.getMessage());
               } else {
                 getView().cancleSuccess(position);
               }

@@ -23,8 +23,8 @@ public class OrderDeletePresenter extends Presenter<IDeleteView> {
           @Override
           public void onResponse(f_2<Object> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().deleteFail(response.b());
+              if (!response.isOK()) {
+                getView().deleteFail(response.getMessage());
               } else {
                 getView().deleteSuccess(deletePosition);
               }

@@ -26,14 +26,14 @@ public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
           @Override
           public void onResponse(f_2<OrderDetailResponse> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().getDetailFail(response.b());
+              if (!response.isOK()) {
+                getView().getDetailFail(response.getMessage());
               } else {
                 // A null body gets its own callback, so getDetailSuccess never sees null.
-                if (response.c() == null) {
+                if (response.getResult() == null) {
                   getView().getDetailNull();
                 } else {
-                  getView().getDetailSuccess(response.c(), isFromAdapter, which_one, position);
+                  getView().getDetailSuccess(response.getResult(), isFromAdapter, which_one, position);
                 }
               }
             }

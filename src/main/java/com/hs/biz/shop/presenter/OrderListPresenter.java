@@ -31,16 +31,16 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
           @Override
           public void onResponse(f_2<OrderListResponse> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().getOrderListFail(response.b());
+              if (!response.isOK()) {
+                getView().getOrderListFail(response.getMessage());
               } else {
                 // A null body or a null or empty order_list counts as empty, so
                 // getOrderListSuccess only sees at least one order. A page past the last one
                 // therefore arrives as getOrderListNull.
-                if (response.c() == null || response.c().getOrder_list() == null || response.c().getOrder_list().size() == 0) {
+                if (response.getResult() == null || response.getResult().getOrder_list() == null || response.getResult().getOrder_list().size() == 0) {
                   getView().getOrderListNull();
                 } else {
-                  getView().getOrderListSuccess(response.c());
+                  getView().getOrderListSuccess(response.getResult());
                 }
               }
             }
@@ -68,13 +68,13 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
           @Override
           public void onResponse(f_2<OrderListResponse> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().getOrderListFail(response.b());
+              if (!response.isOK()) {
+                getView().getOrderListFail(response.getMessage());
               } else {
-                if (response.c() == null || response.c().getOrder_list() == null || response.c().getOrder_list().size() == 0) {
+                if (response.getResult() == null || response.getResult().getOrder_list() == null || response.getResult().getOrder_list().size() == 0) {
                   getView().getOrderListNull();
                 } else {
-                  getView().getOrderListSuccess(response.c());
+                  getView().getOrderListSuccess(response.getResult());
                 }
               }
             }

@@ -23,8 +23,8 @@ public class ReceivePresenter extends Presenter<IReceiveView> {
           @Override
           public void onResponse(f_2<Object> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().onReceiveError(response.b());
+              if (!response.isOK()) {
+                getView().onReceiveError(response.getMessage());
               } else {
                 getView().onReceiveSuccess();
               }

@@ -25,12 +25,12 @@ public class RechargePresenter extends Presenter<IRechargeView> {
           @Override
           public void onResponse(f_2<RechargeInfo> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().onRechargeError(response.b());
+              if (!response.isOK()) {
+                getView().onRechargeError(response.getMessage());
               } else {
                 // response.c() is passed without a null check, so onRechargeSuccess can receive
                 // null.
-                getView().onRechargeSuccess(response.c());
+                getView().onRechargeSuccess(response.getResult());
               }
             }
           }

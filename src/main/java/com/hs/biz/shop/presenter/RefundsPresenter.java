@@ -26,10 +26,10 @@ public class RefundsPresenter extends Presenter<IRefundsView> {
           @Override
           public void onResponse(f_2<RefundsResponse> response) {
             if (hasView()) {
-              if (!response.a()) {
-                getView().refundsFail(response.b());
+              if (!response.isOK()) {
+                getView().refundsFail(response.getMessage());
               } else {
-                getView().refundsSuccess(response.c(), position);
+                getView().refundsSuccess(response.getResult(), position);
               }
             }
           }

@@ -41,10 +41,10 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
                                 getView().onGetCartNull();
 
                             } else {
-                                if (!task.a()) {
-                                    getView().onGetCartListError(task.b());
+                                if (!task.isOK()) {
+                                    getView().onGetCartListError(task.getMessage());
                                 } else {
-                                    getView().onGetCartListSuccess(task.c());
+                                    getView().onGetCartListSuccess(task.getResult());
                                 }
                             }
                         }

@@ -31,18 +31,18 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 						// task.c() or its goods_sku is null, and otherwise success with the whole
 						// task.c().
 						if (hasView()) {
-							if (!task.a()) {
-								getView().onGetDetailNewError(task.b());
+							if (!task.isOK()) {
+								getView().onGetDetailNewError(task.getMessage());
 							} else {
-								if (task.c() == null) {
-									getView().onGetDetailNewNodata(task.b());
+								if (task.getResult() == null) {
+									getView().onGetDetailNewNodata(task.getMessage());
 								} else {
 									// A body without goods_sku counts as no data, so success
 									// always gets a non-null goods_sku.
-									if(task.c().getGoods_sku()==null){
-										getView().onGetDetailNewNodata(task.b());
+									if(task.getResult().getGoods_sku()==null){
+										getView().onGetDetailNewNodata(task.getMessage());
 									}else {
-										getView().onGetDetailNewSuccess(task.c());
+										getView().onGetDetailNewSuccess(task.getResult());
 									}
 
 								}

@@ -27,20 +27,20 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
                     @Override
                     public void onResponse(f_2<ShopDetailInfo> task) {
                         if (hasView()) {
-                            if (!task.a()) {
-                                getView().onGetDetailError(task.b());
+                            if (!task.isOK()) {
+                                getView().onGetDetailError(task.getMessage());
                             } else {
                                 // A null body and a null sku_detail both go to onGetDetailNodata
                                 // with task.b(), so the view cannot tell the two apart.
-                                if (task.c() == null) {
-                                    getView().onGetDetailNodata(task.b());
+                                if (task.getResult() == null) {
+                                    getView().onGetDetailNodata(task.getMessage());
                                 } else {
-                                    if(task.c().getSku_detail()==null){
-                                        getView().onGetDetailNodata(task.b());
+                                    if(task.getResult().getSku_detail()==null){
+                                        getView().onGetDetailNodata(task.getMessage());
                                     }else {
                                         // Success passes only the sku_detail part, never the whole
                                         // task.c(), and it is non-null at this point.
-                                        getView().onGetDetailSuccess(task.c().getSku_detail());
+                                        getView().onGetDetailSuccess(task.getResult().getSku_detail());
                                     }
 
                                 }

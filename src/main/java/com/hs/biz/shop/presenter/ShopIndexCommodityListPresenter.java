@@ -25,15 +25,15 @@ public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodi
             @Override
             public void onResponse(f_2<ShopIndexCommodity> task) {
                 if(hasView()){
-                    if(!task.a()){
-                        getView().onGetIndexCommodityListFailed(task.b());
+                    if(!task.isOK()){
+                        getView().onGetIndexCommodityListFailed(task.getMessage());
                     }else{
                         // A null body has its own callback and no message. Any non-null body,
                         // however empty, goes to success.
-                        if(task.c()==null){
+                        if(task.getResult()==null){
                             getView().onGetIndexCommodityListNull();
                         }else{
-                            getView().onGetIndexCommodityListSuccess(task.c());
+                            getView().onGetIndexCommodityListSuccess(task.getResult());
                         }
                     }
                 }

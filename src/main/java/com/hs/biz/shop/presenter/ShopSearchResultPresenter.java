@@ -41,17 +41,17 @@ public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> 
 					@Override
 					public void onResponse(f_2<ShopListInfo> task) {
 						if (hasView()) {
-							if (!task.a()) {
-								getView().onGetSearchResultError(task.b());
+							if (!task.isOK()) {
+								getView().onGetSearchResultError(task.getMessage());
 							} else {
 								// A null body, a null sku list and an empty sku list all count as
 								// no data, so success always gets a non-empty list. The
 								// short-circuit order keeps getSku_list() from running on null.
-								if (task.c() == null || task.c().getSku_list() == null || task.c().getSku_list().size() == 0) {
-									getView().onGetSearchResultNodata(task.b());
+								if (task.getResult() == null || task.getResult().getSku_list() == null || task.getResult().getSku_list().size() == 0) {
+									getView().onGetSearchResultNodata(task.getMessage());
 								} else {
 									// Page info is passed on without a null check.
-									getView().onGetSearchResultSuccess(task.c().getSku_list(), task.c().getPage_info());
+									getView().onGetSearchResultSuccess(task.getResult().getSku_list(), task.getResult().getPage_info());
 								}
 							}
 						}

@@ -26,8 +26,8 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 					@Override
 					public void onResponse(f_2< Object> task) {
 						if (hasView()) {
-							if (!task.a()) {
-								getView().takeGoodsFail(task.b());
+							if (!task.isOK()) {
+								getView().takeGoodsFail(task.getMessage());
 							} else {
 									// The Object body is ignored, so only task.a() decides the
 									// outcome.

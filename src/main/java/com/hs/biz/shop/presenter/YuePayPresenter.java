@@ -33,10 +33,10 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 							} else {
 								// task.a() being true is not enough: task.d() must also be exactly
 								// 200, or the result goes to onPayYueError.
-								if (!task.a()||task.d()!=200) {
-									getView().onPayYueError(task.b());
+								if (!task.isOK()||task.getCode()!=200) {
+									getView().onPayYueError(task.getMessage());
 								} else {
-									getView().onPayYueSuccess(task.c());
+									getView().onPayYueSuccess(task.getResult());
 								}
 							}
 						}

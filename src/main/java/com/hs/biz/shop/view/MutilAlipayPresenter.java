@@ -37,10 +37,10 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
                             } else {
                                 // Success needs both call.a() and a 200 from call.d(). Anything
                                 // else is reported as an error with call.b().
-                                if (call.a() && call.d() == 200) {
-                                    getView().onAliPaySuccess(call.c());
+                                if (call.isOK() && call.getCode() == 200) {
+                                    getView().onAliPaySuccess(call.getResult());
                                 } else {
-                                    getView().onAliPayError(call.b());
+                                    getView().onAliPayError(call.getMessage());
                                 }
                             }
                         }
@@ -69,10 +69,10 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
                                 // reuse the Alipay ones.
                                 getView().onAliPayNull();
                             } else {
-                                if (call.a() && call.d() == 200) {
-                                    getView().onWxPaySuccess(call.c());
+                                if (call.isOK() && call.getCode() == 200) {
+                                    getView().onWxPaySuccess(call.getResult());
                                 } else {
-                                    getView().onAliPayError(call.b());
+                                    getView().onAliPayError(call.getMessage());
                                 }
                             }
                         }

@@ -31,10 +31,10 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
                         if (hasView()) {
                             // When a() is false, the text from b() is passed on as the failure
                             // message.
-                            if (!response.a())
-                                getView().onWeatherFailed(response.b());
+                            if (!response.isOK())
+                                getView().onWeatherFailed(response.getMessage());
                             else {
-                                Weather weather = response.c();
+                                Weather weather = response.getResult();
                                 // A null Weather counts as a failure, so onWeather is never called
                                 // with null.
                                 if (weather == null)

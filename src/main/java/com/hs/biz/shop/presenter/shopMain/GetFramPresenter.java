@@ -35,10 +35,10 @@ public class GetFramPresenter extends Presenter<IShopFramView> {
                     }else{
                         // Success needs both task.a() true and task.d() equal to 200. task.c()
                         // then reaches the view without a null check.
-                        if(!task.a()||task.d()!=200){
-                            getView().onGetFramError(task.b());
+                        if(!task.isOK()||task.getCode()!=200){
+                            getView().onGetFramError(task.getMessage());
                         }else{
-                            getView().onGetFramSuccess(task.c());
+                            getView().onGetFramSuccess(task.getResult());
                         }
                     }
                 }

@@ -35,10 +35,10 @@ public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
                     }else{
                         // Any task.d() other than 200 is an error even when task.a() is true.
                         // task.c() is passed on unchecked.
-                        if(!task.a()||task.d()!=200){
-                            getView().onGetNongrenError(task.b());
+                        if(!task.isOK()||task.getCode()!=200){
+                            getView().onGetNongrenError(task.getMessage());
                         }else{
-                            getView().onGetNongrenSuccess(task.c());
+                            getView().onGetNongrenSuccess(task.getResult());
                         }
                     }
                 }

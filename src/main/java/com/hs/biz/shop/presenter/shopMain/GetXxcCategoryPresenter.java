@@ -32,10 +32,10 @@ public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
                     }else{
                         // Success needs both task.a() true and task.d() equal to 200. Any other
                         // pairing reports task.b() as an error.
-                        if(!task.a()||task.d()!=200){
-                            getView().onGetXxcCategorysError(task.b());
+                        if(!task.isOK()||task.getCode()!=200){
+                            getView().onGetXxcCategorysError(task.getMessage());
                         }else{
-                            getView().onGetXxcCategorysSuccess(task.c());
+                            getView().onGetXxcCategorysSuccess(task.getResult());
                         }
                     }
                 }

@@ -32,10 +32,10 @@ public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
                         // failure path uses onGetXxcGoodsInfoError with task.b().
                         getView().onGetXxcGoodsError();
                     }else{
-                        if(!task.a()||task.d()!=200){
-                            getView().onGetXxcGoodsInfoError(task.b());
+                        if(!task.isOK()||task.getCode()!=200){
+                            getView().onGetXxcGoodsInfoError(task.getMessage());
                         }else{
-                            getView().onGetXxcGoodsInfoSuccess(task.c());
+                            getView().onGetXxcGoodsInfoSuccess(task.getResult());
                         }
                     }
                 }

@@ -39,10 +39,10 @@ public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
                         // An error is reported when task.a() is false or task.d() is anything but
                         // 200. Only when both pass does task.c() go to onGetGoodsSuccess,
                         // unchecked for null.
-                        if(!task.a()||task.d()!=200){
-                            getView().onGetGoodsError(task.b());
+                        if(!task.isOK()||task.getCode()!=200){
+                            getView().onGetGoodsError(task.getMessage());
                         }else{
-                            getView().onGetGoodsSuccess(task.c());
+                            getView().onGetGoodsSuccess(task.getResult());
                         }
                     }
                 }
