@@ -1,6 +1,6 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the parsed
- * result of a request under its plain name. f_2 is the same result under the name the obfuscated
- * callers use; every result glin hands out is an f_2. */
+ * result of a request: whether it is ok, its message, code and status, the parsed data, and
+ * whether it was read from the cache. */
 package org.loader.glin;
 
 public class Result<T> {

@@ -3,5 +3,5 @@
 package org.loader.glin;
 
 public interface a_2<T> {
-    void onResponse(f_2<T> result);
+    void onResponse(Result<T> result);
 }

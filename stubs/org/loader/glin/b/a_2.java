@@ -15,7 +15,6 @@ import org.loader.glin.Callback;
 import org.loader.glin.Result;
 import org.loader.glin.c_2;
 import org.loader.glin.e_2;
-import org.loader.glin.f_2;
 import org.loader.glin.client.IClient;
 
 public class a_2<T> {
@@ -59,7 +58,7 @@ public class a_2<T> {
     public void enqueue(final Callback<T> callback) {
         a(new org.loader.glin.a_2<T>() {
             @Override
-            public void onResponse(f_2<T> result) {
+            public void onResponse(Result<T> result) {
                 callback.onResponse((Result<T>) result);
             }
         });
@@ -73,7 +72,7 @@ public class a_2<T> {
             @Override
             public void onResponse(e_2 response) {
                 glin.log(false, url + " " + response.a() + " " + response.c());
-                f_2<T> result = parse(response);
+                Result<T> result = parse(response);
                 if (result.isOK() && glin.cacheProvider() != null && response.c() != null) {
                     glin.cacheProvider().put(cacheKey(paramText), response.c());
                 }
@@ -83,12 +82,12 @@ public class a_2<T> {
             @Override
             public void onFailure(IOException e) {
                 glin.log(false, url + " " + e);
-                f_2<T> result = null;
+                Result<T> result = null;
                 if (!canceled && glin.cacheProvider() != null) {
                     result = glin.cacheProvider().get(cacheKey(paramText), clazz, isArray);
                 }
                 if (result == null) {
-                    result = new f_2<>();
+                    result = new Result<>();
                     result.setOK(false);
                     result.setMessage(e.getMessage() == null ? e.toString() : e.getMessage());
                 }
@@ -108,15 +107,15 @@ public class a_2<T> {
         }
     }
 
-    private f_2<T> parse(e_2 response) {
-        f_2<T> result = null;
+    private Result<T> parse(e_2 response) {
+        Result<T> result = null;
         if (glin.parserFactory() != null) {
             org.loader.glin.h.a_2 parser = isArray ? glin.parserFactory().getListParser()
                     : glin.parserFactory().getParser();
             result = parser.parse(clazz, response);
         }
         if (result == null) {
-            result = new f_2<>();
+            result = new Result<>();
             result.setOK(false);
             result.setMessage(response.b());
             result.setCode(response.a());
@@ -133,7 +132,7 @@ public class a_2<T> {
         return url + paramText;
     }
 
-    private void deliver(final f_2<T> result, final org.loader.glin.a_2<T> callback) {
+    private void deliver(final Result<T> result, final org.loader.glin.a_2<T> callback) {
         glin.unregister(this);
         if (canceled) return;
         if (glin.resultInterceptor() != null && glin.resultInterceptor().intercept(result)) return;

@@ -5,10 +5,10 @@
  * key; null means the whole parameters. */
 package org.loader.glin.cache;
 
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public interface ICacheProvider {
-    <T> f_2<T> get(String key, Class<T> clazz, boolean isArray);
+    <T> Result<T> get(String key, Class<T> clazz, boolean isArray);
 
     void put(String key, String json);
 

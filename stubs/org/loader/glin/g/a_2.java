@@ -2,8 +2,8 @@
  * interceptor, shown every parsed result before its callback; returning true stops delivery. */
 package org.loader.glin.g;
 
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public interface a_2 {
-    boolean intercept(f_2<?> result);
+    boolean intercept(Result<?> result);
 }

@@ -3,7 +3,7 @@
 package org.loader.glin.h;
 
 import org.loader.glin.e_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public abstract class a_2 {
 
@@ -13,5 +13,5 @@ public abstract class a_2 {
         mKey = key;
     }
 
-    public abstract <T> f_2<T> parse(Class<T> clazz, e_2 response);
+    public abstract <T> Result<T> parse(Class<T> clazz, e_2 response);
 }

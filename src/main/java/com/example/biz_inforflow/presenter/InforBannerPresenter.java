@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.utils.UserUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * The banners of a banner type, asked the same way as biz_life's InforBannerPresenter.
@@ -27,7 +27,7 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
                 .newBanner(params.toString())
                 .a(new a_2<InforflowBannerDao>() {
                     @Override
-                    public void onResponse(f_2<InforflowBannerDao> response) {
+                    public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {
                             return;
                         }

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * The posts of a column, page by page, and likes (praise plus collect) of a post.
@@ -31,7 +31,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                 .newContent(body.toString())
                 .a(new a_2<InformationFlow>() {
                     @Override
-                    public void onResponse(f_2<InformationFlow> response) {
+                    public void onResponse(Result<InformationFlow> response) {
                         if (!hasView()) {
                             return;
                         }
@@ -54,7 +54,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                 .praise(subjectParams(subjectId, userId, wxSubject))
                 .a(new a_2<String>() {
                     @Override
-                    public void onResponse(f_2<String> response) {
+                    public void onResponse(Result<String> response) {
                         if (!hasView()) {
                             return;
                         }
@@ -73,7 +73,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                 .collectSubject(subjectParams(subjectId, userId, wxSubject))
                 .a(new a_2<String>() {
                     @Override
-                    public void onResponse(f_2<String> response) {
+                    public void onResponse(Result<String> response) {
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
                 .deleteCollectSubject(subjectParams(subjectId, userId, wxSubject))
                 .a(new a_2<String>() {
                     @Override
-                    public void onResponse(f_2<String> response) {
+                    public void onResponse(Result<String> response) {
                     }
                 });
     }

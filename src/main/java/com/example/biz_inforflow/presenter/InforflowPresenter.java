@@ -10,7 +10,7 @@ import com.hs.net.Http;
 import com.hs.utils.UserUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * The columns (tabs) of the information flow and the banners above them.
@@ -29,7 +29,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
                 .newCategory(params.toString())
                 .a(new a_2<InformationFlowTag>() {
                     @Override
-                    public void onResponse(f_2<InformationFlowTag> response) {
+                    public void onResponse(Result<InformationFlowTag> response) {
                         if (!hasView()) {
                             return;
                         }
@@ -57,7 +57,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
                 .newBanner(params.toString())
                 .a(new a_2<InforflowBannerDao>() {
                     @Override
-                    public void onResponse(f_2<InforflowBannerDao> response) {
+                    public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {
                             return;
                         }

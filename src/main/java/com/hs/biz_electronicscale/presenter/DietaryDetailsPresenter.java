@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Sends the body measurements to the dietary-details endpoint and reports the result to the
@@ -32,7 +32,7 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
                 getDietaryDetails(ParamsUtils.just(object)).
                 a(new a_2<DataBean>() {
                     @Override
-                    public void onResponse(f_2<DataBean> response) {
+                    public void onResponse(Result<DataBean> response) {
                         // The reply arrives asynchronously; if the view has detached by then, it
                         // is dropped and neither callback fires.
                         if(hasView()){

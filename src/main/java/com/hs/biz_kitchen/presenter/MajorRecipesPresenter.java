@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads pages of all recipes through getMjorRecipe and reports the result to IMajorRecipeView.
@@ -32,7 +32,7 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
                 .getMjorRecipe(ParamsUtils.just(object))
                 .a(new a_2<RecipeListData>() {
                     @Override
-                    public void onResponse(f_2<RecipeListData> response) {
+                    public void onResponse(Result<RecipeListData> response) {
                         // A reply that arrives after the view detaches is dropped. response.c() is
                         // passed on without a null check.
                         if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Despite the method name, this calls getMoreRecipes. Results go to the same IMajorRecipeView
@@ -30,7 +30,7 @@ public class MoreRecipesPresenter extends Presenter<IMajorRecipeView> {
                 .getMoreRecipes(ParamsUtils.just(object))
                 .a(new a_2<RecipeListData>() {
                     @Override
-                    public void onResponse(f_2<RecipeListData> response) {
+                    public void onResponse(Result<RecipeListData> response) {
                         // Nothing reaches the view once it has detached.
                         if (hasView()) {
                             if (!response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches recipes for an equipment type and tag through getPobiRecipe.
@@ -33,7 +33,7 @@ public class PobiRecipePresenter extends Presenter<IPobiRecipeView> {
                 .getPobiRecipe(ParamsUtils.just(object))
                 .a(new a_2<PobiRecipeBean>() {
                     @Override
-                    public void onResponse(f_2<PobiRecipeBean> response) {
+                    public void onResponse(Result<PobiRecipeBean> response) {
                         // A reply that arrives after the view detaches is dropped.
                         if (hasView()) {
                             if (!response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches the recipe tag list; the only request field is type.
@@ -26,7 +26,7 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
                 .getSelectedRecipe(ParamsUtils.just(object))
                 .a(new a_2<SelectedRecipesModel>() {
                     @Override
-                    public void onResponse(f_2<SelectedRecipesModel> response) {
+                    public void onResponse(Result<SelectedRecipesModel> response) {
                         // If the view has detached, the reply is discarded. Otherwise exactly one
                         // callback runs: the fail callback with response.b(), or the success
                         // callback with response.c() and response.g().

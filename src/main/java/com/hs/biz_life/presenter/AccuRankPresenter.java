@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches the accumulative rank for one user and clock and passes the result to the attached view.
@@ -25,7 +25,7 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
                 .getAccuRank(ParamsUtils.just(params))
                 .a(new a_2<AccumulativeRankBean>() {
                     @Override
-                    public void onResponse(f_2<AccumulativeRankBean> respense) {
+                    public void onResponse(Result<AccumulativeRankBean> respense) {
                         // With no view attached the response is dropped, and neither callback
                         // runs.
                         if (hasView()) {

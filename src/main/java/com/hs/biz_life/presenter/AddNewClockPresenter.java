@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
     /**
@@ -28,7 +28,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
                 .addNewClock(ParamsUtils.just(params))
                 .a(new a_2<AddClockBean>() {
                     @Override
-                    public void onResponse(f_2<AddClockBean> respense) {
+                    public void onResponse(Result<AddClockBean> respense) {
                         // A successful response with a null c() is dropped. On that path the view gets
                         // neither the success nor the failure callback.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {

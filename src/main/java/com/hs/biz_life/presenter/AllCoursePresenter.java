@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AllCoursePresenter extends Presenter<IAllCourseView> {
     /**
@@ -26,7 +26,7 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
                 .getAllCourse(ParamsUtils.just(params))
                 .a(new a_2<AllCourseBean>() {
                     @Override
-                    public void onResponse(f_2<AllCourseBean> respense) {
+                    public void onResponse(Result<AllCourseBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> {
     /**
@@ -25,7 +25,7 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
                 .setClockTime(ParamsUtils.just(params))
                 .a(new a_2<ClockRecordBean>() {
                     @Override
-                    public void onResponse(f_2<ClockRecordBean> respense) {
+                    public void onResponse(Result<ClockRecordBean> respense) {
                         // Nothing reaches the view when hasView() is false.
                         if (hasView()) {
                             if (respense.isOK() == true) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ClockDetailPresenter extends Presenter<IClockDetailView> {
     /**
@@ -27,7 +27,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
                 .getClockDetail(ParamsUtils.just(params))
                 .a(new a_2<ClockDetailBean>() {
                     @Override
-                    public void onResponse(f_2<ClockDetailBean> respense) {
+                    public void onResponse(Result<ClockDetailBean> respense) {
                         // Without an attached view the response is discarded.
                         if (hasView()) {
                             if (respense.isOK() == true) {

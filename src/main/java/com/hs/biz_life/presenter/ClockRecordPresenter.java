@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ClockRecordPresenter extends Presenter<IClockRecordView> {
     /**
@@ -26,7 +26,7 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
                 .getClockRecord(ParamsUtils.just(params))
                 .a(new a_2<ClockRecordBean>() {
                     @Override
-                    public void onResponse(f_2<ClockRecordBean> respense) {
+                    public void onResponse(Result<ClockRecordBean> respense) {
                         // Only hasView() is checked, so c() reaches onRecordSuccess without a null
                         // check.
                         if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
     /**
@@ -23,7 +23,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
                 .getCourseIndex(ParamsUtils.just(params))
                 .a(new a_2<CourseIndexBean>() {
                     @Override
-                    public void onResponse(f_2<CourseIndexBean> respense) {
+                    public void onResponse(Result<CourseIndexBean> respense) {
                         // The response is dropped when no view is attached. Otherwise exactly one
                         // of the two callbacks runs.
                         if (hasView()) {

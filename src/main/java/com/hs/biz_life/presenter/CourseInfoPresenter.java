@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
     /**
@@ -25,7 +25,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
                 .getCourseInfo(ParamsUtils.just(params))
                 .a(new a_2<CourseInfoBean>() {
                     @Override
-                    public void onResponse(f_2<CourseInfoBean> respense) {
+                    public void onResponse(Result<CourseInfoBean> respense) {
                         // With no view attached, no callback runs.
                         if (hasView()) {
                             if (respense.isOK() == true) {

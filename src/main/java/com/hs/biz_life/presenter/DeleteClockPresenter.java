@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
     /**
@@ -26,7 +26,7 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
                 .deleteClock(ParamsUtils.just(params))
                 .a(new a_2<ResponseBean>() {
                     @Override
-                    public void onResponse(f_2<ResponseBean> respense) {
+                    public void onResponse(Result<ResponseBean> respense) {
                         // The response is dropped when no view is attached.
                         if (hasView()) {
                             if (respense.isOK() == true) {

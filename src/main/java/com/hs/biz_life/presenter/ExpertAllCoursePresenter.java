@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
 
@@ -26,7 +26,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
                     .getExpertAllCourse(ParamsUtils.just(params))
                     .a(new a_2<List<ExpertAllCourseBean>>() {
                         @Override
-                        public void onResponse(f_2<List<ExpertAllCourseBean>> respense) {
+                        public void onResponse(Result<List<ExpertAllCourseBean>> respense) {
                             // A successful response with a null list is dropped without any callback.
                             // An empty list still reaches onExpertAllCourseSuccess when a() is true.
                             if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {

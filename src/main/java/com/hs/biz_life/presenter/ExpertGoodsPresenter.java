@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
     /**
@@ -26,7 +26,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
                 .getExpertGoods(ParamsUtils.just(params))
                 .a(new a_2<ExpertGoodsBean>() {
                     @Override
-                    public void onResponse(f_2<ExpertGoodsBean> respense) {
+                    public void onResponse(Result<ExpertGoodsBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExpertInforPresenter extends Presenter<IExpertInforView> {
     /**
@@ -23,7 +23,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
                 .getExpertInfor(ParamsUtils.just(params))
                 .a(new a_2<ExpertInforBean>() {
                     @Override
-                    public void onResponse(f_2<ExpertInforBean> respense) {
+                    public void onResponse(Result<ExpertInforBean> respense) {
                         // A successful response with a null c() is dropped: the view hears nothing.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.utils.UserUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class InforBannerPresenter extends Presenter<IBannerView> {
     public void getNewBanner(int typeId) {
@@ -26,7 +26,7 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
                 .newBanner(params.toString())
                 .a(new a_2<InforflowBannerDao>() {
                     @Override
-                    public void onResponse(f_2<InforflowBannerDao> respense) {
+                    public void onResponse(Result<InforflowBannerDao> respense) {
                         if (hasView() && respense.getResult()!=null) {
                             // Success is decided by a retCode of "00000" inside c(), not by a().
                             // Any other code goes to onNewBannerFailed.

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class MyCoursePresenter extends Presenter<IMyCourseView> {
     /**
@@ -24,7 +24,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
                 .getMyCourse(ParamsUtils.just(params))
                 .a(new a_2<MycourseBean>() {
                     @Override
-                    public void onResponse(f_2<MycourseBean> respense) {
+                    public void onResponse(Result<MycourseBean> respense) {
                         // A successful response with a null c() skips both callbacks.
                         if (hasView() && (respense.getResult()!=null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class NewClockListPresenter extends Presenter<INewClockView> {
     /**
@@ -25,7 +25,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
                 .getNewClocklist(ParamsUtils.just(params))
                 .a(new a_2<List<NewClockBean>>() {
                     @Override
-                    public void onResponse(f_2<List<NewClockBean>> respense) {
+                    public void onResponse(Result<List<NewClockBean>> respense) {
                         // A successful response with a null list is dropped silently. An empty list
                         // is still delivered to onNewClockListSuccess when a() is true.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
     /**
@@ -24,7 +24,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
                 .getOtherGood(ParamsUtils.just(params))
                 .a(new a_2<OtherGoodBean>() {
                     @Override
-                    public void onResponse(f_2<OtherGoodBean> respense) {
+                    public void onResponse(Result<OtherGoodBean> respense) {
                         // Only hasView() is checked, so onOtherGoodSuccess can receive c() without
                         // a null check.
                         if (hasView()) {

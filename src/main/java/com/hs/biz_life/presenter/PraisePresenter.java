@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PraisePresenter extends Presenter<IPraiseView> {
     /**
@@ -24,7 +24,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
                 .getCoursePraise(ParamsUtils.just(params))
                 .a(new a_2<PraiseBean>() {
                     @Override
-                    public void onResponse(f_2<PraiseBean> respense) {
+                    public void onResponse(Result<PraiseBean> respense) {
                         // A successful response with a null c() is dropped, so neither callback runs.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Sends one record entry and reports the outcome through IRecordView.
@@ -25,7 +25,7 @@ public class RecordPreseter extends Presenter<IRecordView> {
                 .a(new a_2<RecordResponseBean>() {
 
                     @Override
-                    public void onResponse(f_2<RecordResponseBean> response) {
+                    public void onResponse(Result<RecordResponseBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                             // When c() is null on a successful response, onRecordSuccess does not run, so

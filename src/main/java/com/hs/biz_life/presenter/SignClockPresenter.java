@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class SignClockPresenter extends Presenter<ISignClockView> {
     /**
@@ -24,7 +24,7 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
                 .a(new a_2<AddClockBean>() {
 
                     @Override
-                    public void onResponse(f_2<AddClockBean> response) {
+                    public void onResponse(Result<AddClockBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                                 // There is no null check on c() here, so a null c() reaches

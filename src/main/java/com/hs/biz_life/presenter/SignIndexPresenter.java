@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class SignIndexPresenter extends Presenter<ISignIndexView> {
     /**
@@ -22,7 +22,7 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
                 .a(new a_2<SignIndexBean>() {
 
                     @Override
-                    public void onResponse(f_2<SignIndexBean> response) {
+                    public void onResponse(Result<SignIndexBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                                 // There is no null check on c(), so success may pass a null bean

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class StatisticsPresenter extends Presenter<IClockStaticsView> {
     /**
@@ -25,7 +25,7 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
                 .a(new a_2<ClockStatisticsBean>() {
 
                     @Override
-                    public void onResponse(f_2<ClockStatisticsBean> response) {
+                    public void onResponse(Result<ClockStatisticsBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                                 // When a() is false, b() goes to onStatisticsFail; otherwise c()

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
     /**
@@ -25,7 +25,7 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
                 .a(new a_2<UpdateUserCourse>() {
 
                     @Override
-                    public void onResponse(f_2<UpdateUserCourse> response) {
+                    public void onResponse(Result<UpdateUserCourse> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                             // A null c() suppresses onSuccess; onFailed still runs on failure.

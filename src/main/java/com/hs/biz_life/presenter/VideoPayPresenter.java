@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class VideoPayPresenter extends Presenter<VideoPayView> {
     /**
@@ -25,7 +25,7 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
                 .a(new a_2<VideoPayBean>() {
 
                     @Override
-                    public void onResponse(f_2<VideoPayBean> response) {
+                    public void onResponse(Result<VideoPayBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
                                 // When a() is false, b() goes to onError; otherwise c() goes to

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Requests a prize chance for one device MAC and user, and passes the outcome to the attached
@@ -22,7 +22,7 @@ public class PrizeChancePresenter extends Presenter<IPrizeChanceView> {
         jsonObject.put("user_id", userId);
         Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceChance(ParamsUtils.just(jsonObject)).a(new a_2<PrizeChanceBean>() {
             @Override
-            public void onResponse(f_2<PrizeChanceBean> response) {
+            public void onResponse(Result<PrizeChanceBean> response) {
                 // A response that arrives after the view is detached is dropped, and neither
                 // callback runs.
                 if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches the award result for activity aid and user. Unlike the chance request, the body carries
@@ -22,7 +22,7 @@ public class PrizeResultPresenter extends Presenter<IPrizeResultView> {
         jsonObject.put("user_id", userId);
         Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceResult(ParamsUtils.just(jsonObject)).a(new a_2<PrizeResultBean>() {
             @Override
-            public void onResponse(f_2<PrizeResultBean> response) {
+            public void onResponse(Result<PrizeResultBean> response) {
                 // With no attached view the response is dropped, and neither callback runs.
                 if (hasView()) {
                     if (!response.isOK()) {

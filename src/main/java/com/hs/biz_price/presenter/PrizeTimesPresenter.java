@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches the remaining times for activity aid and user, using the same request keys as
@@ -22,7 +22,7 @@ public class PrizeTimesPresenter extends Presenter<IPrizeTimesView> {
         jsonObject.put("user_id", userId);
         Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceTimes(ParamsUtils.just(jsonObject)).a(new a_2<PrizeTimesBean>() {
             @Override
-            public void onResponse(f_2<PrizeTimesBean> response) {
+            public void onResponse(Result<PrizeTimesBean> response) {
                 // Without an attached view the response is discarded, and neither callback runs.
                 if (hasView()) {
                     if (!response.isOK()) {

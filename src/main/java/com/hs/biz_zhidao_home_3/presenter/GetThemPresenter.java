@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 获取圈子列表
@@ -25,7 +25,7 @@ public class GetThemPresenter extends Presenter<IGetThemListView> {
         }
         Http.select(0).a(IGetCircleApi.class, getIdentifier()).getCircleList(ParamsUtils.just(obj)).a(new a_2<NewCircleBean>() {
             @Override
-            public void onResponse(f_2<NewCircleBean> response) {
+            public void onResponse(Result<NewCircleBean> response) {
                 // The view may detach before the reply arrives; the result is then dropped.
                 if (hasView()) {
                     // Three outcomes: failure with message b(), success without a body, success

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 获取冒泡次数
@@ -26,7 +26,7 @@ public class PGetResurgencePresenter extends Presenter<IGetResurgenceView> {
         obj.put("user_code", user_code);
         Http.select(0).a(IGetResurgenceApi.class,getIdentifier()).getResurgence(ParamsUtils.just(obj)).a(new a_2<GetResurgenceState>() {
             @Override
-            public void onResponse(f_2<GetResurgenceState> response) {
+            public void onResponse(Result<GetResurgenceState> response) {
                 // The response is dropped if the view has detached.
                 if (hasView()) {
                     if (!response.isOK())

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 更新圈子
@@ -27,7 +27,7 @@ public class UpdateCieclePresenter extends Presenter<IUpdateCircleView> {
         obj.put("circle_id", circle_id); //(integer): 圈子ID ,
         Http.select(0).a(IUpdateCircleApi.class,getIdentifier()).updateCircle(ParamsUtils.just(obj)).a(new a_2<GetResurgenceState>() {
             @Override
-            public void onResponse(f_2<GetResurgenceState> response) {
+            public void onResponse(Result<GetResurgenceState> response) {
                 // Nothing is delivered if the view has detached meanwhile.
                 if (hasView()) {
                     if (!response.isOK())

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 获取个人信息 Presenter
@@ -27,7 +27,7 @@ public class ZhiDaoPersonalPresenter extends Presenter<IPersonalInforView> {
         obj.put("source", 1);       //注册来源(1、Android，2、IO，3、H5，4、外部渠道)
         Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhidaoPersonal(ParamsUtils.just(obj)).a(new a_2<ZhiDaoPernalInforBean>() {
             @Override
-            public void onResponse(f_2<ZhiDaoPernalInforBean> response) {
+            public void onResponse(Result<ZhiDaoPernalInforBean> response) {
                 // Callbacks are skipped once the view has detached.
                 if (hasView()) {
                     // The last else belongs to the null check, whatever its indentation.

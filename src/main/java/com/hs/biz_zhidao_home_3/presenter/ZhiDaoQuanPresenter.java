@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 获取空气知道
@@ -27,7 +27,7 @@ public class ZhiDaoQuanPresenter extends Presenter<IZhidaoQuanView> {
             obj.put("circle_id", category_id);
         Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhiDaoQuan(ParamsUtils.just(obj)).a(new a_2<ZhidaoQuanBean>() {
             @Override
-            public void onResponse(f_2<ZhidaoQuanBean> response) {
+            public void onResponse(Result<ZhidaoQuanBean> response) {
                 // The reply is ignored if the view has detached.
                 if (hasView()) {
                     if (!response.isOK())

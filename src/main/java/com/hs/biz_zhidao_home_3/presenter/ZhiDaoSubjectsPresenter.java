@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 获取专题 Presenter
@@ -26,7 +26,7 @@ public class ZhiDaoSubjectsPresenter extends Presenter<ISubjectCardsView> {
         obj.put("circle_id", category_id);
         Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhidaoSubjects(ParamsUtils.just(obj)).a(new a_2<ZhiDaoSubjectsBean>() {
             @Override
-            public void onResponse(f_2<ZhiDaoSubjectsBean> response) {
+            public void onResponse(Result<ZhiDaoSubjectsBean> response) {
                 // The reply is ignored once the view has detached.
                 if (hasView()) {
                     if (!response.isOK())

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hs.net.parser.JsonParser;
 
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * <p>描述：链接到厨房缓存</p>
@@ -23,8 +23,8 @@ public class LinkcookCacheProvider extends JsonCacheProvider {
     }
 
     @Override
-    public <T> f_2<T> get(String key, Class<T> clazz, boolean isArray) {
-        f_2<T> result = null;
+    public <T> Result<T> get(String key, Class<T> clazz, boolean isArray) {
+        Result<T> result = null;
         try {
             JSONObject jsonObject = JSON.parseObject(readJSON(key));
             if (isArray)

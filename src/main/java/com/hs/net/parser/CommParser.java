@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.loader.glin.e_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * <p>描述：JSON对象解析器</p>
@@ -17,11 +17,11 @@ public class CommParser extends BaseParser {
     }
 
     @Override
-    public <T> f_2<T> parse(Class<T> clazz, e_2 response) {
-        f_2<T> result = new f_2<>();
+    public <T> Result<T> parse(Class<T> clazz, e_2 response) {
+        Result<T> result = new Result<>();
         try {
             JSONObject jsonObject = JSON.parseObject(response.c());
-            // Any other server type returns the empty f_2 created above.
+            // Any other server type returns the empty Result created above.
             switch (mServerType) {
                 case 0:
                     result = JsonParser.parseObject(jsonObject, clazz, mKey);
@@ -37,7 +37,7 @@ public class CommParser extends BaseParser {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The parsers throw before returning, so these calls act on the fresh f_2 from above.
+            // The parsers throw before returning, so these calls act on the fresh Result from above.
             result.setOK(false);
             result.setMessage("数据获取失败");
         }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.loader.glin.e_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public class JsonParser {
      * @param clazz      类名
      * @param key        data对应的json key
      * @param <T>        对象
-     * @return f_2
+     * @return Result
      * @throws Exception
      */
-    public static <T> f_2<T> parseArray(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+    public static <T> Result<T> parseArray(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
 
         // Absent fields take fastjson defaults: code reads 0 and ok reads false, so a missing ok
         // never binds data.
-        f_2<T> result = new f_2<T>();
+        Result<T> result = new Result<T>();
         if (jsonObject.containsKey("message"))
             result.setMessage(jsonObject.getString("message"));
 
@@ -54,11 +54,11 @@ public class JsonParser {
      * @param jsonObject json
      * @param clazz      类名
      * @param key        data对应的json key
-     * @return f_2
+     * @return Result
      * @throws Exception
      */
-    public static <T> f_2<T> parseObject(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
-        f_2<T> result = new f_2<T>();
+    public static <T> Result<T> parseObject(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        Result<T> result = new Result<T>();
         if (jsonObject.containsKey("message"))
             result.setMessage(jsonObject.getString("message"));
 
@@ -80,11 +80,11 @@ public class JsonParser {
      * @param clazz      类名
      * @param key        data对应的json key
      * @param <T>        对象
-     * @return f_2
+     * @return Result
      * @throws Exception
      */
-    public static <T> f_2<T> parseArray2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
-        f_2<T> result = new f_2<T>();
+    public static <T> Result<T> parseArray2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        Result<T> result = new Result<T>();
         if (jsonObject.containsKey("retInfo"))
             result.setMessage(jsonObject.getString("retInfo"));
 
@@ -110,11 +110,11 @@ public class JsonParser {
      * @param clazz      类名
      * @param key        data对应的json key
      * @param <T>        对象
-     * @return f_2
+     * @return Result
      * @throws Exception
      */
-    public static <T> f_2<T> parseObject2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
-        f_2<T> result = new f_2<T>();
+    public static <T> Result<T> parseObject2(JSONObject jsonObject, Class<T> clazz, String key) throws Exception {
+        Result<T> result = new Result<T>();
         if (jsonObject.containsKey("retInfo"))
             result.setMessage(jsonObject.getString("retInfo"));
 
@@ -135,11 +135,11 @@ public class JsonParser {
      * @param response 网络返回对象
      * @param clazz    泛型类
      * @param <T>      泛型
-     * @return f_2
+     * @return Result
      */
-    public static <T> f_2<T> parseObject3(e_2 response, Class<T> clazz) {
+    public static <T> Result<T> parseObject3(e_2 response, Class<T> clazz) {
         // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
-        f_2<T> result = new f_2<T>();
+        Result<T> result = new Result<T>();
         result.setCode(response.a());
         result.setMessage(response.b());
 
@@ -157,11 +157,11 @@ public class JsonParser {
      * @param response 网络返回对象
      * @param clazz    泛型类
      * @param <T>      泛型
-     * @return f_2
+     * @return Result
      * @throws Exception
      */
-    public static <T> f_2<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
-        f_2<T> result = new f_2<T>();
+    public static <T> Result<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
+        Result<T> result = new Result<T>();
         result.setCode(response.a());
         result.setMessage(response.b());
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.loader.glin.e_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * <p>描述：JSON列表解析器</p>
@@ -17,8 +17,8 @@ public class ListParser extends BaseParser {
     }
 
     @Override
-    public <T> f_2<T> parse(Class<T> clazz, e_2 response) {
-        f_2<T> result = new f_2<>();
+    public <T> Result<T> parse(Class<T> clazz, e_2 response) {
+        Result<T> result = new Result<>();
         // Type 2 runs before JSON.parseObject because parseArray3 reads the raw body c() as a
         // list, not as an object.
         if (mServerType == 2) {
@@ -32,7 +32,7 @@ public class ListParser extends BaseParser {
         } else {
             try {
                 JSONObject jsonObject = JSON.parseObject(response.c());
-                // Types other than 0 and 1 return the empty f_2 from above.
+                // Types other than 0 and 1 return the empty Result from above.
                 switch (mServerType) {
                     case 0:
                         result = JsonParser.parseArray(jsonObject, clazz, mKey);
@@ -43,7 +43,7 @@ public class ListParser extends BaseParser {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // The parsers throw before returning, so these calls act on the fresh f_2.
+                // The parsers throw before returning, so these calls act on the fresh Result.
                 result.setOK(false);
                 result.setMessage("数据获取失败");
             }

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 功能描述：
@@ -33,7 +33,7 @@ public class AnswerMakeAnswerRecordPresenter extends Presenter<IAnswerRecordView
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getMakeAnswerRecord(ParamsUtils.just(jsonObject))
                 .a(new a_2<AnswerRecordList>() {
                     @Override
-                    public void onResponse(f_2<AnswerRecordList> response) {
+                    public void onResponse(Result<AnswerRecordList> response) {
                         // When hasView() is false nothing is called, so a response that arrives
                         // after the view is gone is dropped.
                         if(hasView()){

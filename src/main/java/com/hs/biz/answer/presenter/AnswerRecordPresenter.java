@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 功能描述：
@@ -33,7 +33,7 @@ public class AnswerRecordPresenter extends Presenter<IAnswerRecordView> {
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getAnswerRecord(ParamsUtils.just(jsonObject))
                 .a(new a_2<AnswerRecordList>() {
                     @Override
-                    public void onResponse(f_2<AnswerRecordList> response) {
+                    public void onResponse(Result<AnswerRecordList> response) {
                         // When hasView() is false the view gets no callback, so a late response is
                         // dropped.
                         if(hasView()){

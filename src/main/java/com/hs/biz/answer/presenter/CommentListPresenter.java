@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CommentListPresenter extends Presenter<ICommentListView> {
 
@@ -27,7 +27,7 @@ public class CommentListPresenter extends Presenter<ICommentListView> {
                 .commentsList(ParamsUtils.just(jsonObject))
                 .a(new a_2<CommentsResponse>() {
                     @Override
-                    public void onResponse(f_2<CommentsResponse> response) {
+                    public void onResponse(Result<CommentsResponse> response) {
                         // When hasView() is false nothing reaches the view.
                         if (hasView()) {
                             if (response.isOK()) {

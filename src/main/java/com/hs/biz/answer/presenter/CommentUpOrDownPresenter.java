@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
     public void changeCommentStatus(String comment_id, String user_id, int action) {
@@ -24,7 +24,7 @@ public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
                 .commentUpOrDown(ParamsUtils.justJSON(jsonObject))
                 .a(new a_2<Void>() {
                     @Override
-                    public void onResponse(f_2<Void> response) {
+                    public void onResponse(Result<Void> response) {
                         if (hasView()) {
                             if (response.isOK()) {
                                 // The view gets back the action value it sent. The body is typed

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class FollowPresenter extends Presenter<IFollowView> {
     public void getFollowList(int type, int page, int page_size, String user_id) {
@@ -24,7 +24,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
                 .getFollow(ParamsUtils.just(jsonObject))
                 .a(new a_2<FollowListInfo>() {
                     @Override
-                    public void onResponse(f_2<FollowListInfo> response) {
+                    public void onResponse(Result<FollowListInfo> response) {
                         // When hasView() is false the response is dropped.
                         if (hasView()) {
                             if (response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
     /**
@@ -26,7 +26,7 @@ public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
                 .getFriendsRanking(ParamsUtils.just(jsonObject))
                 .a(new a_2<FriendsListInfo>() {
                     @Override
-                    public void onResponse(f_2<FriendsListInfo> response) {
+                    public void onResponse(Result<FriendsListInfo> response) {
                         // When hasView() is false the view gets no callback.
                         if (hasView()) {
                             if (response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 功能描述：领取奖品券或优惠券
@@ -30,7 +30,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
                 .a(new a_2<PrizeCouponModel>() {
                     @Override
-                    public void onResponse(f_2<PrizeCouponModel> response) {
+                    public void onResponse(Result<PrizeCouponModel> response) {
                         if(hasView()){
                             if (response.isOK()) {
                                // Only a null c() goes to onGetPrizeNull with g(). Any non-null

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class HaoyouPresenter extends Presenter<IHaoyouView> {
     public void huoquhaoyou(String topic_id) {
@@ -23,7 +23,7 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
                 .huoquhaoyou(ParamsUtils.just(jsonObject))
                 .a(new a_2<List<Huoquhaoyou>>() {
                     @Override
-                    public void onResponse(f_2<List<Huoquhaoyou>> response) {
+                    public void onResponse(Result<List<Huoquhaoyou>> response) {
                         // When hasView() is false the response is dropped.
                         if (hasView()) {
                             if (response.isOK()) {

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class MotifsPresenter extends Presenter<IMotifsView> {
     public void motifs(String user_id) {
@@ -23,7 +23,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
                 .motifs(ParamsUtils.just(jsonObject))
                 .a(new a_2<List<Motif>>() {
                     @Override
-                    public void onResponse(f_2<List<Motif>> response) {
+                    public void onResponse(Result<List<Motif>> response) {
                         if (hasView()) {
                             if (response.isOK()) {
                                 // c() is read once and kept, so the check and the callback both

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Sends a comment reply and reports the outcome to IPinglunReplyView.
@@ -21,7 +21,7 @@ public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
                 .pinglunreply(ParamsUtils.just(request))
                 .a(new a_2<PinglunRelpyReponse>() {
                     @Override
-                    public void onResponse(f_2<PinglunRelpyReponse> response) {
+                    public void onResponse(Result<PinglunRelpyReponse> response) {
                         // Nothing is delivered once hasView() is false, so a response that arrives
                         // after the view is gone is dropped.
                         if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads a single post by id through CommentApi.
@@ -26,7 +26,7 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
                 .postDetail(ParamsUtils.justJSON(params))
                 .a(new a_2<PostDetailResponse>() {
                     @Override
-                    public void onResponse(f_2<PostDetailResponse> response) {
+                    public void onResponse(Result<PostDetailResponse> response) {
                         if (hasView()) {
                             IPostDetailView postDetailView = getView();
                             if (!response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Publishes a question. The view is given only the id from the response, not the whole
@@ -22,7 +22,7 @@ public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
                 .publishQuestion(ParamsUtils.just(request))
                 .a(new a_2<PublishQuestionResponse>() {
                     @Override
-                    public void onResponse(f_2<PublishQuestionResponse> response) {
+                    public void onResponse(Result<PublishQuestionResponse> response) {
                         // Results are dropped when hasView() is false, so a view that closed
                         // mid-request is never called.
                         if (hasView()) {

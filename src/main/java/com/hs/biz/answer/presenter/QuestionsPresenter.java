@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Fetches a question set. Every call cancels this presenter's pending requests before it sends a
@@ -32,7 +32,7 @@ public class QuestionsPresenter extends Presenter<IQuestionsView> {
                 .questions(ParamsUtils.just(params))
                 .a(new a_2<Questions>() {
                     @Override
-                    public void onResponse(f_2<Questions> response) {
+                    public void onResponse(Result<Questions> response) {
                         if (hasView()) {
                             IQuestionsView questionView = getView();
                             if (!response.isOK()) {

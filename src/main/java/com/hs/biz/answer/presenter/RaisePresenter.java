@@ -9,7 +9,7 @@ import com.hs.net.ParamsUtils;
 import com.hs.utils.UserUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Sends a raise action and discards the result: the callback body is empty and no view is ever
@@ -32,7 +32,7 @@ public class RaisePresenter extends Presenter<IView> {
                 .raise(ParamsUtils.just(params))
                 .a(new a_2<Void>() {
                     @Override
-                    public void onResponse(f_2<Void> response) {}
+                    public void onResponse(Result<Void> response) {}
                 });
     }
 }

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RankPresenter extends Presenter<IRankView> {
 
@@ -27,7 +27,7 @@ public class RankPresenter extends Presenter<IRankView> {
                 .getRank(ParamsUtils.just(params))
                 .a(new a_2<RankInfo>() {
                     @Override
-                    public void onResponse(f_2<RankInfo> response) {
+                    public void onResponse(Result<RankInfo> response) {
                         if (hasView()) {
                             IRankView rankView = getView();
                             if (!response.isOK()) {

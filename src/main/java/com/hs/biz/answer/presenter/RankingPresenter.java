@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RankingPresenter extends Presenter<IRankingView> {
 
@@ -25,7 +25,7 @@ public class RankingPresenter extends Presenter<IRankingView> {
                 .getRanking(ParamsUtils.just(params))
                 .a(new a_2<RankingResponse>() {
                     @Override
-                    public void onResponse(f_2<RankingResponse> response) {
+                    public void onResponse(Result<RankingResponse> response) {
                         if (hasView()) {
                             IRankingView rankingView = getView();
                             if (!response.isOK()) {

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
 
@@ -29,7 +29,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
                 .moreRecommendPost(ParamsUtils.just(params))
                 .a(new a_2<List<UserPosts.Posts>>() {
                     @Override
-                    public void onResponse(f_2<List<UserPosts.Posts>> response) {
+                    public void onResponse(Result<List<UserPosts.Posts>> response) {
                         if (hasView()) {
                             IRecommendPostsView postsView = getView();
                             if (!response.isOK()) {
@@ -62,7 +62,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
                 .newRecommendPosts(ParamsUtils.just(params))
                 .a(new a_2<UserPosts>() {
                     @Override
-                    public void onResponse(f_2<UserPosts> response) {
+                    public void onResponse(Result<UserPosts> response) {
                         if (hasView()) {
                             IRecommendPostsView postsView = getView();
                             if (!response.isOK()) {

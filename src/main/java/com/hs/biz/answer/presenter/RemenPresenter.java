@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads the Huoqubiaoqian list through AnswerApi.
@@ -22,7 +22,7 @@ public class RemenPresenter extends Presenter<IRemenView> {
                 .huoqubiaoqian(ParamsUtils.just(null))
                 .a(new a_2<List<Huoqubiaoqian>>() {
                     @Override
-                    public void onResponse(f_2<List<Huoqubiaoqian>> response) {
+                    public void onResponse(Result<List<Huoqubiaoqian>> response) {
                         if (hasView()) {
                             IRemenView remenView = getView();
                             if (!response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ReplyPresenter extends Presenter<IReplyView> {
 
@@ -37,7 +37,7 @@ public class ReplyPresenter extends Presenter<IReplyView> {
                     .reply(ParamsUtils.just(params))
                     .a(new a_2<RecommentReplyInfo>() {
                         @Override
-                        public void onResponse(f_2<RecommentReplyInfo> response) {
+                        public void onResponse(Result<RecommentReplyInfo> response) {
                             if (hasView()) {
                                 IReplyView replyView = getView();
                                 if (!response.isOK()) {

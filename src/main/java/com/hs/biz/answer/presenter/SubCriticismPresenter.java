@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Pages through the sub-replies under one parent comment.
@@ -28,7 +28,7 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
                 .subCriticism(ParamsUtils.just(params))
                 .a(new a_2<SubCriticismInfo>() {
                     @Override
-                    public void onResponse(f_2<SubCriticismInfo> response) {
+                    public void onResponse(Result<SubCriticismInfo> response) {
                         if (hasView()) {
                             ISubCriticismView subCriticismView = getView();
                             if (!response.isOK()) {

@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
 
@@ -25,7 +25,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
                 .updataRanking(ParamsUtils.just(params))
                 .a(new a_2<Void>() {
                     @Override
-                    public void onResponse(f_2<Void> response) {
+                    public void onResponse(Result<Void> response) {
                         if (hasView()) {
                             IUpdataRankingView updataRankingView = getView();
                             if (!response.isOK()) {

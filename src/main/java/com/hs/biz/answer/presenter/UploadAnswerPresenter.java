@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
 
@@ -42,7 +42,7 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
                 .uploadAnswer(ParamsUtils.just(params))
                 .a(new a_2<UploadResult>() {
                     @Override
-                    public void onResponse(f_2<UploadResult> response) {
+                    public void onResponse(Result<UploadResult> response) {
                         if (hasView()) {
                             IUploadAnswerView uploadAnswerView = getView();
                             if (!response.isOK()) {

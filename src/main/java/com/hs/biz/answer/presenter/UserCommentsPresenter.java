@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
     /**
@@ -29,7 +29,7 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
                 .getComments(ParamsUtils.just(params))
                 .a(new a_2<UserComments>() {
                     @Override
-                    public void onResponse(f_2<UserComments> response) {
+                    public void onResponse(Result<UserComments> response) {
                         if (hasView()) {
                             IUserCommentsView userCommentsView = getView();
                             if (!response.isOK()) {

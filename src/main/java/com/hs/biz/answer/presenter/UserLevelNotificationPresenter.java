@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads level notifications for one motif and sends exactly one outcome to
@@ -29,7 +29,7 @@ public class UserLevelNotificationPresenter extends Presenter<IUserLevelNotifica
         paramsJson.put("motif_id", motifId);
         Http.select(0).a(AnswerApi.class, this.getIdentifier()).userLevelNotification(ParamsUtils.just(paramsJson)).a(new a_2<List<UserLevelNotification>>() {
             @Override
-            public void onResponse(f_2<List<UserLevelNotification>> response) {
+            public void onResponse(Result<List<UserLevelNotification>> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserLevelNotificationPresenter.this.hasView()) {
                     if (!response.isOK()) {

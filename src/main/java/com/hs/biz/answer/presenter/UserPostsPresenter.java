@@ -12,7 +12,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
     public UserPostsPresenter() {
@@ -27,7 +27,7 @@ public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
         paramsJson.put("user_id", userId);
         Http.select(0).a(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).a(new a_2<MyUserPosts>() {
             @Override
-            public void onResponse(f_2<MyUserPosts> response) {
+            public void onResponse(Result<MyUserPosts> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.
                 if (UserPostsPresenter.this.hasView()) {
                     if (!response.isOK()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UserRankPresenter extends Presenter<IUserRankList> {
     public UserRankPresenter() {
@@ -25,7 +25,7 @@ public class UserRankPresenter extends Presenter<IUserRankList> {
         paramsJson.put("type", type);
         Http.select(0).a(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).a(new a_2<UserRank>() {
             @Override
-            public void onResponse(f_2<UserRank> response) {
+            public void onResponse(Result<UserRank> response) {
                 if (UserRankPresenter.this.hasView()) {
                     // IUserRankList has no empty callback, so a null body or a null or empty rank
                     // list is reported as failure with an empty message.

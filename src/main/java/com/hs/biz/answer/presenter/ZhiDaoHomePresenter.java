@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * 知道首页列表
@@ -31,7 +31,7 @@ public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
                 . // 回调
                         a(new a_2<List<ZhiDaoHomeModel>>() {
                       @Override
-                      public void onResponse(f_2<List<ZhiDaoHomeModel>> res) {
+                      public void onResponse(Result<List<ZhiDaoHomeModel>> res) {
                           if (hasView()) {
                               if (!res.isOK()) {
                                   getView().getZhiDaoHomeFail(res.getMessage());

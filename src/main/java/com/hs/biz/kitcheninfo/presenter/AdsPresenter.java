@@ -10,7 +10,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AdsPresenter extends Presenter<IAdView> {
 
@@ -28,7 +28,7 @@ public class AdsPresenter extends Presenter<IAdView> {
                 .ads(ParamsUtils.justJSON(jsonObject))
                 .a(new a_2<Ads>() {
                     @Override
-                    public void onResponse(f_2<Ads> f2) {
+                    public void onResponse(Result<Ads> f2) {
                         // Responses that arrive while hasView() is false are dropped without any
                         // callback.
                         if (!hasView()) return;

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
 
@@ -25,7 +25,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
                 .kitchen(jsonObject.toJSONString())
                 .a(new a_2<KitchenInfo>() {
                     @Override
-                    public void onResponse(f_2<KitchenInfo> f2) {
+                    public void onResponse(Result<KitchenInfo> f2) {
                         if (!hasView()) return;
                         if (!f2.isOK()) {
                             getView().onKitchenInfoFailed(f2.getMessage());

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
 
@@ -32,7 +32,7 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
                 .updKitchenInfo(jsonObject.toJSONString())
                 .a(new a_2<Void>() {
                     @Override
-                    public void onResponse(f_2<Void> f2) {
+                    public void onResponse(Result<Void> f2) {
                         // Responses are dropped without a callback when hasView() is false.
                         if (!hasView()) return;
                         if (!f2.isOK()) {

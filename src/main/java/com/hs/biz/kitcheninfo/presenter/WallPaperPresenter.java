@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class WallPaperPresenter extends Presenter<IWallPaperView> {
 
@@ -23,7 +23,7 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
                 .wallPapers("arg")
                 .a(new a_2<List<KitchenWallPaper>>() {
                     @Override
-                    public void onResponse(f_2<List<KitchenWallPaper>> f2) {
+                    public void onResponse(Result<List<KitchenWallPaper>> f2) {
                         // Dropped without a callback when hasView() is false.
                         if (!hasView()) return;
                         if (!f2.isOK()) {

@@ -4,7 +4,7 @@ import com.hs.biz.base.BaseResult;
 import com.hs.biz.personal.api.PersonalApi;
 import com.hs.net.Http;
 
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class U {
 
@@ -22,7 +22,7 @@ public class U {
     /**
      * True when the result from request.c() carries the success code.
      */
-    public static boolean i(f_2<? extends BaseResult> request){
+    public static boolean i(Result<? extends BaseResult> request){
         return isOk(request.getResult());
     }
 

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads account data for one user and mid and reports the outcome to the attached view.
@@ -24,7 +24,7 @@ public class AccountPresenter extends Presenter<IAccountView> {
                 .getAccountInfor(ParamsUtils.just(jsonObject))
                 .a(new a_2<AccountDao>() {
                     @Override
-                    public void onResponse(f_2<AccountDao> result) {
+                    public void onResponse(Result<AccountDao> result) {
                         // Nothing reaches the view unless hasView() returns true when the response
                         // arrives.
                         if (hasView()){

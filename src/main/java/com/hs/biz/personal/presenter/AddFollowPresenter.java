@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IAddFollowView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AddFollowPresenter extends Presenter<IAddFollowView> {
     /*
@@ -26,7 +26,7 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
                 .addFollow(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<PuppetBean>() {
                     @Override
-                    public void onResponse(f_2<PuppetBean> result) {
+                    public void onResponse(Result<PuppetBean> result) {
                         if (hasView()) {
                             // A null result.c() is reported to the view as a failure. Otherwise retCode
                             // picks success or failure, and retInfo is passed either way.

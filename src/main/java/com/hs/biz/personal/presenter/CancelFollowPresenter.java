@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.ICancelFollowView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
 
@@ -21,7 +21,7 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
                 .cancelFollow(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<PuppetBean>() {
                     @Override
-                    public void onResponse(f_2<PuppetBean> result) {
+                    public void onResponse(Result<PuppetBean> result) {
                         if (hasView()){
                             // If result.c() is null, the failure callback gets result.b(). Otherwise U.isOk on
                             // retCode picks success or failure, and both receive retInfo.

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CardActPresenter extends Presenter<ICardActView> {
     /**
@@ -28,7 +28,7 @@ public class CardActPresenter extends Presenter<ICardActView> {
                 .cardAct(ParamsUtils.just(jsonObject))
                 .a(new a_2<CardActBean>() {
                     @Override
-                    public void onResponse(f_2<CardActBean> result) {
+                    public void onResponse(Result<CardActBean> result) {
                         if (hasView()){
                             // When result.a() is false the view gets result.b(); otherwise
                             // result.c() goes to onCardActSuccess without a null check.

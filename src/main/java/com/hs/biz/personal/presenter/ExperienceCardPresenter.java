@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
     /**
@@ -26,7 +26,7 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
                 .getExperienceCardList(ParamsUtils.just(jsonObject))
                 .a(new a_2<List<ExperienceCardBean>>() {
                     @Override
-                    public void onResponse(f_2<List<ExperienceCardBean>> result) {
+                    public void onResponse(Result<List<ExperienceCardBean>> result) {
                         if (hasView()){
                             // When result.a() is false the view gets result.b(). Otherwise the
                             // list from result.c() is passed on unchecked for null or emptiness.

@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IFollowView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class FollowPresenter extends Presenter<IFollowView> {
     public void pullFollowInfo(String userId){
@@ -19,7 +19,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
                 .pullFollowInfo(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<FollowBean>() {
                     @Override
-                    public void onResponse(f_2<FollowBean> result) {
+                    public void onResponse(Result<FollowBean> result) {
                         if (hasView()){
                             // A null result.c() produces no callback. When retCode is not ok,
                             // onFail gets result.b() rather than retInfo.

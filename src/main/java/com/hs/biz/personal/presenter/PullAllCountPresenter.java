@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullAllCountPresenter extends Presenter<IPullCountView> {
     public void pullCount(String userId) {
@@ -20,7 +20,7 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
                 .pullCount(ParamsUtils.justJSON(jsonObject))
                 .a(new a_2<Count>() {
                     @Override
-                    public void onResponse(f_2<Count> result) {
+                    public void onResponse(Result<Count> result) {
                         if (hasView()){
                             // A null result.c() always reports failure with result.b(), even when
                             // result.a() is true. Success needs both a non-null result.c() and a

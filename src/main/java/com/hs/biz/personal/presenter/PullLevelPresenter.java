@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullLevelPresenter extends Presenter<IPullLevelView> {
     public void pullLevel(String userId) {
@@ -20,7 +20,7 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
                 .pullLevel(ParamsUtils.justJSON(jsonObject))
                 .a(new a_2<FrationsBean>() {
                     @Override
-                    public void onResponse(f_2<FrationsBean> result) {
+                    public void onResponse(Result<FrationsBean> result) {
                         if (hasView()){
                             // As in PullAllCountPresenter, a null result.c() fails with result.b().
                             // With a non-null result.c(), result.a() picks the callback.

@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IPullSubjectView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullMySubjects extends Presenter<IPullSubjectView> {
     public void pull(String userId,int currentPage,int pageSize){
@@ -24,7 +24,7 @@ public class PullMySubjects extends Presenter<IPullSubjectView> {
                 .pullMySubjects(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<InformationFlow>() {
                     @Override
-                    public void onResponse(f_2<InformationFlow> result) {
+                    public void onResponse(Result<InformationFlow> result) {
                         if (hasView()){
                             // A null result.c() still fails with result.b(), while a retCode that
                             // is not ok fails with retInfo.

@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IPullOfficialdomView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
     public void pullOfficial(String userId,int currentPage,int pageSize){
@@ -20,7 +20,7 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
                 .pullOfficialdomMessage(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<Official>() {
                     @Override
-                    public void onResponse(f_2<Official> result) {
+                    public void onResponse(Result<Official> result) {
                         if (hasView()){
                             // A null result.c() fails with result.b(). On an ok retCode, only the
                             // results list inside getRetResult() reaches the view, not its

@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IPullRelayView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullReplysPresenter extends Presenter<IPullRelayView> {
     public void pullReplys(String userId,int currentPage,int pageSize){
@@ -21,7 +21,7 @@ public class PullReplysPresenter extends Presenter<IPullRelayView> {
                 .pullReplysMessage(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<RelayMessage>() {
                     @Override
-                    public void onResponse(f_2<RelayMessage> result) {
+                    public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){
                             // A null result.c() fails with result.b(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets

@@ -7,7 +7,7 @@ import com.hs.biz.personal.view.IPullRelayView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullSupportsPresenter extends Presenter<IPullRelayView> {
     /**
@@ -23,7 +23,7 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
                 .pullSupportsMessage(JSONObject.toJSONString(jsonObject))
                 .a(new a_2<RelayMessage>() {
                     @Override
-                    public void onResponse(f_2<RelayMessage> result) {
+                    public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){
                             // A null result.c() fails with result.b(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets

@@ -6,7 +6,7 @@ import com.hs.biz.personal.view.IPullTagView;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullTagPresenter extends Presenter<IPullTagView> {
     /**
@@ -18,7 +18,7 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
                 .pullTagList(userId)
                 .a(new a_2<ItemTagBean>() {
                     @Override
-                    public void onResponse(f_2<ItemTagBean> result) {
+                    public void onResponse(Result<ItemTagBean> result) {
                         if (hasView()){
                             // A null result.c() fails with result.b(). Otherwise retCode picks between
                             // getRetResult() and retInfo.

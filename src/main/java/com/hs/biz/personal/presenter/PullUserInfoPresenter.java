@@ -7,7 +7,7 @@ import com.hs.biz.user.UserInfoBean;
 import com.hs.mvp.Presenter;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
 
@@ -24,7 +24,7 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
         U.getApi(getIdentifier()).pullUserInfo(JSONObject.toJSONString(object))
                 .a(new a_2<UserInfoBean>() {
                     @Override
-                    public void onResponse(f_2<UserInfoBean> response) {
+                    public void onResponse(Result<UserInfoBean> response) {
                         // A callback that arrives after the view detaches is dropped, so getView()
                         // is never reached without a view. A null c() fails with response.b().
                         if (!hasView()) {

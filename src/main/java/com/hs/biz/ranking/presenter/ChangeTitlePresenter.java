@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Sends a title change for one user and rank and reports the outcome to the view as a message
@@ -24,7 +24,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
                 .change(ParamsUtils.just(object))
                 .a(new a_2<ChangeTitleInfo>() {
                     @Override
-                    public void onResponse(f_2<ChangeTitleInfo> response) {
+                    public void onResponse(Result<ChangeTitleInfo> response) {
                         // Results that arrive while hasView() is false are dropped; no callback
                         // fires.
                         if(hasView()){

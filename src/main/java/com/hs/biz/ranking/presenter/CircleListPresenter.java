@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads a user's circle list; each request ends in exactly one of the error, no-data or success
@@ -23,7 +23,7 @@ public class CircleListPresenter extends Presenter<ICircleListView>{
                 .getCircle(ParamsUtils.just(object))
                 .a(new a_2<CircleListInfo>() {
                     @Override
-                    public void onResponse(f_2<CircleListInfo> response) {
+                    public void onResponse(Result<CircleListInfo> response) {
                         if(hasView()){
                             if(!response.isOK()){
                                 getView().onGetCircleListError(response.getMessage());

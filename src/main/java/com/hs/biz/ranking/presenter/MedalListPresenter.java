@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads a user's medal list; each request ends in exactly one of error, no-data or success while a
@@ -23,7 +23,7 @@ public class MedalListPresenter extends Presenter<IMedalListView>{
                 .getMedal(ParamsUtils.just(object))
                 .a(new a_2<MedalListInfo>() {
                     @Override
-                    public void onResponse(f_2<MedalListInfo> response) {
+                    public void onResponse(Result<MedalListInfo> response) {
                         if(hasView()){
                             if(!response.isOK()){
                                 getView().onGetMedalListError(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class PassThroughListPresenter extends Presenter<IPassThroughView>{
     /**
@@ -25,7 +25,7 @@ public class PassThroughListPresenter extends Presenter<IPassThroughView>{
                 .getPassThroughList(ParamsUtils.just(object))
                 .a(new a_2<PassThroughInfo>() {
                     @Override
-                    public void onResponse(f_2<PassThroughInfo> response) {
+                    public void onResponse(Result<PassThroughInfo> response) {
                         // Results arriving after the view is gone are dropped without any
                         // callback.
                         if(hasView()){

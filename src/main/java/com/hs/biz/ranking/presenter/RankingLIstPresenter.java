@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RankingLIstPresenter extends Presenter<IRankListView>{
     /**
@@ -26,7 +26,7 @@ public class RankingLIstPresenter extends Presenter<IRankListView>{
                 .getRankList(ParamsUtils.just(object))
                 .a(new a_2<RankInfo>() {
                     @Override
-                    public void onResponse(f_2<RankInfo> response) {
+                    public void onResponse(Result<RankInfo> response) {
                         // Results arriving after the view is gone are dropped without any
                         // callback.
                         if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AddressAddPresenter extends Presenter<IAddressAddView> {
     /**
@@ -30,7 +30,7 @@ public class AddressAddPresenter extends Presenter<IAddressAddView> {
         object.put("longitude",longitude);
         Http.select(0).a(IAddressApi.class,getIdentifier()).addAddress(ParamsUtils.just(object)).a(new a_2<JSONObject>() {
             @Override
-            public void onResponse(f_2<JSONObject> res) {
+            public void onResponse(Result<JSONObject> res) {
                 // A reply that arrives while no view is attached is dropped without any callback.
                 if(hasView()){
                     if(res == null){

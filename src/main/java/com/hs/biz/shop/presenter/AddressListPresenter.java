@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AddressListPresenter extends Presenter<IAddressListView> {
     public void getAddressList(String uid){
@@ -17,7 +17,7 @@ public class AddressListPresenter extends Presenter<IAddressListView> {
         object.put("user_id",uid);
         Http.select(0).a(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).a(new a_2<AddressList>() {
             @Override
-            public void onResponse(f_2<AddressList> res) {
+            public void onResponse(Result<AddressList> res) {
                 // A reply that arrives while no view is attached is dropped.
                 if(hasView()){
                     if(res == null){

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
 
@@ -33,7 +33,7 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
         object.put("longitude",longitude);
         Http.select(0).a(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).a(new a_2<ModifyAddressResp>() {
             @Override
-            public void onResponse(f_2<ModifyAddressResp> res) {
+            public void onResponse(Result<ModifyAddressResp> res) {
                 if(hasView()){
                     if(res == null){
                         getView().onModifyAddressNull();

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class AliPayPresenter extends Presenter<IPayAliView> {
     /**
@@ -27,7 +27,7 @@ public class AliPayPresenter extends Presenter<IPayAliView> {
         object.put("source",source);
         Http.select(0).a(IPayApi.class,getIdentifier()).confirmAliPay(ParamsUtils.just(object)).a(new a_2<AliPayResp>() {
             @Override
-            public void onResponse(f_2<AliPayResp> res) {
+            public void onResponse(Result<AliPayResp> res) {
                 if(hasView()){
                     if(res == null){
                         getView().onAliPayNull();

@@ -11,7 +11,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
     /**
@@ -21,7 +21,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
     public void getCartNewCoupons(ReqCartCoupons req) {
         Http.select(0).a(ICartCounponApi.class, getIdentifier()).getCartNewCounpons(ParamsUtils.just(req)).a(new a_2<CartCouponResp>() {
             @Override
-            public void onResponse(f_2<CartCouponResp> res) {
+            public void onResponse(Result<CartCouponResp> res) {
                 // Both methods drop replies when no view is attached and send a null reply to the
                 // Null callback. Success needs res.a() plus a res.d() of exactly 200.
                 if (hasView()) {
@@ -50,7 +50,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
         object.put("platform",platform);
         Http.select(0).a(ICartCounponApi.class, getIdentifier()).obtainOneCoupon(ParamsUtils.just(object)).a(new a_2<CartGetOneCounponResp>() {
             @Override
-            public void onResponse(f_2<CartGetOneCounponResp> res) {
+            public void onResponse(Result<CartGetOneCounponResp> res) {
                 if (hasView()) {
                     if (res == null) {
                         getView().onObtainOneCouponNull();

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CartNumPresenter extends Presenter<ICartNumView> {
     public void getCartNum(String uid){
@@ -20,7 +20,7 @@ public class CartNumPresenter extends Presenter<ICartNumView> {
         object.put("platform","Xincook");
         Http.select(0).a(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).a(new a_2<CartNum>() {
             @Override
-            public void onResponse(f_2<CartNum> res) {
+            public void onResponse(Result<CartNum> res) {
                 if(hasView()){
                     // res.a() is checked first, so a null res.c() only reaches onGetCartNumNull
                     // when res.a() holds.

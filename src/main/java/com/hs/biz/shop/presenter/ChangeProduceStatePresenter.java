@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateView> {
     /**
@@ -28,7 +28,7 @@ public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateVi
         object.put("mid",mid);
         Http.select(0).a(IOperateCartApi.class,getIdentifier()).changeProduceState(ParamsUtils.just(object)).a(new a_2<CartInfo>() {
             @Override
-            public void onResponse(f_2<CartInfo> res) {
+            public void onResponse(Result<CartInfo> res) {
                 if(hasView()){
                     if(res == null){
                         getView().onChangeProduceNull();

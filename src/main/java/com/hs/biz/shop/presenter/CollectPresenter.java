@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CollectPresenter extends Presenter<ICollectView> {
 
@@ -27,7 +27,7 @@ public class CollectPresenter extends Presenter<ICollectView> {
         object.put("is_collect",is_collect);
         Http.select(0).a(ShopDetailApi.class,getIdentifier()).collect(ParamsUtils.just(object)).a(new a_2<Object>() {
             @Override
-            public void onResponse(f_2<Object> res) {
+            public void onResponse(Result<Object> res) {
                 if(hasView()){
                     // Both branches pass res.b() to the view. The Object-typed res.c() is never
                     // read.

@@ -10,7 +10,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
     public void getDefaultAddress(String uid){
@@ -18,7 +18,7 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
         object.put("user_id",uid);
         Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).a(new a_2<DefaultAddress>() {
             @Override
-            public void onResponse(f_2<DefaultAddress> res) {
+            public void onResponse(Result<DefaultAddress> res) {
                 if(hasView()){
                     // Checks run in this order: null reply, then res.a(), then success. res.d() is
                     // never checked, so any value reaches onGetAddressSuccess when res.a() holds.
@@ -48,7 +48,7 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
         object.put("platform",platform);
         Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).a(new a_2<OrderCreat>() {
             @Override
-            public void onResponse(f_2<OrderCreat> res) {
+            public void onResponse(Result<OrderCreat> res) {
                 if(hasView()){
                     if(res==null){
                         getView().onCreatOrderNull();

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads a user's coupon list and routes the result to exactly one view callback.
@@ -26,7 +26,7 @@ public class CouponListPresenter extends Presenter<ICouponListView> {
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
                 .getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<CouponListInfo>() {
             @Override
-            public void onResponse(f_2<CouponListInfo> response) {
+            public void onResponse(Result<CouponListInfo> response) {
                 // Results that arrive after the view has detached are dropped.
                 if(hasView()){
                     if (!response.isOK()){

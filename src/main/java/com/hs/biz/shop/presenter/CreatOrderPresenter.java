@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
     public void  creatOrder(ReqCreatOrder req_creatOrder){
@@ -18,7 +18,7 @@ public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
             Http.select(0).a(ICreatOrderApi.class, getIdentifier()).creatOrder(ParamsUtils.just(req_creatOrder)).a(
                     new a_2<CreatOrderResp>() {
                         @Override
-                        public void onResponse(f_2<CreatOrderResp> response) {
+                        public void onResponse(Result<CreatOrderResp> response) {
                             if (hasView()) {
                                 // A null response gets its own callback, kept apart from the error
                                 // path.

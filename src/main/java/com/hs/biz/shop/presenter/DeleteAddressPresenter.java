@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
     /**
@@ -20,7 +20,7 @@ public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
         Http.select(0).a(IAddressApi.class, getIdentifier()).deleteAddress(ParamsUtils.just(param)).a(
                 new a_2<JSONObject>() {
                     @Override
-                    public void onResponse(f_2<JSONObject> response) {
+                    public void onResponse(Result<JSONObject> response) {
                         // No callback fires once the view is gone.
                         if (hasView()) {
                             if (response == null) {

@@ -12,7 +12,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
         /**
@@ -29,7 +29,7 @@ public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
         Http.select(0).a(ShopDetailApi.class, getIdentifier())
                 .getCoupons(ParamsUtils.just(jsonObject)).a(new a_2<GetCouponsInfo>() {
             @Override
-            public void onResponse(f_2<GetCouponsInfo> response) {
+            public void onResponse(Result<GetCouponsInfo> response) {
                 if (hasView()){
                     if (!response.isOK()){
                         getView().onCouponError();

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
 
@@ -25,7 +25,7 @@ public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
         jsonObject.put("coupon_key", coupon_key);
         Http.select(0).a(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).a(new a_2<ExchangeCouponBean>() {
             @Override
-            public void onResponse(f_2<ExchangeCouponBean> response) {
+            public void onResponse(Result<ExchangeCouponBean> response) {
                 if (hasView()){
                     // response.b() reaches the failure callback only when response.a() is false.
                     if (!response.isOK()){

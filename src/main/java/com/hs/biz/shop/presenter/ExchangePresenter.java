@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ExchangePresenter extends Presenter<IExchangeView> {
 
@@ -25,7 +25,7 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
                 .getExchange(ParamsUtils.just(jsonObject)).a(new a_2<CouponsExchangeInfo>() {
             @Override
-            public void onResponse(f_2<CouponsExchangeInfo> response) {
+            public void onResponse(Result<CouponsExchangeInfo> response) {
                 if (hasView()){
                     if (!response.isOK()){
                         getView().onExchangeError(response.getMessage());

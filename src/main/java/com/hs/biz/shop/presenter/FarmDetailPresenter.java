@@ -11,7 +11,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class FarmDetailPresenter extends Presenter<FarmDetailView> {
 
@@ -32,7 +32,7 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
                 .getFarmDetail(ParamsUtils.just(jsonObject)).a(new a_2<FarmDetailBean>() {
 
             @Override
-            public void onResponse(f_2<FarmDetailBean> response) {
+            public void onResponse(Result<FarmDetailBean> response) {
                 // Only response.d() picks the branch, and response.a() is not consulted. Any value
                 // other than 200 goes to onError with response.b().
                 if (getView() == null) {

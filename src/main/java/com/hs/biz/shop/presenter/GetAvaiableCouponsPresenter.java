@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsView>{
 
@@ -31,7 +31,7 @@ public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsV
         Http.select(0).a(ICartCounponApi.class, getIdentifier()).getAvailableCoupons(ParamsUtils.just(jsonObject)).a(
                 new a_2<AvailableCouponsResp>() {
                     @Override
-                    public void onResponse(f_2<AvailableCouponsResp> response) {
+                    public void onResponse(Result<AvailableCouponsResp> response) {
                         // Nothing is delivered once the view has detached.
                         if (hasView()){
                             // The checks run in order: a null response, then response.a() false or

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetCouponListPresenter extends Presenter<ICouponView> {
 
@@ -22,7 +22,7 @@ public class GetCouponListPresenter extends Presenter<ICouponView> {
         jsonObject.put("type", type);
         Http.select(0).a(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).a(new a_2<CouponModel>() {
             @Override
-            public void onResponse(f_2<CouponModel> response) {
+            public void onResponse(Result<CouponModel> response) {
                 if (hasView()){
                     if (!response.isOK()){
                         getView().onGetCouponFailed(response.getMessage());

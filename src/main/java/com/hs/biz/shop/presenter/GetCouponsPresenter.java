@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
 
@@ -23,7 +23,7 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
         jsonObject.put("platform", platform);
         Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<NewCouponList>() {
             @Override
-            public void onResponse(f_2<NewCouponList> response) {
+            public void onResponse(Result<NewCouponList> response) {
                 if (hasView()) {
                     // Failure depends on response.a() alone, and response.d() is not consulted.
                     // response.c() reaches the success callback without a null check.

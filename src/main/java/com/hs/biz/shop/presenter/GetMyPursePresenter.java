@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
 
@@ -22,7 +22,7 @@ public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
         Http.select(0).a(IPayApi.class, getIdentifier()).getMyPurse(ParamsUtils.just(jsonObject)).a(
                 new a_2<GetMyPurseResp>() {
                     @Override
-                    public void onResponse(f_2<GetMyPurseResp> response) {
+                    public void onResponse(Result<GetMyPurseResp> response) {
                         if (hasView()) {
                             // A null response gets its own callback, separate from the error path.
                             if (response == null) {

@@ -13,7 +13,7 @@ import com.hs.net.ParamsUtils;
 import java.util.ArrayList;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetNormalGoodListPresenter extends Presenter<INormalGoodsView> {
 
@@ -38,7 +38,7 @@ public class GetNormalGoodListPresenter extends Presenter<INormalGoodsView> {
         jsonObject.put("source", "11");
         Http.select(0).a(IShopIndexApi.class, getIdentifier()).getNormalGoodList(ParamsUtils.just(jsonObject)).a(new a_2<NormalGoodsListBean>() {
             @Override
-            public void onResponse(f_2<NormalGoodsListBean> response) {
+            public void onResponse(Result<NormalGoodsListBean> response) {
                 if (hasView()) {
                     if (!response.isOK()) {
                         getView().onGetGoodsFailed(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
 
@@ -20,7 +20,7 @@ public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
         Http.select(0).a(IShopOrderDetail.class, getIdentifier()).getOrderDeail(ParamsUtils.just(req_getOrderDetail)).a(
                 new a_2<OrderDetail>() {
                     @Override
-                    public void onResponse(f_2<OrderDetail> response) {
+                    public void onResponse(Result<OrderDetail> response) {
                         if (hasView()) {
                             if (response == null){
                                 getView().onGetOrderDetailNull();

@@ -12,7 +12,7 @@ import com.hs.utils.UserUtils;
 import java.util.ArrayList;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
 
@@ -26,7 +26,7 @@ public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
         Http.select(0).a(IShopIndexApi.class, getIdentifier()).getSpecialCommodityList(ParamsUtils.just(jsonObject)).a(
                 new a_2<SpecialCommodityList>() {
                     @Override
-                    public void onResponse(f_2<SpecialCommodityList> response) {
+                    public void onResponse(Result<SpecialCommodityList> response) {
                         if (hasView()) {
                             if (!response.isOK()) {
                                 getView().onGetSpecialGoodsFailed(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Asks for one user's account and reports exactly one of three outcomes to IGetAccountView.
@@ -26,7 +26,7 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
             .getUserAccount(ParamsUtils.just(jsonObject))
             .a(new a_2<UserAccountResp>() {
               @Override
-              public void onResponse(f_2<UserAccountResp> response) {
+              public void onResponse(Result<UserAccountResp> response) {
                 if (hasView()){
                   if (response == null) {
                     getView().onGetAccountNull();

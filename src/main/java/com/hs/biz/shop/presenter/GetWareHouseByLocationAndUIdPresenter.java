@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseView> {
 
@@ -28,7 +28,7 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
         .a(new a_2<WarehouseBean>() {
 
           @Override
-          public void onResponse(f_2<WarehouseBean> response) {
+          public void onResponse(Result<WarehouseBean> response) {
             // Nothing reaches the view when hasView() is false.
             if (hasView()) {
               // The checks run in order. A false response.a() reports failure and stops, then a

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Calls the same warehouse endpoint as GetWareHouseByLocationAndUIdPresenter but hands the view
@@ -33,7 +33,7 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
         .a(new a_2<WarehouseBean>() {
           @Override
-          public void onResponse(f_2<WarehouseBean> response) {
+          public void onResponse(Result<WarehouseBean> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().onGetWidsFailed(response.getMessage());

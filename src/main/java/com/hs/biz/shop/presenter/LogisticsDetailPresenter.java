@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
   public void getLogistics(String userId, String order_id) {
@@ -20,7 +20,7 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
         .logisticsDetail(ParamsUtils.just(jsonObject))
         .a(new a_2<LogistcsInfo>() {
           @Override
-          public void onResponse(f_2<LogistcsInfo> response) {
+          public void onResponse(Result<LogistcsInfo> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 // The failure callback gets no detail; response.b() is not passed here.

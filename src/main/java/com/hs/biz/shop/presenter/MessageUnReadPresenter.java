@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
 
@@ -23,7 +23,7 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
         .getMessageUnread(ParamsUtils.just(jsonObject))
         .a(new a_2<MessageUnReadBean>() {
           @Override
-          public void onResponse(f_2<MessageUnReadBean> response) {
+          public void onResponse(Result<MessageUnReadBean> response) {
             if (hasView()) {
               // Three outcomes: failure with response.b(), the null callback when response.c() is
               // null, otherwise success with a non-null response.c().

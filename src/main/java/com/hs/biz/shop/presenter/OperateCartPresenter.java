@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
 
@@ -50,7 +50,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
         .opreateCart(ParamsUtils.just(param))
         .a(new a_2<OperateCartResp>() {
           @Override
-          public void onResponse(f_2<OperateCartResp> response) {
+          public void onResponse(Result<OperateCartResp> response) {
             if (hasView()) {
               // A null response is checked before response.a() so that it gets its own callback
               // instead of a NullPointerException.

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView> {
   public void opreteListCart(ReqOpreateListCart param) {
@@ -24,7 +24,7 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
         .opreateListCart(ParamsUtils.just(param))
         .a(new a_2<CartInfo>() {
           @Override
-          public void onResponse(f_2<CartInfo> response) {
+          public void onResponse(Result<CartInfo> response) {
             if (hasView()) {
               if (response == null) {
                 getView().onChangeProduceNull();

@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OrderDeletePresenter extends Presenter<IDeleteView> {
   /**
@@ -21,7 +21,7 @@ public class OrderDeletePresenter extends Presenter<IDeleteView> {
         .delete(ParamsUtils.just(jsonObject))
         .a(new a_2<Object>() {
           @Override
-          public void onResponse(f_2<Object> response) {
+          public void onResponse(Result<Object> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().deleteFail(response.getMessage());

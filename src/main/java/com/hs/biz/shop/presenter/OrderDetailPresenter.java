@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
   /**
@@ -24,7 +24,7 @@ public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
         .orderDetail(ParamsUtils.just(jsonObject))
         .a(new a_2<OrderDetailResponse>() {
           @Override
-          public void onResponse(f_2<OrderDetailResponse> response) {
+          public void onResponse(Result<OrderDetailResponse> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().getDetailFail(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class OrderListPresenter extends Presenter<IOrderListView> {
   /**
@@ -29,7 +29,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
         .orderList(ParamsUtils.just(jsonObject))
         .a(new a_2<OrderListResponse>() {
           @Override
-          public void onResponse(f_2<OrderListResponse> response) {
+          public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().getOrderListFail(response.getMessage());
@@ -66,7 +66,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
         .orderList(ParamsUtils.just(jsonObject))
         .a(new a_2<OrderListResponse>() {
           @Override
-          public void onResponse(f_2<OrderListResponse> response) {
+          public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().getOrderListFail(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RechargePresenter extends Presenter<IRechargeView> {
   /**
@@ -23,7 +23,7 @@ public class RechargePresenter extends Presenter<IRechargeView> {
         .getRecharge(ParamsUtils.just(jsonObject))
         .a(new a_2<RechargeInfo>() {
           @Override
-          public void onResponse(f_2<RechargeInfo> response) {
+          public void onResponse(Result<RechargeInfo> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().onRechargeError(response.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class RefundsPresenter extends Presenter<IRefundsView> {
   /**
@@ -24,7 +24,7 @@ public class RefundsPresenter extends Presenter<IRefundsView> {
         .refunds(ParamsUtils.just(jsonObject))
         .a(new a_2<RefundsResponse>() {
           @Override
-          public void onResponse(f_2<RefundsResponse> response) {
+          public void onResponse(Result<RefundsResponse> response) {
             if (hasView()) {
               if (!response.isOK()) {
                 getView().refundsFail(response.getMessage());

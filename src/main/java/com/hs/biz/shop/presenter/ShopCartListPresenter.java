@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Loads the cart and hands the one response to exactly one view callback, or to none when no view
@@ -31,7 +31,7 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
                 .getShopCart(ParamsUtils.just(jsonObject))
                 .a(new a_2<OrderDetail>() {
                     @Override
-                    public void onResponse(f_2<OrderDetail> task) {
+                    public void onResponse(Result<OrderDetail> task) {
                         // A response that arrives while hasView() is false is dropped and not
                         // retried.
                         if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 	/**
@@ -26,7 +26,7 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 		Http.select(0).a(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
 				.a(new a_2<ShopDetailNewInfo>() {
 					@Override
-					public void onResponse(f_2<ShopDetailNewInfo> task) {
+					public void onResponse(Result<ShopDetailNewInfo> task) {
 						// There are three outcomes: error when task.a() is false, no-data when
 						// task.c() or its goods_sku is null, and otherwise success with the whole
 						// task.c().

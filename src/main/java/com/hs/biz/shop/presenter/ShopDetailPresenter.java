@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ShopDetailPresenter extends Presenter<IShopDetailView> {
     /**
@@ -25,7 +25,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
                 .getDetaiInfo(ParamsUtils.just(jsonObject))
                 .a(new a_2<ShopDetailInfo>() {
                     @Override
-                    public void onResponse(f_2<ShopDetailInfo> task) {
+                    public void onResponse(Result<ShopDetailInfo> task) {
                         if (hasView()) {
                             if (!task.isOK()) {
                                 getView().onGetDetailError(task.getMessage());

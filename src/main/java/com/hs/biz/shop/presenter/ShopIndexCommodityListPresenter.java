@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodityView> {
 
@@ -23,7 +23,7 @@ public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodi
         jsonObject.put("page_size",page_size);
         Http.select(0).a(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).a(new a_2<ShopIndexCommodity>() {
             @Override
-            public void onResponse(f_2<ShopIndexCommodity> task) {
+            public void onResponse(Result<ShopIndexCommodity> task) {
                 if(hasView()){
                     if(!task.isOK()){
                         getView().onGetIndexCommodityListFailed(task.getMessage());

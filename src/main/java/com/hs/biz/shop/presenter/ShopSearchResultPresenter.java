@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> {
 	/**
@@ -39,7 +39,7 @@ public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> 
 		
 		Http.select(0).a(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).a(new a_2<ShopListInfo>() {
 					@Override
-					public void onResponse(f_2<ShopListInfo> task) {
+					public void onResponse(Result<ShopListInfo> task) {
 						if (hasView()) {
 							if (!task.isOK()) {
 								getView().onGetSearchResultError(task.getMessage());

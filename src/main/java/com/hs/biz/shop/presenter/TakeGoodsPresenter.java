@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 	/**
@@ -24,7 +24,7 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 		Http.select(0).a(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
 				.a(new a_2<Object>() {
 					@Override
-					public void onResponse(f_2< Object> task) {
+					public void onResponse(Result< Object> task) {
 						if (hasView()) {
 							if (!task.isOK()) {
 								getView().takeGoodsFail(task.getMessage());

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class YuePayPresenter extends Presenter<IPayYueView> {
 	/**
@@ -25,7 +25,7 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 				.confirYuePay(ParamsUtils.just(jsonObject))
 				.a(new a_2<YuePayResp>() {
 					@Override
-					public void onResponse(f_2<YuePayResp> task) {
+					public void onResponse(Result<YuePayResp> task) {
 						if (hasView()) {
 							if (task == null) {
 								getView().onPayNull();

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
     /**
@@ -28,7 +28,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
                 .confirmMutilAlipay(ParamsUtils.just(json))
                 .a(new a_2<AliPayResp>() {
                     @Override
-                    public void onResponse(f_2<AliPayResp> call) {
+                    public void onResponse(Result<AliPayResp> call) {
                         // A response that arrives once no view is attached is dropped without any
                         // callback.
                         if (hasView()) {
@@ -62,7 +62,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
                 .confirmMutilWxpay(ParamsUtils.just(json))
                 .a(new a_2<WxResult>() {
                     @Override
-                    public void onResponse(f_2<WxResult> call) {
+                    public void onResponse(Result<WxResult> call) {
                         if (hasView()) {
                             if (call == null) {
                                 // The view has no Wx failure callbacks, so null and error results

@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 /**
  * Passes the result of the weather request to the attached IWeatherView.
@@ -25,7 +25,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
                 .weather(ParamsUtils.just(null))
                 .a(new a_2<Weather>() {
                     @Override
-                    public void onResponse(f_2<Weather> response) {
+                    public void onResponse(Result<Weather> response) {
                         // Nothing reaches the view unless hasView() is true when the response is
                         // handled.
                         if (hasView()) {

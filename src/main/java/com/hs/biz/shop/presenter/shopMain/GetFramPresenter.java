@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetFramPresenter extends Presenter<IShopFramView> {
     /**
@@ -26,7 +26,7 @@ public class GetFramPresenter extends Presenter<IShopFramView> {
         jsonObject.put("source",source);
         Http.select(0).a(IShopIndexApi.class,getIdentifier()).getFramList(ParamsUtils.just(jsonObject)).a(new a_2<MerchantList>() {
             @Override
-            public void onResponse(f_2<MerchantList> task) {
+            public void onResponse(Result<MerchantList> task) {
                 if(hasView()){
                     // task is checked for null before task.a() and task.d(), so those calls never
                     // run on null.

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
     /**
@@ -26,7 +26,7 @@ public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
         jsonObject.put("source",source);
         Http.select(0).a(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).a(new a_2<NewNongrenBean>() {
             @Override
-            public void onResponse(f_2<NewNongrenBean> task) {
+            public void onResponse(Result<NewNongrenBean> task) {
                 if(hasView()){
                     // A null task gets onGetNongrenNull and never reaches the task.a() or task.d()
                     // calls.

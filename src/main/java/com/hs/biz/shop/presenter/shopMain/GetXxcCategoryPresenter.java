@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
     /**
@@ -24,7 +24,7 @@ public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
         jsonObject.put("latitude",latitude);
         Http.select(0).a(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).a(new a_2<CategoryAndBanner>() {
             @Override
-            public void onResponse(f_2<CategoryAndBanner> task) {
+            public void onResponse(Result<CategoryAndBanner> task) {
                 if(hasView()){
                     // A null task goes to its own callback before task.a() or task.d() is touched.
                     if(task==null){

@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
     /**
@@ -25,7 +25,7 @@ public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
         jsonObject.put("article_id",article_id);
         Http.select(0).a(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).a(new a_2<XxcGoodsInfo>() {
             @Override
-            public void onResponse(f_2<XxcGoodsInfo> task) {
+            public void onResponse(Result<XxcGoodsInfo> task) {
                 if(hasView()){
                     if(task==null){
                         // A null task goes to onGetXxcGoodsError with no message, while the other

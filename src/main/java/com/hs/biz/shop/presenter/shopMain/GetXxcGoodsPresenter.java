@@ -9,7 +9,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
 import org.loader.glin.a_2;
-import org.loader.glin.f_2;
+import org.loader.glin.Result;
 
 public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
     /**
@@ -30,7 +30,7 @@ public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
         jsonObject.put("source",source);
         Http.select(0).a(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).a(new a_2<ShopGoodsDisplays>() {
             @Override
-            public void onResponse(f_2<ShopGoodsDisplays> task) {
+            public void onResponse(Result<ShopGoodsDisplays> task) {
                 if(hasView()){
                     // A null task is handled first, so task.a() and task.d() never run on null.
                     if(task==null){
