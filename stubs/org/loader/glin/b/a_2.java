@@ -1,5 +1,5 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): one call of a
- * service method. a(callback) (plain name: enqueue) sends it in the background and hands the
+ * service method. enqueue(callback) sends it in the background and hands the
  * result to the callback on the main thread. */
 package org.loader.glin.b;
 
@@ -56,7 +56,7 @@ public class a_2<T> {
     }
 
     public void enqueue(final Callback<T> callback) {
-        a(new org.loader.glin.a_2<T>() {
+        enqueue(new org.loader.glin.a_2<T>() {
             @Override
             public void onResponse(Result<T> result) {
                 callback.onResponse((Result<T>) result);
@@ -64,7 +64,7 @@ public class a_2<T> {
         });
     }
 
-    public void a(final org.loader.glin.a_2<T> callback) {
+    public void enqueue(final org.loader.glin.a_2<T> callback) {
         final String paramText = type == JSON ? json : String.valueOf(params);
         glin.log(true, url + " " + paramText);
         glin.register(this);

@@ -25,7 +25,7 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
-                .a(new a_2<InforflowBannerDao>() {
+                .enqueue(new a_2<InforflowBannerDao>() {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {

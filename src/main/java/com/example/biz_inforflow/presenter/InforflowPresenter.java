@@ -27,7 +27,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newCategory(params.toString())
-                .a(new a_2<InformationFlowTag>() {
+                .enqueue(new a_2<InformationFlowTag>() {
                     @Override
                     public void onResponse(Result<InformationFlowTag> response) {
                         if (!hasView()) {
@@ -55,7 +55,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
-                .a(new a_2<InforflowBannerDao>() {
+                .enqueue(new a_2<InforflowBannerDao>() {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {

@@ -30,7 +30,7 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
         object.put("labour_strength",labourStrength);
         Http.select(0).a(ElectronicScaleApi.class,getIdentifier()).
                 getDietaryDetails(ParamsUtils.just(object)).
-                a(new a_2<DataBean>() {
+                enqueue(new a_2<DataBean>() {
                     @Override
                     public void onResponse(Result<DataBean> response) {
                         // The reply arrives asynchronously; if the view has detached by then, it

@@ -30,7 +30,7 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("page_size",page_size);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getMjorRecipe(ParamsUtils.just(object))
-                .a(new a_2<RecipeListData>() {
+                .enqueue(new a_2<RecipeListData>() {
                     @Override
                     public void onResponse(Result<RecipeListData> response) {
                         // A reply that arrives after the view detaches is dropped. response.c() is

@@ -28,7 +28,7 @@ public class MoreRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("cook_class",cook_class);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getMoreRecipes(ParamsUtils.just(object))
-                .a(new a_2<RecipeListData>() {
+                .enqueue(new a_2<RecipeListData>() {
                     @Override
                     public void onResponse(Result<RecipeListData> response) {
                         // Nothing reaches the view once it has detached.

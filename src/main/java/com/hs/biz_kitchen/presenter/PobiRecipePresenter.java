@@ -31,7 +31,7 @@ public class PobiRecipePresenter extends Presenter<IPobiRecipeView> {
         object.put("page_size",page_size);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getPobiRecipe(ParamsUtils.just(object))
-                .a(new a_2<PobiRecipeBean>() {
+                .enqueue(new a_2<PobiRecipeBean>() {
                     @Override
                     public void onResponse(Result<PobiRecipeBean> response) {
                         // A reply that arrives after the view detaches is dropped.

@@ -24,7 +24,7 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
         object.put("type",type);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getSelectedRecipe(ParamsUtils.just(object))
-                .a(new a_2<SelectedRecipesModel>() {
+                .enqueue(new a_2<SelectedRecipesModel>() {
                     @Override
                     public void onResponse(Result<SelectedRecipesModel> response) {
                         // If the view has detached, the reply is discarded. Otherwise exactly one

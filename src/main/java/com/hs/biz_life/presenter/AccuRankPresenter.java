@@ -23,7 +23,7 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getAccuRank(ParamsUtils.just(params))
-                .a(new a_2<AccumulativeRankBean>() {
+                .enqueue(new a_2<AccumulativeRankBean>() {
                     @Override
                     public void onResponse(Result<AccumulativeRankBean> respense) {
                         // With no view attached the response is dropped, and neither callback

@@ -26,7 +26,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .addNewClock(ParamsUtils.just(params))
-                .a(new a_2<AddClockBean>() {
+                .enqueue(new a_2<AddClockBean>() {
                     @Override
                     public void onResponse(Result<AddClockBean> respense) {
                         // A successful response with a null c() is dropped. On that path the view gets

@@ -24,7 +24,7 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getAllCourse(ParamsUtils.just(params))
-                .a(new a_2<AllCourseBean>() {
+                .enqueue(new a_2<AllCourseBean>() {
                     @Override
                     public void onResponse(Result<AllCourseBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.

@@ -23,7 +23,7 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .setClockTime(ParamsUtils.just(params))
-                .a(new a_2<ClockRecordBean>() {
+                .enqueue(new a_2<ClockRecordBean>() {
                     @Override
                     public void onResponse(Result<ClockRecordBean> respense) {
                         // Nothing reaches the view when hasView() is false.

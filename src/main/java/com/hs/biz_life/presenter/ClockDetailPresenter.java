@@ -25,7 +25,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getClockDetail(ParamsUtils.just(params))
-                .a(new a_2<ClockDetailBean>() {
+                .enqueue(new a_2<ClockDetailBean>() {
                     @Override
                     public void onResponse(Result<ClockDetailBean> respense) {
                         // Without an attached view the response is discarded.

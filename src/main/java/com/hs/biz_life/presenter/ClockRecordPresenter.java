@@ -24,7 +24,7 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getClockRecord(ParamsUtils.just(params))
-                .a(new a_2<ClockRecordBean>() {
+                .enqueue(new a_2<ClockRecordBean>() {
                     @Override
                     public void onResponse(Result<ClockRecordBean> respense) {
                         // Only hasView() is checked, so c() reaches onRecordSuccess without a null

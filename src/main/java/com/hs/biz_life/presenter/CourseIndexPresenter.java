@@ -21,7 +21,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCourseIndex(ParamsUtils.just(params))
-                .a(new a_2<CourseIndexBean>() {
+                .enqueue(new a_2<CourseIndexBean>() {
                     @Override
                     public void onResponse(Result<CourseIndexBean> respense) {
                         // The response is dropped when no view is attached. Otherwise exactly one

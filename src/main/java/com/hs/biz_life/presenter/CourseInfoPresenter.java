@@ -23,7 +23,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCourseInfo(ParamsUtils.just(params))
-                .a(new a_2<CourseInfoBean>() {
+                .enqueue(new a_2<CourseInfoBean>() {
                     @Override
                     public void onResponse(Result<CourseInfoBean> respense) {
                         // With no view attached, no callback runs.

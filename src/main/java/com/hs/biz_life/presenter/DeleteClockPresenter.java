@@ -24,7 +24,7 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .deleteClock(ParamsUtils.just(params))
-                .a(new a_2<ResponseBean>() {
+                .enqueue(new a_2<ResponseBean>() {
                     @Override
                     public void onResponse(Result<ResponseBean> respense) {
                         // The response is dropped when no view is attached.

@@ -24,7 +24,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
             Http.select(0)
                     .a(LifeApi.class, getIdentifier())
                     .getExpertAllCourse(ParamsUtils.just(params))
-                    .a(new a_2<List<ExpertAllCourseBean>>() {
+                    .enqueue(new a_2<List<ExpertAllCourseBean>>() {
                         @Override
                         public void onResponse(Result<List<ExpertAllCourseBean>> respense) {
                             // A successful response with a null list is dropped without any callback.

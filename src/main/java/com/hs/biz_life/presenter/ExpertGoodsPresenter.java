@@ -24,7 +24,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getExpertGoods(ParamsUtils.just(params))
-                .a(new a_2<ExpertGoodsBean>() {
+                .enqueue(new a_2<ExpertGoodsBean>() {
                     @Override
                     public void onResponse(Result<ExpertGoodsBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.

@@ -21,7 +21,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getExpertInfor(ParamsUtils.just(params))
-                .a(new a_2<ExpertInforBean>() {
+                .enqueue(new a_2<ExpertInforBean>() {
                     @Override
                     public void onResponse(Result<ExpertInforBean> respense) {
                         // A successful response with a null c() is dropped: the view hears nothing.

@@ -24,7 +24,7 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
         Http.select(2)
                 .a(LifeApi.class, getIdentifier())
                 .newBanner(params.toString())
-                .a(new a_2<InforflowBannerDao>() {
+                .enqueue(new a_2<InforflowBannerDao>() {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> respense) {
                         if (hasView() && respense.getResult()!=null) {

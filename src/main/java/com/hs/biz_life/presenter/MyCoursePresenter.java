@@ -22,7 +22,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getMyCourse(ParamsUtils.just(params))
-                .a(new a_2<MycourseBean>() {
+                .enqueue(new a_2<MycourseBean>() {
                     @Override
                     public void onResponse(Result<MycourseBean> respense) {
                         // A successful response with a null c() skips both callbacks.

@@ -23,7 +23,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getNewClocklist(ParamsUtils.just(params))
-                .a(new a_2<List<NewClockBean>>() {
+                .enqueue(new a_2<List<NewClockBean>>() {
                     @Override
                     public void onResponse(Result<List<NewClockBean>> respense) {
                         // A successful response with a null list is dropped silently. An empty list

@@ -22,7 +22,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getOtherGood(ParamsUtils.just(params))
-                .a(new a_2<OtherGoodBean>() {
+                .enqueue(new a_2<OtherGoodBean>() {
                     @Override
                     public void onResponse(Result<OtherGoodBean> respense) {
                         // Only hasView() is checked, so onOtherGoodSuccess can receive c() without

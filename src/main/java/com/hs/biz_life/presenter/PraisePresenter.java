@@ -22,7 +22,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCoursePraise(ParamsUtils.just(params))
-                .a(new a_2<PraiseBean>() {
+                .enqueue(new a_2<PraiseBean>() {
                     @Override
                     public void onResponse(Result<PraiseBean> respense) {
                         // A successful response with a null c() is dropped, so neither callback runs.

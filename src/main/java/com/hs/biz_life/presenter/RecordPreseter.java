@@ -22,7 +22,7 @@ public class RecordPreseter extends Presenter<IRecordView> {
         jsonObject.put("clock_id", allCourseId);
         jsonObject.put("content", content);
         Http.select(0).a(LifeApi.class, getIdentifier()).toRecord(ParamsUtils.just(jsonObject))
-                .a(new a_2<RecordResponseBean>() {
+                .enqueue(new a_2<RecordResponseBean>() {
 
                     @Override
                     public void onResponse(Result<RecordResponseBean> response) {

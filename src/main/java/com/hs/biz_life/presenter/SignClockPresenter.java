@@ -21,7 +21,7 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
         jsonObject.put("user_id", userId);
         jsonObject.put("clock_id", allCourseId);
         Http.select(0).a(LifeApi.class, getIdentifier()).addClock(ParamsUtils.just(jsonObject))
-                .a(new a_2<AddClockBean>() {
+                .enqueue(new a_2<AddClockBean>() {
 
                     @Override
                     public void onResponse(Result<AddClockBean> response) {

@@ -19,7 +19,7 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
         Http.select(0).a(LifeApi.class, getIdentifier()).getSignIndex(ParamsUtils.just(jsonObject))
-                .a(new a_2<SignIndexBean>() {
+                .enqueue(new a_2<SignIndexBean>() {
 
                     @Override
                     public void onResponse(Result<SignIndexBean> response) {

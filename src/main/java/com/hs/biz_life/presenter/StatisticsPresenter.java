@@ -22,7 +22,7 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
         jsonObject.put("clock_time", clock_time);
         jsonObject.put("year", year);
         Http.select(0).a(LifeApi.class, getIdentifier()).clockStatistics(ParamsUtils.just(jsonObject))
-                .a(new a_2<ClockStatisticsBean>() {
+                .enqueue(new a_2<ClockStatisticsBean>() {
 
                     @Override
                     public void onResponse(Result<ClockStatisticsBean> response) {

@@ -22,7 +22,7 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
         jsonObject.put("course_id", allCourseId);
         jsonObject.put("action", type);
         Http.select(0).a(LifeApi.class, getIdentifier()).getupdateUserCourse(ParamsUtils.just(jsonObject))
-                .a(new a_2<UpdateUserCourse>() {
+                .enqueue(new a_2<UpdateUserCourse>() {
 
                     @Override
                     public void onResponse(Result<UpdateUserCourse> response) {

@@ -22,7 +22,7 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
         jsonObject.put("source", source);
         jsonObject.put("orgFee", org_fee);
         Http.select(0).a(LifeApi.class, getIdentifier()).getPayParameter(ParamsUtils.just(jsonObject))
-                .a(new a_2<VideoPayBean>() {
+                .enqueue(new a_2<VideoPayBean>() {
 
                     @Override
                     public void onResponse(Result<VideoPayBean> response) {

@@ -31,7 +31,7 @@ public class AnswerMakeAnswerRecordPresenter extends Presenter<IAnswerRecordView
         jsonObject.put("page_size",page_size);
         jsonObject.put("user_id",user_id);
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getMakeAnswerRecord(ParamsUtils.just(jsonObject))
-                .a(new a_2<AnswerRecordList>() {
+                .enqueue(new a_2<AnswerRecordList>() {
                     @Override
                     public void onResponse(Result<AnswerRecordList> response) {
                         // When hasView() is false nothing is called, so a response that arrives

@@ -25,7 +25,7 @@ public class CommentListPresenter extends Presenter<ICommentListView> {
 
         Http.select(0).a(CommentApi.class, getIdentifier())
                 .commentsList(ParamsUtils.just(jsonObject))
-                .a(new a_2<CommentsResponse>() {
+                .enqueue(new a_2<CommentsResponse>() {
                     @Override
                     public void onResponse(Result<CommentsResponse> response) {
                         // When hasView() is false nothing reaches the view.

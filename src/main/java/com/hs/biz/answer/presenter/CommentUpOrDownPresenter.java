@@ -22,7 +22,7 @@ public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
         // with ParamsUtils.just.
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .commentUpOrDown(ParamsUtils.justJSON(jsonObject))
-                .a(new a_2<Void>() {
+                .enqueue(new a_2<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

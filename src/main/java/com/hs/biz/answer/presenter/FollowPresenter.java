@@ -22,7 +22,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
 
         Http.select(0).a(RankingApi.class, getIdentifier())
                 .getFollow(ParamsUtils.just(jsonObject))
-                .a(new a_2<FollowListInfo>() {
+                .enqueue(new a_2<FollowListInfo>() {
                     @Override
                     public void onResponse(Result<FollowListInfo> response) {
                         // When hasView() is false the response is dropped.

@@ -24,7 +24,7 @@ public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
 
         Http.select(0).a(RankingApi.class, getIdentifier())
                 .getFriendsRanking(ParamsUtils.just(jsonObject))
-                .a(new a_2<FriendsListInfo>() {
+                .enqueue(new a_2<FriendsListInfo>() {
                     @Override
                     public void onResponse(Result<FriendsListInfo> response) {
                         // When hasView() is false the view gets no callback.

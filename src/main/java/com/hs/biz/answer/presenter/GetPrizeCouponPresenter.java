@@ -28,7 +28,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
         jsonObject.put("user_id",user_id);
         jsonObject.put("prize_id",prize_id);
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
-                .a(new a_2<PrizeCouponModel>() {
+                .enqueue(new a_2<PrizeCouponModel>() {
                     @Override
                     public void onResponse(Result<PrizeCouponModel> response) {
                         if(hasView()){

@@ -21,7 +21,7 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .huoquhaoyou(ParamsUtils.just(jsonObject))
-                .a(new a_2<List<Huoquhaoyou>>() {
+                .enqueue(new a_2<List<Huoquhaoyou>>() {
                     @Override
                     public void onResponse(Result<List<Huoquhaoyou>> response) {
                         // When hasView() is false the response is dropped.

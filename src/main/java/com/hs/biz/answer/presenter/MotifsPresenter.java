@@ -21,7 +21,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .motifs(ParamsUtils.just(jsonObject))
-                .a(new a_2<List<Motif>>() {
+                .enqueue(new a_2<List<Motif>>() {
                     @Override
                     public void onResponse(Result<List<Motif>> response) {
                         if (hasView()) {

@@ -19,7 +19,7 @@ public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .pinglunreply(ParamsUtils.just(request))
-                .a(new a_2<PinglunRelpyReponse>() {
+                .enqueue(new a_2<PinglunRelpyReponse>() {
                     @Override
                     public void onResponse(Result<PinglunRelpyReponse> response) {
                         // Nothing is delivered once hasView() is false, so a response that arrives

@@ -24,7 +24,7 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
         Http.select(0)
                 .a(CommentApi.class, getIdentifier())
                 .postDetail(ParamsUtils.justJSON(params))
-                .a(new a_2<PostDetailResponse>() {
+                .enqueue(new a_2<PostDetailResponse>() {
                     @Override
                     public void onResponse(Result<PostDetailResponse> response) {
                         if (hasView()) {

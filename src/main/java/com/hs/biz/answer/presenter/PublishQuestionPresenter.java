@@ -20,7 +20,7 @@ public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .publishQuestion(ParamsUtils.just(request))
-                .a(new a_2<PublishQuestionResponse>() {
+                .enqueue(new a_2<PublishQuestionResponse>() {
                     @Override
                     public void onResponse(Result<PublishQuestionResponse> response) {
                         // Results are dropped when hasView() is false, so a view that closed

@@ -30,7 +30,7 @@ public class QuestionsPresenter extends Presenter<IQuestionsView> {
         params.put("is_random", isRandom);
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .questions(ParamsUtils.just(params))
-                .a(new a_2<Questions>() {
+                .enqueue(new a_2<Questions>() {
                     @Override
                     public void onResponse(Result<Questions> response) {
                         if (hasView()) {

@@ -30,7 +30,7 @@ public class RaisePresenter extends Presenter<IView> {
         params.put("action", action);
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .raise(ParamsUtils.just(params))
-                .a(new a_2<Void>() {
+                .enqueue(new a_2<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {}
                 });

@@ -25,7 +25,7 @@ public class RankPresenter extends Presenter<IRankView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .getRank(ParamsUtils.just(params))
-                .a(new a_2<RankInfo>() {
+                .enqueue(new a_2<RankInfo>() {
                     @Override
                     public void onResponse(Result<RankInfo> response) {
                         if (hasView()) {

@@ -23,7 +23,7 @@ public class RankingPresenter extends Presenter<IRankingView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .getRanking(ParamsUtils.just(params))
-                .a(new a_2<RankingResponse>() {
+                .enqueue(new a_2<RankingResponse>() {
                     @Override
                     public void onResponse(Result<RankingResponse> response) {
                         if (hasView()) {

@@ -27,7 +27,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .moreRecommendPost(ParamsUtils.just(params))
-                .a(new a_2<List<UserPosts.Posts>>() {
+                .enqueue(new a_2<List<UserPosts.Posts>>() {
                     @Override
                     public void onResponse(Result<List<UserPosts.Posts>> response) {
                         if (hasView()) {
@@ -60,7 +60,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .newRecommendPosts(ParamsUtils.just(params))
-                .a(new a_2<UserPosts>() {
+                .enqueue(new a_2<UserPosts>() {
                     @Override
                     public void onResponse(Result<UserPosts> response) {
                         if (hasView()) {

@@ -20,7 +20,7 @@ public class RemenPresenter extends Presenter<IRemenView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .huoqubiaoqian(ParamsUtils.just(null))
-                .a(new a_2<List<Huoqubiaoqian>>() {
+                .enqueue(new a_2<List<Huoqubiaoqian>>() {
                     @Override
                     public void onResponse(Result<List<Huoqubiaoqian>> response) {
                         if (hasView()) {

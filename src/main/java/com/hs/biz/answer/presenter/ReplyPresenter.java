@@ -35,7 +35,7 @@ public class ReplyPresenter extends Presenter<IReplyView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                     .reply(ParamsUtils.just(params))
-                    .a(new a_2<RecommentReplyInfo>() {
+                    .enqueue(new a_2<RecommentReplyInfo>() {
                         @Override
                         public void onResponse(Result<RecommentReplyInfo> response) {
                             if (hasView()) {

@@ -26,7 +26,7 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .subCriticism(ParamsUtils.just(params))
-                .a(new a_2<SubCriticismInfo>() {
+                .enqueue(new a_2<SubCriticismInfo>() {
                     @Override
                     public void onResponse(Result<SubCriticismInfo> response) {
                         if (hasView()) {

@@ -24,7 +24,7 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
         Http.select(0)
                 .a(CommentApi.class, getIdentifier())
                 .upOrDown(ParamsUtils.just(params))
-                .a(new a_2<Void>() {
+                .enqueue(new a_2<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

@@ -23,7 +23,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .updataRanking(ParamsUtils.just(params))
-                .a(new a_2<Void>() {
+                .enqueue(new a_2<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

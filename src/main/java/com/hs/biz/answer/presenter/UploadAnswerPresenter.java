@@ -40,7 +40,7 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .uploadAnswer(ParamsUtils.just(params))
-                .a(new a_2<UploadResult>() {
+                .enqueue(new a_2<UploadResult>() {
                     @Override
                     public void onResponse(Result<UploadResult> response) {
                         if (hasView()) {

@@ -27,7 +27,7 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .getComments(ParamsUtils.just(params))
-                .a(new a_2<UserComments>() {
+                .enqueue(new a_2<UserComments>() {
                     @Override
                     public void onResponse(Result<UserComments> response) {
                         if (hasView()) {

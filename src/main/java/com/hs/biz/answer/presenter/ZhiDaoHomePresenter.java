@@ -29,7 +29,7 @@ public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
                 . // Api 方法
                         getZhidaoHome(ParamsUtils.just(paramsJson))
                 . // 回调
-                        a(new a_2<List<ZhiDaoHomeModel>>() {
+                        enqueue(new a_2<List<ZhiDaoHomeModel>>() {
                       @Override
                       public void onResponse(Result<List<ZhiDaoHomeModel>> res) {
                           if (hasView()) {

@@ -26,7 +26,7 @@ public class AdsPresenter extends Presenter<IAdView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .ads(ParamsUtils.justJSON(jsonObject))
-                .a(new a_2<Ads>() {
+                .enqueue(new a_2<Ads>() {
                     @Override
                     public void onResponse(Result<Ads> f2) {
                         // Responses that arrive while hasView() is false are dropped without any

@@ -23,7 +23,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .kitchen(jsonObject.toJSONString())
-                .a(new a_2<KitchenInfo>() {
+                .enqueue(new a_2<KitchenInfo>() {
                     @Override
                     public void onResponse(Result<KitchenInfo> f2) {
                         if (!hasView()) return;

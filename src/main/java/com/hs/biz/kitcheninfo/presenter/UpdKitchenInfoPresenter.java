@@ -30,7 +30,7 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .updKitchenInfo(jsonObject.toJSONString())
-                .a(new a_2<Void>() {
+                .enqueue(new a_2<Void>() {
                     @Override
                     public void onResponse(Result<Void> f2) {
                         // Responses are dropped without a callback when hasView() is false.

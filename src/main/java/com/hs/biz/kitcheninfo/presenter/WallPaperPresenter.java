@@ -21,7 +21,7 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .wallPapers("arg")
-                .a(new a_2<List<KitchenWallPaper>>() {
+                .enqueue(new a_2<List<KitchenWallPaper>>() {
                     @Override
                     public void onResponse(Result<List<KitchenWallPaper>> f2) {
                         // Dropped without a callback when hasView() is false.

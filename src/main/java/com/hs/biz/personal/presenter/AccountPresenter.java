@@ -22,7 +22,7 @@ public class AccountPresenter extends Presenter<IAccountView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .getAccountInfor(ParamsUtils.just(jsonObject))
-                .a(new a_2<AccountDao>() {
+                .enqueue(new a_2<AccountDao>() {
                     @Override
                     public void onResponse(Result<AccountDao> result) {
                         // Nothing reaches the view unless hasView() returns true when the response

@@ -24,7 +24,7 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
         jsonObject.put("wxSubject", wxSubject);
         U.getApi(getIdentifier())
                 .addFollow(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<PuppetBean>() {
+                .enqueue(new a_2<PuppetBean>() {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()) {

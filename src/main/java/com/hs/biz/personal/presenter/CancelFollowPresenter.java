@@ -19,7 +19,7 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
         jsonObject.put("followId",userId);
         U.getApi(getIdentifier())
                 .cancelFollow(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<PuppetBean>() {
+                .enqueue(new a_2<PuppetBean>() {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()){

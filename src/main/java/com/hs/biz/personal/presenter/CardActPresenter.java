@@ -26,7 +26,7 @@ public class CardActPresenter extends Presenter<ICardActView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .cardAct(ParamsUtils.just(jsonObject))
-                .a(new a_2<CardActBean>() {
+                .enqueue(new a_2<CardActBean>() {
                     @Override
                     public void onResponse(Result<CardActBean> result) {
                         if (hasView()){

@@ -24,7 +24,7 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .getExperienceCardList(ParamsUtils.just(jsonObject))
-                .a(new a_2<List<ExperienceCardBean>>() {
+                .enqueue(new a_2<List<ExperienceCardBean>>() {
                     @Override
                     public void onResponse(Result<List<ExperienceCardBean>> result) {
                         if (hasView()){

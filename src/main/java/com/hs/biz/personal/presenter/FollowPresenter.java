@@ -17,7 +17,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
         jsonObject.put("userId",userId);
         U.getApi(getIdentifier())
                 .pullFollowInfo(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<FollowBean>() {
+                .enqueue(new a_2<FollowBean>() {
                     @Override
                     public void onResponse(Result<FollowBean> result) {
                         if (hasView()){

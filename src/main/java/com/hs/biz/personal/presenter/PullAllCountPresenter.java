@@ -18,7 +18,7 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .pullCount(ParamsUtils.justJSON(jsonObject))
-                .a(new a_2<Count>() {
+                .enqueue(new a_2<Count>() {
                     @Override
                     public void onResponse(Result<Count> result) {
                         if (hasView()){

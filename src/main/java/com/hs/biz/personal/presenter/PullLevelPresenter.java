@@ -18,7 +18,7 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .pullLevel(ParamsUtils.justJSON(jsonObject))
-                .a(new a_2<FrationsBean>() {
+                .enqueue(new a_2<FrationsBean>() {
                     @Override
                     public void onResponse(Result<FrationsBean> result) {
                         if (hasView()){

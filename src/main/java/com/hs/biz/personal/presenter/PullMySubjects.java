@@ -22,7 +22,7 @@ public class PullMySubjects extends Presenter<IPullSubjectView> {
         jsonObject.put("param",param);
         U.getApi(getIdentifier())
                 .pullMySubjects(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<InformationFlow>() {
+                .enqueue(new a_2<InformationFlow>() {
                     @Override
                     public void onResponse(Result<InformationFlow> result) {
                         if (hasView()){

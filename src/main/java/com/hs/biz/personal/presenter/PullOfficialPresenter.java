@@ -18,7 +18,7 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
         jsonObject.put("pageSize",pageSize);
         U.getApi(getIdentifier())
                 .pullOfficialdomMessage(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<Official>() {
+                .enqueue(new a_2<Official>() {
                     @Override
                     public void onResponse(Result<Official> result) {
                         if (hasView()){

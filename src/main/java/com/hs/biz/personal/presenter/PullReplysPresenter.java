@@ -19,7 +19,7 @@ public class PullReplysPresenter extends Presenter<IPullRelayView> {
         jsonObject.put("pageSize",pageSize);
         U.getApi(getIdentifier())
                 .pullReplysMessage(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<RelayMessage>() {
+                .enqueue(new a_2<RelayMessage>() {
                     @Override
                     public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){

@@ -21,7 +21,7 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
         jsonObject.put("pageSize",pageSize);
         U.getApi(getIdentifier())
                 .pullSupportsMessage(JSONObject.toJSONString(jsonObject))
-                .a(new a_2<RelayMessage>() {
+                .enqueue(new a_2<RelayMessage>() {
                     @Override
                     public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){

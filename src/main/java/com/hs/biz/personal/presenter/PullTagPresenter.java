@@ -16,7 +16,7 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
     public void pullTag(String userId){
         U.getApi(getIdentifier())
                 .pullTagList(userId)
-                .a(new a_2<ItemTagBean>() {
+                .enqueue(new a_2<ItemTagBean>() {
                     @Override
                     public void onResponse(Result<ItemTagBean> result) {
                         if (hasView()){

@@ -22,7 +22,7 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
         object.put("wxSubject", wxSubject);
 
         U.getApi(getIdentifier()).pullUserInfo(JSONObject.toJSONString(object))
-                .a(new a_2<UserInfoBean>() {
+                .enqueue(new a_2<UserInfoBean>() {
                     @Override
                     public void onResponse(Result<UserInfoBean> response) {
                         // A callback that arrives after the view detaches is dropped, so getView()

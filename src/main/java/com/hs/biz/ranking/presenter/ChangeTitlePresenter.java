@@ -22,7 +22,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
         object.put("rank_id",rank_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .change(ParamsUtils.just(object))
-                .a(new a_2<ChangeTitleInfo>() {
+                .enqueue(new a_2<ChangeTitleInfo>() {
                     @Override
                     public void onResponse(Result<ChangeTitleInfo> response) {
                         // Results that arrive while hasView() is false are dropped; no callback

@@ -21,7 +21,7 @@ public class CircleListPresenter extends Presenter<ICircleListView>{
         object.put("user_id",user_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getCircle(ParamsUtils.just(object))
-                .a(new a_2<CircleListInfo>() {
+                .enqueue(new a_2<CircleListInfo>() {
                     @Override
                     public void onResponse(Result<CircleListInfo> response) {
                         if(hasView()){

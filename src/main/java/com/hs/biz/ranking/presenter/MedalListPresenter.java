@@ -21,7 +21,7 @@ public class MedalListPresenter extends Presenter<IMedalListView>{
         object.put("user_id",user_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getMedal(ParamsUtils.just(object))
-                .a(new a_2<MedalListInfo>() {
+                .enqueue(new a_2<MedalListInfo>() {
                     @Override
                     public void onResponse(Result<MedalListInfo> response) {
                         if(hasView()){

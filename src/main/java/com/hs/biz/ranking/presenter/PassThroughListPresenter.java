@@ -23,7 +23,7 @@ public class PassThroughListPresenter extends Presenter<IPassThroughView>{
         object.put("user_id",user_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getPassThroughList(ParamsUtils.just(object))
-                .a(new a_2<PassThroughInfo>() {
+                .enqueue(new a_2<PassThroughInfo>() {
                     @Override
                     public void onResponse(Result<PassThroughInfo> response) {
                         // Results arriving after the view is gone are dropped without any

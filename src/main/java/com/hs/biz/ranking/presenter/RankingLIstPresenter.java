@@ -24,7 +24,7 @@ public class RankingLIstPresenter extends Presenter<IRankListView>{
         object.put("page_size",pagesize);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getRankList(ParamsUtils.just(object))
-                .a(new a_2<RankInfo>() {
+                .enqueue(new a_2<RankInfo>() {
                     @Override
                     public void onResponse(Result<RankInfo> response) {
                         // Results arriving after the view is gone are dropped without any

@@ -31,7 +31,7 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
         object.put("is_default",isDefault);
         object.put("latitude",latitude);
         object.put("longitude",longitude);
-        Http.select(0).a(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).a(new a_2<ModifyAddressResp>() {
+        Http.select(0).a(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).enqueue(new a_2<ModifyAddressResp>() {
             @Override
             public void onResponse(Result<ModifyAddressResp> res) {
                 if(hasView()){

@@ -24,7 +24,7 @@ public class CouponListPresenter extends Presenter<ICouponListView> {
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
-                .getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<CouponListInfo>() {
+                .getCouponList(ParamsUtils.just(jsonObject)).enqueue(new a_2<CouponListInfo>() {
             @Override
             public void onResponse(Result<CouponListInfo> response) {
                 // Results that arrive after the view has detached are dropped.

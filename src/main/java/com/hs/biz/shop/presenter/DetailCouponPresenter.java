@@ -27,7 +27,7 @@ public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
         jsonObject.put("mid", mid);
         jsonObject.put("wid", wid);
         Http.select(0).a(ShopDetailApi.class, getIdentifier())
-                .getCoupons(ParamsUtils.just(jsonObject)).a(new a_2<GetCouponsInfo>() {
+                .getCoupons(ParamsUtils.just(jsonObject)).enqueue(new a_2<GetCouponsInfo>() {
             @Override
             public void onResponse(Result<GetCouponsInfo> response) {
                 if (hasView()){

@@ -23,7 +23,7 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
         jsonObject.put("coupon_key", coupon_key);
         jsonObject.put("platform", platform);
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
-                .getExchange(ParamsUtils.just(jsonObject)).a(new a_2<CouponsExchangeInfo>() {
+                .getExchange(ParamsUtils.just(jsonObject)).enqueue(new a_2<CouponsExchangeInfo>() {
             @Override
             public void onResponse(Result<CouponsExchangeInfo> response) {
                 if (hasView()){

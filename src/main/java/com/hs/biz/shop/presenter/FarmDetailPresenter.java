@@ -29,7 +29,7 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
         Http.select(0).a(FarmDetailApi.class, getIdentifier())
-                .getFarmDetail(ParamsUtils.just(jsonObject)).a(new a_2<FarmDetailBean>() {
+                .getFarmDetail(ParamsUtils.just(jsonObject)).enqueue(new a_2<FarmDetailBean>() {
 
             @Override
             public void onResponse(Result<FarmDetailBean> response) {

@@ -21,7 +21,7 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
         jsonObject.put("user_id", user_id);
         jsonObject.put("type", type);
         jsonObject.put("platform", platform);
-        Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).a(new a_2<NewCouponList>() {
+        Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).enqueue(new a_2<NewCouponList>() {
             @Override
             public void onResponse(Result<NewCouponList> response) {
                 if (hasView()) {

@@ -24,7 +24,7 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
     Http.select(0)
             .a(IPayApi.class, getIdentifier())
             .getUserAccount(ParamsUtils.just(jsonObject))
-            .a(new a_2<UserAccountResp>() {
+            .enqueue(new a_2<UserAccountResp>() {
               @Override
               public void onResponse(Result<UserAccountResp> response) {
                 if (hasView()){

@@ -25,7 +25,7 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
     jsonObject.put("source", "11");
     Http.select(0).a(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
-        .a(new a_2<WarehouseBean>() {
+        .enqueue(new a_2<WarehouseBean>() {
 
           @Override
           public void onResponse(Result<WarehouseBean> response) {

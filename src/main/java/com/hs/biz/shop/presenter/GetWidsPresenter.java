@@ -31,7 +31,7 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
 
     Http.select(0).a(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
-        .a(new a_2<WarehouseBean>() {
+        .enqueue(new a_2<WarehouseBean>() {
           @Override
           public void onResponse(Result<WarehouseBean> response) {
             if (hasView()) {

@@ -18,7 +18,7 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
     jsonObject.put("order_id", order_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .logisticsDetail(ParamsUtils.just(jsonObject))
-        .a(new a_2<LogistcsInfo>() {
+        .enqueue(new a_2<LogistcsInfo>() {
           @Override
           public void onResponse(Result<LogistcsInfo> response) {
             if (hasView()) {

@@ -21,7 +21,7 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(IMessageApi.class, getIdentifier())
         .getMessageUnread(ParamsUtils.just(jsonObject))
-        .a(new a_2<MessageUnReadBean>() {
+        .enqueue(new a_2<MessageUnReadBean>() {
           @Override
           public void onResponse(Result<MessageUnReadBean> response) {
             if (hasView()) {

@@ -48,7 +48,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
     Http.select(0)
         .a(IOperateCartApi.class, getIdentifier())
         .opreateCart(ParamsUtils.just(param))
-        .a(new a_2<OperateCartResp>() {
+        .enqueue(new a_2<OperateCartResp>() {
           @Override
           public void onResponse(Result<OperateCartResp> response) {
             if (hasView()) {

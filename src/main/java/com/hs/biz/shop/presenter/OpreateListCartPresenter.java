@@ -22,7 +22,7 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
     Http.select(0)
         .a(IOperateCartApi.class, getIdentifier())
         .opreateListCart(ParamsUtils.just(param))
-        .a(new a_2<CartInfo>() {
+        .enqueue(new a_2<CartInfo>() {
           @Override
           public void onResponse(Result<CartInfo> response) {
             if (hasView()) {

@@ -20,7 +20,7 @@ public class OrderCanclePresenter extends Presenter<ICancleView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .cancle(ParamsUtils.just(jsonObject))
-        .a(new a_2<Object>() {
+        .enqueue(new a_2<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

@@ -19,7 +19,7 @@ public class OrderDeletePresenter extends Presenter<IDeleteView> {
     jsonObject.put("order_id", orderId);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .delete(ParamsUtils.just(jsonObject))
-        .a(new a_2<Object>() {
+        .enqueue(new a_2<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

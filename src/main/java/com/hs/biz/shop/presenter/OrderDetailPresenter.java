@@ -22,7 +22,7 @@ public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
     jsonObject.put("user_id", user_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderDetail(ParamsUtils.just(jsonObject))
-        .a(new a_2<OrderDetailResponse>() {
+        .enqueue(new a_2<OrderDetailResponse>() {
           @Override
           public void onResponse(Result<OrderDetailResponse> response) {
             if (hasView()) {

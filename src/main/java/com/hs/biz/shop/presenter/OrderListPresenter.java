@@ -27,7 +27,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("page_no", pageNo);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
-        .a(new a_2<OrderListResponse>() {
+        .enqueue(new a_2<OrderListResponse>() {
           @Override
           public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {
@@ -64,7 +64,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("source", source);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
-        .a(new a_2<OrderListResponse>() {
+        .enqueue(new a_2<OrderListResponse>() {
           @Override
           public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {

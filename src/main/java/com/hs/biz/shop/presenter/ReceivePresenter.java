@@ -19,7 +19,7 @@ public class ReceivePresenter extends Presenter<IReceiveView> {
     jsonObject.put("platform", platform);
     Http.select(0).a(ShopDetailApi.class, getIdentifier())
         .receiveCoupons(ParamsUtils.just(jsonObject))
-        .a(new a_2<Object>() {
+        .enqueue(new a_2<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

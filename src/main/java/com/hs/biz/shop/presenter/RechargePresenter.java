@@ -21,7 +21,7 @@ public class RechargePresenter extends Presenter<IRechargeView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(ShopCouponApi.class, getIdentifier())
         .getRecharge(ParamsUtils.just(jsonObject))
-        .a(new a_2<RechargeInfo>() {
+        .enqueue(new a_2<RechargeInfo>() {
           @Override
           public void onResponse(Result<RechargeInfo> response) {
             if (hasView()) {

@@ -22,7 +22,7 @@ public class RefundsPresenter extends Presenter<IRefundsView> {
     jsonObject.put("order_id", order_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .refunds(ParamsUtils.just(jsonObject))
-        .a(new a_2<RefundsResponse>() {
+        .enqueue(new a_2<RefundsResponse>() {
           @Override
           public void onResponse(Result<RefundsResponse> response) {
             if (hasView()) {

@@ -29,7 +29,7 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
         jsonObject.put("latitude", latitude);
         Http.select(0).a(ShopCartInfo.class, getIdentifier())
                 .getShopCart(ParamsUtils.just(jsonObject))
-                .a(new a_2<OrderDetail>() {
+                .enqueue(new a_2<OrderDetail>() {
                     @Override
                     public void onResponse(Result<OrderDetail> task) {
                         // A response that arrives while hasView() is false is dropped and not

@@ -24,7 +24,7 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 		jsonObject.put("user_id", user_id);
 
 		Http.select(0).a(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
-				.a(new a_2<ShopDetailNewInfo>() {
+				.enqueue(new a_2<ShopDetailNewInfo>() {
 					@Override
 					public void onResponse(Result<ShopDetailNewInfo> task) {
 						// There are three outcomes: error when task.a() is false, no-data when

@@ -23,7 +23,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
         jsonObject.put("uid", uid);
         Http.select(0).a(ShopDetailApi.class, getIdentifier())
                 .getDetaiInfo(ParamsUtils.just(jsonObject))
-                .a(new a_2<ShopDetailInfo>() {
+                .enqueue(new a_2<ShopDetailInfo>() {
                     @Override
                     public void onResponse(Result<ShopDetailInfo> task) {
                         if (hasView()) {

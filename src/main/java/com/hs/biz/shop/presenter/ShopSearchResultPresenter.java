@@ -37,7 +37,7 @@ public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> 
 		// The aid argument is sent under the key "uid".
 		jsonObject.put("uid", aid);
 		
-		Http.select(0).a(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).a(new a_2<ShopListInfo>() {
+		Http.select(0).a(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).enqueue(new a_2<ShopListInfo>() {
 					@Override
 					public void onResponse(Result<ShopListInfo> task) {
 						if (hasView()) {

@@ -22,7 +22,7 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 		jsonObject.put("order_id",order_id);
 
 		Http.select(0).a(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
-				.a(new a_2<Object>() {
+				.enqueue(new a_2<Object>() {
 					@Override
 					public void onResponse(Result< Object> task) {
 						if (hasView()) {

@@ -23,7 +23,7 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 		jsonObject.put("user_id", user_id);
 		Http.select(0).a(IPayApi.class, getIdentifier())
 				.confirYuePay(ParamsUtils.just(jsonObject))
-				.a(new a_2<YuePayResp>() {
+				.enqueue(new a_2<YuePayResp>() {
 					@Override
 					public void onResponse(Result<YuePayResp> task) {
 						if (hasView()) {

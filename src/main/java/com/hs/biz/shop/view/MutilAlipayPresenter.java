@@ -26,7 +26,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("source",source);
         Http.select(0).a(IPayApi.class, getIdentifier())
                 .confirmMutilAlipay(ParamsUtils.just(json))
-                .a(new a_2<AliPayResp>() {
+                .enqueue(new a_2<AliPayResp>() {
                     @Override
                     public void onResponse(Result<AliPayResp> call) {
                         // A response that arrives once no view is attached is dropped without any
@@ -60,7 +60,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("source",source);
         Http.select(0).a(IPayApi.class, getIdentifier())
                 .confirmMutilWxpay(ParamsUtils.just(json))
-                .a(new a_2<WxResult>() {
+                .enqueue(new a_2<WxResult>() {
                     @Override
                     public void onResponse(Result<WxResult> call) {
                         if (hasView()) {

@@ -23,7 +23,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
         Http.select(0)
                 .a(WeatherApi.class, getIdentifier())
                 .weather(ParamsUtils.just(null))
-                .a(new a_2<Weather>() {
+                .enqueue(new a_2<Weather>() {
                     @Override
                     public void onResponse(Result<Weather> response) {
                         // Nothing reaches the view unless hasView() is true when the response is
