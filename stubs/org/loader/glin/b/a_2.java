@@ -56,15 +56,6 @@ public class a_2<T> {
     }
 
     public void enqueue(final Callback<T> callback) {
-        enqueue(new org.loader.glin.a_2<T>() {
-            @Override
-            public void onResponse(Result<T> result) {
-                callback.onResponse((Result<T>) result);
-            }
-        });
-    }
-
-    public void enqueue(final org.loader.glin.a_2<T> callback) {
         final String paramText = type == JSON ? json : String.valueOf(params);
         glin.log(true, url + " " + paramText);
         glin.register(this);
@@ -132,7 +123,7 @@ public class a_2<T> {
         return url + paramText;
     }
 
-    private void deliver(final Result<T> result, final org.loader.glin.a_2<T> callback) {
+    private void deliver(final Result<T> result, final Callback<T> callback) {
         glin.unregister(this);
         if (canceled) return;
         if (glin.resultInterceptor() != null && glin.resultInterceptor().intercept(result)) return;

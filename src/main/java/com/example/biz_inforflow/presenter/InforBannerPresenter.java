@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.utils.UserUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -25,7 +25,7 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
-                .enqueue(new a_2<InforflowBannerDao>() {
+                .enqueue(new Callback<InforflowBannerDao>() {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {

@@ -7,7 +7,7 @@ import com.example.biz_inforflow.view.IInforflowContentView;
 import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -29,7 +29,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newContent(body.toString())
-                .enqueue(new a_2<InformationFlow>() {
+                .enqueue(new Callback<InformationFlow>() {
                     @Override
                     public void onResponse(Result<InformationFlow> response) {
                         if (!hasView()) {
@@ -52,7 +52,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .praise(subjectParams(subjectId, userId, wxSubject))
-                .enqueue(new a_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Result<String> response) {
                         if (!hasView()) {
@@ -71,7 +71,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .collectSubject(subjectParams(subjectId, userId, wxSubject))
-                .enqueue(new a_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Result<String> response) {
                     }
@@ -82,7 +82,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .deleteCollectSubject(subjectParams(subjectId, userId, wxSubject))
-                .enqueue(new a_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Result<String> response) {
                     }

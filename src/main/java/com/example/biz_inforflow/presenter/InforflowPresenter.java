@@ -9,7 +9,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.utils.UserUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -27,7 +27,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newCategory(params.toString())
-                .enqueue(new a_2<InformationFlowTag>() {
+                .enqueue(new Callback<InformationFlowTag>() {
                     @Override
                     public void onResponse(Result<InformationFlowTag> response) {
                         if (!hasView()) {
@@ -55,7 +55,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         Http.select(2)
                 .a(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
-                .enqueue(new a_2<InforflowBannerDao>() {
+                .enqueue(new Callback<InforflowBannerDao>() {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> response) {
                         if (!hasView()) {

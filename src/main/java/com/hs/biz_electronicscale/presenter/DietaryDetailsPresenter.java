@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -30,7 +30,7 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
         object.put("labour_strength",labourStrength);
         Http.select(0).a(ElectronicScaleApi.class,getIdentifier()).
                 getDietaryDetails(ParamsUtils.just(object)).
-                enqueue(new a_2<DataBean>() {
+                enqueue(new Callback<DataBean>() {
                     @Override
                     public void onResponse(Result<DataBean> response) {
                         // The reply arrives asynchronously; if the view has detached by then, it

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -30,7 +30,7 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("page_size",page_size);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getMjorRecipe(ParamsUtils.just(object))
-                .enqueue(new a_2<RecipeListData>() {
+                .enqueue(new Callback<RecipeListData>() {
                     @Override
                     public void onResponse(Result<RecipeListData> response) {
                         // A reply that arrives after the view detaches is dropped. response.c() is

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -28,7 +28,7 @@ public class MoreRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("cook_class",cook_class);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getMoreRecipes(ParamsUtils.just(object))
-                .enqueue(new a_2<RecipeListData>() {
+                .enqueue(new Callback<RecipeListData>() {
                     @Override
                     public void onResponse(Result<RecipeListData> response) {
                         // Nothing reaches the view once it has detached.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -31,7 +31,7 @@ public class PobiRecipePresenter extends Presenter<IPobiRecipeView> {
         object.put("page_size",page_size);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getPobiRecipe(ParamsUtils.just(object))
-                .enqueue(new a_2<PobiRecipeBean>() {
+                .enqueue(new Callback<PobiRecipeBean>() {
                     @Override
                     public void onResponse(Result<PobiRecipeBean> response) {
                         // A reply that arrives after the view detaches is dropped.

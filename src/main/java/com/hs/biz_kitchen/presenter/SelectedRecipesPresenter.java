@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -24,7 +24,7 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
         object.put("type",type);
         Http.select(0).a(KitchenApi.class, getIdentifier())
                 .getSelectedRecipe(ParamsUtils.just(object))
-                .enqueue(new a_2<SelectedRecipesModel>() {
+                .enqueue(new Callback<SelectedRecipesModel>() {
                     @Override
                     public void onResponse(Result<SelectedRecipesModel> response) {
                         // If the view has detached, the reply is discarded. Otherwise exactly one

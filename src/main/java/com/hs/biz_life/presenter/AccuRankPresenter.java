@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -23,7 +23,7 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getAccuRank(ParamsUtils.just(params))
-                .enqueue(new a_2<AccumulativeRankBean>() {
+                .enqueue(new Callback<AccumulativeRankBean>() {
                     @Override
                     public void onResponse(Result<AccumulativeRankBean> respense) {
                         // With no view attached the response is dropped, and neither callback

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
@@ -26,7 +26,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .addNewClock(ParamsUtils.just(params))
-                .enqueue(new a_2<AddClockBean>() {
+                .enqueue(new Callback<AddClockBean>() {
                     @Override
                     public void onResponse(Result<AddClockBean> respense) {
                         // A successful response with a null c() is dropped. On that path the view gets

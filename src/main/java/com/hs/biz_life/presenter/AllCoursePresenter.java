@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AllCoursePresenter extends Presenter<IAllCourseView> {
@@ -24,7 +24,7 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getAllCourse(ParamsUtils.just(params))
-                .enqueue(new a_2<AllCourseBean>() {
+                .enqueue(new Callback<AllCourseBean>() {
                     @Override
                     public void onResponse(Result<AllCourseBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.

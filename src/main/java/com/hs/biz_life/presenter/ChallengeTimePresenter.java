@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> {
@@ -23,7 +23,7 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .setClockTime(ParamsUtils.just(params))
-                .enqueue(new a_2<ClockRecordBean>() {
+                .enqueue(new Callback<ClockRecordBean>() {
                     @Override
                     public void onResponse(Result<ClockRecordBean> respense) {
                         // Nothing reaches the view when hasView() is false.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ClockDetailPresenter extends Presenter<IClockDetailView> {
@@ -25,7 +25,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getClockDetail(ParamsUtils.just(params))
-                .enqueue(new a_2<ClockDetailBean>() {
+                .enqueue(new Callback<ClockDetailBean>() {
                     @Override
                     public void onResponse(Result<ClockDetailBean> respense) {
                         // Without an attached view the response is discarded.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ClockRecordPresenter extends Presenter<IClockRecordView> {
@@ -24,7 +24,7 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getClockRecord(ParamsUtils.just(params))
-                .enqueue(new a_2<ClockRecordBean>() {
+                .enqueue(new Callback<ClockRecordBean>() {
                     @Override
                     public void onResponse(Result<ClockRecordBean> respense) {
                         // Only hasView() is checked, so c() reaches onRecordSuccess without a null

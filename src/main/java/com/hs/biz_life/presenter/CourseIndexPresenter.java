@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
@@ -21,7 +21,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCourseIndex(ParamsUtils.just(params))
-                .enqueue(new a_2<CourseIndexBean>() {
+                .enqueue(new Callback<CourseIndexBean>() {
                     @Override
                     public void onResponse(Result<CourseIndexBean> respense) {
                         // The response is dropped when no view is attached. Otherwise exactly one

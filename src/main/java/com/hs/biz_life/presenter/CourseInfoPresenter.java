@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
@@ -23,7 +23,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCourseInfo(ParamsUtils.just(params))
-                .enqueue(new a_2<CourseInfoBean>() {
+                .enqueue(new Callback<CourseInfoBean>() {
                     @Override
                     public void onResponse(Result<CourseInfoBean> respense) {
                         // With no view attached, no callback runs.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
@@ -24,7 +24,7 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .deleteClock(ParamsUtils.just(params))
-                .enqueue(new a_2<ResponseBean>() {
+                .enqueue(new Callback<ResponseBean>() {
                     @Override
                     public void onResponse(Result<ResponseBean> respense) {
                         // The response is dropped when no view is attached.

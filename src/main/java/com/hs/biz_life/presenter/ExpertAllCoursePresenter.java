@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
@@ -24,7 +24,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
             Http.select(0)
                     .a(LifeApi.class, getIdentifier())
                     .getExpertAllCourse(ParamsUtils.just(params))
-                    .enqueue(new a_2<List<ExpertAllCourseBean>>() {
+                    .enqueue(new Callback<List<ExpertAllCourseBean>>() {
                         @Override
                         public void onResponse(Result<List<ExpertAllCourseBean>> respense) {
                             // A successful response with a null list is dropped without any callback.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
@@ -24,7 +24,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getExpertGoods(ParamsUtils.just(params))
-                .enqueue(new a_2<ExpertGoodsBean>() {
+                .enqueue(new Callback<ExpertGoodsBean>() {
                     @Override
                     public void onResponse(Result<ExpertGoodsBean> respense) {
                         // A successful response with a null c() suppresses both callbacks.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExpertInforPresenter extends Presenter<IExpertInforView> {
@@ -21,7 +21,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getExpertInfor(ParamsUtils.just(params))
-                .enqueue(new a_2<ExpertInforBean>() {
+                .enqueue(new Callback<ExpertInforBean>() {
                     @Override
                     public void onResponse(Result<ExpertInforBean> respense) {
                         // A successful response with a null c() is dropped: the view hears nothing.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class MyCoursePresenter extends Presenter<IMyCourseView> {
@@ -22,7 +22,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getMyCourse(ParamsUtils.just(params))
-                .enqueue(new a_2<MycourseBean>() {
+                .enqueue(new Callback<MycourseBean>() {
                     @Override
                     public void onResponse(Result<MycourseBean> respense) {
                         // A successful response with a null c() skips both callbacks.

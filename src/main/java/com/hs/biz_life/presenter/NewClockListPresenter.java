@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class NewClockListPresenter extends Presenter<INewClockView> {
@@ -23,7 +23,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getNewClocklist(ParamsUtils.just(params))
-                .enqueue(new a_2<List<NewClockBean>>() {
+                .enqueue(new Callback<List<NewClockBean>>() {
                     @Override
                     public void onResponse(Result<List<NewClockBean>> respense) {
                         // A successful response with a null list is dropped silently. An empty list

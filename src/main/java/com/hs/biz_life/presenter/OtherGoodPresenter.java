@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
@@ -22,7 +22,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getOtherGood(ParamsUtils.just(params))
-                .enqueue(new a_2<OtherGoodBean>() {
+                .enqueue(new Callback<OtherGoodBean>() {
                     @Override
                     public void onResponse(Result<OtherGoodBean> respense) {
                         // Only hasView() is checked, so onOtherGoodSuccess can receive c() without

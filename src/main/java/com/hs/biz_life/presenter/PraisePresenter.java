@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PraisePresenter extends Presenter<IPraiseView> {
@@ -22,7 +22,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
         Http.select(0)
                 .a(LifeApi.class, getIdentifier())
                 .getCoursePraise(ParamsUtils.just(params))
-                .enqueue(new a_2<PraiseBean>() {
+                .enqueue(new Callback<PraiseBean>() {
                     @Override
                     public void onResponse(Result<PraiseBean> respense) {
                         // A successful response with a null c() is dropped, so neither callback runs.

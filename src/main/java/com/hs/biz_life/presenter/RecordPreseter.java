@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -22,7 +22,7 @@ public class RecordPreseter extends Presenter<IRecordView> {
         jsonObject.put("clock_id", allCourseId);
         jsonObject.put("content", content);
         Http.select(0).a(LifeApi.class, getIdentifier()).toRecord(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<RecordResponseBean>() {
+                .enqueue(new Callback<RecordResponseBean>() {
 
                     @Override
                     public void onResponse(Result<RecordResponseBean> response) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class SignClockPresenter extends Presenter<ISignClockView> {
@@ -21,7 +21,7 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
         jsonObject.put("user_id", userId);
         jsonObject.put("clock_id", allCourseId);
         Http.select(0).a(LifeApi.class, getIdentifier()).addClock(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<AddClockBean>() {
+                .enqueue(new Callback<AddClockBean>() {
 
                     @Override
                     public void onResponse(Result<AddClockBean> response) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class SignIndexPresenter extends Presenter<ISignIndexView> {
@@ -19,7 +19,7 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
         Http.select(0).a(LifeApi.class, getIdentifier()).getSignIndex(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<SignIndexBean>() {
+                .enqueue(new Callback<SignIndexBean>() {
 
                     @Override
                     public void onResponse(Result<SignIndexBean> response) {

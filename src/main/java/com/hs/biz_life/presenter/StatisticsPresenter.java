@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class StatisticsPresenter extends Presenter<IClockStaticsView> {
@@ -22,7 +22,7 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
         jsonObject.put("clock_time", clock_time);
         jsonObject.put("year", year);
         Http.select(0).a(LifeApi.class, getIdentifier()).clockStatistics(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<ClockStatisticsBean>() {
+                .enqueue(new Callback<ClockStatisticsBean>() {
 
                     @Override
                     public void onResponse(Result<ClockStatisticsBean> response) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
@@ -22,7 +22,7 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
         jsonObject.put("course_id", allCourseId);
         jsonObject.put("action", type);
         Http.select(0).a(LifeApi.class, getIdentifier()).getupdateUserCourse(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<UpdateUserCourse>() {
+                .enqueue(new Callback<UpdateUserCourse>() {
 
                     @Override
                     public void onResponse(Result<UpdateUserCourse> response) {

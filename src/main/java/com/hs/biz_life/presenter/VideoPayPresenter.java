@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class VideoPayPresenter extends Presenter<VideoPayView> {
@@ -22,7 +22,7 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
         jsonObject.put("source", source);
         jsonObject.put("orgFee", org_fee);
         Http.select(0).a(LifeApi.class, getIdentifier()).getPayParameter(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<VideoPayBean>() {
+                .enqueue(new Callback<VideoPayBean>() {
 
                     @Override
                     public void onResponse(Result<VideoPayBean> response) {

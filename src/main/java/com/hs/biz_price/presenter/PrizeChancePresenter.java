@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -20,7 +20,7 @@ public class PrizeChancePresenter extends Presenter<IPrizeChanceView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("mac", mac);
         jsonObject.put("user_id", userId);
-        Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceChance(ParamsUtils.just(jsonObject)).enqueue(new a_2<PrizeChanceBean>() {
+        Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceChance(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeChanceBean>() {
             @Override
             public void onResponse(Result<PrizeChanceBean> response) {
                 // A response that arrives after the view is detached is dropped, and neither

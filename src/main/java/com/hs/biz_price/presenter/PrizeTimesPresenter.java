@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -20,7 +20,7 @@ public class PrizeTimesPresenter extends Presenter<IPrizeTimesView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("aid", aid);
         jsonObject.put("user_id", userId);
-        Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceTimes(ParamsUtils.just(jsonObject)).enqueue(new a_2<PrizeTimesBean>() {
+        Http.select(0).a(PrizeApi.class, getIdentifier()).getPriceTimes(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeTimesBean>() {
             @Override
             public void onResponse(Result<PrizeTimesBean> response) {
                 // Without an attached view the response is discarded, and neither callback runs.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -24,7 +24,7 @@ public class PGetResurgencePresenter extends Presenter<IGetResurgenceView> {
         JSONObject obj = new JSONObject();
         obj.put("user_id", user_id);
         obj.put("user_code", user_code);
-        Http.select(0).a(IGetResurgenceApi.class,getIdentifier()).getResurgence(ParamsUtils.just(obj)).enqueue(new a_2<GetResurgenceState>() {
+        Http.select(0).a(IGetResurgenceApi.class,getIdentifier()).getResurgence(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
             @Override
             public void onResponse(Result<GetResurgenceState> response) {
                 // The response is dropped if the view has detached.

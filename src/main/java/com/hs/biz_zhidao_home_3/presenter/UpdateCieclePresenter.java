@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -25,7 +25,7 @@ public class UpdateCieclePresenter extends Presenter<IUpdateCircleView> {
         if (user_id != 0)
             obj.put("user_id", user_id);//(integer, optional): 用户ID ,
         obj.put("circle_id", circle_id); //(integer): 圈子ID ,
-        Http.select(0).a(IUpdateCircleApi.class,getIdentifier()).updateCircle(ParamsUtils.just(obj)).enqueue(new a_2<GetResurgenceState>() {
+        Http.select(0).a(IUpdateCircleApi.class,getIdentifier()).updateCircle(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
             @Override
             public void onResponse(Result<GetResurgenceState> response) {
                 // Nothing is delivered if the view has detached meanwhile.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -25,7 +25,7 @@ public class ZhiDaoQuanPresenter extends Presenter<IZhidaoQuanView> {
         obj.put("user_id", user_id);
         if (category_id != 0)
             obj.put("circle_id", category_id);
-        Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhiDaoQuan(ParamsUtils.just(obj)).enqueue(new a_2<ZhidaoQuanBean>() {
+        Http.select(0).a(IZhidaoHome3Api.class,getIdentifier()).getZhiDaoQuan(ParamsUtils.just(obj)).enqueue(new Callback<ZhidaoQuanBean>() {
             @Override
             public void onResponse(Result<ZhidaoQuanBean> response) {
                 // The reply is ignored if the view has detached.

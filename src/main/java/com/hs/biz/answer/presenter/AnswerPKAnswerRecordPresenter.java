@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -31,7 +31,7 @@ public class AnswerPKAnswerRecordPresenter extends Presenter<IAnswerRecordView> 
         jsonObject.put("page_size",page_size);
         jsonObject.put("user_id",user_id);
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getPKAnswerRecord(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<AnswerRecordList>() {
+                .enqueue(new Callback<AnswerRecordList>() {
                     @Override
                     public void onResponse(Result<AnswerRecordList> response) {
                         // When hasView() is false the response is dropped and the view gets no

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CommentListPresenter extends Presenter<ICommentListView> {
@@ -25,7 +25,7 @@ public class CommentListPresenter extends Presenter<ICommentListView> {
 
         Http.select(0).a(CommentApi.class, getIdentifier())
                 .commentsList(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<CommentsResponse>() {
+                .enqueue(new Callback<CommentsResponse>() {
                     @Override
                     public void onResponse(Result<CommentsResponse> response) {
                         // When hasView() is false nothing reaches the view.

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
@@ -22,7 +22,7 @@ public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
         // with ParamsUtils.just.
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .commentUpOrDown(ParamsUtils.justJSON(jsonObject))
-                .enqueue(new a_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

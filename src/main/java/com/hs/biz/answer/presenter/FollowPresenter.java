@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class FollowPresenter extends Presenter<IFollowView> {
@@ -22,7 +22,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
 
         Http.select(0).a(RankingApi.class, getIdentifier())
                 .getFollow(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<FollowListInfo>() {
+                .enqueue(new Callback<FollowListInfo>() {
                     @Override
                     public void onResponse(Result<FollowListInfo> response) {
                         // When hasView() is false the response is dropped.

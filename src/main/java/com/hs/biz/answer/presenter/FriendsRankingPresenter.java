@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
@@ -24,7 +24,7 @@ public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
 
         Http.select(0).a(RankingApi.class, getIdentifier())
                 .getFriendsRanking(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<FriendsListInfo>() {
+                .enqueue(new Callback<FriendsListInfo>() {
                     @Override
                     public void onResponse(Result<FriendsListInfo> response) {
                         // When hasView() is false the view gets no callback.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -28,7 +28,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
         jsonObject.put("user_id",user_id);
         jsonObject.put("prize_id",prize_id);
         Http.select(0).a(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<PrizeCouponModel>() {
+                .enqueue(new Callback<PrizeCouponModel>() {
                     @Override
                     public void onResponse(Result<PrizeCouponModel> response) {
                         if(hasView()){

@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class HaoyouPresenter extends Presenter<IHaoyouView> {
@@ -21,7 +21,7 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .huoquhaoyou(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<List<Huoquhaoyou>>() {
+                .enqueue(new Callback<List<Huoquhaoyou>>() {
                     @Override
                     public void onResponse(Result<List<Huoquhaoyou>> response) {
                         // When hasView() is false the response is dropped.

@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class MotifsPresenter extends Presenter<IMotifsView> {
@@ -21,7 +21,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .motifs(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<List<Motif>>() {
+                .enqueue(new Callback<List<Motif>>() {
                     @Override
                     public void onResponse(Result<List<Motif>> response) {
                         if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -19,7 +19,7 @@ public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .pinglunreply(ParamsUtils.just(request))
-                .enqueue(new a_2<PinglunRelpyReponse>() {
+                .enqueue(new Callback<PinglunRelpyReponse>() {
                     @Override
                     public void onResponse(Result<PinglunRelpyReponse> response) {
                         // Nothing is delivered once hasView() is false, so a response that arrives

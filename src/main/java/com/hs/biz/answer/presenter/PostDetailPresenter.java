@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -24,7 +24,7 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
         Http.select(0)
                 .a(CommentApi.class, getIdentifier())
                 .postDetail(ParamsUtils.justJSON(params))
-                .enqueue(new a_2<PostDetailResponse>() {
+                .enqueue(new Callback<PostDetailResponse>() {
                     @Override
                     public void onResponse(Result<PostDetailResponse> response) {
                         if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -20,7 +20,7 @@ public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .publishQuestion(ParamsUtils.just(request))
-                .enqueue(new a_2<PublishQuestionResponse>() {
+                .enqueue(new Callback<PublishQuestionResponse>() {
                     @Override
                     public void onResponse(Result<PublishQuestionResponse> response) {
                         // Results are dropped when hasView() is false, so a view that closed

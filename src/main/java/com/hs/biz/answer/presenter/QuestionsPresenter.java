@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -30,7 +30,7 @@ public class QuestionsPresenter extends Presenter<IQuestionsView> {
         params.put("is_random", isRandom);
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .questions(ParamsUtils.just(params))
-                .enqueue(new a_2<Questions>() {
+                .enqueue(new Callback<Questions>() {
                     @Override
                     public void onResponse(Result<Questions> response) {
                         if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 import com.hs.utils.UserUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -30,7 +30,7 @@ public class RaisePresenter extends Presenter<IView> {
         params.put("action", action);
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .raise(ParamsUtils.just(params))
-                .enqueue(new a_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {}
                 });

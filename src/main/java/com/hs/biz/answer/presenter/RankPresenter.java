@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RankPresenter extends Presenter<IRankView> {
@@ -25,7 +25,7 @@ public class RankPresenter extends Presenter<IRankView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .getRank(ParamsUtils.just(params))
-                .enqueue(new a_2<RankInfo>() {
+                .enqueue(new Callback<RankInfo>() {
                     @Override
                     public void onResponse(Result<RankInfo> response) {
                         if (hasView()) {

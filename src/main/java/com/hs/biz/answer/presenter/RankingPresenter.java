@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RankingPresenter extends Presenter<IRankingView> {
@@ -23,7 +23,7 @@ public class RankingPresenter extends Presenter<IRankingView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .getRanking(ParamsUtils.just(params))
-                .enqueue(new a_2<RankingResponse>() {
+                .enqueue(new Callback<RankingResponse>() {
                     @Override
                     public void onResponse(Result<RankingResponse> response) {
                         if (hasView()) {

@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
@@ -27,7 +27,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .moreRecommendPost(ParamsUtils.just(params))
-                .enqueue(new a_2<List<UserPosts.Posts>>() {
+                .enqueue(new Callback<List<UserPosts.Posts>>() {
                     @Override
                     public void onResponse(Result<List<UserPosts.Posts>> response) {
                         if (hasView()) {
@@ -60,7 +60,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .newRecommendPosts(ParamsUtils.just(params))
-                .enqueue(new a_2<UserPosts>() {
+                .enqueue(new Callback<UserPosts>() {
                     @Override
                     public void onResponse(Result<UserPosts> response) {
                         if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -20,7 +20,7 @@ public class RemenPresenter extends Presenter<IRemenView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .huoqubiaoqian(ParamsUtils.just(null))
-                .enqueue(new a_2<List<Huoqubiaoqian>>() {
+                .enqueue(new Callback<List<Huoqubiaoqian>>() {
                     @Override
                     public void onResponse(Result<List<Huoqubiaoqian>> response) {
                         if (hasView()) {

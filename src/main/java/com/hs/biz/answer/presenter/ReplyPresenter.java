@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ReplyPresenter extends Presenter<IReplyView> {
@@ -35,7 +35,7 @@ public class ReplyPresenter extends Presenter<IReplyView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                     .reply(ParamsUtils.just(params))
-                    .enqueue(new a_2<RecommentReplyInfo>() {
+                    .enqueue(new Callback<RecommentReplyInfo>() {
                         @Override
                         public void onResponse(Result<RecommentReplyInfo> response) {
                             if (hasView()) {

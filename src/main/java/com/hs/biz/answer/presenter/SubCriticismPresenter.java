@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -26,7 +26,7 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .subCriticism(ParamsUtils.just(params))
-                .enqueue(new a_2<SubCriticismInfo>() {
+                .enqueue(new Callback<SubCriticismInfo>() {
                     @Override
                     public void onResponse(Result<SubCriticismInfo> response) {
                         if (hasView()) {

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
@@ -24,7 +24,7 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
         Http.select(0)
                 .a(CommentApi.class, getIdentifier())
                 .upOrDown(ParamsUtils.just(params))
-                .enqueue(new a_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
@@ -23,7 +23,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
         Http.select(0)
                 .a(RankingApi.class, getIdentifier())
                 .updataRanking(ParamsUtils.just(params))
-                .enqueue(new a_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Result<Void> response) {
                         if (hasView()) {

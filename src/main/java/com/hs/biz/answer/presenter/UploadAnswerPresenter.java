@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
@@ -40,7 +40,7 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
 
         Http.select(0).a(AnswerApi.class, getIdentifier())
                 .uploadAnswer(ParamsUtils.just(params))
-                .enqueue(new a_2<UploadResult>() {
+                .enqueue(new Callback<UploadResult>() {
                     @Override
                     public void onResponse(Result<UploadResult> response) {
                         if (hasView()) {

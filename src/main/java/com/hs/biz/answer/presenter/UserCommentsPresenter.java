@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
@@ -27,7 +27,7 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
         Http.select(0)
                 .a(AnswerApi.class, getIdentifier())
                 .getComments(ParamsUtils.just(params))
-                .enqueue(new a_2<UserComments>() {
+                .enqueue(new Callback<UserComments>() {
                     @Override
                     public void onResponse(Result<UserComments> response) {
                         if (hasView()) {

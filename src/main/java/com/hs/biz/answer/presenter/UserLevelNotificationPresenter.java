@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -27,7 +27,7 @@ public class UserLevelNotificationPresenter extends Presenter<IUserLevelNotifica
         Http.cancel(this.getIdentifier());
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("motif_id", motifId);
-        Http.select(0).a(AnswerApi.class, this.getIdentifier()).userLevelNotification(ParamsUtils.just(paramsJson)).enqueue(new a_2<List<UserLevelNotification>>() {
+        Http.select(0).a(AnswerApi.class, this.getIdentifier()).userLevelNotification(ParamsUtils.just(paramsJson)).enqueue(new Callback<List<UserLevelNotification>>() {
             @Override
             public void onResponse(Result<List<UserLevelNotification>> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.

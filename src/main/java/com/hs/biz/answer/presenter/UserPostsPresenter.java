@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
@@ -25,7 +25,7 @@ public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
     public void userPosts(String userId) {
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("user_id", userId);
-        Http.select(0).a(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).enqueue(new a_2<MyUserPosts>() {
+        Http.select(0).a(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).enqueue(new Callback<MyUserPosts>() {
             @Override
             public void onResponse(Result<MyUserPosts> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UserRankPresenter extends Presenter<IUserRankList> {
@@ -23,7 +23,7 @@ public class UserRankPresenter extends Presenter<IUserRankList> {
         paramsJson.put("rank_id", rankId);
         paramsJson.put("user_id", userId);
         paramsJson.put("type", type);
-        Http.select(0).a(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).enqueue(new a_2<UserRank>() {
+        Http.select(0).a(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).enqueue(new Callback<UserRank>() {
             @Override
             public void onResponse(Result<UserRank> response) {
                 if (UserRankPresenter.this.hasView()) {

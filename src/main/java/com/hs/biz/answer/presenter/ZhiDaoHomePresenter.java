@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -29,7 +29,7 @@ public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
                 . // Api 方法
                         getZhidaoHome(ParamsUtils.just(paramsJson))
                 . // 回调
-                        enqueue(new a_2<List<ZhiDaoHomeModel>>() {
+                        enqueue(new Callback<List<ZhiDaoHomeModel>>() {
                       @Override
                       public void onResponse(Result<List<ZhiDaoHomeModel>> res) {
                           if (hasView()) {

@@ -9,7 +9,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AdsPresenter extends Presenter<IAdView> {
@@ -26,7 +26,7 @@ public class AdsPresenter extends Presenter<IAdView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .ads(ParamsUtils.justJSON(jsonObject))
-                .enqueue(new a_2<Ads>() {
+                .enqueue(new Callback<Ads>() {
                     @Override
                     public void onResponse(Result<Ads> f2) {
                         // Responses that arrive while hasView() is false are dropped without any

@@ -7,7 +7,7 @@ import com.hs.biz.kitcheninfo.view.IKitchenInfoView;
 import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
@@ -23,7 +23,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .kitchen(jsonObject.toJSONString())
-                .enqueue(new a_2<KitchenInfo>() {
+                .enqueue(new Callback<KitchenInfo>() {
                     @Override
                     public void onResponse(Result<KitchenInfo> f2) {
                         if (!hasView()) return;

@@ -6,7 +6,7 @@ import com.hs.biz.kitcheninfo.view.IUpdKitchenInfoView;
 import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
@@ -30,7 +30,7 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .updKitchenInfo(jsonObject.toJSONString())
-                .enqueue(new a_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Result<Void> f2) {
                         // Responses are dropped without a callback when hasView() is false.

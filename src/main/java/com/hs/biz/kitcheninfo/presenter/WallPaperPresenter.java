@@ -8,7 +8,7 @@ import com.hs.net.Http;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class WallPaperPresenter extends Presenter<IWallPaperView> {
@@ -21,7 +21,7 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
         Http.select(0)
                 .a(KitchenApi.class, getIdentifier())
                 .wallPapers("arg")
-                .enqueue(new a_2<List<KitchenWallPaper>>() {
+                .enqueue(new Callback<List<KitchenWallPaper>>() {
                     @Override
                     public void onResponse(Result<List<KitchenWallPaper>> f2) {
                         // Dropped without a callback when hasView() is false.

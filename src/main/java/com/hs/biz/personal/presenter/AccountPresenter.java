@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -22,7 +22,7 @@ public class AccountPresenter extends Presenter<IAccountView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .getAccountInfor(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<AccountDao>() {
+                .enqueue(new Callback<AccountDao>() {
                     @Override
                     public void onResponse(Result<AccountDao> result) {
                         // Nothing reaches the view unless hasView() returns true when the response

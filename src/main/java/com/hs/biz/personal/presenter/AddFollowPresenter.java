@@ -6,7 +6,7 @@ import com.hs.biz.personal.bean.PuppetBean;
 import com.hs.biz.personal.view.IAddFollowView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AddFollowPresenter extends Presenter<IAddFollowView> {
@@ -24,7 +24,7 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
         jsonObject.put("wxSubject", wxSubject);
         U.getApi(getIdentifier())
                 .addFollow(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<PuppetBean>() {
+                .enqueue(new Callback<PuppetBean>() {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()) {

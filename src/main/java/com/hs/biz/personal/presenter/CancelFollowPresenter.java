@@ -6,7 +6,7 @@ import com.hs.biz.personal.bean.PuppetBean;
 import com.hs.biz.personal.view.ICancelFollowView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
@@ -19,7 +19,7 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
         jsonObject.put("followId",userId);
         U.getApi(getIdentifier())
                 .cancelFollow(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<PuppetBean>() {
+                .enqueue(new Callback<PuppetBean>() {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CardActPresenter extends Presenter<ICardActView> {
@@ -26,7 +26,7 @@ public class CardActPresenter extends Presenter<ICardActView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .cardAct(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<CardActBean>() {
+                .enqueue(new Callback<CardActBean>() {
                     @Override
                     public void onResponse(Result<CardActBean> result) {
                         if (hasView()){

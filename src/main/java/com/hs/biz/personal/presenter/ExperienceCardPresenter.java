@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
@@ -24,7 +24,7 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .getExperienceCardList(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<List<ExperienceCardBean>>() {
+                .enqueue(new Callback<List<ExperienceCardBean>>() {
                     @Override
                     public void onResponse(Result<List<ExperienceCardBean>> result) {
                         if (hasView()){

@@ -6,7 +6,7 @@ import com.hs.biz.personal.bean.FollowBean;
 import com.hs.biz.personal.view.IFollowView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class FollowPresenter extends Presenter<IFollowView> {
@@ -17,7 +17,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
         jsonObject.put("userId",userId);
         U.getApi(getIdentifier())
                 .pullFollowInfo(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<FollowBean>() {
+                .enqueue(new Callback<FollowBean>() {
                     @Override
                     public void onResponse(Result<FollowBean> result) {
                         if (hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullAllCountPresenter extends Presenter<IPullCountView> {
@@ -18,7 +18,7 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .pullCount(ParamsUtils.justJSON(jsonObject))
-                .enqueue(new a_2<Count>() {
+                .enqueue(new Callback<Count>() {
                     @Override
                     public void onResponse(Result<Count> result) {
                         if (hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullLevelPresenter extends Presenter<IPullLevelView> {
@@ -18,7 +18,7 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
         Http.select(0)
                 .a(PersonalApi.class,getIdentifier())
                 .pullLevel(ParamsUtils.justJSON(jsonObject))
-                .enqueue(new a_2<FrationsBean>() {
+                .enqueue(new Callback<FrationsBean>() {
                     @Override
                     public void onResponse(Result<FrationsBean> result) {
                         if (hasView()){

@@ -6,7 +6,7 @@ import com.hs.biz.personal.bean.InformationFlow;
 import com.hs.biz.personal.view.IPullSubjectView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullMySubjects extends Presenter<IPullSubjectView> {
@@ -22,7 +22,7 @@ public class PullMySubjects extends Presenter<IPullSubjectView> {
         jsonObject.put("param",param);
         U.getApi(getIdentifier())
                 .pullMySubjects(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<InformationFlow>() {
+                .enqueue(new Callback<InformationFlow>() {
                     @Override
                     public void onResponse(Result<InformationFlow> result) {
                         if (hasView()){

@@ -6,7 +6,7 @@ import com.hs.biz.personal.Utils.U;
 import com.hs.biz.personal.view.IPullOfficialdomView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
@@ -18,7 +18,7 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
         jsonObject.put("pageSize",pageSize);
         U.getApi(getIdentifier())
                 .pullOfficialdomMessage(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<Official>() {
+                .enqueue(new Callback<Official>() {
                     @Override
                     public void onResponse(Result<Official> result) {
                         if (hasView()){

@@ -6,7 +6,7 @@ import com.hs.biz.personal.Utils.U;
 import com.hs.biz.personal.view.IPullRelayView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullSupportsPresenter extends Presenter<IPullRelayView> {
@@ -21,7 +21,7 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
         jsonObject.put("pageSize",pageSize);
         U.getApi(getIdentifier())
                 .pullSupportsMessage(JSONObject.toJSONString(jsonObject))
-                .enqueue(new a_2<RelayMessage>() {
+                .enqueue(new Callback<RelayMessage>() {
                     @Override
                     public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){

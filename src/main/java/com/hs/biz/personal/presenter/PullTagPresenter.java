@@ -5,7 +5,7 @@ import com.hs.biz.personal.bean.ItemTagBean;
 import com.hs.biz.personal.view.IPullTagView;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullTagPresenter extends Presenter<IPullTagView> {
@@ -16,7 +16,7 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
     public void pullTag(String userId){
         U.getApi(getIdentifier())
                 .pullTagList(userId)
-                .enqueue(new a_2<ItemTagBean>() {
+                .enqueue(new Callback<ItemTagBean>() {
                     @Override
                     public void onResponse(Result<ItemTagBean> result) {
                         if (hasView()){

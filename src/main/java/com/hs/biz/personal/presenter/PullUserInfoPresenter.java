@@ -6,7 +6,7 @@ import com.hs.biz.personal.view.IPullUserInfoView;
 import com.hs.biz.user.UserInfoBean;
 import com.hs.mvp.Presenter;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
@@ -22,7 +22,7 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
         object.put("wxSubject", wxSubject);
 
         U.getApi(getIdentifier()).pullUserInfo(JSONObject.toJSONString(object))
-                .enqueue(new a_2<UserInfoBean>() {
+                .enqueue(new Callback<UserInfoBean>() {
                     @Override
                     public void onResponse(Result<UserInfoBean> response) {
                         // A callback that arrives after the view detaches is dropped, so getView()

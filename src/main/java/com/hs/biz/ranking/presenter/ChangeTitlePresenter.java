@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -22,7 +22,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
         object.put("rank_id",rank_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .change(ParamsUtils.just(object))
-                .enqueue(new a_2<ChangeTitleInfo>() {
+                .enqueue(new Callback<ChangeTitleInfo>() {
                     @Override
                     public void onResponse(Result<ChangeTitleInfo> response) {
                         // Results that arrive while hasView() is false are dropped; no callback

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -21,7 +21,7 @@ public class CircleListPresenter extends Presenter<ICircleListView>{
         object.put("user_id",user_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getCircle(ParamsUtils.just(object))
-                .enqueue(new a_2<CircleListInfo>() {
+                .enqueue(new Callback<CircleListInfo>() {
                     @Override
                     public void onResponse(Result<CircleListInfo> response) {
                         if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class PassThroughListPresenter extends Presenter<IPassThroughView>{
@@ -23,7 +23,7 @@ public class PassThroughListPresenter extends Presenter<IPassThroughView>{
         object.put("user_id",user_id);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getPassThroughList(ParamsUtils.just(object))
-                .enqueue(new a_2<PassThroughInfo>() {
+                .enqueue(new Callback<PassThroughInfo>() {
                     @Override
                     public void onResponse(Result<PassThroughInfo> response) {
                         // Results arriving after the view is gone are dropped without any

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RankingLIstPresenter extends Presenter<IRankListView>{
@@ -24,7 +24,7 @@ public class RankingLIstPresenter extends Presenter<IRankListView>{
         object.put("page_size",pagesize);
         Http.select(0).a(RankingApi.class,getIdentifier())
                 .getRankList(ParamsUtils.just(object))
-                .enqueue(new a_2<RankInfo>() {
+                .enqueue(new Callback<RankInfo>() {
                     @Override
                     public void onResponse(Result<RankInfo> response) {
                         // Results arriving after the view is gone are dropped without any

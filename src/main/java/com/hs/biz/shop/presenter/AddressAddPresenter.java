@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AddressAddPresenter extends Presenter<IAddressAddView> {
@@ -28,7 +28,7 @@ public class AddressAddPresenter extends Presenter<IAddressAddView> {
         object.put("is_default",isDefault);
         object.put("latitude",latitude);
         object.put("longitude",longitude);
-        Http.select(0).a(IAddressApi.class,getIdentifier()).addAddress(ParamsUtils.just(object)).enqueue(new a_2<JSONObject>() {
+        Http.select(0).a(IAddressApi.class,getIdentifier()).addAddress(ParamsUtils.just(object)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Result<JSONObject> res) {
                 // A reply that arrives while no view is attached is dropped without any callback.

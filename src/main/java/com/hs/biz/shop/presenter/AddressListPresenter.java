@@ -8,14 +8,14 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AddressListPresenter extends Presenter<IAddressListView> {
     public void getAddressList(String uid){
         JSONObject object = new JSONObject();
         object.put("user_id",uid);
-        Http.select(0).a(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).enqueue(new a_2<AddressList>() {
+        Http.select(0).a(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).enqueue(new Callback<AddressList>() {
             @Override
             public void onResponse(Result<AddressList> res) {
                 // A reply that arrives while no view is attached is dropped.

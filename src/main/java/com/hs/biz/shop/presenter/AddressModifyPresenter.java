@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
@@ -31,7 +31,7 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
         object.put("is_default",isDefault);
         object.put("latitude",latitude);
         object.put("longitude",longitude);
-        Http.select(0).a(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).enqueue(new a_2<ModifyAddressResp>() {
+        Http.select(0).a(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).enqueue(new Callback<ModifyAddressResp>() {
             @Override
             public void onResponse(Result<ModifyAddressResp> res) {
                 if(hasView()){

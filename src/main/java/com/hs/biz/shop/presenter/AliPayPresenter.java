@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class AliPayPresenter extends Presenter<IPayAliView> {
@@ -25,7 +25,7 @@ public class AliPayPresenter extends Presenter<IPayAliView> {
         object.put("type",type);
         object.put("pay_type",payType);
         object.put("source",source);
-        Http.select(0).a(IPayApi.class,getIdentifier()).confirmAliPay(ParamsUtils.just(object)).enqueue(new a_2<AliPayResp>() {
+        Http.select(0).a(IPayApi.class,getIdentifier()).confirmAliPay(ParamsUtils.just(object)).enqueue(new Callback<AliPayResp>() {
             @Override
             public void onResponse(Result<AliPayResp> res) {
                 if(hasView()){

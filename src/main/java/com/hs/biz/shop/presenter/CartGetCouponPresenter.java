@@ -10,7 +10,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
@@ -19,7 +19,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
      * its JSONObject by hand.
      */
     public void getCartNewCoupons(ReqCartCoupons req) {
-        Http.select(0).a(ICartCounponApi.class, getIdentifier()).getCartNewCounpons(ParamsUtils.just(req)).enqueue(new a_2<CartCouponResp>() {
+        Http.select(0).a(ICartCounponApi.class, getIdentifier()).getCartNewCounpons(ParamsUtils.just(req)).enqueue(new Callback<CartCouponResp>() {
             @Override
             public void onResponse(Result<CartCouponResp> res) {
                 // Both methods drop replies when no view is attached and send a null reply to the
@@ -48,7 +48,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
         object.put("wid",wid);
         object.put("coupon_key",cou);
         object.put("platform",platform);
-        Http.select(0).a(ICartCounponApi.class, getIdentifier()).obtainOneCoupon(ParamsUtils.just(object)).enqueue(new a_2<CartGetOneCounponResp>() {
+        Http.select(0).a(ICartCounponApi.class, getIdentifier()).obtainOneCoupon(ParamsUtils.just(object)).enqueue(new Callback<CartGetOneCounponResp>() {
             @Override
             public void onResponse(Result<CartGetOneCounponResp> res) {
                 if (hasView()) {

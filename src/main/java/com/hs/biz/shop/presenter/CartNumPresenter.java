@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CartNumPresenter extends Presenter<ICartNumView> {
@@ -18,7 +18,7 @@ public class CartNumPresenter extends Presenter<ICartNumView> {
         object.put("uid",uid);
         // Fixed here rather than passed in, so every caller gets the count for this one platform.
         object.put("platform","Xincook");
-        Http.select(0).a(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).enqueue(new a_2<CartNum>() {
+        Http.select(0).a(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).enqueue(new Callback<CartNum>() {
             @Override
             public void onResponse(Result<CartNum> res) {
                 if(hasView()){

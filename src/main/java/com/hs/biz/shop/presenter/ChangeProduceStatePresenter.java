@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateView> {
@@ -26,7 +26,7 @@ public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateVi
         object.put("platform",platform);
         object.put("check",check);
         object.put("mid",mid);
-        Http.select(0).a(IOperateCartApi.class,getIdentifier()).changeProduceState(ParamsUtils.just(object)).enqueue(new a_2<CartInfo>() {
+        Http.select(0).a(IOperateCartApi.class,getIdentifier()).changeProduceState(ParamsUtils.just(object)).enqueue(new Callback<CartInfo>() {
             @Override
             public void onResponse(Result<CartInfo> res) {
                 if(hasView()){

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CollectPresenter extends Presenter<ICollectView> {
@@ -25,7 +25,7 @@ public class CollectPresenter extends Presenter<ICollectView> {
 
         object.put("is_agree",is_agree);
         object.put("is_collect",is_collect);
-        Http.select(0).a(ShopDetailApi.class,getIdentifier()).collect(ParamsUtils.just(object)).enqueue(new a_2<Object>() {
+        Http.select(0).a(ShopDetailApi.class,getIdentifier()).collect(ParamsUtils.just(object)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Result<Object> res) {
                 if(hasView()){

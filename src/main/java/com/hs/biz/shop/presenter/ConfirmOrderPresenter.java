@@ -9,14 +9,14 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
     public void getDefaultAddress(String uid){
         JSONObject object = new JSONObject();
         object.put("user_id",uid);
-        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).enqueue(new a_2<DefaultAddress>() {
+        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).enqueue(new Callback<DefaultAddress>() {
             @Override
             public void onResponse(Result<DefaultAddress> res) {
                 if(hasView()){
@@ -46,7 +46,7 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
         object.put("longitude",longitude);
         object.put("latitude",latitude);
         object.put("platform",platform);
-        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).enqueue(new a_2<OrderCreat>() {
+        Http.select(0).a(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).enqueue(new Callback<OrderCreat>() {
             @Override
             public void onResponse(Result<OrderCreat> res) {
                 if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -24,7 +24,7 @@ public class CouponListPresenter extends Presenter<ICouponListView> {
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
-                .getCouponList(ParamsUtils.just(jsonObject)).enqueue(new a_2<CouponListInfo>() {
+                .getCouponList(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponListInfo>() {
             @Override
             public void onResponse(Result<CouponListInfo> response) {
                 // Results that arrive after the view has detached are dropped.

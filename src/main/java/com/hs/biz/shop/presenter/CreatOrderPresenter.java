@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
@@ -16,7 +16,7 @@ public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
         // A null request sends nothing, and no view callback fires.
         if (req_creatOrder != null){
             Http.select(0).a(ICreatOrderApi.class, getIdentifier()).creatOrder(ParamsUtils.just(req_creatOrder)).enqueue(
-                    new a_2<CreatOrderResp>() {
+                    new Callback<CreatOrderResp>() {
                         @Override
                         public void onResponse(Result<CreatOrderResp> response) {
                             if (hasView()) {

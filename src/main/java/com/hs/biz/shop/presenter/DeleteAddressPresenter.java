@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
@@ -18,7 +18,7 @@ public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
         JSONObject param = new JSONObject();
         param.put("address_ids", address_ids);
         Http.select(0).a(IAddressApi.class, getIdentifier()).deleteAddress(ParamsUtils.just(param)).enqueue(
-                new a_2<JSONObject>() {
+                new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Result<JSONObject> response) {
                         // No callback fires once the view is gone.

@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
@@ -27,7 +27,7 @@ public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
         jsonObject.put("mid", mid);
         jsonObject.put("wid", wid);
         Http.select(0).a(ShopDetailApi.class, getIdentifier())
-                .getCoupons(ParamsUtils.just(jsonObject)).enqueue(new a_2<GetCouponsInfo>() {
+                .getCoupons(ParamsUtils.just(jsonObject)).enqueue(new Callback<GetCouponsInfo>() {
             @Override
             public void onResponse(Result<GetCouponsInfo> response) {
                 if (hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
@@ -23,7 +23,7 @@ public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
         jsonObject.put("mid",mid);
         jsonObject.put("wid",wid);
         jsonObject.put("coupon_key", coupon_key);
-        Http.select(0).a(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).enqueue(new a_2<ExchangeCouponBean>() {
+        Http.select(0).a(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<ExchangeCouponBean>() {
             @Override
             public void onResponse(Result<ExchangeCouponBean> response) {
                 if (hasView()){

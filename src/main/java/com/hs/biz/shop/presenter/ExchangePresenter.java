@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ExchangePresenter extends Presenter<IExchangeView> {
@@ -23,7 +23,7 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
         jsonObject.put("coupon_key", coupon_key);
         jsonObject.put("platform", platform);
         Http.select(0).a(ShopCouponApi.class, getIdentifier())
-                .getExchange(ParamsUtils.just(jsonObject)).enqueue(new a_2<CouponsExchangeInfo>() {
+                .getExchange(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponsExchangeInfo>() {
             @Override
             public void onResponse(Result<CouponsExchangeInfo> response) {
                 if (hasView()){

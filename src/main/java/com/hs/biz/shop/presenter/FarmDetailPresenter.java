@@ -10,7 +10,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class FarmDetailPresenter extends Presenter<FarmDetailView> {
@@ -29,7 +29,7 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
         Http.select(0).a(FarmDetailApi.class, getIdentifier())
-                .getFarmDetail(ParamsUtils.just(jsonObject)).enqueue(new a_2<FarmDetailBean>() {
+                .getFarmDetail(ParamsUtils.just(jsonObject)).enqueue(new Callback<FarmDetailBean>() {
 
             @Override
             public void onResponse(Result<FarmDetailBean> response) {

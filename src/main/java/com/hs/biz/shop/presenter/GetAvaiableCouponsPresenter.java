@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsView>{
@@ -29,7 +29,7 @@ public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsV
         jsonObject.put("mid", mid);
         jsonObject.put("aid", aid);
         Http.select(0).a(ICartCounponApi.class, getIdentifier()).getAvailableCoupons(ParamsUtils.just(jsonObject)).enqueue(
-                new a_2<AvailableCouponsResp>() {
+                new Callback<AvailableCouponsResp>() {
                     @Override
                     public void onResponse(Result<AvailableCouponsResp> response) {
                         // Nothing is delivered once the view has detached.

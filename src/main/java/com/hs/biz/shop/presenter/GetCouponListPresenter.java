@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetCouponListPresenter extends Presenter<ICouponView> {
@@ -20,7 +20,7 @@ public class GetCouponListPresenter extends Presenter<ICouponView> {
         // GetCouponsPresenter.
         jsonObject.put("platform","Xincook");
         jsonObject.put("type", type);
-        Http.select(0).a(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).enqueue(new a_2<CouponModel>() {
+        Http.select(0).a(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponModel>() {
             @Override
             public void onResponse(Result<CouponModel> response) {
                 if (hasView()){

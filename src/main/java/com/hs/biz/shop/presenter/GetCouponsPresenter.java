@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
@@ -21,7 +21,7 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
         jsonObject.put("user_id", user_id);
         jsonObject.put("type", type);
         jsonObject.put("platform", platform);
-        Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).enqueue(new a_2<NewCouponList>() {
+        Http.select(0).a(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewCouponList>() {
             @Override
             public void onResponse(Result<NewCouponList> response) {
                 if (hasView()) {

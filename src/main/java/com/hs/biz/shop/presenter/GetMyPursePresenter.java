@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
@@ -20,7 +20,7 @@ public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", user_id);
         Http.select(0).a(IPayApi.class, getIdentifier()).getMyPurse(ParamsUtils.just(jsonObject)).enqueue(
-                new a_2<GetMyPurseResp>() {
+                new Callback<GetMyPurseResp>() {
                     @Override
                     public void onResponse(Result<GetMyPurseResp> response) {
                         if (hasView()) {

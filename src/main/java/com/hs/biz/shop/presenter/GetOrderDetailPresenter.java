@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
@@ -18,7 +18,7 @@ public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
      */
     public void getOrderDeail(ReqGetOrderDetail req_getOrderDetail){
         Http.select(0).a(IShopOrderDetail.class, getIdentifier()).getOrderDeail(ParamsUtils.just(req_getOrderDetail)).enqueue(
-                new a_2<OrderDetail>() {
+                new Callback<OrderDetail>() {
                     @Override
                     public void onResponse(Result<OrderDetail> response) {
                         if (hasView()) {

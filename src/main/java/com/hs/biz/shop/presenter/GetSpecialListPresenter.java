@@ -11,7 +11,7 @@ import com.hs.utils.UserUtils;
 
 import java.util.ArrayList;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
@@ -24,7 +24,7 @@ public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
         // uid is read from UserUtils.userId() at call time, not passed in by the caller.
         jsonObject.put("uid", UserUtils.userId());
         Http.select(0).a(IShopIndexApi.class, getIdentifier()).getSpecialCommodityList(ParamsUtils.just(jsonObject)).enqueue(
-                new a_2<SpecialCommodityList>() {
+                new Callback<SpecialCommodityList>() {
                     @Override
                     public void onResponse(Result<SpecialCommodityList> response) {
                         if (hasView()) {

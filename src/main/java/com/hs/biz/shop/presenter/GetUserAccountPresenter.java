@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -24,7 +24,7 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
     Http.select(0)
             .a(IPayApi.class, getIdentifier())
             .getUserAccount(ParamsUtils.just(jsonObject))
-            .enqueue(new a_2<UserAccountResp>() {
+            .enqueue(new Callback<UserAccountResp>() {
               @Override
               public void onResponse(Result<UserAccountResp> response) {
                 if (hasView()){

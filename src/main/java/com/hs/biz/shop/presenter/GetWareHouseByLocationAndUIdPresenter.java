@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseView> {
@@ -25,7 +25,7 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
     jsonObject.put("source", "11");
     Http.select(0).a(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<WarehouseBean>() {
+        .enqueue(new Callback<WarehouseBean>() {
 
           @Override
           public void onResponse(Result<WarehouseBean> response) {

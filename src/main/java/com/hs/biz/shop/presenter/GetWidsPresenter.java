@@ -10,7 +10,7 @@ import com.hs.net.ParamsUtils;
 
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -31,7 +31,7 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
 
     Http.select(0).a(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<WarehouseBean>() {
+        .enqueue(new Callback<WarehouseBean>() {
           @Override
           public void onResponse(Result<WarehouseBean> response) {
             if (hasView()) {

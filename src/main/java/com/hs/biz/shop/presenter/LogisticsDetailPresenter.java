@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
@@ -18,7 +18,7 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
     jsonObject.put("order_id", order_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .logisticsDetail(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<LogistcsInfo>() {
+        .enqueue(new Callback<LogistcsInfo>() {
           @Override
           public void onResponse(Result<LogistcsInfo> response) {
             if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
@@ -21,7 +21,7 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(IMessageApi.class, getIdentifier())
         .getMessageUnread(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<MessageUnReadBean>() {
+        .enqueue(new Callback<MessageUnReadBean>() {
           @Override
           public void onResponse(Result<MessageUnReadBean> response) {
             if (hasView()) {

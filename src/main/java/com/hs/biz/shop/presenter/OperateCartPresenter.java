@@ -11,7 +11,7 @@ import com.hs.net.ParamsUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
@@ -48,7 +48,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
     Http.select(0)
         .a(IOperateCartApi.class, getIdentifier())
         .opreateCart(ParamsUtils.just(param))
-        .enqueue(new a_2<OperateCartResp>() {
+        .enqueue(new Callback<OperateCartResp>() {
           @Override
           public void onResponse(Result<OperateCartResp> response) {
             if (hasView()) {

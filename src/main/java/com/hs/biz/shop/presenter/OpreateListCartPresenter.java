@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView> {
@@ -22,7 +22,7 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
     Http.select(0)
         .a(IOperateCartApi.class, getIdentifier())
         .opreateListCart(ParamsUtils.just(param))
-        .enqueue(new a_2<CartInfo>() {
+        .enqueue(new Callback<CartInfo>() {
           @Override
           public void onResponse(Result<CartInfo> response) {
             if (hasView()) {

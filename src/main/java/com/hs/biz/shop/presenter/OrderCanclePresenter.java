@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OrderCanclePresenter extends Presenter<ICancleView> {
@@ -20,7 +20,7 @@ public class OrderCanclePresenter extends Presenter<ICancleView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .cancle(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<Object>() {
+        .enqueue(new Callback<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OrderDeletePresenter extends Presenter<IDeleteView> {
@@ -19,7 +19,7 @@ public class OrderDeletePresenter extends Presenter<IDeleteView> {
     jsonObject.put("order_id", orderId);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .delete(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<Object>() {
+        .enqueue(new Callback<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

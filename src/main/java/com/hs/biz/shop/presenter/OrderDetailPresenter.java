@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
@@ -22,7 +22,7 @@ public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
     jsonObject.put("user_id", user_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderDetail(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<OrderDetailResponse>() {
+        .enqueue(new Callback<OrderDetailResponse>() {
           @Override
           public void onResponse(Result<OrderDetailResponse> response) {
             if (hasView()) {

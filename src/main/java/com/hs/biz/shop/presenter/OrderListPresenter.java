@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class OrderListPresenter extends Presenter<IOrderListView> {
@@ -27,7 +27,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("page_no", pageNo);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<OrderListResponse>() {
+        .enqueue(new Callback<OrderListResponse>() {
           @Override
           public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {
@@ -64,7 +64,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("source", source);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<OrderListResponse>() {
+        .enqueue(new Callback<OrderListResponse>() {
           @Override
           public void onResponse(Result<OrderListResponse> response) {
             if (hasView()) {

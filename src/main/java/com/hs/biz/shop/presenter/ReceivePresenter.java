@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ReceivePresenter extends Presenter<IReceiveView> {
@@ -19,7 +19,7 @@ public class ReceivePresenter extends Presenter<IReceiveView> {
     jsonObject.put("platform", platform);
     Http.select(0).a(ShopDetailApi.class, getIdentifier())
         .receiveCoupons(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<Object>() {
+        .enqueue(new Callback<Object>() {
           @Override
           public void onResponse(Result<Object> response) {
             if (hasView()) {

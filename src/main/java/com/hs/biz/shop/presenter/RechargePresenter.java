@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RechargePresenter extends Presenter<IRechargeView> {
@@ -21,7 +21,7 @@ public class RechargePresenter extends Presenter<IRechargeView> {
     jsonObject.put("user_id", userId);
     Http.select(0).a(ShopCouponApi.class, getIdentifier())
         .getRecharge(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<RechargeInfo>() {
+        .enqueue(new Callback<RechargeInfo>() {
           @Override
           public void onResponse(Result<RechargeInfo> response) {
             if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class RefundsPresenter extends Presenter<IRefundsView> {
@@ -22,7 +22,7 @@ public class RefundsPresenter extends Presenter<IRefundsView> {
     jsonObject.put("order_id", order_id);
     Http.select(0).a(OrderApi.class, getIdentifier())
         .refunds(ParamsUtils.just(jsonObject))
-        .enqueue(new a_2<RefundsResponse>() {
+        .enqueue(new Callback<RefundsResponse>() {
           @Override
           public void onResponse(Result<RefundsResponse> response) {
             if (hasView()) {

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -29,7 +29,7 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
         jsonObject.put("latitude", latitude);
         Http.select(0).a(ShopCartInfo.class, getIdentifier())
                 .getShopCart(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<OrderDetail>() {
+                .enqueue(new Callback<OrderDetail>() {
                     @Override
                     public void onResponse(Result<OrderDetail> task) {
                         // A response that arrives while hasView() is false is dropped and not

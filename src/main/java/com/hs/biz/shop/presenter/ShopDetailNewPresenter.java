@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
@@ -24,7 +24,7 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 		jsonObject.put("user_id", user_id);
 
 		Http.select(0).a(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
-				.enqueue(new a_2<ShopDetailNewInfo>() {
+				.enqueue(new Callback<ShopDetailNewInfo>() {
 					@Override
 					public void onResponse(Result<ShopDetailNewInfo> task) {
 						// There are three outcomes: error when task.a() is false, no-data when

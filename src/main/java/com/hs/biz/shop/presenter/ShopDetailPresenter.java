@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ShopDetailPresenter extends Presenter<IShopDetailView> {
@@ -23,7 +23,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
         jsonObject.put("uid", uid);
         Http.select(0).a(ShopDetailApi.class, getIdentifier())
                 .getDetaiInfo(ParamsUtils.just(jsonObject))
-                .enqueue(new a_2<ShopDetailInfo>() {
+                .enqueue(new Callback<ShopDetailInfo>() {
                     @Override
                     public void onResponse(Result<ShopDetailInfo> task) {
                         if (hasView()) {

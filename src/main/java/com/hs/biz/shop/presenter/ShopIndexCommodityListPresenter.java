@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodityView> {
@@ -21,7 +21,7 @@ public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodi
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page",page);
         jsonObject.put("page_size",page_size);
-        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).enqueue(new a_2<ShopIndexCommodity>() {
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopIndexCommodity>() {
             @Override
             public void onResponse(Result<ShopIndexCommodity> task) {
                 if(hasView()){

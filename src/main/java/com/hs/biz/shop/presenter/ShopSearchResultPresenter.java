@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> {
@@ -37,7 +37,7 @@ public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> 
 		// The aid argument is sent under the key "uid".
 		jsonObject.put("uid", aid);
 		
-		Http.select(0).a(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).enqueue(new a_2<ShopListInfo>() {
+		Http.select(0).a(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopListInfo>() {
 					@Override
 					public void onResponse(Result<ShopListInfo> task) {
 						if (hasView()) {

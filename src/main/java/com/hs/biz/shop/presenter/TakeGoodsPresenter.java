@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
@@ -22,7 +22,7 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 		jsonObject.put("order_id",order_id);
 
 		Http.select(0).a(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
-				.enqueue(new a_2<Object>() {
+				.enqueue(new Callback<Object>() {
 					@Override
 					public void onResponse(Result< Object> task) {
 						if (hasView()) {

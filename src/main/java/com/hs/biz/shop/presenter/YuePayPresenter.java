@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class YuePayPresenter extends Presenter<IPayYueView> {
@@ -23,7 +23,7 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 		jsonObject.put("user_id", user_id);
 		Http.select(0).a(IPayApi.class, getIdentifier())
 				.confirYuePay(ParamsUtils.just(jsonObject))
-				.enqueue(new a_2<YuePayResp>() {
+				.enqueue(new Callback<YuePayResp>() {
 					@Override
 					public void onResponse(Result<YuePayResp> task) {
 						if (hasView()) {

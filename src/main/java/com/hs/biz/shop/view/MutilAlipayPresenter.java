@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
@@ -26,7 +26,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("source",source);
         Http.select(0).a(IPayApi.class, getIdentifier())
                 .confirmMutilAlipay(ParamsUtils.just(json))
-                .enqueue(new a_2<AliPayResp>() {
+                .enqueue(new Callback<AliPayResp>() {
                     @Override
                     public void onResponse(Result<AliPayResp> call) {
                         // A response that arrives once no view is attached is dropped without any
@@ -60,7 +60,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("source",source);
         Http.select(0).a(IPayApi.class, getIdentifier())
                 .confirmMutilWxpay(ParamsUtils.just(json))
-                .enqueue(new a_2<WxResult>() {
+                .enqueue(new Callback<WxResult>() {
                     @Override
                     public void onResponse(Result<WxResult> call) {
                         if (hasView()) {

@@ -7,7 +7,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 /**
@@ -23,7 +23,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
         Http.select(0)
                 .a(WeatherApi.class, getIdentifier())
                 .weather(ParamsUtils.just(null))
-                .enqueue(new a_2<Weather>() {
+                .enqueue(new Callback<Weather>() {
                     @Override
                     public void onResponse(Result<Weather> response) {
                         // Nothing reaches the view unless hasView() is true when the response is

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetFramPresenter extends Presenter<IShopFramView> {
@@ -24,7 +24,7 @@ public class GetFramPresenter extends Presenter<IShopFramView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getFramList(ParamsUtils.just(jsonObject)).enqueue(new a_2<MerchantList>() {
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getFramList(ParamsUtils.just(jsonObject)).enqueue(new Callback<MerchantList>() {
             @Override
             public void onResponse(Result<MerchantList> task) {
                 if(hasView()){

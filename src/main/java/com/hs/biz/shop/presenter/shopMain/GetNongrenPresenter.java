@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
@@ -24,7 +24,7 @@ public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).enqueue(new a_2<NewNongrenBean>() {
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewNongrenBean>() {
             @Override
             public void onResponse(Result<NewNongrenBean> task) {
                 if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
@@ -22,7 +22,7 @@ public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
         jsonObject.put("source",source);
         jsonObject.put("longitude",longitude);
         jsonObject.put("latitude",latitude);
-        Http.select(0).a(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).enqueue(new a_2<CategoryAndBanner>() {
+        Http.select(0).a(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).enqueue(new Callback<CategoryAndBanner>() {
             @Override
             public void onResponse(Result<CategoryAndBanner> task) {
                 if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
@@ -23,7 +23,7 @@ public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
         jsonObject.put("source",source);
         jsonObject.put("user_id",uid);
         jsonObject.put("article_id",article_id);
-        Http.select(0).a(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).enqueue(new a_2<XxcGoodsInfo>() {
+        Http.select(0).a(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).enqueue(new Callback<XxcGoodsInfo>() {
             @Override
             public void onResponse(Result<XxcGoodsInfo> task) {
                 if(hasView()){

@@ -8,7 +8,7 @@ import com.hs.mvp.Presenter;
 import com.hs.net.Http;
 import com.hs.net.ParamsUtils;
 
-import org.loader.glin.a_2;
+import org.loader.glin.Callback;
 import org.loader.glin.Result;
 
 public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
@@ -28,7 +28,7 @@ public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).enqueue(new a_2<ShopGoodsDisplays>() {
+        Http.select(0).a(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopGoodsDisplays>() {
             @Override
             public void onResponse(Result<ShopGoodsDisplays> task) {
                 if(hasView()){
