@@ -1,6 +1,6 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the entry
- * point, a Retrofit-like layer. a(interface, tag) (plain name: create) makes a service whose
- * annotated methods (@JSON, @GET, @POST with @Arg parameters) give calls; a(tag) cancels the
+ * point, a Retrofit-like layer. create(interface, tag) makes a service whose annotated
+ * methods (@JSON, @GET, @POST with @Arg parameters) give calls; cancel(tag) cancels the
  * calls made under that tag. Built with c_2.a_2. */
 package org.loader.glin;
 
@@ -44,12 +44,8 @@ public class c_2 {
         if (client != null && builder.timeout > 0) client.timeout(builder.timeout);
     }
 
-    public <T> T create(Class<T> service, Object tag) {
-        return a(service, tag);
-    }
-
     @SuppressWarnings("unchecked")
-    public <T> T a(Class<T> service, final Object tag) {
+    public <T> T create(Class<T> service, final Object tag) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 new InvocationHandler() {
                     @Override
@@ -69,7 +65,7 @@ public class c_2 {
                 });
     }
 
-    public void a(String tag) {
+    public void cancel(String tag) {
         List<org.loader.glin.b.a_2<?>> found = new ArrayList<>();
         synchronized (calls) {
             for (org.loader.glin.b.a_2<?> call : calls) {
@@ -173,8 +169,8 @@ public class c_2 {
     }
 
     /**
-     * The builder: a(client), a(baseUrl), a(timeout ms), a(request log, response log),
-     * a(parser factory), a(result interceptor), a(cache provider), then a() builds.
+     * The builder: client, baseUrl, timeout (ms), logInterceptors (request log, response log),
+     * parserFactory, resultInterceptor, cacheProvider, then build.
      */
     public static class a_2 {
 
@@ -187,43 +183,43 @@ public class c_2 {
         private org.loader.glin.g.a_2 resultInterceptor;
         private ICacheProvider cacheProvider;
 
-        public a_2 a(IClient client) {
+        public a_2 client(IClient client) {
             this.client = client;
             return this;
         }
 
-        public a_2 a(String baseUrl) {
+        public a_2 baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public a_2 a(long timeout) {
+        public a_2 timeout(long timeout) {
             this.timeout = timeout;
             return this;
         }
 
-        public a_2 a(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
+        public a_2 logInterceptors(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
             this.requestLog = requestLog;
             this.responseLog = responseLog;
             return this;
         }
 
-        public a_2 a(org.loader.glin.e.b_2 parserFactory) {
+        public a_2 parserFactory(org.loader.glin.e.b_2 parserFactory) {
             this.parserFactory = parserFactory;
             return this;
         }
 
-        public a_2 a(org.loader.glin.g.a_2 resultInterceptor) {
+        public a_2 resultInterceptor(org.loader.glin.g.a_2 resultInterceptor) {
             this.resultInterceptor = resultInterceptor;
             return this;
         }
 
-        public a_2 a(ICacheProvider cacheProvider) {
+        public a_2 cacheProvider(ICacheProvider cacheProvider) {
             this.cacheProvider = cacheProvider;
             return this;
         }
 
-        public c_2 a() {
+        public c_2 build() {
             return new c_2(this);
         }
     }

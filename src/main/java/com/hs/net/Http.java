@@ -64,33 +64,33 @@ public class Http {
         sHttp = new Http();
         // The same two b_2 instances are shared by all three clients.
         sHttp.mGlin4Xcook = new org.loader.glin.c_2.a_2()
-                .a(new OkClient())
-                .a(xcookConfig.baseUrl)
-                .a(xcookConfig.timeoutMs)
-                .a(log4Xcook, log4Linkcook)
-                .a(xcookConfig.parserFactory)
-                .a(xcookConfig.resultInterceptor)
-                .a(new XCookCacheProvider(xcookConfig.cacheDir, xcookConfig.cacheSize))
-                .a();
+                .client(new OkClient())
+                .baseUrl(xcookConfig.baseUrl)
+                .timeout(xcookConfig.timeoutMs)
+                .logInterceptors(log4Xcook, log4Linkcook)
+                .parserFactory(xcookConfig.parserFactory)
+                .resultInterceptor(xcookConfig.resultInterceptor)
+                .cacheProvider(new XCookCacheProvider(xcookConfig.cacheDir, xcookConfig.cacheSize))
+                .build();
         sHttp.mGlin4Linkcook = new org.loader.glin.c_2.a_2()
-                .a(new OkClient())
-                .a(linkcookConfig.baseUrl)
-                .a(linkcookConfig.timeoutMs)
-                .a(log4Xcook, log4Linkcook)
-                .a(linkcookConfig.parserFactory)
-                .a(linkcookConfig.resultInterceptor)
-                .a(new LinkcookCacheProvider(linkcookConfig.cacheDir, linkcookConfig.cacheSize))
-                .a();
+                .client(new OkClient())
+                .baseUrl(linkcookConfig.baseUrl)
+                .timeout(linkcookConfig.timeoutMs)
+                .logInterceptors(log4Xcook, log4Linkcook)
+                .parserFactory(linkcookConfig.parserFactory)
+                .resultInterceptor(linkcookConfig.resultInterceptor)
+                .cacheProvider(new LinkcookCacheProvider(linkcookConfig.cacheDir, linkcookConfig.cacheSize))
+                .build();
 
         sHttp.mGlin4General = new org.loader.glin.c_2.a_2()
-                .a(new OkClient())
-                .a(generalConfig.baseUrl)
-                .a(generalConfig.timeoutMs)
-                .a(log4Xcook, log4Linkcook)
-                .a(generalConfig.parserFactory)
-                .a(generalConfig.resultInterceptor)
-                .a(new LinkcookCacheProvider(generalConfig.cacheDir, generalConfig.cacheSize))
-                .a();
+                .client(new OkClient())
+                .baseUrl(generalConfig.baseUrl)
+                .timeout(generalConfig.timeoutMs)
+                .logInterceptors(log4Xcook, log4Linkcook)
+                .parserFactory(generalConfig.parserFactory)
+                .resultInterceptor(generalConfig.resultInterceptor)
+                .cacheProvider(new LinkcookCacheProvider(generalConfig.cacheDir, generalConfig.cacheSize))
+                .build();
 
     }
 
@@ -127,9 +127,9 @@ public class Http {
      * The key goes to all three clients, since a presenter's requests may use any of them.
      */
     public static void cancel(String key) {
-        sHttp.mGlin4Xcook.a(key);
-        sHttp.mGlin4Linkcook.a(key);
-        sHttp.mGlin4General.a(key);
+        sHttp.mGlin4Xcook.cancel(key);
+        sHttp.mGlin4Linkcook.cancel(key);
+        sHttp.mGlin4General.cancel(key);
     }
 
     /**

@@ -23,7 +23,7 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
         params.put("versionNumber", UserUtils.appVersion());
 
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {
                     @Override

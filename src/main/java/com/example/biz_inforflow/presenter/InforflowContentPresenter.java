@@ -27,7 +27,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         body.put("param", param);
 
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .newContent(body.toString())
                 .enqueue(new Callback<InformationFlow>() {
                     @Override
@@ -50,7 +50,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
 
     public void getPraize(String subjectId, String userId, String wxSubject) {
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .praise(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {
                     @Override
@@ -69,7 +69,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
 
     public void collectSubject(String subjectId, String userId, String wxSubject) {
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .collectSubject(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {
                     @Override
@@ -80,7 +80,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
 
     public void deleteCollectSubject(String subjectId, String userId, String wxSubject) {
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .deleteCollectSubject(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {
                     @Override

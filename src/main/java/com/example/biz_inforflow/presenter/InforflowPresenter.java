@@ -25,7 +25,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         params.put("isPush", isPush);
 
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .newCategory(params.toString())
                 .enqueue(new Callback<InformationFlowTag>() {
                     @Override
@@ -53,7 +53,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         params.put("versionNumber", UserUtils.appVersion());
 
         Http.select(2)
-                .a(InforflowApi.class, getIdentifier())
+                .create(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {
                     @Override

@@ -21,7 +21,7 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
         params.put("user_id", userId);
         params.put("clock_id", clockId);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getAccuRank(ParamsUtils.just(params))
                 .enqueue(new Callback<AccumulativeRankBean>() {
                     @Override

@@ -24,7 +24,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
         params.put("clock_pic", clockPic);
         params.put("clocked_pic", clockedPic);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .addNewClock(ParamsUtils.just(params))
                 .enqueue(new Callback<AddClockBean>() {
                     @Override

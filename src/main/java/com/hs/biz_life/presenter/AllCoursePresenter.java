@@ -22,7 +22,7 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
         params.put("page", page);
         params.put("page_size", pageSize);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getAllCourse(ParamsUtils.just(params))
                 .enqueue(new Callback<AllCourseBean>() {
                     @Override

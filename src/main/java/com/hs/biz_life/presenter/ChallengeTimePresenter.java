@@ -21,7 +21,7 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
         params.put("clock_id", clockId);
         params.put("challenge_clock_day", challenge_clock_day);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .setClockTime(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockRecordBean>() {
                     @Override

@@ -23,7 +23,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
         params.put("clock_name", clockName);
         params.put("clock_pic", clockPic);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getClockDetail(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockDetailBean>() {
                     @Override

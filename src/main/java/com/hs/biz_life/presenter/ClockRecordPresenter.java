@@ -22,7 +22,7 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
         params.put("page", page);
         params.put("page_size", pageSize);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getClockRecord(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockRecordBean>() {
                     @Override

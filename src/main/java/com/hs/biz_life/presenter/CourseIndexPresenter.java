@@ -19,7 +19,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
         JSONObject params = new JSONObject();
         params.put("user_id", id);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getCourseIndex(ParamsUtils.just(params))
                 .enqueue(new Callback<CourseIndexBean>() {
                     @Override

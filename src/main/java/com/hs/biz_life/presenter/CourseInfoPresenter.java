@@ -21,7 +21,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
         params.put("user_id", user_id);
         params.put("course_id", course_id);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getCourseInfo(ParamsUtils.just(params))
                 .enqueue(new Callback<CourseInfoBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
         params.put("clock_id", clockId);
         params.put("challenge_clock_day", challenge_clock_day);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .deleteClock(ParamsUtils.just(params))
                 .enqueue(new Callback<ResponseBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
             JSONObject params = new JSONObject();
             params.put("connoisseur_id", connoisseur_id);
             Http.select(0)
-                    .a(LifeApi.class, getIdentifier())
+                    .create(LifeApi.class, getIdentifier())
                     .getExpertAllCourse(ParamsUtils.just(params))
                     .enqueue(new Callback<List<ExpertAllCourseBean>>() {
                         @Override

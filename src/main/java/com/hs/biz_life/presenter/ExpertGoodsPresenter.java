@@ -22,7 +22,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
         params.put("page_size", pageSize);
         params.put("connoisseur_id", connoisseur_id);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getExpertGoods(ParamsUtils.just(params))
                 .enqueue(new Callback<ExpertGoodsBean>() {
                     @Override

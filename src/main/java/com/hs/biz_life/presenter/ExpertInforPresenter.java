@@ -19,7 +19,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
         JSONObject params = new JSONObject();
         params.put("connoisseur_id", connoisseur_id);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getExpertInfor(ParamsUtils.just(params))
                 .enqueue(new Callback<ExpertInforBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
 
         // This uses Http.select(2) and passes params.toString() instead of ParamsUtils.just.
         Http.select(2)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {
                     @Override

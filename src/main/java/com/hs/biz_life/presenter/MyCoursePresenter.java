@@ -20,7 +20,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
         params.put("user_id", user_id);
         params.put("type", type);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getMyCourse(ParamsUtils.just(params))
                 .enqueue(new Callback<MycourseBean>() {
                     @Override

@@ -21,7 +21,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
         JSONObject params = new JSONObject();
         params.put("user_id", userId);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getNewClocklist(ParamsUtils.just(params))
                 .enqueue(new Callback<List<NewClockBean>>() {
                     @Override

@@ -20,7 +20,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
         params.put("sku_ids", sku_ids);
         params.put("wid", wid);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getOtherGood(ParamsUtils.just(params))
                 .enqueue(new Callback<OtherGoodBean>() {
                     @Override

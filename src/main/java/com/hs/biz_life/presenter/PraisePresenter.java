@@ -20,7 +20,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
         params.put("user_id", user_id);
         params.put("course_id", course_id);
         Http.select(0)
-                .a(LifeApi.class, getIdentifier())
+                .create(LifeApi.class, getIdentifier())
                 .getCoursePraise(ParamsUtils.just(params))
                 .enqueue(new Callback<PraiseBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
         params.put("id", id);
 
         Http.select(0)
-                .a(CommentApi.class, getIdentifier())
+                .create(CommentApi.class, getIdentifier())
                 .postDetail(ParamsUtils.justJSON(params))
                 .enqueue(new Callback<PostDetailResponse>() {
                     @Override

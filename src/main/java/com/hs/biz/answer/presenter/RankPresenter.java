@@ -23,7 +23,7 @@ public class RankPresenter extends Presenter<IRankView> {
         params.put("type", type);
 
         Http.select(0)
-                .a(RankingApi.class, getIdentifier())
+                .create(RankingApi.class, getIdentifier())
                 .getRank(ParamsUtils.just(params))
                 .enqueue(new Callback<RankInfo>() {
                     @Override

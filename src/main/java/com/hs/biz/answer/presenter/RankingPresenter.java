@@ -21,7 +21,7 @@ public class RankingPresenter extends Presenter<IRankingView> {
         params.put("user_id", id);
 
         Http.select(0)
-                .a(RankingApi.class, getIdentifier())
+                .create(RankingApi.class, getIdentifier())
                 .getRanking(ParamsUtils.just(params))
                 .enqueue(new Callback<RankingResponse>() {
                     @Override

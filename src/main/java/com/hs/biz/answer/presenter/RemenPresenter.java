@@ -18,7 +18,7 @@ import org.loader.glin.Result;
 public class RemenPresenter extends Presenter<IRemenView> {
     public void huoqubiaoqian(String timeStamps) {
         Http.select(0)
-                .a(AnswerApi.class, getIdentifier())
+                .create(AnswerApi.class, getIdentifier())
                 .huoqubiaoqian(ParamsUtils.just(null))
                 .enqueue(new Callback<List<Huoqubiaoqian>>() {
                     @Override

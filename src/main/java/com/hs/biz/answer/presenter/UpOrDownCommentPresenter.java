@@ -22,7 +22,7 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
         params.put("action", action);
 
         Http.select(0)
-                .a(CommentApi.class, getIdentifier())
+                .create(CommentApi.class, getIdentifier())
                 .upOrDown(ParamsUtils.just(params))
                 .enqueue(new Callback<Void>() {
                     @Override

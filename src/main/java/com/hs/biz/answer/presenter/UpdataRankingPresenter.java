@@ -21,7 +21,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
         params.put("motif_id", typeId);
 
         Http.select(0)
-                .a(RankingApi.class, getIdentifier())
+                .create(RankingApi.class, getIdentifier())
                 .updataRanking(ParamsUtils.just(params))
                 .enqueue(new Callback<Void>() {
                     @Override

@@ -25,7 +25,7 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
         params.put("page_size", pageSize);
 
         Http.select(0)
-                .a(AnswerApi.class, getIdentifier())
+                .create(AnswerApi.class, getIdentifier())
                 .getComments(ParamsUtils.just(params))
                 .enqueue(new Callback<UserComments>() {
                     @Override

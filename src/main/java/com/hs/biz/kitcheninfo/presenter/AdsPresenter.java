@@ -24,7 +24,7 @@ public class AdsPresenter extends Presenter<IAdView> {
         jsonObject.put("wids", wids);
 
         Http.select(0)
-                .a(KitchenApi.class, getIdentifier())
+                .create(KitchenApi.class, getIdentifier())
                 .ads(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Ads>() {
                     @Override

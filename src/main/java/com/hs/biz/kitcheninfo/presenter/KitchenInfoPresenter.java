@@ -21,7 +21,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
         jsonObject.put("userId", userId);
 
         Http.select(0)
-                .a(KitchenApi.class, getIdentifier())
+                .create(KitchenApi.class, getIdentifier())
                 .kitchen(jsonObject.toJSONString())
                 .enqueue(new Callback<KitchenInfo>() {
                     @Override

@@ -28,7 +28,7 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
         jsonObject.put("cookhousePic", kitchenIcon);
 
         Http.select(0)
-                .a(KitchenApi.class, getIdentifier())
+                .create(KitchenApi.class, getIdentifier())
                 .updKitchenInfo(jsonObject.toJSONString())
                 .enqueue(new Callback<Void>() {
                     @Override

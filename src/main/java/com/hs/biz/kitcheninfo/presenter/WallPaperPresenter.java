@@ -19,7 +19,7 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
      */
     public void wallPapers() {
         Http.select(0)
-                .a(KitchenApi.class, getIdentifier())
+                .create(KitchenApi.class, getIdentifier())
                 .wallPapers("arg")
                 .enqueue(new Callback<List<KitchenWallPaper>>() {
                     @Override

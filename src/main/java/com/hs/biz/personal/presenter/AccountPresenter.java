@@ -20,7 +20,7 @@ public class AccountPresenter extends Presenter<IAccountView> {
         jsonObject.put("user_id",userId);
         jsonObject.put("mid",mid);
         Http.select(0)
-                .a(PersonalApi.class,getIdentifier())
+                .create(PersonalApi.class,getIdentifier())
                 .getAccountInfor(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<AccountDao>() {
                     @Override

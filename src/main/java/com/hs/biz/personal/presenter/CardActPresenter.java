@@ -24,7 +24,7 @@ public class CardActPresenter extends Presenter<ICardActView> {
         jsonObject.put("invoice_url",invoiceUrl);
         jsonObject.put("user_mobile",userMobile);
         Http.select(0)
-                .a(PersonalApi.class,getIdentifier())
+                .create(PersonalApi.class,getIdentifier())
                 .cardAct(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<CardActBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
         jsonObject.put("user_id",userId);
         jsonObject.put("type",type);
         Http.select(0)
-                .a(PersonalApi.class,getIdentifier())
+                .create(PersonalApi.class,getIdentifier())
                 .getExperienceCardList(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<List<ExperienceCardBean>>() {
                     @Override

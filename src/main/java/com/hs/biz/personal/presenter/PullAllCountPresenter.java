@@ -16,7 +16,7 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
         Http.select(0)
-                .a(PersonalApi.class,getIdentifier())
+                .create(PersonalApi.class,getIdentifier())
                 .pullCount(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Count>() {
                     @Override

@@ -16,7 +16,7 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
         Http.select(0)
-                .a(PersonalApi.class,getIdentifier())
+                .create(PersonalApi.class,getIdentifier())
                 .pullLevel(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<FrationsBean>() {
                     @Override

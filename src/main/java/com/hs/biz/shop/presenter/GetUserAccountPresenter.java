@@ -22,7 +22,7 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
     // mid is put as an int, so it goes out as a JSON number while user_id stays a string.
     jsonObject.put("mid",mid);
     Http.select(0)
-            .a(IPayApi.class, getIdentifier())
+            .create(IPayApi.class, getIdentifier())
             .getUserAccount(ParamsUtils.just(jsonObject))
             .enqueue(new Callback<UserAccountResp>() {
               @Override

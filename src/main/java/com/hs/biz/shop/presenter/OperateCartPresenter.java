@@ -46,7 +46,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
     skus.add(bean1);
     param.sku_list = skus;
     Http.select(0)
-        .a(IOperateCartApi.class, getIdentifier())
+        .create(IOperateCartApi.class, getIdentifier())
         .opreateCart(ParamsUtils.just(param))
         .enqueue(new Callback<OperateCartResp>() {
           @Override

@@ -20,7 +20,7 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
     }
 
     Http.select(0)
-        .a(IOperateCartApi.class, getIdentifier())
+        .create(IOperateCartApi.class, getIdentifier())
         .opreateListCart(ParamsUtils.just(param))
         .enqueue(new Callback<CartInfo>() {
           @Override

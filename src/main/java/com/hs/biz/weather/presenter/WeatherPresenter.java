@@ -21,7 +21,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
      */
     public void weather() {
         Http.select(0)
-                .a(WeatherApi.class, getIdentifier())
+                .create(WeatherApi.class, getIdentifier())
                 .weather(ParamsUtils.just(null))
                 .enqueue(new Callback<Weather>() {
                     @Override
