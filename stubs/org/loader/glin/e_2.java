@@ -1,5 +1,5 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the raw
- * response handed to a parser: a() the HTTP status code, b() its message, c() the body. */
+ * response handed to a parser: the HTTP status code, its message and the body. */
 package org.loader.glin;
 
 public class e_2 {
@@ -14,15 +14,15 @@ public class e_2 {
         this.body = body;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 }

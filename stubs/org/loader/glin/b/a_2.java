@@ -62,10 +62,10 @@ public class a_2<T> {
         IClient.Listener listener = new IClient.Listener() {
             @Override
             public void onResponse(e_2 response) {
-                glin.log(false, url + " " + response.a() + " " + response.c());
+                glin.log(false, url + " " + response.getCode() + " " + response.getBody());
                 Result<T> result = parse(response);
-                if (result.isOK() && glin.cacheProvider() != null && response.c() != null) {
-                    glin.cacheProvider().put(cacheKey(paramText), response.c());
+                if (result.isOK() && glin.cacheProvider() != null && response.getBody() != null) {
+                    glin.cacheProvider().put(cacheKey(paramText), response.getBody());
                 }
                 deliver(result, callback);
             }
@@ -108,8 +108,8 @@ public class a_2<T> {
         if (result == null) {
             result = new Result<>();
             result.setOK(false);
-            result.setMessage(response.b());
-            result.setCode(response.a());
+            result.setMessage(response.getMessage());
+            result.setCode(response.getCode());
         }
         return result;
     }

@@ -20,7 +20,7 @@ public class CommParser extends BaseParser {
     public <T> Result<T> parse(Class<T> clazz, e_2 response) {
         Result<T> result = new Result<>();
         try {
-            JSONObject jsonObject = JSON.parseObject(response.c());
+            JSONObject jsonObject = JSON.parseObject(response.getBody());
             // Any other server type returns the empty Result created above.
             switch (mServerType) {
                 case 0:

@@ -140,13 +140,13 @@ public class JsonParser {
     public static <T> Result<T> parseObject3(e_2 response, Class<T> clazz) {
         // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
         Result<T> result = new Result<T>();
-        result.setCode(response.a());
-        result.setMessage(response.b());
+        result.setCode(response.getCode());
+        result.setMessage(response.getMessage());
 
         result.setOK((result.getCode() == 200) ? true : false);
 
         if (result.isOK())
-            result.setResult(JSON.parseObject(response.c(), clazz));
+            result.setResult(JSON.parseObject(response.getBody(), clazz));
 
         return result;
     }
@@ -162,14 +162,14 @@ public class JsonParser {
      */
     public static <T> Result<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
         Result<T> result = new Result<T>();
-        result.setCode(response.a());
-        result.setMessage(response.b());
+        result.setCode(response.getCode());
+        result.setMessage(response.getMessage());
 
         result.setOK((result.getCode() == 200) ? true : false);
 
         if (result.isOK()) {
             // The body must be a JSON array; the List is stored through an unchecked cast to T.
-            List<T> list = JSON.parseArray(response.c(), clazz);
+            List<T> list = JSON.parseArray(response.getBody(), clazz);
             result.setResult((T) list);
         }
 

@@ -31,7 +31,7 @@ public class ListParser extends BaseParser {
             }
         } else {
             try {
-                JSONObject jsonObject = JSON.parseObject(response.c());
+                JSONObject jsonObject = JSON.parseObject(response.getBody());
                 // Types other than 0 and 1 return the empty Result from above.
                 switch (mServerType) {
                     case 0:
