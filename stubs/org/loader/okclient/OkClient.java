@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 import org.loader.glin.client.IClient;
 
 public class OkClient implements IClient {
@@ -111,7 +111,7 @@ public class OkClient implements IClient {
                 } finally {
                     response.close();
                 }
-                listener.onResponse(new e_2(response.code(), response.message(), body));
+                listener.onResponse(new RawResult(response.code(), response.message(), body));
             }
         });
     }

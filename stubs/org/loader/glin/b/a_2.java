@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import org.loader.glin.Callback;
 import org.loader.glin.Result;
 import org.loader.glin.c_2;
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 import org.loader.glin.client.IClient;
 
 public class a_2<T> {
@@ -61,7 +61,7 @@ public class a_2<T> {
         glin.register(this);
         IClient.Listener listener = new IClient.Listener() {
             @Override
-            public void onResponse(e_2 response) {
+            public void onResponse(RawResult response) {
                 glin.log(false, url + " " + response.getCode() + " " + response.getBody());
                 Result<T> result = parse(response);
                 if (result.isOK() && glin.cacheProvider() != null && response.getBody() != null) {
@@ -98,7 +98,7 @@ public class a_2<T> {
         }
     }
 
-    private Result<T> parse(e_2 response) {
+    private Result<T> parse(RawResult response) {
         Result<T> result = null;
         if (glin.parserFactory() != null) {
             org.loader.glin.h.a_2 parser = isArray ? glin.parserFactory().getListParser()

@@ -5,7 +5,7 @@ package org.loader.glin.client;
 import java.io.IOException;
 import java.util.Map;
 
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 
 public interface IClient {
 
@@ -20,7 +20,7 @@ public interface IClient {
     void timeout(long ms);
 
     interface Listener {
-        void onResponse(e_2 response);
+        void onResponse(RawResult response);
 
         void onFailure(IOException e);
     }

@@ -2,7 +2,7 @@
  * that turns a raw response into a result; mKey names the field that holds the data. */
 package org.loader.glin.h;
 
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 import org.loader.glin.Result;
 
 public abstract class a_2 {
@@ -13,5 +13,5 @@ public abstract class a_2 {
         mKey = key;
     }
 
-    public abstract <T> Result<T> parse(Class<T> clazz, e_2 response);
+    public abstract <T> Result<T> parse(Class<T> clazz, RawResult response);
 }

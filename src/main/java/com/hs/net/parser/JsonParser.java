@@ -3,7 +3,7 @@ package com.hs.net.parser;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 import org.loader.glin.Result;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public class JsonParser {
      * @param <T>      泛型
      * @return Result
      */
-    public static <T> Result<T> parseObject3(e_2 response, Class<T> clazz) {
+    public static <T> Result<T> parseObject3(RawResult response, Class<T> clazz) {
         // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
         Result<T> result = new Result<T>();
         result.setCode(response.getCode());
@@ -160,7 +160,7 @@ public class JsonParser {
      * @return Result
      * @throws Exception
      */
-    public static <T> Result<T> parseArray3(e_2 response, Class<T> clazz) throws Exception {
+    public static <T> Result<T> parseArray3(RawResult response, Class<T> clazz) throws Exception {
         Result<T> result = new Result<T>();
         result.setCode(response.getCode());
         result.setMessage(response.getMessage());

@@ -3,7 +3,7 @@ package com.hs.net.parser;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.loader.glin.e_2;
+import org.loader.glin.RawResult;
 import org.loader.glin.Result;
 
 /**
@@ -17,7 +17,7 @@ public class ListParser extends BaseParser {
     }
 
     @Override
-    public <T> Result<T> parse(Class<T> clazz, e_2 response) {
+    public <T> Result<T> parse(Class<T> clazz, RawResult response) {
         Result<T> result = new Result<>();
         // Type 2 runs before JSON.parseObject because parseArray3 reads the raw body c() as a
         // list, not as an object.

@@ -2,13 +2,13 @@
  * response handed to a parser: the HTTP status code, its message and the body. */
 package org.loader.glin;
 
-public class e_2 {
+public class RawResult {
 
     private final int code;
     private final String message;
     private final String body;
 
-    public e_2(int code, String message, String body) {
+    public RawResult(int code, String message, String body) {
         this.code = code;
         this.message = message;
         this.body = body;
