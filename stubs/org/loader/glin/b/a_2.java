@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import org.loader.glin.Callback;
 import org.loader.glin.Result;
-import org.loader.glin.c_2;
+import org.loader.glin.Glin;
 import org.loader.glin.RawResult;
 import org.loader.glin.client.IClient;
 
@@ -25,7 +25,7 @@ public class a_2<T> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final c_2 glin;
+    private final Glin glin;
     private final int type;
     private final String url;
     private final Map<String, String> params;
@@ -35,7 +35,7 @@ public class a_2<T> {
     private final Object tag;
     private volatile boolean canceled;
 
-    public a_2(c_2 glin, int type, String url, Map<String, String> params, String json,
+    public a_2(Glin glin, int type, String url, Map<String, String> params, String json,
             Class<T> clazz, boolean isArray, Object tag) {
         this.glin = glin;
         this.type = type;

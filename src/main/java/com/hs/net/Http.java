@@ -45,9 +45,9 @@ public class Http {
 
     private static Http sHttp;
 
-    private org.loader.glin.c_2 mGlin4Xcook;
-    private org.loader.glin.c_2 mGlin4Linkcook;
-    private org.loader.glin.c_2 mGlin4General;
+    private org.loader.glin.Glin mGlin4Xcook;
+    private org.loader.glin.Glin mGlin4Linkcook;
+    private org.loader.glin.Glin mGlin4General;
 
     private Http() {
     }
@@ -63,7 +63,7 @@ public class Http {
 
         sHttp = new Http();
         // The same two b_2 instances are shared by all three clients.
-        sHttp.mGlin4Xcook = new org.loader.glin.c_2.a_2()
+        sHttp.mGlin4Xcook = new org.loader.glin.Glin.Builder()
                 .client(new OkClient())
                 .baseUrl(xcookConfig.baseUrl)
                 .timeout(xcookConfig.timeoutMs)
@@ -72,7 +72,7 @@ public class Http {
                 .resultInterceptor(xcookConfig.resultInterceptor)
                 .cacheProvider(new XCookCacheProvider(xcookConfig.cacheDir, xcookConfig.cacheSize))
                 .build();
-        sHttp.mGlin4Linkcook = new org.loader.glin.c_2.a_2()
+        sHttp.mGlin4Linkcook = new org.loader.glin.Glin.Builder()
                 .client(new OkClient())
                 .baseUrl(linkcookConfig.baseUrl)
                 .timeout(linkcookConfig.timeoutMs)
@@ -82,7 +82,7 @@ public class Http {
                 .cacheProvider(new LinkcookCacheProvider(linkcookConfig.cacheDir, linkcookConfig.cacheSize))
                 .build();
 
-        sHttp.mGlin4General = new org.loader.glin.c_2.a_2()
+        sHttp.mGlin4General = new org.loader.glin.Glin.Builder()
                 .client(new OkClient())
                 .baseUrl(generalConfig.baseUrl)
                 .timeout(generalConfig.timeoutMs)
@@ -97,9 +97,9 @@ public class Http {
     /**
      * Any value other than XCOOK, LINKCOOK or GENERAL throws IllegalArgumentException.
      */
-    public static org.loader.glin.c_2 select(@Server int which) {
+    public static org.loader.glin.Glin select(@Server int which) {
 
-        final org.loader.glin.c_2 glin;
+        final org.loader.glin.Glin glin;
 
         switch (which) {
             case XCOOK:
@@ -119,7 +119,7 @@ public class Http {
 
     }
 
-    public static org.loader.glin.c_2 def() {
+    public static org.loader.glin.Glin def() {
         return select(XCOOK);
     }
 

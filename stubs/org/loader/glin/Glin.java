@@ -1,7 +1,7 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the entry
  * point, a Retrofit-like layer. create(interface, tag) makes a service whose annotated
  * methods (@JSON, @GET, @POST with @Arg parameters) give calls; cancel(tag) cancels the
- * calls made under that tag. Built with c_2.a_2. */
+ * calls made under that tag. Built with Glin.Builder. */
 package org.loader.glin;
 
 import java.lang.annotation.Annotation;
@@ -22,7 +22,7 @@ import org.loader.glin.annotation.POST;
 import org.loader.glin.cache.ICacheProvider;
 import org.loader.glin.client.IClient;
 
-public class c_2 {
+public class Glin {
 
     private final IClient client;
     private final String baseUrl;
@@ -33,7 +33,7 @@ public class c_2 {
     private final ICacheProvider cacheProvider;
     private final List<org.loader.glin.b.a_2<?>> calls = new ArrayList<>();
 
-    private c_2(a_2 builder) {
+    private Glin(Builder builder) {
         client = builder.client;
         baseUrl = builder.baseUrl;
         requestLog = builder.requestLog;
@@ -172,7 +172,7 @@ public class c_2 {
      * The builder: client, baseUrl, timeout (ms), logInterceptors (request log, response log),
      * parserFactory, resultInterceptor, cacheProvider, then build.
      */
-    public static class a_2 {
+    public static class Builder {
 
         private IClient client;
         private String baseUrl;
@@ -183,44 +183,44 @@ public class c_2 {
         private org.loader.glin.g.a_2 resultInterceptor;
         private ICacheProvider cacheProvider;
 
-        public a_2 client(IClient client) {
+        public Builder client(IClient client) {
             this.client = client;
             return this;
         }
 
-        public a_2 baseUrl(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public a_2 timeout(long timeout) {
+        public Builder timeout(long timeout) {
             this.timeout = timeout;
             return this;
         }
 
-        public a_2 logInterceptors(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
+        public Builder logInterceptors(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
             this.requestLog = requestLog;
             this.responseLog = responseLog;
             return this;
         }
 
-        public a_2 parserFactory(org.loader.glin.e.b_2 parserFactory) {
+        public Builder parserFactory(org.loader.glin.e.b_2 parserFactory) {
             this.parserFactory = parserFactory;
             return this;
         }
 
-        public a_2 resultInterceptor(org.loader.glin.g.a_2 resultInterceptor) {
+        public Builder resultInterceptor(org.loader.glin.g.a_2 resultInterceptor) {
             this.resultInterceptor = resultInterceptor;
             return this;
         }
 
-        public a_2 cacheProvider(ICacheProvider cacheProvider) {
+        public Builder cacheProvider(ICacheProvider cacheProvider) {
             this.cacheProvider = cacheProvider;
             return this;
         }
 
-        public c_2 build() {
-            return new c_2(this);
+        public Glin build() {
+            return new Glin(this);
         }
     }
 }
