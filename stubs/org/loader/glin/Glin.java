@@ -31,7 +31,7 @@ public class Glin {
     private final org.loader.glin.e.b_2 parserFactory;
     private final org.loader.glin.g.a_2 resultInterceptor;
     private final ICacheProvider cacheProvider;
-    private final List<org.loader.glin.b.a_2<?>> calls = new ArrayList<>();
+    private final List<org.loader.glin.call.Call<?>> calls = new ArrayList<>();
 
     private Glin(Builder builder) {
         client = builder.client;
@@ -66,29 +66,29 @@ public class Glin {
     }
 
     public void cancel(String tag) {
-        List<org.loader.glin.b.a_2<?>> found = new ArrayList<>();
+        List<org.loader.glin.call.Call<?>> found = new ArrayList<>();
         synchronized (calls) {
-            for (org.loader.glin.b.a_2<?> call : calls) {
+            for (org.loader.glin.call.Call<?> call : calls) {
                 if (tag == null ? call.tag() == null : tag.equals(call.tag())) found.add(call);
             }
             calls.removeAll(found);
         }
-        for (org.loader.glin.b.a_2<?> call : found) call.cancel();
+        for (org.loader.glin.call.Call<?> call : found) call.cancel();
         if (!found.isEmpty() && client != null) client.cancel(tag);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private org.loader.glin.b.a_2<?> call(Method method, Object[] args, Object tag) {
+    private org.loader.glin.call.Call<?> call(Method method, Object[] args, Object tag) {
         int type;
         String path;
         if (method.isAnnotationPresent(JSON.class)) {
-            type = org.loader.glin.b.a_2.JSON;
+            type = org.loader.glin.call.Call.JSON;
             path = method.getAnnotation(JSON.class).value();
         } else if (method.isAnnotationPresent(GET.class)) {
-            type = org.loader.glin.b.a_2.GET;
+            type = org.loader.glin.call.Call.GET;
             path = method.getAnnotation(GET.class).value();
         } else if (method.isAnnotationPresent(POST.class)) {
-            type = org.loader.glin.b.a_2.POST;
+            type = org.loader.glin.call.Call.POST;
             path = method.getAnnotation(POST.class).value();
         } else {
             throw new IllegalArgumentException("no @JSON, @GET or @POST on " + method);
@@ -132,16 +132,16 @@ public class Glin {
                 clazz = (Class<?>) arg;
             }
         }
-        return new org.loader.glin.b.a_2(this, type, url, params, json, clazz, isArray, tag);
+        return new org.loader.glin.call.Call(this, type, url, params, json, clazz, isArray, tag);
     }
 
-    public void register(org.loader.glin.b.a_2<?> call) {
+    public void register(org.loader.glin.call.Call<?> call) {
         synchronized (calls) {
             calls.add(call);
         }
     }
 
-    public void unregister(org.loader.glin.b.a_2<?> call) {
+    public void unregister(org.loader.glin.call.Call<?> call) {
         synchronized (calls) {
             calls.remove(call);
         }

@@ -3,7 +3,7 @@ package com.hs.biz_electronicscale.api;
 import com.hs.biz_electronicscale.bean.DataBean;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Same form as the other APIs: the parameters are one JSON string and the response is typed as
@@ -12,6 +12,6 @@ import org.loader.glin.b.a_2;
 public interface ElectronicScaleApi {
 
     @JSON("http://scale.example/v1/Meals/getMealsInfo")
-    a_2<DataBean> getDietaryDetails(String json);
+    Call<DataBean> getDietaryDetails(String json);
 
 }

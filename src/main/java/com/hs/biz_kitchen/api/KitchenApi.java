@@ -5,7 +5,7 @@ import com.hs.biz_kitchen.bean.RecipeListData;
 import com.hs.biz_kitchen.bean.SelectedRecipesModel;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Each method takes the request body as a JSON string built with ParamsUtils.just and is bound to
@@ -17,25 +17,25 @@ public interface KitchenApi {
      * 精选菜谱
      */
     @JSON("http://recipes.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.tag.get")
-    a_2<SelectedRecipesModel> getSelectedRecipe(String json);
+    Call<SelectedRecipesModel> getSelectedRecipe(String json);
 
     /**
      * 所有菜谱
      */
     @JSON("http://recipes.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.all.get")
-    a_2<RecipeListData> getMjorRecipe(String json);
+    Call<RecipeListData> getMjorRecipe(String json);
 
     /**
      * 更多精选菜谱
      */
     @JSON("http://recipes.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.get.recommend")
-    a_2<RecipeListData> getMoreRecipes(String json);
+    Call<RecipeListData> getMoreRecipes(String json);
 
     /**
      * 按标签获取菜谱
      */
     @JSON("http://recipes.example:8888/CookbookResourcePlatform-api/v1/cookbook/cookbook.get.by.tag")
-    a_2<PobiRecipeBean>getPobiRecipe(String json);
+    Call<PobiRecipeBean>getPobiRecipe(String json);
 
 
 }

@@ -25,7 +25,7 @@ import com.hs.biz_life.bean.VideoPayBean;
 import java.util.List;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface LifeApi {
 
@@ -33,122 +33,122 @@ public interface LifeApi {
      * 获取资讯页轮播
      */
     @JSON("http://banner.example/banner/findBannersByTypeId")
-    a_2<InforflowBannerDao> newBanner(String params);
+    Call<InforflowBannerDao> newBanner(String params);
 
     /***
      * 获取签点首页信息接口
      */
     @JSON("http://life.example/v1/clock/getClockIndex")
-    a_2<SignIndexBean> getSignIndex(String params);
+    Call<SignIndexBean> getSignIndex(String params);
     /***
      * 签点接口
      */
     @JSON("http://life.example/v1/record/addClockRecord")
-    a_2<RecordResponseBean> toRecord(String params);
+    Call<RecordResponseBean> toRecord(String params);
     /***
      * 签点设置时间接口
      */
     @JSON("http://life.example/v1/clock/setClockTime")
-    a_2<ClockRecordBean> setClockTime (String params);
+    Call<ClockRecordBean> setClockTime (String params);
 
     /***
      * 签点记录
      */
     @JSON("http://life.example/v1/record/getClockRecordList")
-    a_2<ClockRecordBean> getClockRecord (String params);
+    Call<ClockRecordBean> getClockRecord (String params);
 
     /***
      * 删除闹钟
      */
     @JSON("http://life.example/v1/clock/deleteClockById")
-    a_2<ResponseBean> deleteClock(String params);
+    Call<ResponseBean> deleteClock(String params);
 
     /***
      * 添加闹钟
      */
     @JSON("http://life.example/v1/clock/addClock")
-    a_2<AddClockBean> addClock(String params);
+    Call<AddClockBean> addClock(String params);
     /***
      * 添加用户闹钟
      */
     @JSON("http://life.example/v1/clock/addUserClock")
-    a_2<AddClockBean> addNewClock(String params);
+    Call<AddClockBean> addNewClock(String params);
 
     /***
      * 查看闹钟详情
      */
     @JSON("http://life.example/v1/clock/getClockInfo")
-    a_2<ClockDetailBean> getClockDetail (String params);
+    Call<ClockDetailBean> getClockDetail (String params);
 
     /***
      * 查看闹钟详情列表
      */
     @JSON("http://life.example/v1/clock/getClockInfoList")
-    a_2<List<NewClockBean>> getNewClocklist (String params);
+    Call<List<NewClockBean>> getNewClocklist (String params);
 
     /***
      * 查看闹钟数据
      */
     @JSON("http://life.example/v1/clock/sumClock")
-    a_2<ClockStatisticsBean> clockStatistics (String params);
+    Call<ClockStatisticsBean> clockStatistics (String params);
     /***
      * 查看历史累计排名
      */
     @JSON("http://life.example/v1/clock/selectSourClock")
-    a_2<AccumulativeRankBean> getAccuRank (String params);
+    Call<AccumulativeRankBean> getAccuRank (String params);
     /***
      * 查询所有课程
      */
     @JSON("http://life.example/v1/home/course/getCoursePage")
-    a_2<AllCourseBean> getAllCourse (String params);
+    Call<AllCourseBean> getAllCourse (String params);
     /***
      * 查询个人课程
      */
     @JSON("http://life.example/v1/home/course/my.course")
-    a_2<MycourseBean> getMyCourse (String params);
+    Call<MycourseBean> getMyCourse (String params);
     /***
      * 查询课程详情
      */
     @JSON("http://life.example/v1/home/course/getCourseInfo")
-    a_2<CourseInfoBean> getCourseInfo (String params);
+    Call<CourseInfoBean> getCourseInfo (String params);
     /***
      * 查询达人全部课程
      */
     @JSON("http://life.example/v1/connoisseur/all.course")
-    a_2<List<ExpertAllCourseBean>> getExpertAllCourse(String params);
+    Call<List<ExpertAllCourseBean>> getExpertAllCourse(String params);
     /***
      * 获取课程首页数据
      */
     @JSON("http://life.example/v1/home/course/getCourseIndex")
-    a_2<CourseIndexBean> getCourseIndex(String params);
+    Call<CourseIndexBean> getCourseIndex(String params);
     /***
      * 查询达人信息
      */
     @JSON("http://life.example/v1/connoisseur/info")
-    a_2<ExpertInforBean> getExpertInfor(String params);
+    Call<ExpertInforBean> getExpertInfor(String params);
     /***
      * 课程点赞
      */
     @JSON("http://life.example/v1/home/course/course.praise")
-    a_2<PraiseBean> getCoursePraise(String params);
+    Call<PraiseBean> getCoursePraise(String params);
     /***
      * 更新用户课程
      */
     @JSON("http://life.example/v1/home/course/updateUserCourse")
-    a_2<UpdateUserCourse> getupdateUserCourse(String params);
+    Call<UpdateUserCourse> getupdateUserCourse(String params);
     /***
      * 获取课程支付参数
      */
     @JSON("https://shop.example/v1/shjOrder/shjOrder.create")
-    a_2<VideoPayBean> getPayParameter(String params);
+    Call<VideoPayBean> getPayParameter(String params);
     /***
      * 获取达人所推荐的商品
      */
     @JSON("http://life.example/v1/mixshop/connoisseur.list.hw")
-    a_2<ExpertGoodsBean> getExpertGoods(String params);
+    Call<ExpertGoodsBean> getExpertGoods(String params);
     /***
      * 获取商品SKU详情列表
      */
     @JSON("https://shop.example/v1/goods/sku.list.detail.get")
-    a_2<OtherGoodBean> getOtherGood(String params);
+    Call<OtherGoodBean> getOtherGood(String params);
 }

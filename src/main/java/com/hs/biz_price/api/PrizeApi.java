@@ -5,7 +5,7 @@ import com.hs.biz_price.bean.PrizeResultBean;
 import com.hs.biz_price.bean.PrizeTimesBean;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Each call takes the whole request body as one String, which the presenters build with
@@ -14,13 +14,13 @@ import org.loader.glin.b.a_2;
 public interface PrizeApi {
     // 轮次剩余次数
     @JSON("https://api.vendor.example/v1/activity/get.remainder.times")
-    a_2<PrizeTimesBean> getPriceTimes(String params);
+    Call<PrizeTimesBean> getPriceTimes(String params);
 
     // 获取中奖结果
     @JSON("https://api.vendor.example/v1/activity/get.award.level")
-    a_2<PrizeResultBean> getPriceResult(String params);
+    Call<PrizeResultBean> getPriceResult(String params);
 
     // 用户获取中奖机会
     @JSON("https://api.vendor.example/v1/activity/add.binding.activity")
-    a_2<PrizeChanceBean> getPriceChance(String params);
+    Call<PrizeChanceBean> getPriceChance(String params);
 }

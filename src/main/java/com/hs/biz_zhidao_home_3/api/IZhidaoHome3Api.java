@@ -5,7 +5,7 @@ import com.hs.biz_zhidao_home_3.bean.ZhiDaoSubjectsBean;
 import com.hs.biz_zhidao_home_3.bean.ZhidaoQuanBean;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Each method takes the string the presenters build with ParamsUtils.just.
@@ -15,11 +15,11 @@ public interface IZhidaoHome3Api {
      * Same URL as IGetCircleApi.getCircleList, but mapped to ZhidaoQuanBean.
      */
     @JSON("http://api.example/v3/index/getCircleList")
-    public a_2<ZhidaoQuanBean> getZhiDaoQuan(String method);
+    public Call<ZhidaoQuanBean> getZhiDaoQuan(String method);
 
     @JSON("http://api.example/v3/user/get.user.fration")
-    public a_2<ZhiDaoPernalInforBean> getZhidaoPersonal(String method);
+    public Call<ZhiDaoPernalInforBean> getZhidaoPersonal(String method);
 
     @JSON("http://api.example/v3/index/getMotifInfoList")
-    public a_2<ZhiDaoSubjectsBean> getZhidaoSubjects(String method);
+    public Call<ZhiDaoSubjectsBean> getZhidaoSubjects(String method);
 }

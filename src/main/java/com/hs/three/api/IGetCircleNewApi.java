@@ -3,7 +3,7 @@ package com.hs.three.api;
 import com.hs.three.bean.NewCircleBean;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * @Desc TODO(获取圈子列表的api)
@@ -13,5 +13,5 @@ public interface IGetCircleNewApi {
      * Same endpoint as getZhiDaoQuan, but read into NewCircleBean.
      */
     @JSON("http://api.example/v3/index/getCircleList")
-    a_2<NewCircleBean> getCircleList(String strJson);
+    Call<NewCircleBean> getCircleList(String strJson);
 }

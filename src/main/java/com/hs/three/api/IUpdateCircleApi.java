@@ -3,7 +3,7 @@ package com.hs.three.api;
 import com.hs.three.bean.GetResurgenceState;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * @Desc TODO(更新圈子开始的api)
@@ -15,5 +15,5 @@ public interface IUpdateCircleApi {
      * Reuses GetResurgenceState, so only is_ok is read from the reply.
      */
     @JSON("http://api.example/v3/index/updateCircleLogs")
-    a_2<GetResurgenceState> updateCircle(String strJson);
+    Call<GetResurgenceState> updateCircle(String strJson);
 }

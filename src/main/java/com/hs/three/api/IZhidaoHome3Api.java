@@ -5,7 +5,7 @@ import com.hs.three.bean.ZhiDaoSubjectsBean;
 import com.hs.three.bean.ZhidaoQuanBean;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * @Desc TODO(知道3.0的新接口)
@@ -15,14 +15,14 @@ public interface IZhidaoHome3Api {
    * Same endpoint as IGetCircleNewApi.getCircleList, read into ZhidaoQuanBean.
    */
   @JSON("http://api.example/v3/index/getCircleList")
-  a_2<ZhidaoQuanBean> getZhiDaoQuan(String strJson);
+  Call<ZhidaoQuanBean> getZhiDaoQuan(String strJson);
 
   /**
    * Personal info endpoint under the user path.
    */
   @JSON("http://api.example/v3/user/get.user.fration")
-  a_2<ZhiDaoPernalInforBean> getZhidaoPersonal(String strJson);
+  Call<ZhiDaoPernalInforBean> getZhidaoPersonal(String strJson);
 
   @JSON("http://api.example/v3/index/getMotifInfoList")
-  a_2<ZhiDaoSubjectsBean> getZhidaoSubjects(String strJson);
+  Call<ZhiDaoSubjectsBean> getZhidaoSubjects(String strJson);
 }

@@ -7,7 +7,7 @@ import com.hs.biz.answer.bean.RankingResponse;
 import com.hs.biz.answer.bean.UserRank;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Rankings of the quiz: overall, by friends and followed users, and the user's own rank.
@@ -15,20 +15,20 @@ import org.loader.glin.b.a_2;
 public interface RankingApi {
 
     @JSON("https://answer-api.example/v1/rank/ranking")
-    a_2<RankingResponse> getRanking(String request);
+    Call<RankingResponse> getRanking(String request);
 
     @JSON("https://answer-api.example/v1/rank/follow.list")
-    a_2<FollowListInfo> getFollow(String request);
+    Call<FollowListInfo> getFollow(String request);
 
     @JSON("https://answer-api.example/v1/rank/rank.list")
-    a_2<RankInfo> getRank(String request);
+    Call<RankInfo> getRank(String request);
 
     @JSON("https://answer-api.example/v1/rank/friends.ranking")
-    a_2<FriendsListInfo> getFriendsRanking(String request);
+    Call<FriendsListInfo> getFriendsRanking(String request);
 
     @JSON("https://answer-api.example/v1/rank/update.ranking")
-    a_2<Void> updataRanking(String request);
+    Call<Void> updataRanking(String request);
 
     @JSON("https://answer-api.example/v1/rank/user.rank")
-    a_2<UserRank> userRank(String request);
+    Call<UserRank> userRank(String request);
 }

@@ -7,7 +7,7 @@ import helper.ZhiDaoHomeModel;
 import java.util.List;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * All three record calls parse into AnswerRecordList; the make and PK ones use v3 paths.
@@ -19,30 +19,30 @@ public interface ZhiDaoHomeApi {
      * 问答首页Api
      */
     @JSON("https://home-api.example/v1/index/getMotifInfoList")
-    a_2<List<ZhiDaoHomeModel>> getZhidaoHome(String request);
+    Call<List<ZhiDaoHomeModel>> getZhidaoHome(String request);
 
     /**
      * 答题记录
      */
     @JSON("https://home-api.example/v1/user/get.user.fration.logs")
-    a_2<AnswerRecordList> getAnswerRecord(String request);
+    Call<AnswerRecordList> getAnswerRecord(String request);
 
     /**
      * 出题记录
      */
     @JSON("https://home-api.example/v3/user/get.make.questions.logs")
-    a_2<AnswerRecordList> getMakeAnswerRecord(String request);
+    Call<AnswerRecordList> getMakeAnswerRecord(String request);
 
     /**
      * PK答题记录
      */
     @JSON("https://home-api.example/v3/user/get.pk.questions.logs")
-    a_2<AnswerRecordList> getPKAnswerRecord(String request);
+    Call<AnswerRecordList> getPKAnswerRecord(String request);
 
     /**
      * 获取页面抵用券
      */
     @JSON("https://home-api.example/v1/index/receive/coupons")
-    a_2<PrizeCouponModel> getPrizeCoupons(String request);
+    Call<PrizeCouponModel> getPrizeCoupons(String request);
 
 }

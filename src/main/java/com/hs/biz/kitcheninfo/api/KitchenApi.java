@@ -9,19 +9,19 @@ import java.util.List;
 import org.loader.glin.annotation.Arg;
 import org.loader.glin.annotation.JSON;
 import org.loader.glin.annotation.POST;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface KitchenApi {
 
     @JSON("https://api.example/cookhouse/getCookhouseInfo")
-    public a_2<KitchenInfo> kitchen(String body);
+    public Call<KitchenInfo> kitchen(String body);
 
     @JSON("https://api.example/cookhouse/updateUserCookhouseInfo")
-    public a_2<Void> updKitchenInfo(String body);
+    public Call<Void> updKitchenInfo(String body);
 
     @POST("https://api.example/cookhouse/getCookhousePicList")
-    public a_2<List<KitchenWallPaper>> wallPapers(@Arg("arg") String arg);
+    public Call<List<KitchenWallPaper>> wallPapers(@Arg("arg") String arg);
 
     @JSON("https://shop.example/v1/advert/list")
-    a_2<Ads> ads(String body);
+    Call<Ads> ads(String body);
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import org.loader.glin.annotation.Arg;
 import org.loader.glin.annotation.GET;
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface PersonalApi {
 
@@ -27,46 +27,46 @@ public interface PersonalApi {
      *体验卡激活校验
      */
     @JSON("https://mall.example/v1/userAccount/verification.card.active.check")
-    a_2<CardActBean> cardAct(String tag);
+    Call<CardActBean> cardAct(String tag);
 
     /*
      *拉取数量
      */
     @JSON(Urls.PULL_COUNT)
-    a_2<Count> pullCount(String tag);
+    Call<Count> pullCount(String tag);
 
 
     /*
     *拉取用户信息
      */
     @JSON(Urls.PULL_USER_INFO)
-    a_2<UserInfoBean> pullUserInfo(String tag);
+    Call<UserInfoBean> pullUserInfo(String tag);
 
 
     /*
     *取消关注api
      */
     @JSON(Urls.CANCAL_FOLLOW)
-    a_2<PuppetBean> cancelFollow(String tag);
+    Call<PuppetBean> cancelFollow(String tag);
 
 
     /*
      *获取关注和粉丝信息的接口
      */
     @GET(Urls.PULL_FOLLOW_INFO)
-    a_2<FollowBean> pullFollowInfo(@Arg("userId") String tag);
+    Call<FollowBean> pullFollowInfo(@Arg("userId") String tag);
 
     /*
     *拉取用户积分等级
      */
     @JSON(Urls.PULL_LEVEL)
-    a_2<FrationsBean> pullLevel(String tag);
+    Call<FrationsBean> pullLevel(String tag);
 
     /*
      *拉取官方消息
      */
     @JSON(Urls.PULL_OFFICIALDOM_MESSAGE)
-    a_2<Official> pullOfficialdomMessage(String tag);
+    Call<Official> pullOfficialdomMessage(String tag);
 
 
 
@@ -74,33 +74,33 @@ public interface PersonalApi {
     *添加关注api
      */
     @JSON(Urls.ADD_FOLLOW)
-    a_2<PuppetBean> addFollow(String tag);
+    Call<PuppetBean> addFollow(String tag);
 
     /**
      * The parameter is named args but is sent as userId.
      */
     @GET(Urls.PULL_TAG)
-    a_2<ItemTagBean> pullTagList(@Arg("userId") String args);
+    Call<ItemTagBean> pullTagList(@Arg("userId") String args);
 
     @JSON(Urls.PULL_SUPPORTS_MESSAGE)
-    a_2<RelayMessage> pullSupportsMessage(String args);
+    Call<RelayMessage> pullSupportsMessage(String args);
 
     @JSON(Urls.PULL_REPLYS_MESSAGE)
-    a_2<RelayMessage> pullReplysMessage(String args);
+    Call<RelayMessage> pullReplysMessage(String args);
 
     @JSON(Urls.PULL_MYSUBJECTS)
-    a_2<InformationFlow> pullMySubjects(String bean);
+    Call<InformationFlow> pullMySubjects(String bean);
 
 
     /**
      * The mall endpoints are written as literals here rather than taken from Urls.
      */
     @JSON("https://mall.example/v1/userAccount/list")
-    a_2<AccountDao> getAccountInfor(String param);
+    Call<AccountDao> getAccountInfor(String param);
 
     /**
      * The response is parsed into a list, unlike the single beans of the other methods.
      */
     @JSON("https://mall.example/v1/userAccount/list.verification.card")
-    a_2<List<ExperienceCardBean>> getExperienceCardList(String param);
+    Call<List<ExperienceCardBean>> getExperienceCardList(String param);
 }

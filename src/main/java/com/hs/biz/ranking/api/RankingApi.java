@@ -7,7 +7,7 @@ import com.hs.biz.ranking.bean.PassThroughInfo;
 import com.hs.biz.ranking.bean.RankInfo;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 /**
  * Every call takes a body that is already a JSON string, so callers build and serialize the
@@ -18,16 +18,16 @@ public interface RankingApi {
      * Endpoints are absolute URLs, so changing the host means editing each annotation.
      */
     @JSON("http://ranking.example/v3/user/rank")
-     a_2<RankInfo> getRankList(String json);
+     Call<RankInfo> getRankList(String json);
     @JSON("http://ranking.example/v3/user/make.rank")
-    a_2<PassThroughInfo> getPassThroughList(String json);
+    Call<PassThroughInfo> getPassThroughList(String json);
     @JSON("http://ranking.example/v3/index/getCircleList")
-    a_2<CircleListInfo> getCircle(String json);
+    Call<CircleListInfo> getCircle(String json);
     @JSON("http://ranking.example/v3/user/get.user.medal")
-    a_2<MedalListInfo> getMedal(String json);
+    Call<MedalListInfo> getMedal(String json);
     /**
      * The reply to a title change holds only a flag, read through ChangeTitleInfo.
      */
     @JSON("http://ranking.example/v3/user/update.user.show.title")
-    a_2<ChangeTitleInfo> change(String json);
+    Call<ChangeTitleInfo> change(String json);
 }

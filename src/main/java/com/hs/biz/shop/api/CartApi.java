@@ -3,10 +3,10 @@ package com.hs.biz.shop.api;
 import com.hs.biz.shop.bean.CartNum;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface CartApi {
     @JSON(value = "https://shop-api.example/v1/cart/usercart.sku.count.get")
-    a_2<CartNum> getCartNum(String json);
+    Call<CartNum> getCartNum(String json);
 
 }

@@ -5,24 +5,24 @@ import com.hs.biz.shop.bean.AddressList;
 import com.hs.biz.shop.bean.ModifyAddressResp;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface IAddressApi {
     @JSON(value = "https://shop-api.example/v1/userAddress/user.address.list")
-    a_2<AddressList> getAddressList(String json);
+    Call<AddressList> getAddressList(String json);
 
     /**
      * Delete returns a raw JSONObject, not a bean, so callers read fields by key.
      */
     @JSON(value = "https://shop-api.example/v1/userAddress/user.address.delete")
-    a_2<JSONObject> deleteAddress(String json);
+    Call<JSONObject> deleteAddress(String json);
 
     @JSON(value = "https://shop-api.example/v1/userAddress/user.address.modify")
-    a_2<ModifyAddressResp> modifyAddress(String json);
+    Call<ModifyAddressResp> modifyAddress(String json);
 
     /**
      * Add also returns a raw JSONObject; only modify parses into a typed response.
      */
     @JSON(value = "https://shop-api.example/v1/userAddress/user.address.add")
-    a_2<JSONObject> addAddress(String json);
+    Call<JSONObject> addAddress(String json);
 }

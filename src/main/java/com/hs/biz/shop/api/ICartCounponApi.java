@@ -5,19 +5,19 @@ import com.hs.biz.shop.bean.CartCouponResp;
 import com.hs.biz.shop.bean.CartGetOneCounponResp;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface ICartCounponApi {
     @JSON(value = "https://shop-api.example/v1/coupon/xc.coupons")
-    a_2<CartCouponResp> getCartNewCounpons(String json);
+    Call<CartCouponResp> getCartNewCounpons(String json);
 
     /**
      * Same exchange-coupon endpoint as ICouponApi.exchangeCopon and ShopCouponApi.getExchange,
      * each parsing into its own response type.
      */
     @JSON(value = "https://shop-api.example/v1/coupon/user.exchangecoupon")
-    a_2<CartGetOneCounponResp> obtainOneCoupon(String json);
+    Call<CartGetOneCounponResp> obtainOneCoupon(String json);
 
     @JSON(value = "https://shop-api.example/v1/coupon/user.availablecoupons")
-    a_2<AvailableCouponsResp> getAvailableCoupons(String json);
+    Call<AvailableCouponsResp> getAvailableCoupons(String json);
 }

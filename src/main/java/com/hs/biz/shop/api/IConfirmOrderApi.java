@@ -4,15 +4,15 @@ import com.hs.biz.shop.bean.DefaultAddress;
 import com.hs.biz.shop.bean.OrderCreat;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface IConfirmOrderApi {
     @JSON(value = "https://shop-api.example/v1/userAddress/address.default.get")
-    a_2<DefaultAddress> getDefaultAddress(String json);
+    Call<DefaultAddress> getDefaultAddress(String json);
 
     /**
      * crearOrder uses a different endpoint than ICreatOrderApi.creatOrder.
      */
     @JSON(value = "https://shop-api.example/v1/order/torder.create")
-    a_2<OrderCreat> crearOrder(String json);
+    Call<OrderCreat> crearOrder(String json);
 }

@@ -4,19 +4,19 @@ import com.hs.biz.shop.bean.CartInfo;
 import com.hs.biz.shop.bean.OperateCartResp;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface IOperateCartApi {
     @JSON(value = "https://shop-api.example/v1/cart/updateReturn")
-    a_2<OperateCartResp> opreateCart(String json);
+    Call<OperateCartResp> opreateCart(String json);
 
     /**
      * changeProduceState and opreateListCart both parse into CartInfo; only opreateCart returns
      * OperateCartResp.
      */
     @JSON(value = "https://shop-api.example/v1/cart/usercart.update")
-    a_2<CartInfo> changeProduceState(String json);
+    Call<CartInfo> changeProduceState(String json);
 
     @JSON(value = "https://shop-api.example/v1/cart/usercart.sku.list.update")
-    a_2<CartInfo> opreateListCart(String json);
+    Call<CartInfo> opreateListCart(String json);
 }

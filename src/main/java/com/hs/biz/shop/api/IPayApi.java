@@ -7,32 +7,32 @@ import com.hs.biz.shop.bean.WxResult;
 import com.hs.biz.shop.bean.YuePayResp;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface IPayApi {
     @JSON(value = "https://shop-api.example/v1/userAccount/user.account.mypurse")
-    a_2<GetMyPurseResp> getMyPurse(String json);
+    Call<GetMyPurseResp> getMyPurse(String json);
 
 
     @JSON(value = "https://shop-api.example/v1/userAccount/list")
-    a_2<UserAccountResp> getUserAccount(String json);
+    Call<UserAccountResp> getUserAccount(String json);
 
     @JSON(value = "https://shop-api.example/v1/zwpay/user.pay")
-    a_2<AliPayResp> confirmAliPay(String json);
+    Call<AliPayResp> confirmAliPay(String json);
 
     /**
      * Balance payment uses a v2 path while the other pay calls use v1.
      */
     @JSON(value = "https://shop-api.example/v2/pay/payment.yue")
-    a_2<YuePayResp> confirYuePay(String json);
+    Call<YuePayResp> confirYuePay(String json);
 
     @JSON(value = "https://shop-api.example/v1/zwpay/user.merger.pay")
-    a_2<AliPayResp> confirmMutilAlipay(String json);
+    Call<AliPayResp> confirmMutilAlipay(String json);
 
     /**
      * Same endpoint as confirmMutilAlipay; which method is called decides whether the response is
      * parsed as AliPayResp or WxResult.
      */
     @JSON(value = "https://shop-api.example/v1/zwpay/user.merger.pay")
-    a_2<WxResult> confirmMutilWxpay(String json);
+    Call<WxResult> confirmMutilWxpay(String json);
 }

@@ -3,9 +3,9 @@ package com.hs.biz.shop.api;
 import com.hs.biz.shop.bean.OrderDetail;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface IShopOrderDetail {
     @JSON(value = "https://shop-api.example/v1/order/torder.detail")
-    a_2<OrderDetail> getOrderDeail(String json);
+    Call<OrderDetail> getOrderDeail(String json);
 }

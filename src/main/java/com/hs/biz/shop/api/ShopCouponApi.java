@@ -5,19 +5,19 @@ import com.hs.biz.shop.bean.CouponsExchangeInfo;
 import com.hs.biz.shop.bean.RechargeInfo;
 
 import org.loader.glin.annotation.JSON;
-import org.loader.glin.b.a_2;
+import org.loader.glin.call.Call;
 
 public interface ShopCouponApi {
     @JSON(value = "https://shop-api.example/v1/userAccount/account.card.active.check")
-    a_2<RechargeInfo> getRecharge(String json);
+    Call<RechargeInfo> getRecharge(String json);
 
     /**
      * Same exchange-coupon endpoint as ICouponApi.exchangeCopon, parsed here as
      * CouponsExchangeInfo.
      */
     @JSON(value = "https://shop-api.example/v1/coupon/user.exchangecoupon")
-    a_2<CouponsExchangeInfo> getExchange(String json);
+    Call<CouponsExchangeInfo> getExchange(String json);
 
     @JSON(value = "https://shop-api.example/v1/coupon/user.mycoupons")
-    a_2<CouponListInfo> getCouponList(String json);
+    Call<CouponListInfo> getCouponList(String json);
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): one call of a
  * service method. enqueue(callback) sends it in the background and hands the
  * result to the callback on the main thread. */
-package org.loader.glin.b;
+package org.loader.glin.call;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,7 @@ import org.loader.glin.Glin;
 import org.loader.glin.RawResult;
 import org.loader.glin.client.IClient;
 
-public class a_2<T> {
+public class Call<T> {
 
     public static final int GET = 0;
     public static final int POST = 1;
@@ -35,7 +35,7 @@ public class a_2<T> {
     private final Object tag;
     private volatile boolean canceled;
 
-    public a_2(Glin glin, int type, String url, Map<String, String> params, String json,
+    public Call(Glin glin, int type, String url, Map<String, String> params, String json,
             Class<T> clazz, boolean isArray, Object tag) {
         this.glin = glin;
         this.type = type;
