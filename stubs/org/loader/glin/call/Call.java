@@ -101,7 +101,7 @@ public class Call<T> {
     private Result<T> parse(RawResult response) {
         Result<T> result = null;
         if (glin.parserFactory() != null) {
-            org.loader.glin.h.a_2 parser = isArray ? glin.parserFactory().getListParser()
+            org.loader.glin.parser.Parser parser = isArray ? glin.parserFactory().getListParser()
                     : glin.parserFactory().getParser();
             result = parser.parse(clazz, response);
         }

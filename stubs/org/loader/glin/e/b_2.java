@@ -2,10 +2,10 @@
  * factory, giving the parser for single objects and the one for lists. */
 package org.loader.glin.e;
 
-import org.loader.glin.h.a_2;
+import org.loader.glin.parser.Parser;
 
 public interface b_2 {
-    a_2 getParser();
+    Parser getParser();
 
-    a_2 getListParser();
+    Parser getListParser();
 }

@@ -1,7 +1,7 @@
 package com.hs.net.parser;
 
 import org.loader.glin.e.b_2;
-import org.loader.glin.h.a_2;
+import org.loader.glin.parser.Parser;
 
 /**
  * <p>描述：JSON解析器工厂</p>
@@ -29,12 +29,12 @@ public class JsonParserFactory implements b_2 {
     }
 
     @Override
-    public a_2 getParser() {
+    public Parser getParser() {
         return new CommParser(mServerType, mDataKey);
     }
 
     @Override
-    public a_2 getListParser() {
+    public Parser getListParser() {
         return new ListParser(mServerType, mDataKey);
     }
 }
