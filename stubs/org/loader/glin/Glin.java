@@ -28,7 +28,7 @@ public class Glin {
     private final String baseUrl;
     private final org.loader.glin.c.b_2 requestLog;
     private final org.loader.glin.c.b_2 responseLog;
-    private final org.loader.glin.e.b_2 parserFactory;
+    private final org.loader.glin.factory.ParserFactory parserFactory;
     private final org.loader.glin.g.a_2 resultInterceptor;
     private final ICacheProvider cacheProvider;
     private final List<org.loader.glin.call.Call<?>> calls = new ArrayList<>();
@@ -156,7 +156,7 @@ public class Glin {
         return client;
     }
 
-    public org.loader.glin.e.b_2 parserFactory() {
+    public org.loader.glin.factory.ParserFactory parserFactory() {
         return parserFactory;
     }
 
@@ -179,7 +179,7 @@ public class Glin {
         private long timeout;
         private org.loader.glin.c.b_2 requestLog;
         private org.loader.glin.c.b_2 responseLog;
-        private org.loader.glin.e.b_2 parserFactory;
+        private org.loader.glin.factory.ParserFactory parserFactory;
         private org.loader.glin.g.a_2 resultInterceptor;
         private ICacheProvider cacheProvider;
 
@@ -204,7 +204,7 @@ public class Glin {
             return this;
         }
 
-        public Builder parserFactory(org.loader.glin.e.b_2 parserFactory) {
+        public Builder parserFactory(org.loader.glin.factory.ParserFactory parserFactory) {
             this.parserFactory = parserFactory;
             return this;
         }

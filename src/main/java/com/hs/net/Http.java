@@ -142,7 +142,7 @@ public class Http {
         private boolean debug;
         private String cacheDir;
         private long cacheSize;
-        private org.loader.glin.e.b_2 parserFactory;
+        private org.loader.glin.factory.ParserFactory parserFactory;
         private a_2 resultInterceptor;
 
         public HttpConfiguration baseUrl(String baseUrl) {
@@ -170,7 +170,7 @@ public class Http {
             return this;
         }
 
-        public HttpConfiguration parser(org.loader.glin.e.b_2 factory) {
+        public HttpConfiguration parser(org.loader.glin.factory.ParserFactory factory) {
             this.parserFactory = factory;
             return this;
         }

@@ -1,13 +1,13 @@
 package com.hs.net.parser;
 
-import org.loader.glin.e.b_2;
+import org.loader.glin.factory.ParserFactory;
 import org.loader.glin.parser.Parser;
 
 /**
  * <p>描述：JSON解析器工厂</p>
  * <p/>
  */
-public class JsonParserFactory implements b_2 {
+public class JsonParserFactory implements ParserFactory {
 
     private int mServerType;
     private String mDataKey;
