@@ -29,7 +29,7 @@ public class Glin {
     private final org.loader.glin.c.b_2 requestLog;
     private final org.loader.glin.c.b_2 responseLog;
     private final org.loader.glin.factory.ParserFactory parserFactory;
-    private final org.loader.glin.g.a_2 resultInterceptor;
+    private final org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
     private final ICacheProvider cacheProvider;
     private final List<org.loader.glin.call.Call<?>> calls = new ArrayList<>();
 
@@ -160,7 +160,7 @@ public class Glin {
         return parserFactory;
     }
 
-    public org.loader.glin.g.a_2 resultInterceptor() {
+    public org.loader.glin.interceptor.IResultInterceptor resultInterceptor() {
         return resultInterceptor;
     }
 
@@ -180,7 +180,7 @@ public class Glin {
         private org.loader.glin.c.b_2 requestLog;
         private org.loader.glin.c.b_2 responseLog;
         private org.loader.glin.factory.ParserFactory parserFactory;
-        private org.loader.glin.g.a_2 resultInterceptor;
+        private org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
         private ICacheProvider cacheProvider;
 
         public Builder client(IClient client) {
@@ -209,7 +209,7 @@ public class Glin {
             return this;
         }
 
-        public Builder resultInterceptor(org.loader.glin.g.a_2 resultInterceptor) {
+        public Builder resultInterceptor(org.loader.glin.interceptor.IResultInterceptor resultInterceptor) {
             this.resultInterceptor = resultInterceptor;
             return this;
         }

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import org.loader.glin.c.b_2;
 import org.loader.glin.f.c_2;
-import org.loader.glin.g.a_2;
+import org.loader.glin.interceptor.IResultInterceptor;
 import org.loader.okclient.OkClient;
 
 /**
@@ -143,7 +143,7 @@ public class Http {
         private String cacheDir;
         private long cacheSize;
         private org.loader.glin.factory.ParserFactory parserFactory;
-        private a_2 resultInterceptor;
+        private IResultInterceptor resultInterceptor;
 
         public HttpConfiguration baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
@@ -175,7 +175,7 @@ public class Http {
             return this;
         }
 
-        public HttpConfiguration resultInterceptor(a_2 ri) {
+        public HttpConfiguration resultInterceptor(IResultInterceptor ri) {
             this.resultInterceptor = ri;
             return this;
         }
