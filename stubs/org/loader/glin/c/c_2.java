@@ -5,9 +5,9 @@ package org.loader.glin.c;
 public class c_2 {
 
     private final boolean debug;
-    private final org.loader.glin.f.c_2.a_2 printer;
+    private final org.loader.glin.log.LogHelper.LogPrinter printer;
 
-    public c_2(boolean debug, org.loader.glin.f.c_2.a_2 printer) {
+    public c_2(boolean debug, org.loader.glin.log.LogHelper.LogPrinter printer) {
         this.debug = debug;
         this.printer = printer;
     }

@@ -9,7 +9,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import org.loader.glin.c.b_2;
-import org.loader.glin.f.c_2;
+import org.loader.glin.log.LogHelper;
 import org.loader.glin.interceptor.IResultInterceptor;
 import org.loader.okclient.OkClient;
 
@@ -35,7 +35,7 @@ public class Http {
     /**
      * Sends all log output to Log.d, using the key as tag.
      */
-    private static final c_2.a_2 printer = new c_2.a_2() {
+    private static final LogHelper.LogPrinter printer = new LogHelper.LogPrinter() {
 
         @Override
         public void print(String key, String message) {
