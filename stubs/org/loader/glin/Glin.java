@@ -26,8 +26,8 @@ public class Glin {
 
     private final IClient client;
     private final String baseUrl;
-    private final org.loader.glin.c.b_2 requestLog;
-    private final org.loader.glin.c.b_2 responseLog;
+    private final org.loader.glin.log.LogInterceptor requestLog;
+    private final org.loader.glin.log.LogInterceptor responseLog;
     private final org.loader.glin.factory.ParserFactory parserFactory;
     private final org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
     private final ICacheProvider cacheProvider;
@@ -148,7 +148,7 @@ public class Glin {
     }
 
     public void log(boolean request, String message) {
-        org.loader.glin.c.b_2 log = request ? requestLog : responseLog;
+        org.loader.glin.log.LogInterceptor log = request ? requestLog : responseLog;
         if (log != null) log.log(request ? "Glin request" : "Glin response", message);
     }
 
@@ -177,8 +177,8 @@ public class Glin {
         private IClient client;
         private String baseUrl;
         private long timeout;
-        private org.loader.glin.c.b_2 requestLog;
-        private org.loader.glin.c.b_2 responseLog;
+        private org.loader.glin.log.LogInterceptor requestLog;
+        private org.loader.glin.log.LogInterceptor responseLog;
         private org.loader.glin.factory.ParserFactory parserFactory;
         private org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
         private ICacheProvider cacheProvider;
@@ -198,7 +198,7 @@ public class Glin {
             return this;
         }
 
-        public Builder logInterceptors(org.loader.glin.c.b_2 requestLog, org.loader.glin.c.b_2 responseLog) {
+        public Builder logInterceptors(org.loader.glin.log.LogInterceptor requestLog, org.loader.glin.log.LogInterceptor responseLog) {
             this.requestLog = requestLog;
             this.responseLog = responseLog;
             return this;

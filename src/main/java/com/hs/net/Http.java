@@ -8,7 +8,7 @@ import com.hs.net.cache.XCookCacheProvider;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import org.loader.glin.c.b_2;
+import org.loader.glin.log.LogInterceptor;
 import org.loader.glin.log.LogHelper;
 import org.loader.glin.interceptor.IResultInterceptor;
 import org.loader.okclient.OkClient;
@@ -58,11 +58,11 @@ public class Http {
     public static void init(HttpConfiguration xcookConfig, HttpConfiguration linkcookConfig,
             HttpConfiguration generalConfig) {
 
-        b_2 log4Xcook = new b_2(new org.loader.glin.c.c_2(xcookConfig.debug, printer));
-        b_2 log4Linkcook = new b_2(new org.loader.glin.c.c_2(linkcookConfig.debug, printer));
+        LogInterceptor log4Xcook = new LogInterceptor(new org.loader.glin.log.Logger(xcookConfig.debug, printer));
+        LogInterceptor log4Linkcook = new LogInterceptor(new org.loader.glin.log.Logger(linkcookConfig.debug, printer));
 
         sHttp = new Http();
-        // The same two b_2 instances are shared by all three clients.
+        // The same two LogInterceptor instances are shared by all three clients.
         sHttp.mGlin4Xcook = new org.loader.glin.Glin.Builder()
                 .client(new OkClient())
                 .baseUrl(xcookConfig.baseUrl)

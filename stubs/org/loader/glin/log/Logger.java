@@ -1,13 +1,13 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the logger,
  * passing lines to its printer only when debug is on. */
-package org.loader.glin.c;
+package org.loader.glin.log;
 
-public class c_2 {
+public class Logger {
 
     private final boolean debug;
-    private final org.loader.glin.log.LogHelper.LogPrinter printer;
+    private final LogHelper.LogPrinter printer;
 
-    public c_2(boolean debug, org.loader.glin.log.LogHelper.LogPrinter printer) {
+    public Logger(boolean debug, LogHelper.LogPrinter printer) {
         this.debug = debug;
         this.printer = printer;
     }

@@ -1,12 +1,12 @@
 /* Stand-in for the glin HTTP library (org.loader.glin, not served by any registry): the log
  * interceptor glin runs on each request and each response, writing it through its logger. */
-package org.loader.glin.c;
+package org.loader.glin.log;
 
-public class b_2 {
+public class LogInterceptor {
 
-    private final c_2 logger;
+    private final Logger logger;
 
-    public b_2(c_2 logger) {
+    public LogInterceptor(Logger logger) {
         this.logger = logger;
     }
 
