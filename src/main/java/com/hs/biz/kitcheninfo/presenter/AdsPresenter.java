@@ -28,21 +28,21 @@ public class AdsPresenter extends Presenter<IAdView> {
                 .ads(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Ads>() {
                     @Override
-                    public void onResponse(Result<Ads> f2) {
+                    public void onResponse(Result<Ads> result) {
                         // Responses that arrive while hasView() is false are dropped without any
                         // callback.
                         if (!hasView()) return;
-                        // When f2.a() is false the view fails without any detail.
-                        if (!f2.isOK()){
+                        // When result.a() is false the view fails without any detail.
+                        if (!result.isOK()){
                             getView().onAdFailed();
                             return;
                         }
-                        Ads ads = f2.getResult();
+                        Ads ads = result.getResult();
                         if (ads == null || ads.getAdvert_list() == null || ads.getAdvert_list().isEmpty()){
                             getView().onAdFailed();
                             return;
                         }
-                        Ad ad = f2.getResult().getAdvert_list().get(0);
+                        Ad ad = result.getResult().getAdvert_list().get(0);
                         getView().onAd(ad);
                     }
                 });

@@ -25,15 +25,15 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
                 .kitchen(jsonObject.toJSONString())
                 .enqueue(new Callback<KitchenInfo>() {
                     @Override
-                    public void onResponse(Result<KitchenInfo> f2) {
+                    public void onResponse(Result<KitchenInfo> result) {
                         if (!hasView()) return;
-                        if (!f2.isOK()) {
-                            getView().onKitchenInfoFailed(f2.getMessage());
+                        if (!result.isOK()) {
+                            getView().onKitchenInfoFailed(result.getMessage());
                             return;
                         }
-                        KitchenInfo kitchenInfo = f2.getResult();
+                        KitchenInfo kitchenInfo = result.getResult();
                         // A null result counts as failure, with an empty message instead of
-                        // f2.b().
+                        // result.b().
                         if (kitchenInfo == null) {
                             getView().onKitchenInfoFailed("");
                             return;

@@ -32,11 +32,11 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
                 .updKitchenInfo(jsonObject.toJSONString())
                 .enqueue(new Callback<Void>() {
                     @Override
-                    public void onResponse(Result<Void> f2) {
+                    public void onResponse(Result<Void> result) {
                         // Responses are dropped without a callback when hasView() is false.
                         if (!hasView()) return;
-                        if (!f2.isOK()) {
-                            getView().onUpdKitchenInfoFailed(type, f2.getMessage());
+                        if (!result.isOK()) {
+                            getView().onUpdKitchenInfoFailed(type, result.getMessage());
                             return;
                         }
                         getView().onUpdKitchenInfoSuccess(type);

@@ -23,14 +23,14 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
                 .wallPapers("arg")
                 .enqueue(new Callback<List<KitchenWallPaper>>() {
                     @Override
-                    public void onResponse(Result<List<KitchenWallPaper>> f2) {
+                    public void onResponse(Result<List<KitchenWallPaper>> result) {
                         // Dropped without a callback when hasView() is false.
                         if (!hasView()) return;
-                        if (!f2.isOK()) {
-                            getView().onWallPaperFailed(f2.getMessage());
+                        if (!result.isOK()) {
+                            getView().onWallPaperFailed(result.getMessage());
                             return;
                         }
-                        List<KitchenWallPaper> wallPapers = f2.getResult();
+                        List<KitchenWallPaper> wallPapers = result.getResult();
                         if (wallPapers == null || wallPapers.isEmpty()) {
                             getView().onWallPaperFailed("");
                             return;
