@@ -36,7 +36,7 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
                         // The reply arrives asynchronously; if the view has detached by then, it
                         // is dropped and neither callback fires.
                         if(hasView()){
-                            // When the request succeeds but response.c() is null neither callback
+                            // When the request succeeds but response.getResult() is null neither callback
                             // fires, so the view cannot rely on a callback to end a
                             // loading state.
                             if(!response.isOK() || response.getResult() != null) {

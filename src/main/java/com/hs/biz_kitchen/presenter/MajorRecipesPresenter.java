@@ -33,7 +33,7 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
                 .enqueue(new Callback<RecipeListData>() {
                     @Override
                     public void onResponse(Result<RecipeListData> response) {
-                        // A reply that arrives after the view detaches is dropped. response.c() is
+                        // A reply that arrives after the view detaches is dropped. response.getResult() is
                         // passed on without a null check.
                         if (hasView()) {
                             if (!response.isOK()) {

@@ -28,8 +28,8 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
                     @Override
                     public void onResponse(Result<SelectedRecipesModel> response) {
                         // If the view has detached, the reply is discarded. Otherwise exactly one
-                        // callback runs: the fail callback with response.b(), or the success
-                        // callback with response.c() and response.g().
+                        // callback runs: the fail callback with response.getMessage(), or the success
+                        // callback with response.getResult() and response.isCache().
                         if (hasView()) {
                             if (!response.isOK()) {
                                 getView().onSelectedRecipesFail(response.getMessage());

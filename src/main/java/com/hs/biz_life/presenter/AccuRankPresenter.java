@@ -30,8 +30,8 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
                         // runs.
                         if (hasView()) {
                             if (respense.isOK() == true) {
-                                // c() is forwarded without a null check, unlike the presenters
-                                // that also require c() != null.
+                                // getResult() is forwarded without a null check, unlike the presenters
+                                // that also require getResult() != null.
                                 getView().onAccuRankSuccess(respense.getResult(), respense.isCache());
                             } else {
                                 getView().onAccuRankFail(respense.getMessage());

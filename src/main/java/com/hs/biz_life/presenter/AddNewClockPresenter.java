@@ -29,7 +29,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
                 .enqueue(new Callback<AddClockBean>() {
                     @Override
                     public void onResponse(Result<AddClockBean> respense) {
-                        // A successful response with a null c() is dropped. On that path the view gets
+                        // A successful response with a null getResult() is dropped. On that path the view gets
                         // neither the success nor the failure callback.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {

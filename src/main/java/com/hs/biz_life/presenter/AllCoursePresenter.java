@@ -27,10 +27,10 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
                 .enqueue(new Callback<AllCourseBean>() {
                     @Override
                     public void onResponse(Result<AllCourseBean> respense) {
-                        // A successful response with a null c() suppresses both callbacks.
+                        // A successful response with a null getResult() suppresses both callbacks.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
-                                // c() is non-null here because of the guard above.
+                                // getResult() is non-null here because of the guard above.
                                 getView().onAllCourseSuccess(respense.getResult(), respense.isCache());
                             } else {
                                 getView().onAllCourseFailed(respense.getMessage());

@@ -31,7 +31,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
                         // Without an attached view the response is discarded.
                         if (hasView()) {
                             if (respense.isOK() == true) {
-                                // Only c() is forwarded, without a null check. g() is not used on
+                                // Only getResult() is forwarded, without a null check. isCache() is not used on
                                 // this path.
                                 getView().onClockDetailSuccess(respense.getResult());
                             } else {

@@ -27,11 +27,11 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
                 .enqueue(new Callback<ClockRecordBean>() {
                     @Override
                     public void onResponse(Result<ClockRecordBean> respense) {
-                        // Only hasView() is checked, so c() reaches onRecordSuccess without a null
+                        // Only hasView() is checked, so getResult() reaches onRecordSuccess without a null
                         // check.
                         if (hasView()) {
                             if (respense.isOK() == true) {
-                                // Both c() and g() are passed on, in that order.
+                                // Both getResult() and isCache() are passed on, in that order.
                                 getView().onRecordSuccess(respense.getResult(), respense.isCache());
                             } else {
                                 getView().onRecordFail(respense.getMessage());

@@ -28,7 +28,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
                         // of the two callbacks runs.
                         if (hasView()) {
                             if (respense.isOK() == true) {
-                                // c() and g() are forwarded without a null check on c().
+                                // getResult() and isCache() are forwarded without a null check on getResult().
                                 getView().onCourseIndexSuccess(respense.getResult(), respense.isCache());
                             } else {
                                 getView().onCourseIndexFail(respense.getMessage());

@@ -29,7 +29,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
                         // With no view attached, no callback runs.
                         if (hasView()) {
                             if (respense.isOK() == true) {
-                                // c() is not null-checked before onCourseInfoSuccess.
+                                // getResult() is not null-checked before onCourseInfoSuccess.
                                 getView().onCourseInfoSuccess(respense.getResult(), respense.isCache());
                             } else {
                                 getView().onCourseInfoFail(respense.getMessage());

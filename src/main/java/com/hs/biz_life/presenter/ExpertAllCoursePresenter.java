@@ -28,7 +28,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
                         @Override
                         public void onResponse(Result<List<ExpertAllCourseBean>> respense) {
                             // A successful response with a null list is dropped without any callback.
-                            // An empty list still reaches onExpertAllCourseSuccess when a() is true.
+                            // An empty list still reaches onExpertAllCourseSuccess when isOK() is true.
                             if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                                 if (respense.isOK() == true) {
                                     getView().onExpertAllCourseSuccess(respense.getResult(), respense.isCache());

@@ -27,7 +27,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
                 .enqueue(new Callback<ExpertGoodsBean>() {
                     @Override
                     public void onResponse(Result<ExpertGoodsBean> respense) {
-                        // A successful response with a null c() suppresses both callbacks.
+                        // A successful response with a null getResult() suppresses both callbacks.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
                                 getView().onExpertGoodsSuccess(respense.getResult(), respense.isCache());

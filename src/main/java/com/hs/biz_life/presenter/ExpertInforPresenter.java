@@ -24,7 +24,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
                 .enqueue(new Callback<ExpertInforBean>() {
                     @Override
                     public void onResponse(Result<ExpertInforBean> respense) {
-                        // A successful response with a null c() is dropped: the view hears nothing.
+                        // A successful response with a null getResult() is dropped: the view hears nothing.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
                                 getView().onExpertInforSuccess(respense.getResult(), respense.isCache());

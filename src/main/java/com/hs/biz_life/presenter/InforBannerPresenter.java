@@ -28,7 +28,7 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
                     @Override
                     public void onResponse(Result<InforflowBannerDao> respense) {
                         if (hasView() && respense.getResult()!=null) {
-                            // Success is decided by a retCode of "00000" inside c(), not by a().
+                            // Success is decided by a retCode of "00000" inside getResult(), not by isOK().
                             // Any other code goes to onNewBannerFailed.
                             if ("00000".equals(respense.getResult().getRetCode())) {
                                 getView().onNewBannerList(respense.getResult().getRetResult().getResults(), respense.isCache());

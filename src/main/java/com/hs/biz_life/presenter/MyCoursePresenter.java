@@ -25,7 +25,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
                 .enqueue(new Callback<MycourseBean>() {
                     @Override
                     public void onResponse(Result<MycourseBean> respense) {
-                        // A successful response with a null c() skips both callbacks.
+                        // A successful response with a null getResult() skips both callbacks.
                         if (hasView() && (respense.getResult()!=null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
                                 getView().onMyCourseSuccess(respense.getResult(), respense.isCache());

@@ -27,7 +27,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
                     @Override
                     public void onResponse(Result<List<NewClockBean>> respense) {
                         // A successful response with a null list is dropped silently. An empty list
-                        // is still delivered to onNewClockListSuccess when a() is true.
+                        // is still delivered to onNewClockListSuccess when isOK() is true.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
                                 getView().onNewClockListSuccess(respense.getResult(), respense.isCache());

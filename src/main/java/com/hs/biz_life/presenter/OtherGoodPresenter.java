@@ -25,7 +25,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
                 .enqueue(new Callback<OtherGoodBean>() {
                     @Override
                     public void onResponse(Result<OtherGoodBean> respense) {
-                        // Only hasView() is checked, so onOtherGoodSuccess can receive c() without
+                        // Only hasView() is checked, so onOtherGoodSuccess can receive getResult() without
                         // a null check.
                         if (hasView()) {
                             if (respense.isOK() == true) {

@@ -25,7 +25,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
                 .enqueue(new Callback<PraiseBean>() {
                     @Override
                     public void onResponse(Result<PraiseBean> respense) {
-                        // A successful response with a null c() is dropped, so neither callback runs.
+                        // A successful response with a null getResult() is dropped, so neither callback runs.
                         if (hasView() && (respense.getResult() != null || respense.isOK() != true)) {
                             if (respense.isOK() == true) {
                                 getView().onSuccess(respense.getResult(), respense.isCache());

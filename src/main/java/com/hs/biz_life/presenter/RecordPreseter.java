@@ -28,7 +28,7 @@ public class RecordPreseter extends Presenter<IRecordView> {
                     public void onResponse(Result<RecordResponseBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                            // When c() is null on a successful response, onRecordSuccess does not run, so
+                            // When getResult() is null on a successful response, onRecordSuccess does not run, so
                             // the view gets no reply.
                             if(response.getResult() != null || !response.isOK()){
                                 if(!response.isOK()){

@@ -27,7 +27,7 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
                     public void onResponse(Result<AddClockBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                                // There is no null check on c() here, so a null c() reaches
+                                // There is no null check on getResult() here, so a null getResult() reaches
                                 // onAddClockSuccess as is.
                                 if(!response.isOK()){
 

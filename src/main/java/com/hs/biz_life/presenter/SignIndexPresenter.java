@@ -25,13 +25,13 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
                     public void onResponse(Result<SignIndexBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                                // There is no null check on c(), so success may pass a null bean
+                                // There is no null check on getResult(), so success may pass a null bean
                                 // along.
                                 if(!response.isOK()){
 
                                     getView().onSignIndexFail(response.getMessage());
                                 }else{
-                                    // g() fills the view's future parameter.
+                                    // isCache() fills the view's future parameter.
                                     getView().onSignIndexSuccess(response.getResult(),response.isCache());
                                 }
                         }

@@ -28,7 +28,7 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
                     public void onResponse(Result<ClockStatisticsBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                                // When a() is false, b() goes to onStatisticsFail; otherwise c()
+                                // When isOK() is false, getMessage() goes to onStatisticsFail; otherwise getResult()
                                 // goes through unchecked for null.
                                 if(!response.isOK()){
 

@@ -28,13 +28,13 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
                     public void onResponse(Result<UpdateUserCourse> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                            // A null c() suppresses onSuccess; onFailed still runs on failure.
+                            // A null getResult() suppresses onSuccess; onFailed still runs on failure.
                             if(!response.isOK() || response.getResult() != null){
                                 if(!response.isOK()){
 
                                     getView().onFailed(response.getMessage());
                                 }else{
-                                    // g() fills the view's isLoadMore parameter.
+                                    // isCache() fills the view's isLoadMore parameter.
                                     getView().onSuccess(response.getResult(),response.isCache());
                                 }
                             }

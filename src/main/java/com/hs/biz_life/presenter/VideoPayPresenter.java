@@ -28,7 +28,7 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
                     public void onResponse(Result<VideoPayBean> response) {
                         // No callback runs while hasView() is false.
                         if(hasView()){
-                                // When a() is false, b() goes to onError; otherwise c() goes to
+                                // When isOK() is false, getMessage() goes to onError; otherwise getResult() goes to
                                 // onSuccess with no null check.
                                 if(!response.isOK()){
 

@@ -28,7 +28,7 @@ public class GetThemPresenter extends Presenter<IGetThemListView> {
             public void onResponse(Result<NewCircleBean> response) {
                 // The view may detach before the reply arrives; the result is then dropped.
                 if (hasView()) {
-                    // Three outcomes: failure with message b(), success without a body, success
+                    // Three outcomes: failure with message getMessage(), success without a body, success
                     // with data.
                     if (!response.isOK())
                         getView().getThneError(response.getMessage());

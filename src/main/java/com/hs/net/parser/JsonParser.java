@@ -138,7 +138,7 @@ public class JsonParser {
      * @return Result
      */
     public static <T> Result<T> parseObject3(RawResult response, Class<T> clazz) {
-        // The whole body c() is bound to clazz with no key lookup, only when d() reads 200.
+        // The whole body getBody() is bound to clazz with no key lookup, only when getCode() reads 200.
         Result<T> result = new Result<T>();
         result.setCode(response.getCode());
         result.setMessage(response.getMessage());

@@ -19,7 +19,7 @@ public class ListParser extends BaseParser {
     @Override
     public <T> Result<T> parse(Class<T> clazz, RawResult response) {
         Result<T> result = new Result<>();
-        // Type 2 runs before JSON.parseObject because parseArray3 reads the raw body c() as a
+        // Type 2 runs before JSON.parseObject because parseArray3 reads the raw body getBody() as a
         // list, not as an object.
         if (mServerType == 2) {
             try {

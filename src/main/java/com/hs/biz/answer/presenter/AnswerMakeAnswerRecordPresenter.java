@@ -38,7 +38,7 @@ public class AnswerMakeAnswerRecordPresenter extends Presenter<IAnswerRecordView
                         // after the view is gone is dropped.
                         if(hasView()){
                             if (response.isOK()) {
-                               // Only a null c() goes to the empty callback. An empty list still
+                               // Only a null getResult() goes to the empty callback. An empty list still
                                // goes to onRecordListSuccess.
                                if(response.getResult()==null){
                                    getView().onRecordListNull(response.isCache());

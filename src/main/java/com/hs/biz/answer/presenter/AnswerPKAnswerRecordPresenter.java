@@ -39,7 +39,7 @@ public class AnswerPKAnswerRecordPresenter extends Presenter<IAnswerRecordView> 
                         if(hasView()){
                             if (response.isOK()) {
                                // Only null counts as empty here. A non-null but empty list is
-                               // passed to onRecordListSuccess together with g().
+                               // passed to onRecordListSuccess together with isCache().
                                if(response.getResult()==null){
                                    getView().onRecordListNull(response.isCache());
                                }else {

@@ -38,7 +38,7 @@ public class AnswerRecordPresenter extends Presenter<IAnswerRecordView> {
                         // dropped.
                         if(hasView()){
                             if (response.isOK()) {
-                               // Only a null c() is treated as empty. An empty list is still
+                               // Only a null getResult() is treated as empty. An empty list is still
                                // passed to onRecordListSuccess.
                                if(response.getResult()==null){
                                    getView().onRecordListNull(response.isCache());

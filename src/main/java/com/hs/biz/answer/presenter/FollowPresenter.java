@@ -31,7 +31,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
                                 // A null body, a null result and an empty result all count as no
                                 // data.
                                 if (response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().size() == 0) {
-                                    // Passes b(), the same value the error branch passes, so
+                                    // Passes getMessage(), the same value the error branch passes, so
                                     // onGetFollowNodata and onGetFollowError get the same kind of
                                     // argument.
                                     getView().onGetFollowNodata(response.getMessage());

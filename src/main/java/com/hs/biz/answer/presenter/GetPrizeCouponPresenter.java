@@ -33,7 +33,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
                     public void onResponse(Result<PrizeCouponModel> response) {
                         if(hasView()){
                             if (response.isOK()) {
-                               // Only a null c() goes to onGetPrizeNull with g(). Any non-null
+                               // Only a null getResult() goes to onGetPrizeNull with isCache(). Any non-null
                                // body counts as success.
                                if(response.getResult()==null){
                                    getView().onGetPrizeNull(response.isCache());
@@ -41,7 +41,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
                                    getView().onGetPrizeSuccess(response.getResult());
                                }
                             } else {
-                                // Failure passes both b() and g(), while the other two branches
+                                // Failure passes both getMessage() and isCache(), while the other two branches
                                 // pass one value each.
                                 getView().onGetPrizeFail(response.getMessage(),response.isCache());
                             }

@@ -28,7 +28,7 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
                         if (hasView()) {
                             if (response.isOK()) {
 
-                                // There is no null or empty check here. Whatever c() holds,
+                                // There is no null or empty check here. Whatever getResult() holds,
                                 // including null or an empty list, goes straight to
                                 // onHaoyouSuccess.
                                 getView().onHaoyouSuccess(response.getResult());

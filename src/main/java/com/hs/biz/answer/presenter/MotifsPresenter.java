@@ -26,7 +26,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
                     public void onResponse(Result<List<Motif>> response) {
                         if (hasView()) {
                             if (response.isOK()) {
-                                // c() is read once and kept, so the check and the callback both
+                                // getResult() is read once and kept, so the check and the callback both
                                 // use the same list.
                                 List<Motif> all = response.getResult();
                                 // Null and empty lists both go to onMotifsEmpty, so onMotifs only

@@ -29,7 +29,7 @@ public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
                             if (!response.isOK()) {
                                 pinglunReplyView.onPinglunReplyError(response.getMessage());
                             } else {
-                                // response.c() goes to the view with no null check, so
+                                // response.getResult() goes to the view with no null check, so
                                 // onPinglunReplySuccess must accept null.
                                 pinglunReplyView.onPinglunReplySuccess(response.getResult());
                             }

@@ -32,9 +32,9 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
                             if (!response.isOK()) {
                                 postDetailView.getPostDetailFail(response.getMessage());
                             } else {
-                                // A response that passes response.a() but carries no body goes to
+                                // A response that passes response.isOK() but carries no body goes to
                                 // getPostDetailNull. This is kept apart from the failure path,
-                                // which gets response.b().
+                                // which gets response.getMessage().
                                 if (response.getResult() == null) {
                                     postDetailView.getPostDetailNull();
                                 } else {

@@ -34,7 +34,7 @@ public class RankPresenter extends Presenter<IRankView> {
                                 rankView.onGetRankFaild(response.getMessage());
                             } else {
                                 // A null body, a null getRankInfoVos() or an empty list all count
-                                // as no data, and onGetRankNodata still receives response.b().
+                                // as no data, and onGetRankNodata still receives response.getMessage().
                                 // onGetRankSuccess is only called with at least one entry.
                                 if (response.getResult() == null || response.getResult().getRankInfoVos() == null || response.getResult().getRankInfoVos().size() == 0) {
                                     rankView.onGetRankNodata(response.getMessage());

@@ -28,7 +28,7 @@ public class RemenPresenter extends Presenter<IRemenView> {
                             if (!response.isOK()) {
                                 remenView.onRemenError(response.getMessage());
                             } else {
-                                // response.c() reaches the view with no null or empty check, so
+                                // response.getResult() reaches the view with no null or empty check, so
                                 // onRemenSuccess must handle both a null and an empty list.
                                 remenView.onRemenSuccess(response.getResult());
                             }

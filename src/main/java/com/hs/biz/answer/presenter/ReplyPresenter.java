@@ -43,8 +43,8 @@ public class ReplyPresenter extends Presenter<IReplyView> {
                                 if (!response.isOK()) {
                                     replyView.onReplyError(response.getMessage());
                                 } else {
-                                    // Success passes both the RecommentReplyInfo and response.b(),
-                                    // so the view receives response.b() on either path.
+                                    // Success passes both the RecommentReplyInfo and response.getMessage(),
+                                    // so the view receives response.getMessage() on either path.
                                     replyView.onReplySuccess(response.getResult(), response.getMessage());
                                 }
                             }

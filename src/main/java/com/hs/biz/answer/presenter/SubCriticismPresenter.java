@@ -35,7 +35,7 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
                                 subCriticismView.onGetSubListError(response.getMessage());
                             } else {
                                 // A null body, a null getResult() or an empty result all count as
-                                // no data, and onGetSubListNodata receives response.b().
+                                // no data, and onGetSubListNodata receives response.getMessage().
                                 // onGetSubListSuccess only sees at least one item.
                                 if (response.getResult() == null || response.getResult().getResult() == null || response.getResult().getResult().size() == 0) {
                                     subCriticismView.onGetSubListNodata(response.getMessage());

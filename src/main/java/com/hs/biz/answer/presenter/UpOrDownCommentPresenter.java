@@ -33,7 +33,7 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
                                 upOrDownCommentView.onUpOrDownError(response.getMessage());
                             } else {
                                 // The response type is Void, so both callbacks get only
-                                // response.b() and never a body.
+                                // response.getMessage() and never a body.
                                 upOrDownCommentView.onUpOrDownSuccess(response.getMessage());
                             }
                         }

@@ -32,7 +32,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
                                 updataRankingView.updataRankingFail(response.getMessage());
                             } else {
                                 // The response is Void, so success and failure alike hand the view
-                                // only response.b().
+                                // only response.getMessage().
                                 updataRankingView.updataRankingSuccess(response.getMessage());
                             }
                         }

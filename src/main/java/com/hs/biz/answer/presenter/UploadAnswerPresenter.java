@@ -47,7 +47,7 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
                             IUploadAnswerView uploadAnswerView = getView();
                             if (!response.isOK()) {
                                 // Unlike the other presenters here, the failure callback gets no
-                                // response.b(), so no server message reaches the view.
+                                // response.getMessage(), so no server message reaches the view.
                                 uploadAnswerView.onUploadFailed();
                             } else {
                                 uploadAnswerView.onUploadSuccess(response.getResult());

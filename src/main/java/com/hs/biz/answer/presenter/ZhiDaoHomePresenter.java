@@ -19,7 +19,7 @@ import org.loader.glin.Result;
 public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
 
     /**
-     * Loads the home list for userId; the value of g() is passed through as isLastPage.
+     * Loads the home list for userId; the value of isCache() is passed through as isLastPage.
      */
     public void getZhiDaoHomePageList(String userId) {
         JSONObject paramsJson = new JSONObject();

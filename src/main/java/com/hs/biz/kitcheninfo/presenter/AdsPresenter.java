@@ -32,7 +32,7 @@ public class AdsPresenter extends Presenter<IAdView> {
                         // Responses that arrive while hasView() is false are dropped without any
                         // callback.
                         if (!hasView()) return;
-                        // When result.a() is false the view fails without any detail.
+                        // When result.isOK() is false the view fails without any detail.
                         if (!result.isOK()){
                             getView().onAdFailed();
                             return;

@@ -33,7 +33,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
                         }
                         KitchenInfo kitchenInfo = result.getResult();
                         // A null result counts as failure, with an empty message instead of
-                        // result.b().
+                        // result.getMessage().
                         if (kitchenInfo == null) {
                             getView().onKitchenInfoFailed("");
                             return;

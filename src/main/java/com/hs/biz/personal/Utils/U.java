@@ -20,7 +20,7 @@ public class U {
     }
 
     /**
-     * True when the result from request.c() carries the success code.
+     * True when the result from request.getResult() carries the success code.
      */
     public static boolean i(Result<? extends BaseResult> request){
         return isOk(request.getResult());

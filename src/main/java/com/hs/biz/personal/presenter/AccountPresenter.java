@@ -28,8 +28,8 @@ public class AccountPresenter extends Presenter<IAccountView> {
                         // Nothing reaches the view unless hasView() returns true when the response
                         // arrives.
                         if (hasView()){
-                            // When result.a() is false the view gets result.b(); otherwise
-                            // result.c() is passed on without a null check.
+                            // When result.isOK() is false the view gets result.getMessage(); otherwise
+                            // result.getResult() is passed on without a null check.
                             if (!result.isOK()){
                                 getView().onAccountFail(result.getMessage());
                             }else {

@@ -28,7 +28,7 @@ public class AddFollowPresenter extends Presenter<IAddFollowView> {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()) {
-                            // A null result.c() is reported to the view as a failure. Otherwise retCode
+                            // A null result.getResult() is reported to the view as a failure. Otherwise retCode
                             // picks success or failure, and retInfo is passed either way.
                             if (result.getResult() != null) {
                                 if (U.isOk(result.getResult().getRetCode())) {

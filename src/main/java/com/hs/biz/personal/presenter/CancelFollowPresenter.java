@@ -23,7 +23,7 @@ public class CancelFollowPresenter extends Presenter<ICancelFollowView> {
                     @Override
                     public void onResponse(Result<PuppetBean> result) {
                         if (hasView()){
-                            // If result.c() is null, the failure callback gets result.b(). Otherwise U.isOk on
+                            // If result.getResult() is null, the failure callback gets result.getMessage(). Otherwise U.isOk on
                             // retCode picks success or failure, and both receive retInfo.
                             if (result.getResult()!=null){
                                 if (U.isOk(result.getResult().getRetCode())){

@@ -30,8 +30,8 @@ public class CardActPresenter extends Presenter<ICardActView> {
                     @Override
                     public void onResponse(Result<CardActBean> result) {
                         if (hasView()){
-                            // When result.a() is false the view gets result.b(); otherwise
-                            // result.c() goes to onCardActSuccess without a null check.
+                            // When result.isOK() is false the view gets result.getMessage(); otherwise
+                            // result.getResult() goes to onCardActSuccess without a null check.
                             if (!result.isOK()){
                                 getView().onCardActFail(result.getMessage());
                             }else {

@@ -28,8 +28,8 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
                     @Override
                     public void onResponse(Result<List<ExperienceCardBean>> result) {
                         if (hasView()){
-                            // When result.a() is false the view gets result.b(). Otherwise the
-                            // list from result.c() is passed on unchecked for null or emptiness.
+                            // When result.isOK() is false the view gets result.getMessage(). Otherwise the
+                            // list from result.getResult() is passed on unchecked for null or emptiness.
                             if (!result.isOK()){
                                 getView().onExperienceCardFail(result.getMessage());
                             }else {

@@ -21,8 +21,8 @@ public class FollowPresenter extends Presenter<IFollowView> {
                     @Override
                     public void onResponse(Result<FollowBean> result) {
                         if (hasView()){
-                            // A null result.c() produces no callback. When retCode is not ok,
-                            // onFail gets result.b() rather than retInfo.
+                            // A null result.getResult() produces no callback. When retCode is not ok,
+                            // onFail gets result.getMessage() rather than retInfo.
                             if (result.getResult()!=null){
                                 if (U.isOk(result.getResult().getRetCode())){
                                     getView().onSuccess(result.getResult().getRetResult());

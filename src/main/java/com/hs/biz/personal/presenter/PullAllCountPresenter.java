@@ -22,9 +22,9 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
                     @Override
                     public void onResponse(Result<Count> result) {
                         if (hasView()){
-                            // A null result.c() always reports failure with result.b(), even when
-                            // result.a() is true. Success needs both a non-null result.c() and a
-                            // true result.a().
+                            // A null result.getResult() always reports failure with result.getMessage(), even when
+                            // result.isOK() is true. Success needs both a non-null result.getResult() and a
+                            // true result.isOK().
                             if (result.getResult()==null){
                                 getView().onFail(result.getMessage());
                             }

@@ -22,8 +22,8 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
                     @Override
                     public void onResponse(Result<FrationsBean> result) {
                         if (hasView()){
-                            // As in PullAllCountPresenter, a null result.c() fails with result.b().
-                            // With a non-null result.c(), result.a() picks the callback.
+                            // As in PullAllCountPresenter, a null result.getResult() fails with result.getMessage().
+                            // With a non-null result.getResult(), result.isOK() picks the callback.
                             if (result.getResult()!=null){
                                 if (result.isOK()){
                                     getView().onSuccess(result.getResult());

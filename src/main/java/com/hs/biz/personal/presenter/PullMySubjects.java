@@ -26,7 +26,7 @@ public class PullMySubjects extends Presenter<IPullSubjectView> {
                     @Override
                     public void onResponse(Result<InformationFlow> result) {
                         if (hasView()){
-                            // A null result.c() still fails with result.b(), while a retCode that
+                            // A null result.getResult() still fails with result.getMessage(), while a retCode that
                             // is not ok fails with retInfo.
                             if (result.getResult()==null){
                                 getView().onFail(result.getMessage());

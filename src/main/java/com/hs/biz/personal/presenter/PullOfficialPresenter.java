@@ -22,7 +22,7 @@ public class PullOfficialPresenter extends Presenter<IPullOfficialdomView> {
                     @Override
                     public void onResponse(Result<Official> result) {
                         if (hasView()){
-                            // A null result.c() fails with result.b(). On an ok retCode, only the
+                            // A null result.getResult() fails with result.getMessage(). On an ok retCode, only the
                             // results list inside getRetResult() reaches the view, not its
                             // wrapper.
                             if (result.getResult()!=null){

@@ -25,7 +25,7 @@ public class PullSupportsPresenter extends Presenter<IPullRelayView> {
                     @Override
                     public void onResponse(Result<RelayMessage> result) {
                         if (hasView()){
-                            // A null result.c() fails with result.b(). On an ok retCode only
+                            // A null result.getResult() fails with result.getMessage(). On an ok retCode only
                             // getRetResult().getResults() is passed on; otherwise the view gets
                             // retInfo.
                             if (result.getResult()!=null){

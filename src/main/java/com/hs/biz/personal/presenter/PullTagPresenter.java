@@ -20,7 +20,7 @@ public class PullTagPresenter extends Presenter<IPullTagView> {
                     @Override
                     public void onResponse(Result<ItemTagBean> result) {
                         if (hasView()){
-                            // A null result.c() fails with result.b(). Otherwise retCode picks between
+                            // A null result.getResult() fails with result.getMessage(). Otherwise retCode picks between
                             // getRetResult() and retInfo.
                             if (result.getResult()!=null){
                                 if (U.isOk(result.getResult().getRetCode())){

@@ -26,7 +26,7 @@ public class PullUserInfoPresenter extends Presenter<IPullUserInfoView> {
                     @Override
                     public void onResponse(Result<UserInfoBean> response) {
                         // A callback that arrives after the view detaches is dropped, so getView()
-                        // is never reached without a view. A null c() fails with response.b().
+                        // is never reached without a view. A null getResult() fails with response.getMessage().
                         if (!hasView()) {
                             return;
                         }

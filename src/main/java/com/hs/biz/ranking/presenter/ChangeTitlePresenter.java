@@ -28,7 +28,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
                         // Results that arrive while hasView() is false are dropped; no callback
                         // fires.
                         if(hasView()){
-                            // Success needs both a() true and the body's is_ok flag; a() true with
+                            // Success needs both isOK() true and the body's is_ok flag; isOK() true with
                             // is_ok false still goes to getChangeError.
                             if(response.isOK() && response.getResult() != null && response.getResult().isIs_ok()){
                                 getView().getChangeSuccess(response.getMessage());

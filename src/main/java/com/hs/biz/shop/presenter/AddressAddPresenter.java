@@ -36,8 +36,8 @@ public class AddressAddPresenter extends Presenter<IAddressAddView> {
                     if(res == null){
                         getView().onAddressNull();
                     }else {
-                        // Success needs res.a() and a res.d() of exactly 200. Any other res.d()
-                        // value goes to onAddressError with res.b().
+                        // Success needs res.isOK() and a res.getCode() of exactly 200. Any other res.getCode()
+                        // value goes to onAddressError with res.getMessage().
                         if(res.isOK()&&res.getCode()==200){
                             getView().onAddressSuccess(res.getResult());
                         }else {

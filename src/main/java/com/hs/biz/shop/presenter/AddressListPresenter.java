@@ -23,7 +23,7 @@ public class AddressListPresenter extends Presenter<IAddressListView> {
                     if(res == null){
                         getView().onGetAddressNull();
                     }else {
-                        // Unlike the add call, res.d() is not checked here. Only res.a() decides
+                        // Unlike the add call, res.getCode() is not checked here. Only res.isOK() decides
                         // between error and success.
                         if(!res.isOK()){
                             getView().onGetAddressListError(res.getMessage());

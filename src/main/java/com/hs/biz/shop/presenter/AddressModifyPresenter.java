@@ -38,7 +38,7 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
                     if(res == null){
                         getView().onModifyAddressNull();
                     }else {
-                        // Looser than the other presenters: when res.a() holds, every res.d()
+                        // Looser than the other presenters: when res.isOK() holds, every res.getCode()
                         // value except 500 counts as success. For example, 404 still reaches
                         // onModifyAddressSuccess.
                         if(res.isOK()&&res.getCode()!=500){

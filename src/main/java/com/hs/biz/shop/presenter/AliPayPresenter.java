@@ -33,7 +33,7 @@ public class AliPayPresenter extends Presenter<IPayAliView> {
                         getView().onAliPayNull();
                     }else {
                         // A null reply goes to onAliPayNull, not the error path. Otherwise success
-                        // needs res.a() and a res.d() of exactly 200, and everything else goes to
+                        // needs res.isOK() and a res.getCode() of exactly 200, and everything else goes to
                         // onAliPayError.
                         if(res.isOK()&&res.getCode()==200){
                             getView().onAliPaySuccess(res.getResult());

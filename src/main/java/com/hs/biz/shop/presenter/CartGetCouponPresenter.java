@@ -23,7 +23,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
             @Override
             public void onResponse(Result<CartCouponResp> res) {
                 // Both methods drop replies when no view is attached and send a null reply to the
-                // Null callback. Success needs res.a() plus a res.d() of exactly 200.
+                // Null callback. Success needs res.isOK() plus a res.getCode() of exactly 200.
                 if (hasView()) {
                     if (res == null) {
                         getView().onGetCartNewCounponsNull();

@@ -22,8 +22,8 @@ public class CartNumPresenter extends Presenter<ICartNumView> {
             @Override
             public void onResponse(Result<CartNum> res) {
                 if(hasView()){
-                    // res.a() is checked first, so a null res.c() only reaches onGetCartNumNull
-                    // when res.a() holds.
+                    // res.isOK() is checked first, so a null res.getResult() only reaches onGetCartNumNull
+                    // when res.isOK() holds.
                     if(!res.isOK()){
                         getView().onGetCartNumFailed(res.getMessage());
                     }else if(res.getResult()==null){

@@ -33,7 +33,7 @@ public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateVi
                     if(res == null){
                         getView().onChangeProduceNull();
                     }else {
-                        // Only res.a() separates error from success, and res.d() is not checked. A
+                        // Only res.isOK() separates error from success, and res.getCode() is not checked. A
                         // null reply goes to onChangeProduceNull.
                         if(!res.isOK()){
                             getView().onChangeProduceStateError(res.getMessage());

@@ -29,7 +29,7 @@ public class CollectPresenter extends Presenter<ICollectView> {
             @Override
             public void onResponse(Result<Object> res) {
                 if(hasView()){
-                    // Both branches pass res.b() to the view. The Object-typed res.c() is never
+                    // Both branches pass res.getMessage() to the view. The Object-typed res.getResult() is never
                     // read.
                     if(!res.isOK()){
                         getView().onCollectError(res.getMessage());

@@ -20,8 +20,8 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
             @Override
             public void onResponse(Result<DefaultAddress> res) {
                 if(hasView()){
-                    // Checks run in this order: null reply, then res.a(), then success. res.d() is
-                    // never checked, so any value reaches onGetAddressSuccess when res.a() holds.
+                    // Checks run in this order: null reply, then res.isOK(), then success. res.getCode() is
+                    // never checked, so any value reaches onGetAddressSuccess when res.isOK() holds.
                     if(res==null){
                         getView().onGetAddressNull();
                     }else if(!res.isOK()){

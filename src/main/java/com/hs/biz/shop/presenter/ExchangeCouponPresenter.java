@@ -27,11 +27,11 @@ public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
             @Override
             public void onResponse(Result<ExchangeCouponBean> response) {
                 if (hasView()){
-                    // response.b() reaches the failure callback only when response.a() is false.
+                    // response.getMessage() reaches the failure callback only when response.isOK() is false.
                     if (!response.isOK()){
                         getView().onExchangeCouponFailed(response.getMessage());
                     } else {
-                        // A null body is routed to the null callback even when response.a() holds.
+                        // A null body is routed to the null callback even when response.isOK() holds.
                         // So onExchangeCouponSuccess always gets a non-null bean.
                         if (response.getResult() == null){
                             getView().onExchangeCouponNull();

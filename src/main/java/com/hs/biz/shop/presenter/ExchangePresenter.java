@@ -30,7 +30,7 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
                     if (!response.isOK()){
                         getView().onExchangeError(response.getMessage());
                     } else {
-                        // response.c() is passed without a null check, so the view sees whatever
+                        // response.getResult() is passed without a null check, so the view sees whatever
                         // body arrived.
                         getView().onExchangeSuccess(response.getResult());
                     }

@@ -33,8 +33,8 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
 
             @Override
             public void onResponse(Result<FarmDetailBean> response) {
-                // Only response.d() picks the branch, and response.a() is not consulted. Any value
-                // other than 200 goes to onError with response.b().
+                // Only response.getCode() picks the branch, and response.isOK() is not consulted. Any value
+                // other than 200 goes to onError with response.getMessage().
                 if (getView() == null) {
                     return;
                 }

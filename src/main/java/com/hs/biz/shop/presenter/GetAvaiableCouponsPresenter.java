@@ -34,8 +34,8 @@ public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsV
                     public void onResponse(Result<AvailableCouponsResp> response) {
                         // Nothing is delivered once the view has detached.
                         if (hasView()){
-                            // The checks run in order: a null response, then response.a() false or
-                            // response.d() not 200, then success. The first match wins, so exactly
+                            // The checks run in order: a null response, then response.isOK() false or
+                            // response.getCode() not 200, then success. The first match wins, so exactly
                             // one callback fires.
                             if (response == null){
                                 getView().onGetAvaiableNull();

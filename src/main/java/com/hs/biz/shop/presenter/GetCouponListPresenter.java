@@ -27,7 +27,7 @@ public class GetCouponListPresenter extends Presenter<ICouponView> {
                     if (!response.isOK()){
                         getView().onGetCouponFailed(response.getMessage());
                     } else {
-                        // A null body is routed to onGetCouponNull even when response.a() holds.
+                        // A null body is routed to onGetCouponNull even when response.isOK() holds.
                         // So the success callback always gets a non-null CouponModel.
                         if (response.getResult() == null){
                             getView().onGetCouponNull();

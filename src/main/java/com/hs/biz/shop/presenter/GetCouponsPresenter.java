@@ -25,8 +25,8 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
             @Override
             public void onResponse(Result<NewCouponList> response) {
                 if (hasView()) {
-                    // Failure depends on response.a() alone, and response.d() is not consulted.
-                    // response.c() reaches the success callback without a null check.
+                    // Failure depends on response.isOK() alone, and response.getCode() is not consulted.
+                    // response.getResult() reaches the success callback without a null check.
                     if (response == null) {
                         getView().onGetCouponsNull();
                     } else if (!response.isOK()) {

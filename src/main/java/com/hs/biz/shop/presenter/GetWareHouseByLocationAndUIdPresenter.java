@@ -31,8 +31,8 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
           public void onResponse(Result<WarehouseBean> response) {
             // Nothing reaches the view when hasView() is false.
             if (hasView()) {
-              // The checks run in order. A false response.a() reports failure and stops, then a
-              // null response.c() reports null, so success never receives null.
+              // The checks run in order. A false response.isOK() reports failure and stops, then a
+              // null response.getResult() reports null, so success never receives null.
               if (!response.isOK()) {
                 getView().onGetWarehouseFailed(response.getMessage());
                 return;

@@ -23,7 +23,7 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
           public void onResponse(Result<LogistcsInfo> response) {
             if (hasView()) {
               if (!response.isOK()) {
-                // The failure callback gets no detail; response.b() is not passed here.
+                // The failure callback gets no detail; response.getMessage() is not passed here.
                 getView().onGetLogisticsError();
               } else {
                 // A null body, a null deliver list and an empty one all count as no data, so

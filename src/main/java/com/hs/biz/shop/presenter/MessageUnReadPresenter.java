@@ -25,8 +25,8 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
           @Override
           public void onResponse(Result<MessageUnReadBean> response) {
             if (hasView()) {
-              // Three outcomes: failure with response.b(), the null callback when response.c() is
-              // null, otherwise success with a non-null response.c().
+              // Three outcomes: failure with response.getMessage(), the null callback when response.getResult() is
+              // null, otherwise success with a non-null response.getResult().
               if (!response.isOK()) {
                 getView().onGetMessageUnReadFailed(response.getMessage());
               } else {

@@ -52,7 +52,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
           @Override
           public void onResponse(Result<OperateCartResp> response) {
             if (hasView()) {
-              // A null response is checked before response.a() so that it gets its own callback
+              // A null response is checked before response.isOK() so that it gets its own callback
               // instead of a NullPointerException.
               if (response == null) {
                 getView().onOperateCartNull();

@@ -28,7 +28,7 @@ public class RechargePresenter extends Presenter<IRechargeView> {
               if (!response.isOK()) {
                 getView().onRechargeError(response.getMessage());
               } else {
-                // response.c() is passed without a null check, so onRechargeSuccess can receive
+                // response.getResult() is passed without a null check, so onRechargeSuccess can receive
                 // null.
                 getView().onRechargeSuccess(response.getResult());
               }

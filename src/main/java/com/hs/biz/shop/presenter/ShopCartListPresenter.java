@@ -35,7 +35,7 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
                         // A response that arrives while hasView() is false is dropped and not
                         // retried.
                         if (hasView()) {
-                            // The null check on task comes first, so task.a() is never called on
+                            // The null check on task comes first, so task.isOK() is never called on
                             // null.
                             if (task == null) {
                                 getView().onGetCartNull();

@@ -27,9 +27,9 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 				.enqueue(new Callback<ShopDetailNewInfo>() {
 					@Override
 					public void onResponse(Result<ShopDetailNewInfo> task) {
-						// There are three outcomes: error when task.a() is false, no-data when
-						// task.c() or its goods_sku is null, and otherwise success with the whole
-						// task.c().
+						// There are three outcomes: error when task.isOK() is false, no-data when
+						// task.getResult() or its goods_sku is null, and otherwise success with the whole
+						// task.getResult().
 						if (hasView()) {
 							if (!task.isOK()) {
 								getView().onGetDetailNewError(task.getMessage());

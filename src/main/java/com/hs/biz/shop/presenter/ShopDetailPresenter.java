@@ -31,7 +31,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
                                 getView().onGetDetailError(task.getMessage());
                             } else {
                                 // A null body and a null sku_detail both go to onGetDetailNodata
-                                // with task.b(), so the view cannot tell the two apart.
+                                // with task.getMessage(), so the view cannot tell the two apart.
                                 if (task.getResult() == null) {
                                     getView().onGetDetailNodata(task.getMessage());
                                 } else {
@@ -39,7 +39,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
                                         getView().onGetDetailNodata(task.getMessage());
                                     }else {
                                         // Success passes only the sku_detail part, never the whole
-                                        // task.c(), and it is non-null at this point.
+                                        // task.getResult(), and it is non-null at this point.
                                         getView().onGetDetailSuccess(task.getResult().getSku_detail());
                                     }
 

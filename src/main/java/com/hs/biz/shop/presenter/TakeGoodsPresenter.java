@@ -29,7 +29,7 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 							if (!task.isOK()) {
 								getView().takeGoodsFail(task.getMessage());
 							} else {
-									// The Object body is ignored, so only task.a() decides the
+									// The Object body is ignored, so only task.isOK() decides the
 									// outcome.
 									getView().takeGoodsSuccess(position);
 							}

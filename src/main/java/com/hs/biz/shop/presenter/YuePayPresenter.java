@@ -31,7 +31,7 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 								getView().onPayNull();
 
 							} else {
-								// task.a() being true is not enough: task.d() must also be exactly
+								// task.isOK() being true is not enough: task.getCode() must also be exactly
 								// 200, or the result goes to onPayYueError.
 								if (!task.isOK()||task.getCode()!=200) {
 									getView().onPayYueError(task.getMessage());

@@ -35,8 +35,8 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
                             if (call == null) {
                                 getView().onAliPayNull();
                             } else {
-                                // Success needs both call.a() and a 200 from call.d(). Anything
-                                // else is reported as an error with call.b().
+                                // Success needs both call.isOK() and a 200 from call.getCode(). Anything
+                                // else is reported as an error with call.getMessage().
                                 if (call.isOK() && call.getCode() == 200) {
                                     getView().onAliPaySuccess(call.getResult());
                                 } else {

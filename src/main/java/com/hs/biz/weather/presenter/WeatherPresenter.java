@@ -29,7 +29,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
                         // Nothing reaches the view unless hasView() is true when the response is
                         // handled.
                         if (hasView()) {
-                            // When a() is false, the text from b() is passed on as the failure
+                            // When isOK() is false, the text from getMessage() is passed on as the failure
                             // message.
                             if (!response.isOK())
                                 getView().onWeatherFailed(response.getMessage());

@@ -28,12 +28,12 @@ public class GetFramPresenter extends Presenter<IShopFramView> {
             @Override
             public void onResponse(Result<MerchantList> task) {
                 if(hasView()){
-                    // task is checked for null before task.a() and task.d(), so those calls never
+                    // task is checked for null before task.isOK() and task.getCode(), so those calls never
                     // run on null.
                     if(task==null){
                         getView().onGetFramNull();
                     }else{
-                        // Success needs both task.a() true and task.d() equal to 200. task.c()
+                        // Success needs both task.isOK() true and task.getCode() equal to 200. task.getResult()
                         // then reaches the view without a null check.
                         if(!task.isOK()||task.getCode()!=200){
                             getView().onGetFramError(task.getMessage());

@@ -28,13 +28,13 @@ public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
             @Override
             public void onResponse(Result<NewNongrenBean> task) {
                 if(hasView()){
-                    // A null task gets onGetNongrenNull and never reaches the task.a() or task.d()
+                    // A null task gets onGetNongrenNull and never reaches the task.isOK() or task.getCode()
                     // calls.
                     if(task==null){
                         getView().onGetNongrenNull();
                     }else{
-                        // Any task.d() other than 200 is an error even when task.a() is true.
-                        // task.c() is passed on unchecked.
+                        // Any task.getCode() other than 200 is an error even when task.isOK() is true.
+                        // task.getResult() is passed on unchecked.
                         if(!task.isOK()||task.getCode()!=200){
                             getView().onGetNongrenError(task.getMessage());
                         }else{

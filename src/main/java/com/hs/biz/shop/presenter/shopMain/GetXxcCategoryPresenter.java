@@ -26,12 +26,12 @@ public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
             @Override
             public void onResponse(Result<CategoryAndBanner> task) {
                 if(hasView()){
-                    // A null task goes to its own callback before task.a() or task.d() is touched.
+                    // A null task goes to its own callback before task.isOK() or task.getCode() is touched.
                     if(task==null){
                         getView().onGetXxcCategorysNull();
                     }else{
-                        // Success needs both task.a() true and task.d() equal to 200. Any other
-                        // pairing reports task.b() as an error.
+                        // Success needs both task.isOK() true and task.getCode() equal to 200. Any other
+                        // pairing reports task.getMessage() as an error.
                         if(!task.isOK()||task.getCode()!=200){
                             getView().onGetXxcCategorysError(task.getMessage());
                         }else{

@@ -29,7 +29,7 @@ public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
                 if(hasView()){
                     if(task==null){
                         // A null task goes to onGetXxcGoodsError with no message, while the other
-                        // failure path uses onGetXxcGoodsInfoError with task.b().
+                        // failure path uses onGetXxcGoodsInfoError with task.getMessage().
                         getView().onGetXxcGoodsError();
                     }else{
                         if(!task.isOK()||task.getCode()!=200){

@@ -32,12 +32,12 @@ public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
             @Override
             public void onResponse(Result<ShopGoodsDisplays> task) {
                 if(hasView()){
-                    // A null task is handled first, so task.a() and task.d() never run on null.
+                    // A null task is handled first, so task.isOK() and task.getCode() never run on null.
                     if(task==null){
                         getView().onGetGoodsNull();
                     }else{
-                        // An error is reported when task.a() is false or task.d() is anything but
-                        // 200. Only when both pass does task.c() go to onGetGoodsSuccess,
+                        // An error is reported when task.isOK() is false or task.getCode() is anything but
+                        // 200. Only when both pass does task.getResult() go to onGetGoodsSuccess,
                         // unchecked for null.
                         if(!task.isOK()||task.getCode()!=200){
                             getView().onGetGoodsError(task.getMessage());
