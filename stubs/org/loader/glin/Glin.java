@@ -20,18 +20,22 @@ import org.loader.glin.annotation.GET;
 import org.loader.glin.annotation.JSON;
 import org.loader.glin.annotation.POST;
 import org.loader.glin.cache.ICacheProvider;
+import org.loader.glin.call.Call;
 import org.loader.glin.client.IClient;
+import org.loader.glin.factory.ParserFactory;
+import org.loader.glin.interceptor.IResultInterceptor;
+import org.loader.glin.log.LogInterceptor;
 
 public class Glin {
 
     private final IClient client;
     private final String baseUrl;
-    private final org.loader.glin.log.LogInterceptor requestLog;
-    private final org.loader.glin.log.LogInterceptor responseLog;
-    private final org.loader.glin.factory.ParserFactory parserFactory;
-    private final org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
+    private final LogInterceptor requestLog;
+    private final LogInterceptor responseLog;
+    private final ParserFactory parserFactory;
+    private final IResultInterceptor resultInterceptor;
     private final ICacheProvider cacheProvider;
-    private final List<org.loader.glin.call.Call<?>> calls = new ArrayList<>();
+    private final List<Call<?>> calls = new ArrayList<>();
 
     private Glin(Builder builder) {
         client = builder.client;
@@ -66,29 +70,29 @@ public class Glin {
     }
 
     public void cancel(String tag) {
-        List<org.loader.glin.call.Call<?>> found = new ArrayList<>();
+        List<Call<?>> found = new ArrayList<>();
         synchronized (calls) {
-            for (org.loader.glin.call.Call<?> call : calls) {
+            for (Call<?> call : calls) {
                 if (tag == null ? call.tag() == null : tag.equals(call.tag())) found.add(call);
             }
             calls.removeAll(found);
         }
-        for (org.loader.glin.call.Call<?> call : found) call.cancel();
+        for (Call<?> call : found) call.cancel();
         if (!found.isEmpty() && client != null) client.cancel(tag);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private org.loader.glin.call.Call<?> call(Method method, Object[] args, Object tag) {
+    private Call<?> call(Method method, Object[] args, Object tag) {
         int type;
         String path;
         if (method.isAnnotationPresent(JSON.class)) {
-            type = org.loader.glin.call.Call.JSON;
+            type = Call.JSON;
             path = method.getAnnotation(JSON.class).value();
         } else if (method.isAnnotationPresent(GET.class)) {
-            type = org.loader.glin.call.Call.GET;
+            type = Call.GET;
             path = method.getAnnotation(GET.class).value();
         } else if (method.isAnnotationPresent(POST.class)) {
-            type = org.loader.glin.call.Call.POST;
+            type = Call.POST;
             path = method.getAnnotation(POST.class).value();
         } else {
             throw new IllegalArgumentException("no @JSON, @GET or @POST on " + method);
@@ -132,23 +136,23 @@ public class Glin {
                 clazz = (Class<?>) arg;
             }
         }
-        return new org.loader.glin.call.Call(this, type, url, params, json, clazz, isArray, tag);
+        return new Call(this, type, url, params, json, clazz, isArray, tag);
     }
 
-    public void register(org.loader.glin.call.Call<?> call) {
+    public void register(Call<?> call) {
         synchronized (calls) {
             calls.add(call);
         }
     }
 
-    public void unregister(org.loader.glin.call.Call<?> call) {
+    public void unregister(Call<?> call) {
         synchronized (calls) {
             calls.remove(call);
         }
     }
 
     public void log(boolean request, String message) {
-        org.loader.glin.log.LogInterceptor log = request ? requestLog : responseLog;
+        LogInterceptor log = request ? requestLog : responseLog;
         if (log != null) log.log(request ? "Glin request" : "Glin response", message);
     }
 
@@ -156,11 +160,11 @@ public class Glin {
         return client;
     }
 
-    public org.loader.glin.factory.ParserFactory parserFactory() {
+    public ParserFactory parserFactory() {
         return parserFactory;
     }
 
-    public org.loader.glin.interceptor.IResultInterceptor resultInterceptor() {
+    public IResultInterceptor resultInterceptor() {
         return resultInterceptor;
     }
 
@@ -177,10 +181,10 @@ public class Glin {
         private IClient client;
         private String baseUrl;
         private long timeout;
-        private org.loader.glin.log.LogInterceptor requestLog;
-        private org.loader.glin.log.LogInterceptor responseLog;
-        private org.loader.glin.factory.ParserFactory parserFactory;
-        private org.loader.glin.interceptor.IResultInterceptor resultInterceptor;
+        private LogInterceptor requestLog;
+        private LogInterceptor responseLog;
+        private ParserFactory parserFactory;
+        private IResultInterceptor resultInterceptor;
         private ICacheProvider cacheProvider;
 
         public Builder client(IClient client) {
@@ -198,18 +202,18 @@ public class Glin {
             return this;
         }
 
-        public Builder logInterceptors(org.loader.glin.log.LogInterceptor requestLog, org.loader.glin.log.LogInterceptor responseLog) {
+        public Builder logInterceptors(LogInterceptor requestLog, LogInterceptor responseLog) {
             this.requestLog = requestLog;
             this.responseLog = responseLog;
             return this;
         }
 
-        public Builder parserFactory(org.loader.glin.factory.ParserFactory parserFactory) {
+        public Builder parserFactory(ParserFactory parserFactory) {
             this.parserFactory = parserFactory;
             return this;
         }
 
-        public Builder resultInterceptor(org.loader.glin.interceptor.IResultInterceptor resultInterceptor) {
+        public Builder resultInterceptor(IResultInterceptor resultInterceptor) {
             this.resultInterceptor = resultInterceptor;
             return this;
         }

@@ -16,6 +16,7 @@ import org.loader.glin.Result;
 import org.loader.glin.Glin;
 import org.loader.glin.RawResult;
 import org.loader.glin.client.IClient;
+import org.loader.glin.parser.Parser;
 
 public class Call<T> {
 
@@ -101,7 +102,7 @@ public class Call<T> {
     private Result<T> parse(RawResult response) {
         Result<T> result = null;
         if (glin.parserFactory() != null) {
-            org.loader.glin.parser.Parser parser = isArray ? glin.parserFactory().getListParser()
+            Parser parser = isArray ? glin.parserFactory().getListParser()
                     : glin.parserFactory().getParser();
             result = parser.parse(clazz, response);
         }
