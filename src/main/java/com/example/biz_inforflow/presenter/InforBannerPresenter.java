@@ -22,7 +22,7 @@ public class InforBannerPresenter extends Presenter<IInforBannerView> {
         params.put("system", 1);
         params.put("versionNumber", UserUtils.appVersion());
 
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {

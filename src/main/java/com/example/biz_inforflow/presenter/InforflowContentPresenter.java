@@ -26,7 +26,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
         body.put("selAll", selAll);
         body.put("param", param);
 
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .newContent(body.toString())
                 .enqueue(new Callback<InformationFlow>() {
@@ -49,7 +49,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
     }
 
     public void getPraize(String subjectId, String userId, String wxSubject) {
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .praise(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {
@@ -68,7 +68,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
     }
 
     public void collectSubject(String subjectId, String userId, String wxSubject) {
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .collectSubject(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {
@@ -79,7 +79,7 @@ public class InforflowContentPresenter extends Presenter<IInforflowContentView> 
     }
 
     public void deleteCollectSubject(String subjectId, String userId, String wxSubject) {
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .deleteCollectSubject(subjectParams(subjectId, userId, wxSubject))
                 .enqueue(new Callback<String>() {

@@ -24,7 +24,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         JSONObject params = new JSONObject();
         params.put("isPush", isPush);
 
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .newCategory(params.toString())
                 .enqueue(new Callback<InformationFlowTag>() {
@@ -52,7 +52,7 @@ public class InforflowPresenter extends Presenter<IInforflowView> {
         params.put("system", 1);
         params.put("versionNumber", UserUtils.appVersion());
 
-        Http.select(2)
+        Http.select(Http.GENERAL)
                 .create(InforflowApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {

@@ -28,7 +28,7 @@ public class DietaryDetailsPresenter extends Presenter<DietaryDetailsView> {
         object.put("height",height);
         // The request key is labour_strength, not the camel-case parameter name.
         object.put("labour_strength",labourStrength);
-        Http.select(0).create(ElectronicScaleApi.class,getIdentifier()).
+        Http.select(Http.XCOOK).create(ElectronicScaleApi.class,getIdentifier()).
                 getDietaryDetails(ParamsUtils.just(object)).
                 enqueue(new Callback<DataBean>() {
                     @Override

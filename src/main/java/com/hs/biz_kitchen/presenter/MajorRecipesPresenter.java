@@ -28,7 +28,7 @@ public class MajorRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("cookbook_tag_name",cookbook_tag_name);
         object.put("cook_class",cook_class);
         object.put("page_size",page_size);
-        Http.select(0).create(KitchenApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(KitchenApi.class, getIdentifier())
                 .getMjorRecipe(ParamsUtils.just(object))
                 .enqueue(new Callback<RecipeListData>() {
                     @Override

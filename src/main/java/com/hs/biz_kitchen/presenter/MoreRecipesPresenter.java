@@ -26,7 +26,7 @@ public class MoreRecipesPresenter extends Presenter<IMajorRecipeView> {
         object.put("cookbook_type",cookbook_type);
         object.put("cookbook_tag_name",cookbook_tag_name);
         object.put("cook_class",cook_class);
-        Http.select(0).create(KitchenApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(KitchenApi.class, getIdentifier())
                 .getMoreRecipes(ParamsUtils.just(object))
                 .enqueue(new Callback<RecipeListData>() {
                     @Override

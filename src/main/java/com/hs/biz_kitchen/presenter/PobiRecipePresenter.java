@@ -29,7 +29,7 @@ public class PobiRecipePresenter extends Presenter<IPobiRecipeView> {
         object.put("cookbook_type",cookbook_type);
         object.put("current_page",current_page);
         object.put("page_size",page_size);
-        Http.select(0).create(KitchenApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(KitchenApi.class, getIdentifier())
                 .getPobiRecipe(ParamsUtils.just(object))
                 .enqueue(new Callback<PobiRecipeBean>() {
                     @Override

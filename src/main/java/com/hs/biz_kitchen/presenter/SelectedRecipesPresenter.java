@@ -22,7 +22,7 @@ public class SelectedRecipesPresenter extends Presenter<ISelectedRecipeView> {
     public void getSelectedRecipes(int type) {
         JSONObject object = new JSONObject();
         object.put("type",type);
-        Http.select(0).create(KitchenApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(KitchenApi.class, getIdentifier())
                 .getSelectedRecipe(ParamsUtils.just(object))
                 .enqueue(new Callback<SelectedRecipesModel>() {
                     @Override

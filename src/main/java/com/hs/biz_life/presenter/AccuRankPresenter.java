@@ -20,7 +20,7 @@ public class AccuRankPresenter extends Presenter<IAccumulativeRankBeanView> {
         JSONObject params = new JSONObject();
         params.put("user_id", userId);
         params.put("clock_id", clockId);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getAccuRank(ParamsUtils.just(params))
                 .enqueue(new Callback<AccumulativeRankBean>() {

@@ -23,7 +23,7 @@ public class AddNewClockPresenter extends Presenter<IAddNewClockView> {
         params.put("clock_name", clockName);
         params.put("clock_pic", clockPic);
         params.put("clocked_pic", clockedPic);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .addNewClock(ParamsUtils.just(params))
                 .enqueue(new Callback<AddClockBean>() {

@@ -21,7 +21,7 @@ public class AllCoursePresenter extends Presenter<IAllCourseView> {
         params.put("course_type_id", coursetype);
         params.put("page", page);
         params.put("page_size", pageSize);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getAllCourse(ParamsUtils.just(params))
                 .enqueue(new Callback<AllCourseBean>() {

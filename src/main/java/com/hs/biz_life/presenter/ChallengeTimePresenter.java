@@ -20,7 +20,7 @@ public class ChallengeTimePresenter extends Presenter<IChanllengeClockTimeView> 
         params.put("user_id", userId);
         params.put("clock_id", clockId);
         params.put("challenge_clock_day", challenge_clock_day);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .setClockTime(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockRecordBean>() {

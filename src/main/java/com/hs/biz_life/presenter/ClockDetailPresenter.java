@@ -22,7 +22,7 @@ public class ClockDetailPresenter extends Presenter<IClockDetailView> {
         params.put("clock_id", clockId);
         params.put("clock_name", clockName);
         params.put("clock_pic", clockPic);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getClockDetail(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockDetailBean>() {

@@ -21,7 +21,7 @@ public class ClockRecordPresenter extends Presenter<IClockRecordView> {
         params.put("clock_id", clockId);
         params.put("page", page);
         params.put("page_size", pageSize);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getClockRecord(ParamsUtils.just(params))
                 .enqueue(new Callback<ClockRecordBean>() {

@@ -18,7 +18,7 @@ public class CourseIndexPresenter extends Presenter<ICourseIndexView> {
     public void getSelectedRecipes(long id) {
         JSONObject params = new JSONObject();
         params.put("user_id", id);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getCourseIndex(ParamsUtils.just(params))
                 .enqueue(new Callback<CourseIndexBean>() {

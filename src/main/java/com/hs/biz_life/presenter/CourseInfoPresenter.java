@@ -20,7 +20,7 @@ public class CourseInfoPresenter  extends Presenter<ICourseInfoView> {
         JSONObject params = new JSONObject();
         params.put("user_id", user_id);
         params.put("course_id", course_id);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getCourseInfo(ParamsUtils.just(params))
                 .enqueue(new Callback<CourseInfoBean>() {

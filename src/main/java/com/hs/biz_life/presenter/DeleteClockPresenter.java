@@ -21,7 +21,7 @@ public class DeleteClockPresenter extends Presenter<IDeleteClockView> {
         params.put("user_id", userId);
         params.put("clock_id", clockId);
         params.put("challenge_clock_day", challenge_clock_day);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .deleteClock(ParamsUtils.just(params))
                 .enqueue(new Callback<ResponseBean>() {

@@ -21,7 +21,7 @@ public class ExpertAllCoursePresenter extends Presenter<IExpertAllCourseView> {
         public void getExpertInfor(String connoisseur_id) {
             JSONObject params = new JSONObject();
             params.put("connoisseur_id", connoisseur_id);
-            Http.select(0)
+            Http.select(Http.XCOOK)
                     .create(LifeApi.class, getIdentifier())
                     .getExpertAllCourse(ParamsUtils.just(params))
                     .enqueue(new Callback<List<ExpertAllCourseBean>>() {

@@ -21,7 +21,7 @@ public class ExpertGoodsPresenter extends Presenter<IExpertGoodsView> {
         params.put("page", page);
         params.put("page_size", pageSize);
         params.put("connoisseur_id", connoisseur_id);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getExpertGoods(ParamsUtils.just(params))
                 .enqueue(new Callback<ExpertGoodsBean>() {

@@ -18,7 +18,7 @@ public class ExpertInforPresenter extends Presenter<IExpertInforView> {
     public void getExpertInfor(String connoisseur_id) {
         JSONObject params = new JSONObject();
         params.put("connoisseur_id", connoisseur_id);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getExpertInfor(ParamsUtils.just(params))
                 .enqueue(new Callback<ExpertInforBean>() {

@@ -20,8 +20,8 @@ public class InforBannerPresenter extends Presenter<IBannerView> {
         params.put("system",1);
         params.put("versionNumber", UserUtils.appVersion());
 
-        // This uses Http.select(2) and passes params.toString() instead of ParamsUtils.just.
-        Http.select(2)
+        // This uses Http.select(Http.GENERAL) and passes params.toString() instead of ParamsUtils.just.
+        Http.select(Http.GENERAL)
                 .create(LifeApi.class, getIdentifier())
                 .newBanner(params.toString())
                 .enqueue(new Callback<InforflowBannerDao>() {

@@ -19,7 +19,7 @@ public class MyCoursePresenter extends Presenter<IMyCourseView> {
         JSONObject params = new JSONObject();
         params.put("user_id", user_id);
         params.put("type", type);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getMyCourse(ParamsUtils.just(params))
                 .enqueue(new Callback<MycourseBean>() {

@@ -20,7 +20,7 @@ public class NewClockListPresenter extends Presenter<INewClockView> {
     public void getNewClockList(long userId) {
         JSONObject params = new JSONObject();
         params.put("user_id", userId);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getNewClocklist(ParamsUtils.just(params))
                 .enqueue(new Callback<List<NewClockBean>>() {

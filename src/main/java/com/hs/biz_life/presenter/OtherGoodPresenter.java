@@ -19,7 +19,7 @@ public class OtherGoodPresenter extends Presenter<IOtherGoodView> {
         JSONObject params = new JSONObject();
         params.put("sku_ids", sku_ids);
         params.put("wid", wid);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getOtherGood(ParamsUtils.just(params))
                 .enqueue(new Callback<OtherGoodBean>() {

@@ -19,7 +19,7 @@ public class PraisePresenter extends Presenter<IPraiseView> {
         JSONObject params = new JSONObject();
         params.put("user_id", user_id);
         params.put("course_id", course_id);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(LifeApi.class, getIdentifier())
                 .getCoursePraise(ParamsUtils.just(params))
                 .enqueue(new Callback<PraiseBean>() {

@@ -21,7 +21,7 @@ public class RecordPreseter extends Presenter<IRecordView> {
         // allCourseId goes out under the key clock_id, not under a course key.
         jsonObject.put("clock_id", allCourseId);
         jsonObject.put("content", content);
-        Http.select(0).create(LifeApi.class, getIdentifier()).toRecord(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).toRecord(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<RecordResponseBean>() {
 
                     @Override

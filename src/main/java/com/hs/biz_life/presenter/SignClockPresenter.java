@@ -20,7 +20,7 @@ public class SignClockPresenter extends Presenter<ISignClockView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
         jsonObject.put("clock_id", allCourseId);
-        Http.select(0).create(LifeApi.class, getIdentifier()).addClock(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).addClock(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<AddClockBean>() {
 
                     @Override

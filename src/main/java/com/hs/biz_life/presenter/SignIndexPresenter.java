@@ -18,7 +18,7 @@ public class SignIndexPresenter extends Presenter<ISignIndexView> {
     public void getAllCourse(long userId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
-        Http.select(0).create(LifeApi.class, getIdentifier()).getSignIndex(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).getSignIndex(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<SignIndexBean>() {
 
                     @Override

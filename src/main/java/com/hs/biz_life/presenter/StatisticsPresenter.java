@@ -21,7 +21,7 @@ public class StatisticsPresenter extends Presenter<IClockStaticsView> {
         jsonObject.put("clock_id", clock_id);
         jsonObject.put("clock_time", clock_time);
         jsonObject.put("year", year);
-        Http.select(0).create(LifeApi.class, getIdentifier()).clockStatistics(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).clockStatistics(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<ClockStatisticsBean>() {
 
                     @Override

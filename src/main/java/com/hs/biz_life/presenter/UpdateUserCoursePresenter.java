@@ -21,7 +21,7 @@ public class UpdateUserCoursePresenter extends Presenter<IUpdateCourseView> {
         jsonObject.put("user_id", userId);
         jsonObject.put("course_id", allCourseId);
         jsonObject.put("action", type);
-        Http.select(0).create(LifeApi.class, getIdentifier()).getupdateUserCourse(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).getupdateUserCourse(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<UpdateUserCourse>() {
 
                     @Override

@@ -21,7 +21,7 @@ public class VideoPayPresenter extends Presenter<VideoPayView> {
         jsonObject.put("cid", cid);
         jsonObject.put("source", source);
         jsonObject.put("orgFee", org_fee);
-        Http.select(0).create(LifeApi.class, getIdentifier()).getPayParameter(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(LifeApi.class, getIdentifier()).getPayParameter(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<VideoPayBean>() {
 
                     @Override

@@ -20,7 +20,7 @@ public class PrizeChancePresenter extends Presenter<IPrizeChanceView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("mac", mac);
         jsonObject.put("user_id", userId);
-        Http.select(0).create(PrizeApi.class, getIdentifier()).getPriceChance(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeChanceBean>() {
+        Http.select(Http.XCOOK).create(PrizeApi.class, getIdentifier()).getPriceChance(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeChanceBean>() {
             @Override
             public void onResponse(Result<PrizeChanceBean> response) {
                 // A response that arrives after the view is detached is dropped, and neither

@@ -20,7 +20,7 @@ public class PrizeResultPresenter extends Presenter<IPrizeResultView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("aid", aid);
         jsonObject.put("user_id", userId);
-        Http.select(0).create(PrizeApi.class, getIdentifier()).getPriceResult(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeResultBean>() {
+        Http.select(Http.XCOOK).create(PrizeApi.class, getIdentifier()).getPriceResult(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeResultBean>() {
             @Override
             public void onResponse(Result<PrizeResultBean> response) {
                 // With no attached view the response is dropped, and neither callback runs.

@@ -20,7 +20,7 @@ public class PrizeTimesPresenter extends Presenter<IPrizeTimesView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("aid", aid);
         jsonObject.put("user_id", userId);
-        Http.select(0).create(PrizeApi.class, getIdentifier()).getPriceTimes(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeTimesBean>() {
+        Http.select(Http.XCOOK).create(PrizeApi.class, getIdentifier()).getPriceTimes(ParamsUtils.just(jsonObject)).enqueue(new Callback<PrizeTimesBean>() {
             @Override
             public void onResponse(Result<PrizeTimesBean> response) {
                 // Without an attached view the response is discarded, and neither callback runs.

@@ -23,7 +23,7 @@ public class GetThemPresenter extends Presenter<IGetThemListView> {
         if (userId != 0) {
             obj.put("user_id", userId);
         }
-        Http.select(0).create(IGetCircleApi.class, getIdentifier()).getCircleList(ParamsUtils.just(obj)).enqueue(new Callback<NewCircleBean>() {
+        Http.select(Http.XCOOK).create(IGetCircleApi.class, getIdentifier()).getCircleList(ParamsUtils.just(obj)).enqueue(new Callback<NewCircleBean>() {
             @Override
             public void onResponse(Result<NewCircleBean> response) {
                 // The view may detach before the reply arrives; the result is then dropped.

@@ -24,7 +24,7 @@ public class PGetResurgencePresenter extends Presenter<IGetResurgenceView> {
         JSONObject obj = new JSONObject();
         obj.put("user_id", user_id);
         obj.put("user_code", user_code);
-        Http.select(0).create(IGetResurgenceApi.class,getIdentifier()).getResurgence(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
+        Http.select(Http.XCOOK).create(IGetResurgenceApi.class,getIdentifier()).getResurgence(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
             @Override
             public void onResponse(Result<GetResurgenceState> response) {
                 // The response is dropped if the view has detached.

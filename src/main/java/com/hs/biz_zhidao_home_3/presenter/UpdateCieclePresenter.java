@@ -25,7 +25,7 @@ public class UpdateCieclePresenter extends Presenter<IUpdateCircleView> {
         if (user_id != 0)
             obj.put("user_id", user_id);//(integer, optional): 用户ID ,
         obj.put("circle_id", circle_id); //(integer): 圈子ID ,
-        Http.select(0).create(IUpdateCircleApi.class,getIdentifier()).updateCircle(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
+        Http.select(Http.XCOOK).create(IUpdateCircleApi.class,getIdentifier()).updateCircle(ParamsUtils.just(obj)).enqueue(new Callback<GetResurgenceState>() {
             @Override
             public void onResponse(Result<GetResurgenceState> response) {
                 // Nothing is delivered if the view has detached meanwhile.

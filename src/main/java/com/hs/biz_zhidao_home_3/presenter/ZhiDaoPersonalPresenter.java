@@ -25,7 +25,7 @@ public class ZhiDaoPersonalPresenter extends Presenter<IPersonalInforView> {
         obj.put("user_pic_url", user_pic_url);
         obj.put("user_nick_name", user_nick_name);
         obj.put("source", 1);       //注册来源(1、Android，2、IO，3、H5，4、外部渠道)
-        Http.select(0).create(IZhidaoHome3Api.class,getIdentifier()).getZhidaoPersonal(ParamsUtils.just(obj)).enqueue(new Callback<ZhiDaoPernalInforBean>() {
+        Http.select(Http.XCOOK).create(IZhidaoHome3Api.class,getIdentifier()).getZhidaoPersonal(ParamsUtils.just(obj)).enqueue(new Callback<ZhiDaoPernalInforBean>() {
             @Override
             public void onResponse(Result<ZhiDaoPernalInforBean> response) {
                 // Callbacks are skipped once the view has detached.

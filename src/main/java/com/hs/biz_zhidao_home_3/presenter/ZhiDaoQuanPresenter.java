@@ -25,7 +25,7 @@ public class ZhiDaoQuanPresenter extends Presenter<IZhidaoQuanView> {
         obj.put("user_id", user_id);
         if (category_id != 0)
             obj.put("circle_id", category_id);
-        Http.select(0).create(IZhidaoHome3Api.class,getIdentifier()).getZhiDaoQuan(ParamsUtils.just(obj)).enqueue(new Callback<ZhidaoQuanBean>() {
+        Http.select(Http.XCOOK).create(IZhidaoHome3Api.class,getIdentifier()).getZhiDaoQuan(ParamsUtils.just(obj)).enqueue(new Callback<ZhidaoQuanBean>() {
             @Override
             public void onResponse(Result<ZhidaoQuanBean> response) {
                 // The reply is ignored if the view has detached.

@@ -24,7 +24,7 @@ public class ZhiDaoSubjectsPresenter extends Presenter<ISubjectCardsView> {
         // category_id goes under "circle_id" and is left out when 0.
         if (category_id != 0)
         obj.put("circle_id", category_id);
-        Http.select(0).create(IZhidaoHome3Api.class,getIdentifier()).getZhidaoSubjects(ParamsUtils.just(obj)).enqueue(new Callback<ZhiDaoSubjectsBean>() {
+        Http.select(Http.XCOOK).create(IZhidaoHome3Api.class,getIdentifier()).getZhidaoSubjects(ParamsUtils.just(obj)).enqueue(new Callback<ZhiDaoSubjectsBean>() {
             @Override
             public void onResponse(Result<ZhiDaoSubjectsBean> response) {
                 // The reply is ignored once the view has detached.

@@ -19,7 +19,7 @@ public class GetThemPresenter extends Presenter<IGetThemListView> {
 		if (userId != 0) {
 			jo.put("user_id", userId);
 		}
-		Http.select(0).create(IGetCircleNewApi.class, getIdentifier()).getCircleList(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IGetCircleNewApi.class, getIdentifier()).getCircleList(ParamsUtils.just(jo))
 				.enqueue(new Callback<NewCircleBean>() {
 
 			@Override

@@ -20,7 +20,7 @@ public class PGetResurgencePresenter extends Presenter<IGetResurgenceView> {
 		JSONObject jo = new JSONObject();
 		jo.put("user_id", UserId);
 		jo.put("user_code",userCode);
-		Http.select(0).create(IGetResurgenceApi.class, getIdentifier()).getResurgence(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IGetResurgenceApi.class, getIdentifier()).getResurgence(ParamsUtils.just(jo))
 				.enqueue(new Callback<GetResurgenceState>() {
 			
 			@Override

@@ -20,7 +20,7 @@ public class UpdateCieclePresenter extends Presenter<IUpdateCircleView> {
 			jo.put("user_id", user_id);
 		}
 		jo.put("circle_id", circle_id);
-		Http.select(0).create(IUpdateCircleApi.class, getIdentifier()).updateCircle(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IUpdateCircleApi.class, getIdentifier()).updateCircle(ParamsUtils.just(jo))
 				.enqueue(new Callback<GetResurgenceState>() {
 
 			@Override

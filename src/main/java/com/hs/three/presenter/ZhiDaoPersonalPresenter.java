@@ -23,7 +23,7 @@ public class ZhiDaoPersonalPresenter extends Presenter<IPersonalInforView>{
 		jo.put("user_nick_name",user_nick_name);
 		// source is always 1; callers cannot change it.
 		jo.put("source",1);
-		Http.select(0).create(IZhidaoHome3Api.class, getIdentifier()).getZhidaoPersonal(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IZhidaoHome3Api.class, getIdentifier()).getZhidaoPersonal(ParamsUtils.just(jo))
 				.enqueue(new Callback<ZhiDaoPernalInforBean>() {
 
 			@Override

@@ -20,7 +20,7 @@ public class ZhiDaoQuanPresenter extends Presenter<IZhidaoQuanView>{
 		if (circle_id != 0) {
 			jo.put("circle_id",circle_id);
 		}
-		Http.select(0).create(IZhidaoHome3Api.class, getIdentifier()).getZhiDaoQuan(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IZhidaoHome3Api.class, getIdentifier()).getZhiDaoQuan(ParamsUtils.just(jo))
 				.enqueue(new Callback<ZhidaoQuanBean>() {
 
 			@Override

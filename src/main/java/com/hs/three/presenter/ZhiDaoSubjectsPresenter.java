@@ -23,7 +23,7 @@ public class ZhiDaoSubjectsPresenter extends Presenter<ISubjectCardsView>{
 		if (circle_id != 0) {
 			jo.put("circle_id",circle_id);
 		}
-		Http.select(0).create(IZhidaoHome3Api.class, getIdentifier()).getZhidaoSubjects(ParamsUtils.just(jo))
+		Http.select(Http.XCOOK).create(IZhidaoHome3Api.class, getIdentifier()).getZhidaoSubjects(ParamsUtils.just(jo))
 				.enqueue(new Callback<ZhiDaoSubjectsBean>() {
 
 			@Override

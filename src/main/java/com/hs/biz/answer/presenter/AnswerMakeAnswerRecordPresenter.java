@@ -30,7 +30,7 @@ public class AnswerMakeAnswerRecordPresenter extends Presenter<IAnswerRecordView
         jsonObject.put("page",page);
         jsonObject.put("page_size",page_size);
         jsonObject.put("user_id",user_id);
-        Http.select(0).create(ZhiDaoHomeApi.class, getIdentifier()).getMakeAnswerRecord(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(ZhiDaoHomeApi.class, getIdentifier()).getMakeAnswerRecord(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<AnswerRecordList>() {
                     @Override
                     public void onResponse(Result<AnswerRecordList> response) {

@@ -23,7 +23,7 @@ public class CommentListPresenter extends Presenter<ICommentListView> {
         jsonObject.put("page", page);
         jsonObject.put("page_size", page_size);
 
-        Http.select(0).create(CommentApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(CommentApi.class, getIdentifier())
                 .commentsList(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<CommentsResponse>() {
                     @Override

@@ -20,7 +20,7 @@ public class CommentUpOrDownPresenter extends Presenter<ICommnetUpOrDownView> {
 
         // Built with ParamsUtils.justJSON, while the other presenters shown build their bodies
         // with ParamsUtils.just.
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .commentUpOrDown(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Void>() {
                     @Override

@@ -20,7 +20,7 @@ public class FollowPresenter extends Presenter<IFollowView> {
         // type, page and page_size are sent as given, with no range check.
         jsonObject.put("user_id", user_id);
 
-        Http.select(0).create(RankingApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class, getIdentifier())
                 .getFollow(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<FollowListInfo>() {
                     @Override

@@ -22,7 +22,7 @@ public class FriendsRankingPresenter extends Presenter<IFriendsRankingView> {
         jsonObject.put("user_id", user_id);
         jsonObject.put("type", type);
 
-        Http.select(0).create(RankingApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class, getIdentifier())
                 .getFriendsRanking(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<FriendsListInfo>() {
                     @Override

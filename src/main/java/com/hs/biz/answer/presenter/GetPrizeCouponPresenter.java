@@ -27,7 +27,7 @@ public class GetPrizeCouponPresenter extends Presenter<IGetPrizeView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",user_id);
         jsonObject.put("prize_id",prize_id);
-        Http.select(0).create(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
+        Http.select(Http.XCOOK).create(ZhiDaoHomeApi.class, getIdentifier()).getPrizeCoupons(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<PrizeCouponModel>() {
                     @Override
                     public void onResponse(Result<PrizeCouponModel> response) {

@@ -19,7 +19,7 @@ public class HaoyouPresenter extends Presenter<IHaoyouView> {
         // topic_id is the only key in the body, and it is put even when null.
         jsonObject.put("topic_id", topic_id);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .huoquhaoyou(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<List<Huoquhaoyou>>() {
                     @Override

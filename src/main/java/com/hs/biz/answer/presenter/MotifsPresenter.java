@@ -19,7 +19,7 @@ public class MotifsPresenter extends Presenter<IMotifsView> {
         // user_id is the only key in the body, and it is put as given.
         jsonObject.put("user_id", user_id);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .motifs(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<List<Motif>>() {
                     @Override

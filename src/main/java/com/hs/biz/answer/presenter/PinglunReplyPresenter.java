@@ -16,7 +16,7 @@ import org.loader.glin.Result;
  */
 public class PinglunReplyPresenter extends Presenter<IPinglunReplyView> {
     public void pinglunreply(PinglunRelpyRequest request) {
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(AnswerApi.class, getIdentifier())
                 .pinglunreply(ParamsUtils.just(request))
                 .enqueue(new Callback<PinglunRelpyReponse>() {

@@ -21,7 +21,7 @@ public class PostDetailPresenter extends Presenter<IPostDetailView> {
         // Only the id goes into the body, which is built with justJSON rather than just.
         params.put("id", id);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(CommentApi.class, getIdentifier())
                 .postDetail(ParamsUtils.justJSON(params))
                 .enqueue(new Callback<PostDetailResponse>() {

@@ -17,7 +17,7 @@ import org.loader.glin.Result;
  */
 public class PublishQuestionPresenter extends Presenter<IPublishQuestionView> {
     public void publishQuestion(PublishQuestionRequest request) {
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(AnswerApi.class, getIdentifier())
                 .publishQuestion(ParamsUtils.just(request))
                 .enqueue(new Callback<PublishQuestionResponse>() {

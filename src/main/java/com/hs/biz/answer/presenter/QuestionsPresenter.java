@@ -28,7 +28,7 @@ public class QuestionsPresenter extends Presenter<IQuestionsView> {
         params.put("rank_type", rank);
         params.put("user_id", userid);
         params.put("is_random", isRandom);
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .questions(ParamsUtils.just(params))
                 .enqueue(new Callback<Questions>() {
                     @Override

@@ -28,7 +28,7 @@ public class RaisePresenter extends Presenter<IView> {
         params.put("quiz_id", quizId);
         params.put("user_id", UserUtils.userId());
         params.put("action", action);
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .raise(ParamsUtils.just(params))
                 .enqueue(new Callback<Void>() {
                     @Override

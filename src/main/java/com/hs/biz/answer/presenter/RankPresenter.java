@@ -22,7 +22,7 @@ public class RankPresenter extends Presenter<IRankView> {
         params.put("rank_id", rankId);
         params.put("type", type);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(RankingApi.class, getIdentifier())
                 .getRank(ParamsUtils.just(params))
                 .enqueue(new Callback<RankInfo>() {

@@ -20,7 +20,7 @@ public class RankingPresenter extends Presenter<IRankingView> {
         JSONObject params = new JSONObject();
         params.put("user_id", id);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(RankingApi.class, getIdentifier())
                 .getRanking(ParamsUtils.just(params))
                 .enqueue(new Callback<RankingResponse>() {

@@ -25,7 +25,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
         params.put("page", page);
         params.put("page_size", pageSize);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .moreRecommendPost(ParamsUtils.just(params))
                 .enqueue(new Callback<List<UserPosts.Posts>>() {
                     @Override
@@ -58,7 +58,7 @@ public class RecommendPostsPresenter extends Presenter<IRecommendPostsView> {
         params.put("topic_id", topicId);
         params.put("last_refresh_time", lastRefreshTime);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .newRecommendPosts(ParamsUtils.just(params))
                 .enqueue(new Callback<UserPosts>() {
                     @Override

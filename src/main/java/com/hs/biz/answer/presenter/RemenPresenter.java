@@ -17,7 +17,7 @@ import org.loader.glin.Result;
  */
 public class RemenPresenter extends Presenter<IRemenView> {
     public void huoqubiaoqian(String timeStamps) {
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(AnswerApi.class, getIdentifier())
                 .huoqubiaoqian(ParamsUtils.just(null))
                 .enqueue(new Callback<List<Huoqubiaoqian>>() {

@@ -33,7 +33,7 @@ public class ReplyPresenter extends Presenter<IReplyView> {
         params.put("vidio_url",vidioUrl);
         params.put("audio_url",audioUrl);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                     .reply(ParamsUtils.just(params))
                     .enqueue(new Callback<RecommentReplyInfo>() {
                         @Override

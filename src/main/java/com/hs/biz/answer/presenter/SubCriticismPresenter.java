@@ -24,7 +24,7 @@ public class SubCriticismPresenter extends Presenter<ISubCriticismView> {
         // pageSise goes out as page_size; page and page_size are passed unchecked.
         params.put("page_size", pageSise);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .subCriticism(ParamsUtils.just(params))
                 .enqueue(new Callback<SubCriticismInfo>() {
                     @Override

@@ -21,7 +21,7 @@ public class UpOrDownCommentPresenter extends Presenter<IUpOrDownCommentView> {
         params.put("user_id", userId);
         params.put("action", action);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(CommentApi.class, getIdentifier())
                 .upOrDown(ParamsUtils.just(params))
                 .enqueue(new Callback<Void>() {

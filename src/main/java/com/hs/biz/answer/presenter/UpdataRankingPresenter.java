@@ -20,7 +20,7 @@ public class UpdataRankingPresenter extends Presenter<IUpdataRankingView> {
         params.put("user_id", id);
         params.put("motif_id", typeId);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(RankingApi.class, getIdentifier())
                 .updataRanking(ParamsUtils.just(params))
                 .enqueue(new Callback<Void>() {

@@ -38,7 +38,7 @@ public class UploadAnswerPresenter extends Presenter<IUploadAnswerView> {
         params.put("duration", duration);
         params.put("rank_type", rankType);
 
-        Http.select(0).create(AnswerApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(AnswerApi.class, getIdentifier())
                 .uploadAnswer(ParamsUtils.just(params))
                 .enqueue(new Callback<UploadResult>() {
                     @Override

@@ -24,7 +24,7 @@ public class UserCommentsPresenter extends Presenter<IUserCommentsView> {
         params.put("page_num", pageNum);
         params.put("page_size", pageSize);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(AnswerApi.class, getIdentifier())
                 .getComments(ParamsUtils.just(params))
                 .enqueue(new Callback<UserComments>() {

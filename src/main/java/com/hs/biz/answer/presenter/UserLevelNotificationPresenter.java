@@ -27,7 +27,7 @@ public class UserLevelNotificationPresenter extends Presenter<IUserLevelNotifica
         Http.cancel(this.getIdentifier());
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("motif_id", motifId);
-        Http.select(0).create(AnswerApi.class, this.getIdentifier()).userLevelNotification(ParamsUtils.just(paramsJson)).enqueue(new Callback<List<UserLevelNotification>>() {
+        Http.select(Http.XCOOK).create(AnswerApi.class, this.getIdentifier()).userLevelNotification(ParamsUtils.just(paramsJson)).enqueue(new Callback<List<UserLevelNotification>>() {
             @Override
             public void onResponse(Result<List<UserLevelNotification>> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.

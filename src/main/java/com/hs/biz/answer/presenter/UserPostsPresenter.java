@@ -25,7 +25,7 @@ public class UserPostsPresenter extends Presenter<IRecommendPostsView> {
     public void userPosts(String userId) {
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("user_id", userId);
-        Http.select(0).create(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).enqueue(new Callback<MyUserPosts>() {
+        Http.select(Http.XCOOK).create(AnswerApi.class, this.getIdentifier()).userPosts(ParamsUtils.just(paramsJson)).enqueue(new Callback<MyUserPosts>() {
             @Override
             public void onResponse(Result<MyUserPosts> response) {
                 // Nothing reaches the view unless hasView() is true when the response arrives.

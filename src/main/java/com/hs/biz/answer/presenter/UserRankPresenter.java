@@ -23,7 +23,7 @@ public class UserRankPresenter extends Presenter<IUserRankList> {
         paramsJson.put("rank_id", rankId);
         paramsJson.put("user_id", userId);
         paramsJson.put("type", type);
-        Http.select(0).create(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).enqueue(new Callback<UserRank>() {
+        Http.select(Http.XCOOK).create(RankingApi.class, this.getIdentifier()).userRank(ParamsUtils.just(paramsJson)).enqueue(new Callback<UserRank>() {
             @Override
             public void onResponse(Result<UserRank> response) {
                 if (UserRankPresenter.this.hasView()) {

@@ -25,7 +25,7 @@ public class ZhiDaoHomePresenter extends Presenter<IZhiDaoHomeView>{
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("user_id", userId);
 
-        Http.select(0).create(ZhiDaoHomeApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ZhiDaoHomeApi.class, getIdentifier())
                 . // Api 方法
                         getZhidaoHome(ParamsUtils.just(paramsJson))
                 . // 回调

@@ -23,7 +23,7 @@ public class AdsPresenter extends Presenter<IAdView> {
         jsonObject.put("type", type);
         jsonObject.put("wids", wids);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(KitchenApi.class, getIdentifier())
                 .ads(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Ads>() {

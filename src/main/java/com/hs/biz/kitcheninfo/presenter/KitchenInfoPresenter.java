@@ -20,7 +20,7 @@ public class KitchenInfoPresenter extends Presenter<IKitchenInfoView> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(KitchenApi.class, getIdentifier())
                 .kitchen(jsonObject.toJSONString())
                 .enqueue(new Callback<KitchenInfo>() {

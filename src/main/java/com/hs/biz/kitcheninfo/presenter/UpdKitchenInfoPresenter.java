@@ -27,7 +27,7 @@ public class UpdKitchenInfoPresenter extends Presenter<IUpdKitchenInfoView> {
         jsonObject.put("cookhouseName", kitchenName);
         jsonObject.put("cookhousePic", kitchenIcon);
 
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(KitchenApi.class, getIdentifier())
                 .updKitchenInfo(jsonObject.toJSONString())
                 .enqueue(new Callback<Void>() {

@@ -18,7 +18,7 @@ public class WallPaperPresenter extends Presenter<IWallPaperView> {
      * with an empty message, so onWallPapers never gets an empty list here.
      */
     public void wallPapers() {
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(KitchenApi.class, getIdentifier())
                 .wallPapers("arg")
                 .enqueue(new Callback<List<KitchenWallPaper>>() {

@@ -27,7 +27,7 @@ public class U {
     }
 
     public static PersonalApi getApi(String tag){
-        return Http.select(2).create(PersonalApi.class,tag);
+        return Http.select(Http.GENERAL).create(PersonalApi.class,tag);
     }
 
 

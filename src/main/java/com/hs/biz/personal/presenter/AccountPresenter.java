@@ -19,7 +19,7 @@ public class AccountPresenter extends Presenter<IAccountView> {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
         jsonObject.put("mid",mid);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(PersonalApi.class,getIdentifier())
                 .getAccountInfor(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<AccountDao>() {

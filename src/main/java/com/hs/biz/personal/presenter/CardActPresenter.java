@@ -23,7 +23,7 @@ public class CardActPresenter extends Presenter<ICardActView> {
         jsonObject.put("type",type);
         jsonObject.put("invoice_url",invoiceUrl);
         jsonObject.put("user_mobile",userMobile);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(PersonalApi.class,getIdentifier())
                 .cardAct(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<CardActBean>() {

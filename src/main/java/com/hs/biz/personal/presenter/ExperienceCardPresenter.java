@@ -21,7 +21,7 @@ public class ExperienceCardPresenter extends Presenter<IExperienceCardView> {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
         jsonObject.put("type",type);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(PersonalApi.class,getIdentifier())
                 .getExperienceCardList(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<List<ExperienceCardBean>>() {

@@ -12,7 +12,7 @@ import org.loader.glin.Result;
 public class FollowPresenter extends Presenter<IFollowView> {
     public void pullFollowInfo(String userId){
         JSONObject jsonObject=new JSONObject();
-        // The key here is camelCase "userId", unlike the "user_id" used by the Http.select(0)
+        // The key here is camelCase "userId", unlike the "user_id" used by the Http.select(Http.XCOOK)
         // presenters.
         jsonObject.put("userId",userId);
         U.getApi(getIdentifier())

@@ -15,7 +15,7 @@ public class PullAllCountPresenter extends Presenter<IPullCountView> {
     public void pullCount(String userId) {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(PersonalApi.class,getIdentifier())
                 .pullCount(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<Count>() {

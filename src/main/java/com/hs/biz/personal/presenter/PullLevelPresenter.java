@@ -15,7 +15,7 @@ public class PullLevelPresenter extends Presenter<IPullLevelView> {
     public void pullLevel(String userId) {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("user_id",userId);
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(PersonalApi.class,getIdentifier())
                 .pullLevel(ParamsUtils.justJSON(jsonObject))
                 .enqueue(new Callback<FrationsBean>() {

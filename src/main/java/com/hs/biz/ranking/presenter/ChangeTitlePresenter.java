@@ -20,7 +20,7 @@ public class ChangeTitlePresenter extends Presenter<IChangeTitleView>{
         JSONObject object = new JSONObject();
         object.put("user_id",user_id);
         object.put("rank_id",rank_id);
-        Http.select(0).create(RankingApi.class,getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class,getIdentifier())
                 .change(ParamsUtils.just(object))
                 .enqueue(new Callback<ChangeTitleInfo>() {
                     @Override

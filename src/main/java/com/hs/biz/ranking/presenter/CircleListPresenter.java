@@ -19,7 +19,7 @@ public class CircleListPresenter extends Presenter<ICircleListView>{
     public void getList(String user_id){
         JSONObject object = new JSONObject();
         object.put("user_id",user_id);
-        Http.select(0).create(RankingApi.class,getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class,getIdentifier())
                 .getCircle(ParamsUtils.just(object))
                 .enqueue(new Callback<CircleListInfo>() {
                     @Override

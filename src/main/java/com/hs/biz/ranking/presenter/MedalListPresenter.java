@@ -19,7 +19,7 @@ public class MedalListPresenter extends Presenter<IMedalListView>{
     public void getMedalList(String user_id){
         JSONObject object = new JSONObject();
         object.put("user_id",user_id);
-        Http.select(0).create(RankingApi.class,getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class,getIdentifier())
                 .getMedal(ParamsUtils.just(object))
                 .enqueue(new Callback<MedalListInfo>() {
                     @Override

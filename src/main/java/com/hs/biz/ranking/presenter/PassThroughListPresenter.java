@@ -21,7 +21,7 @@ public class PassThroughListPresenter extends Presenter<IPassThroughView>{
         object.put("page",page);
         object.put("page_size",pagesize);
         object.put("user_id",user_id);
-        Http.select(0).create(RankingApi.class,getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class,getIdentifier())
                 .getPassThroughList(ParamsUtils.just(object))
                 .enqueue(new Callback<PassThroughInfo>() {
                     @Override

@@ -22,7 +22,7 @@ public class RankingLIstPresenter extends Presenter<IRankListView>{
         object.put("type",rank_id);
         object.put("page",page);
         object.put("page_size",pagesize);
-        Http.select(0).create(RankingApi.class,getIdentifier())
+        Http.select(Http.XCOOK).create(RankingApi.class,getIdentifier())
                 .getRankList(ParamsUtils.just(object))
                 .enqueue(new Callback<RankInfo>() {
                     @Override

@@ -28,7 +28,7 @@ public class AddressAddPresenter extends Presenter<IAddressAddView> {
         object.put("is_default",isDefault);
         object.put("latitude",latitude);
         object.put("longitude",longitude);
-        Http.select(0).create(IAddressApi.class,getIdentifier()).addAddress(ParamsUtils.just(object)).enqueue(new Callback<JSONObject>() {
+        Http.select(Http.XCOOK).create(IAddressApi.class,getIdentifier()).addAddress(ParamsUtils.just(object)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Result<JSONObject> res) {
                 // A reply that arrives while no view is attached is dropped without any callback.

@@ -15,7 +15,7 @@ public class AddressListPresenter extends Presenter<IAddressListView> {
     public void getAddressList(String uid){
         JSONObject object = new JSONObject();
         object.put("user_id",uid);
-        Http.select(0).create(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).enqueue(new Callback<AddressList>() {
+        Http.select(Http.XCOOK).create(IAddressApi.class,getIdentifier()).getAddressList(ParamsUtils.just(object)).enqueue(new Callback<AddressList>() {
             @Override
             public void onResponse(Result<AddressList> res) {
                 // A reply that arrives while no view is attached is dropped.

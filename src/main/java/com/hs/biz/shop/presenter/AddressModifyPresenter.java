@@ -31,7 +31,7 @@ public class AddressModifyPresenter extends Presenter<IAddressModifyView> {
         object.put("is_default",isDefault);
         object.put("latitude",latitude);
         object.put("longitude",longitude);
-        Http.select(0).create(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).enqueue(new Callback<ModifyAddressResp>() {
+        Http.select(Http.XCOOK).create(IAddressApi.class,getIdentifier()).modifyAddress(ParamsUtils.just(object)).enqueue(new Callback<ModifyAddressResp>() {
             @Override
             public void onResponse(Result<ModifyAddressResp> res) {
                 if(hasView()){

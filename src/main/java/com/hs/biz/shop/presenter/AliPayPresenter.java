@@ -25,7 +25,7 @@ public class AliPayPresenter extends Presenter<IPayAliView> {
         object.put("type",type);
         object.put("pay_type",payType);
         object.put("source",source);
-        Http.select(0).create(IPayApi.class,getIdentifier()).confirmAliPay(ParamsUtils.just(object)).enqueue(new Callback<AliPayResp>() {
+        Http.select(Http.XCOOK).create(IPayApi.class,getIdentifier()).confirmAliPay(ParamsUtils.just(object)).enqueue(new Callback<AliPayResp>() {
             @Override
             public void onResponse(Result<AliPayResp> res) {
                 if(hasView()){

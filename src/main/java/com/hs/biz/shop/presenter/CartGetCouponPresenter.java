@@ -19,7 +19,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
      * its JSONObject by hand.
      */
     public void getCartNewCoupons(ReqCartCoupons req) {
-        Http.select(0).create(ICartCounponApi.class, getIdentifier()).getCartNewCounpons(ParamsUtils.just(req)).enqueue(new Callback<CartCouponResp>() {
+        Http.select(Http.XCOOK).create(ICartCounponApi.class, getIdentifier()).getCartNewCounpons(ParamsUtils.just(req)).enqueue(new Callback<CartCouponResp>() {
             @Override
             public void onResponse(Result<CartCouponResp> res) {
                 // Both methods drop replies when no view is attached and send a null reply to the
@@ -48,7 +48,7 @@ public class CartGetCouponPresenter extends Presenter<IGetCartNewCouponsView> {
         object.put("wid",wid);
         object.put("coupon_key",cou);
         object.put("platform",platform);
-        Http.select(0).create(ICartCounponApi.class, getIdentifier()).obtainOneCoupon(ParamsUtils.just(object)).enqueue(new Callback<CartGetOneCounponResp>() {
+        Http.select(Http.XCOOK).create(ICartCounponApi.class, getIdentifier()).obtainOneCoupon(ParamsUtils.just(object)).enqueue(new Callback<CartGetOneCounponResp>() {
             @Override
             public void onResponse(Result<CartGetOneCounponResp> res) {
                 if (hasView()) {

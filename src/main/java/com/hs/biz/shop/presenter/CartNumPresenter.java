@@ -18,7 +18,7 @@ public class CartNumPresenter extends Presenter<ICartNumView> {
         object.put("uid",uid);
         // Fixed here rather than passed in, so every caller gets the count for this one platform.
         object.put("platform","Xincook");
-        Http.select(0).create(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).enqueue(new Callback<CartNum>() {
+        Http.select(Http.XCOOK).create(CartApi.class,getIdentifier()).getCartNum(ParamsUtils.just(object)).enqueue(new Callback<CartNum>() {
             @Override
             public void onResponse(Result<CartNum> res) {
                 if(hasView()){

@@ -26,7 +26,7 @@ public class ChangeProduceStatePresenter extends Presenter<IChangeProduceStateVi
         object.put("platform",platform);
         object.put("check",check);
         object.put("mid",mid);
-        Http.select(0).create(IOperateCartApi.class,getIdentifier()).changeProduceState(ParamsUtils.just(object)).enqueue(new Callback<CartInfo>() {
+        Http.select(Http.XCOOK).create(IOperateCartApi.class,getIdentifier()).changeProduceState(ParamsUtils.just(object)).enqueue(new Callback<CartInfo>() {
             @Override
             public void onResponse(Result<CartInfo> res) {
                 if(hasView()){

@@ -25,7 +25,7 @@ public class CollectPresenter extends Presenter<ICollectView> {
 
         object.put("is_agree",is_agree);
         object.put("is_collect",is_collect);
-        Http.select(0).create(ShopDetailApi.class,getIdentifier()).collect(ParamsUtils.just(object)).enqueue(new Callback<Object>() {
+        Http.select(Http.XCOOK).create(ShopDetailApi.class,getIdentifier()).collect(ParamsUtils.just(object)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Result<Object> res) {
                 if(hasView()){

@@ -16,7 +16,7 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
     public void getDefaultAddress(String uid){
         JSONObject object = new JSONObject();
         object.put("user_id",uid);
-        Http.select(0).create(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).enqueue(new Callback<DefaultAddress>() {
+        Http.select(Http.XCOOK).create(IConfirmOrderApi.class,getIdentifier()).getDefaultAddress(ParamsUtils.just(object)).enqueue(new Callback<DefaultAddress>() {
             @Override
             public void onResponse(Result<DefaultAddress> res) {
                 if(hasView()){
@@ -46,7 +46,7 @@ public class ConfirmOrderPresenter extends Presenter<IShopConfirmOrderView> {
         object.put("longitude",longitude);
         object.put("latitude",latitude);
         object.put("platform",platform);
-        Http.select(0).create(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).enqueue(new Callback<OrderCreat>() {
+        Http.select(Http.XCOOK).create(IConfirmOrderApi.class,getIdentifier()).crearOrder(ParamsUtils.just(object)).enqueue(new Callback<OrderCreat>() {
             @Override
             public void onResponse(Result<OrderCreat> res) {
                 if(hasView()){

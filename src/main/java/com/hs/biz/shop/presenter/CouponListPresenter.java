@@ -23,7 +23,7 @@ public class CouponListPresenter extends Presenter<ICouponListView> {
         jsonObject.put("longitude", longitude);
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
-        Http.select(0).create(ShopCouponApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ShopCouponApi.class, getIdentifier())
                 .getCouponList(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponListInfo>() {
             @Override
             public void onResponse(Result<CouponListInfo> response) {

@@ -15,7 +15,7 @@ public class CreatOrderPresenter extends Presenter<ICreatOrderView>{
     public void  creatOrder(ReqCreatOrder req_creatOrder){
         // A null request sends nothing, and no view callback fires.
         if (req_creatOrder != null){
-            Http.select(0).create(ICreatOrderApi.class, getIdentifier()).creatOrder(ParamsUtils.just(req_creatOrder)).enqueue(
+            Http.select(Http.XCOOK).create(ICreatOrderApi.class, getIdentifier()).creatOrder(ParamsUtils.just(req_creatOrder)).enqueue(
                     new Callback<CreatOrderResp>() {
                         @Override
                         public void onResponse(Result<CreatOrderResp> response) {

@@ -17,7 +17,7 @@ public class DeleteAddressPresenter extends Presenter<IDeleteAddressView>{
     public void deleteAddress(String address_ids){
         JSONObject param = new JSONObject();
         param.put("address_ids", address_ids);
-        Http.select(0).create(IAddressApi.class, getIdentifier()).deleteAddress(ParamsUtils.just(param)).enqueue(
+        Http.select(Http.XCOOK).create(IAddressApi.class, getIdentifier()).deleteAddress(ParamsUtils.just(param)).enqueue(
                 new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Result<JSONObject> response) {

@@ -26,7 +26,7 @@ public class DetailCouponPresenter extends Presenter<IDetailCouponView> {
         jsonObject.put("datas", data);
         jsonObject.put("mid", mid);
         jsonObject.put("wid", wid);
-        Http.select(0).create(ShopDetailApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ShopDetailApi.class, getIdentifier())
                 .getCoupons(ParamsUtils.just(jsonObject)).enqueue(new Callback<GetCouponsInfo>() {
             @Override
             public void onResponse(Result<GetCouponsInfo> response) {

@@ -23,7 +23,7 @@ public class ExchangeCouponPresenter extends Presenter<IExchangeCouponView> {
         jsonObject.put("mid",mid);
         jsonObject.put("wid",wid);
         jsonObject.put("coupon_key", coupon_key);
-        Http.select(0).create(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<ExchangeCouponBean>() {
+        Http.select(Http.XCOOK).create(ICouponApi.class, getIdentifier()).exchangeCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<ExchangeCouponBean>() {
             @Override
             public void onResponse(Result<ExchangeCouponBean> response) {
                 if (hasView()){

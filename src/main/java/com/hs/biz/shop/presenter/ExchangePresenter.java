@@ -22,7 +22,7 @@ public class ExchangePresenter extends Presenter<IExchangeView> {
         jsonObject.put("user_id", user_id);
         jsonObject.put("coupon_key", coupon_key);
         jsonObject.put("platform", platform);
-        Http.select(0).create(ShopCouponApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ShopCouponApi.class, getIdentifier())
                 .getExchange(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponsExchangeInfo>() {
             @Override
             public void onResponse(Result<CouponsExchangeInfo> response) {

@@ -28,7 +28,7 @@ public class FarmDetailPresenter extends Presenter<FarmDetailView> {
         jsonObject.put("longitude", longitude);
         jsonObject.put("latitude", latitude);
         jsonObject.put("source", source);
-        Http.select(0).create(FarmDetailApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(FarmDetailApi.class, getIdentifier())
                 .getFarmDetail(ParamsUtils.just(jsonObject)).enqueue(new Callback<FarmDetailBean>() {
 
             @Override

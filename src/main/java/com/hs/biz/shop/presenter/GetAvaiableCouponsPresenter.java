@@ -28,7 +28,7 @@ public class GetAvaiableCouponsPresenter extends Presenter<IGetAvailableCouponsV
         jsonObject.put("type", type);
         jsonObject.put("mid", mid);
         jsonObject.put("aid", aid);
-        Http.select(0).create(ICartCounponApi.class, getIdentifier()).getAvailableCoupons(ParamsUtils.just(jsonObject)).enqueue(
+        Http.select(Http.XCOOK).create(ICartCounponApi.class, getIdentifier()).getAvailableCoupons(ParamsUtils.just(jsonObject)).enqueue(
                 new Callback<AvailableCouponsResp>() {
                     @Override
                     public void onResponse(Result<AvailableCouponsResp> response) {

@@ -20,7 +20,7 @@ public class GetCouponListPresenter extends Presenter<ICouponView> {
         // GetCouponsPresenter.
         jsonObject.put("platform","Xincook");
         jsonObject.put("type", type);
-        Http.select(0).create(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponModel>() {
+        Http.select(Http.XCOOK).create(ICouponApi.class, getIdentifier()).getMyCopon(ParamsUtils.just(jsonObject)).enqueue(new Callback<CouponModel>() {
             @Override
             public void onResponse(Result<CouponModel> response) {
                 if (hasView()){

@@ -21,7 +21,7 @@ public class GetCouponsPresenter extends Presenter<IGetCouponsView>{
         jsonObject.put("user_id", user_id);
         jsonObject.put("type", type);
         jsonObject.put("platform", platform);
-        Http.select(0).create(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewCouponList>() {
+        Http.select(Http.XCOOK).create(ICouponListApi.class,getIdentifier()).getCouponList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewCouponList>() {
             @Override
             public void onResponse(Result<NewCouponList> response) {
                 if (hasView()) {

@@ -19,7 +19,7 @@ public class GetMyPursePresenter extends Presenter<IGetMyPurseView>{
     public void getMyPurse(String user_id) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", user_id);
-        Http.select(0).create(IPayApi.class, getIdentifier()).getMyPurse(ParamsUtils.just(jsonObject)).enqueue(
+        Http.select(Http.XCOOK).create(IPayApi.class, getIdentifier()).getMyPurse(ParamsUtils.just(jsonObject)).enqueue(
                 new Callback<GetMyPurseResp>() {
                     @Override
                     public void onResponse(Result<GetMyPurseResp> response) {

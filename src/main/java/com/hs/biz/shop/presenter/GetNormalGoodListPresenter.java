@@ -36,7 +36,7 @@ public class GetNormalGoodListPresenter extends Presenter<INormalGoodsView> {
         // These two are the same on every call and cannot be set by the caller.
         jsonObject.put("platform", "Xincook");
         jsonObject.put("source", "11");
-        Http.select(0).create(IShopIndexApi.class, getIdentifier()).getNormalGoodList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NormalGoodsListBean>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class, getIdentifier()).getNormalGoodList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NormalGoodsListBean>() {
             @Override
             public void onResponse(Result<NormalGoodsListBean> response) {
                 if (hasView()) {

@@ -17,7 +17,7 @@ public class GetOrderDetailPresenter extends Presenter<IShopOrderDetailView> {
      * The request object is sent as is. Unlike creatOrder, this method has no null guard.
      */
     public void getOrderDeail(ReqGetOrderDetail req_getOrderDetail){
-        Http.select(0).create(IShopOrderDetail.class, getIdentifier()).getOrderDeail(ParamsUtils.just(req_getOrderDetail)).enqueue(
+        Http.select(Http.XCOOK).create(IShopOrderDetail.class, getIdentifier()).getOrderDeail(ParamsUtils.just(req_getOrderDetail)).enqueue(
                 new Callback<OrderDetail>() {
                     @Override
                     public void onResponse(Result<OrderDetail> response) {

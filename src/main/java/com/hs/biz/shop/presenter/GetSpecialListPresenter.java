@@ -23,7 +23,7 @@ public class GetSpecialListPresenter extends Presenter<ISpecialGoodsView> {
         jsonObject.put("platform", "Xincook");
         // uid is read from UserUtils.userId() at call time, not passed in by the caller.
         jsonObject.put("uid", UserUtils.userId());
-        Http.select(0).create(IShopIndexApi.class, getIdentifier()).getSpecialCommodityList(ParamsUtils.just(jsonObject)).enqueue(
+        Http.select(Http.XCOOK).create(IShopIndexApi.class, getIdentifier()).getSpecialCommodityList(ParamsUtils.just(jsonObject)).enqueue(
                 new Callback<SpecialCommodityList>() {
                     @Override
                     public void onResponse(Result<SpecialCommodityList> response) {

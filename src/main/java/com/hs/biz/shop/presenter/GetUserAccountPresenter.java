@@ -21,7 +21,7 @@ public class GetUserAccountPresenter extends Presenter<IGetAccountView> {
     jsonObject.put("user_id", user_id);
     // mid is put as an int, so it goes out as a JSON number while user_id stays a string.
     jsonObject.put("mid",mid);
-    Http.select(0)
+    Http.select(Http.XCOOK)
             .create(IPayApi.class, getIdentifier())
             .getUserAccount(ParamsUtils.just(jsonObject))
             .enqueue(new Callback<UserAccountResp>() {

@@ -23,7 +23,7 @@ public class GetWareHouseByLocationAndUIdPresenter extends Presenter<IWarehouseV
     // source is a fixed string sent with every request. GetWidsPresenter sends the same value to
     // this endpoint.
     jsonObject.put("source", "11");
-    Http.select(0).create(IShopIndexApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<WarehouseBean>() {
 

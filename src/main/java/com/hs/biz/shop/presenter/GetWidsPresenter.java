@@ -29,7 +29,7 @@ public class GetWidsPresenter extends Presenter<IWidsView> {
     jsonObject.put("latitude", latitude);
     jsonObject.put("source", "11");
 
-    Http.select(0).create(IShopIndexApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(IShopIndexApi.class, getIdentifier())
         .getWareHouseListByLocationAndUserId(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<WarehouseBean>() {
           @Override

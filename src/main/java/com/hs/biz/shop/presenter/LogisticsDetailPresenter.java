@@ -16,7 +16,7 @@ public class LogisticsDetailPresenter extends Presenter<ILogisticsDetailView> {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("user_id", userId);
     jsonObject.put("order_id", order_id);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .logisticsDetail(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<LogistcsInfo>() {
           @Override

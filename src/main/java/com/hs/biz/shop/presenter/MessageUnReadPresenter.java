@@ -19,7 +19,7 @@ public class MessageUnReadPresenter extends Presenter<IMessageUnReadView> {
   public void getUnReadMsg(String userId) {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("user_id", userId);
-    Http.select(0).create(IMessageApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(IMessageApi.class, getIdentifier())
         .getMessageUnread(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<MessageUnReadBean>() {
           @Override

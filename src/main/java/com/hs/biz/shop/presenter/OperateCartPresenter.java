@@ -45,7 +45,7 @@ public class OperateCartPresenter extends Presenter<IShopOpreateCartView> {
     bean1.wid = wid;
     skus.add(bean1);
     param.sku_list = skus;
-    Http.select(0)
+    Http.select(Http.XCOOK)
         .create(IOperateCartApi.class, getIdentifier())
         .opreateCart(ParamsUtils.just(param))
         .enqueue(new Callback<OperateCartResp>() {

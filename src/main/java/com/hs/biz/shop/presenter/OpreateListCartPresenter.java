@@ -19,7 +19,7 @@ public class OpreateListCartPresenter extends Presenter<IChangeProduceStateView>
       return;
     }
 
-    Http.select(0)
+    Http.select(Http.XCOOK)
         .create(IOperateCartApi.class, getIdentifier())
         .opreateListCart(ParamsUtils.just(param))
         .enqueue(new Callback<CartInfo>() {

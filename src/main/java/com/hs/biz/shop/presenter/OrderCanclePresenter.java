@@ -18,7 +18,7 @@ public class OrderCanclePresenter extends Presenter<ICancleView> {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("order_id", orderId);
     jsonObject.put("user_id", userId);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .cancle(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<Object>() {
           @Override

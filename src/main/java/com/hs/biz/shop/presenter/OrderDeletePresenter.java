@@ -17,7 +17,7 @@ public class OrderDeletePresenter extends Presenter<IDeleteView> {
   public void deleteOrder(String orderId, int deletePosition) {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("order_id", orderId);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .delete(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<Object>() {
           @Override

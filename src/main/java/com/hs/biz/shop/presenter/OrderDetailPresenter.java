@@ -20,7 +20,7 @@ public class OrderDetailPresenter extends Presenter<IOrderDetailView> {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("order_id", order_id);
     jsonObject.put("user_id", user_id);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .orderDetail(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<OrderDetailResponse>() {
           @Override

@@ -25,7 +25,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("is_comment", isComment);
     jsonObject.put("page_size", pageSize);
     jsonObject.put("page_no", pageNo);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<OrderListResponse>() {
           @Override
@@ -62,7 +62,7 @@ public class OrderListPresenter extends Presenter<IOrderListView> {
     jsonObject.put("page_size", pageSize);
     jsonObject.put("page_no", pageNo);
     jsonObject.put("source", source);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .orderList(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<OrderListResponse>() {
           @Override

@@ -17,7 +17,7 @@ public class ReceivePresenter extends Presenter<IReceiveView> {
     jsonObject.put("user_id", user_id);
     jsonObject.put("coupon_key", coupon_key);
     jsonObject.put("platform", platform);
-    Http.select(0).create(ShopDetailApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(ShopDetailApi.class, getIdentifier())
         .receiveCoupons(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<Object>() {
           @Override

@@ -19,7 +19,7 @@ public class RechargePresenter extends Presenter<IRechargeView> {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("card_password", cardPassword);
     jsonObject.put("user_id", userId);
-    Http.select(0).create(ShopCouponApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(ShopCouponApi.class, getIdentifier())
         .getRecharge(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<RechargeInfo>() {
           @Override

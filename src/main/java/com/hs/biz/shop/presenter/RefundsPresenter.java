@@ -20,7 +20,7 @@ public class RefundsPresenter extends Presenter<IRefundsView> {
     JSONObject jsonObject = new JSONObject();
     jsonObject.put("merger_id", merger_id);
     jsonObject.put("order_id", order_id);
-    Http.select(0).create(OrderApi.class, getIdentifier())
+    Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier())
         .refunds(ParamsUtils.just(jsonObject))
         .enqueue(new Callback<RefundsResponse>() {
           @Override

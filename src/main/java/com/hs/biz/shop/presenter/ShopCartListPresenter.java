@@ -27,7 +27,7 @@ public class ShopCartListPresenter extends Presenter<IShopCartListView> {
         // Coordinates are doubles here, so they go out as JSON numbers, not strings.
         jsonObject.put("longitude", longitude);
         jsonObject.put("latitude", latitude);
-        Http.select(0).create(ShopCartInfo.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ShopCartInfo.class, getIdentifier())
                 .getShopCart(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<OrderDetail>() {
                     @Override

@@ -23,7 +23,7 @@ public class ShopDetailNewPresenter extends Presenter<IShopDetailNewView> {
 
 		jsonObject.put("user_id", user_id);
 
-		Http.select(0).create(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
+		Http.select(Http.XCOOK).create(ShopDetailApi.class, getIdentifier()).getDetailNew(ParamsUtils.just(jsonObject))
 				.enqueue(new Callback<ShopDetailNewInfo>() {
 					@Override
 					public void onResponse(Result<ShopDetailNewInfo> task) {

@@ -21,7 +21,7 @@ public class ShopDetailPresenter extends Presenter<IShopDetailView> {
         jsonObject.put("sku_id", sku_code);
         jsonObject.put("wid", wid);
         jsonObject.put("uid", uid);
-        Http.select(0).create(ShopDetailApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(ShopDetailApi.class, getIdentifier())
                 .getDetaiInfo(ParamsUtils.just(jsonObject))
                 .enqueue(new Callback<ShopDetailInfo>() {
                     @Override

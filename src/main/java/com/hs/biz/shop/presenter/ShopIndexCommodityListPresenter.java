@@ -21,7 +21,7 @@ public class ShopIndexCommodityListPresenter extends Presenter<IShopIndexCommodi
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page",page);
         jsonObject.put("page_size",page_size);
-        Http.select(0).create(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopIndexCommodity>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class,getIdentifier()).getIndexCommodityList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopIndexCommodity>() {
             @Override
             public void onResponse(Result<ShopIndexCommodity> task) {
                 if(hasView()){

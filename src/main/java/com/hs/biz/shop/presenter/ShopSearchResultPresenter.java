@@ -37,7 +37,7 @@ public class ShopSearchResultPresenter extends Presenter<IShopSearchResultView> 
 		// The aid argument is sent under the key "uid".
 		jsonObject.put("uid", aid);
 		
-		Http.select(0).create(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopListInfo>() {
+		Http.select(Http.XCOOK).create(ShopSearchApi.class, getIdentifier()).getSearchList(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopListInfo>() {
 					@Override
 					public void onResponse(Result<ShopListInfo> task) {
 						if (hasView()) {

@@ -21,7 +21,7 @@ public class TakeGoodsPresenter extends Presenter<ITakeGoodsView> {
 
 		jsonObject.put("order_id",order_id);
 
-		Http.select(0).create(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
+		Http.select(Http.XCOOK).create(OrderApi.class, getIdentifier()).takegoods(ParamsUtils.just(jsonObject))
 				.enqueue(new Callback<Object>() {
 					@Override
 					public void onResponse(Result< Object> task) {

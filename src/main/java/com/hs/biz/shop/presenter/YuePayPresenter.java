@@ -21,7 +21,7 @@ public class YuePayPresenter extends Presenter<IPayYueView> {
 		jsonObject.put("order_ids", order_ids);
 		jsonObject.put("pay_type", pay_type);
 		jsonObject.put("user_id", user_id);
-		Http.select(0).create(IPayApi.class, getIdentifier())
+		Http.select(Http.XCOOK).create(IPayApi.class, getIdentifier())
 				.confirYuePay(ParamsUtils.just(jsonObject))
 				.enqueue(new Callback<YuePayResp>() {
 					@Override

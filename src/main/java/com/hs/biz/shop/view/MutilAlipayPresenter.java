@@ -24,7 +24,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("pay_type", pay_type);
         json.put("money", pay_amount);
         json.put("source",source);
-        Http.select(0).create(IPayApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(IPayApi.class, getIdentifier())
                 .confirmMutilAlipay(ParamsUtils.just(json))
                 .enqueue(new Callback<AliPayResp>() {
                     @Override
@@ -58,7 +58,7 @@ public class MutilAlipayPresenter  extends Presenter<IMutilAlipayView> {
         json.put("pay_type", pay_type);
         json.put("money", pay_amount);
         json.put("source",source);
-        Http.select(0).create(IPayApi.class, getIdentifier())
+        Http.select(Http.XCOOK).create(IPayApi.class, getIdentifier())
                 .confirmMutilWxpay(ParamsUtils.just(json))
                 .enqueue(new Callback<WxResult>() {
                     @Override

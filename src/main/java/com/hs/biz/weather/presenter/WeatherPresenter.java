@@ -20,7 +20,7 @@ public class WeatherPresenter extends Presenter<IWeatherView> {
      * attached.
      */
     public void weather() {
-        Http.select(0)
+        Http.select(Http.XCOOK)
                 .create(WeatherApi.class, getIdentifier())
                 .weather(ParamsUtils.just(null))
                 .enqueue(new Callback<Weather>() {

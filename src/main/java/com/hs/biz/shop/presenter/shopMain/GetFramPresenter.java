@@ -24,7 +24,7 @@ public class GetFramPresenter extends Presenter<IShopFramView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).create(IShopIndexApi.class,getIdentifier()).getFramList(ParamsUtils.just(jsonObject)).enqueue(new Callback<MerchantList>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class,getIdentifier()).getFramList(ParamsUtils.just(jsonObject)).enqueue(new Callback<MerchantList>() {
             @Override
             public void onResponse(Result<MerchantList> task) {
                 if(hasView()){

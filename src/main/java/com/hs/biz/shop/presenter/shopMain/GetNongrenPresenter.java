@@ -24,7 +24,7 @@ public class GetNongrenPresenter extends Presenter<IShopNongrenView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).create(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewNongrenBean>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class,getIdentifier()).getNongRenList(ParamsUtils.just(jsonObject)).enqueue(new Callback<NewNongrenBean>() {
             @Override
             public void onResponse(Result<NewNongrenBean> task) {
                 if(hasView()){

@@ -22,7 +22,7 @@ public class GetXxcCategoryPresenter extends Presenter<IGetXxcCategoryView> {
         jsonObject.put("source",source);
         jsonObject.put("longitude",longitude);
         jsonObject.put("latitude",latitude);
-        Http.select(0).create(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).enqueue(new Callback<CategoryAndBanner>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class, getIdentifier()).getXxcCategorys(ParamsUtils.just(jsonObject)).enqueue(new Callback<CategoryAndBanner>() {
             @Override
             public void onResponse(Result<CategoryAndBanner> task) {
                 if(hasView()){

@@ -23,7 +23,7 @@ public class GetXxcGoodsInfoPresenter extends Presenter<IXxxGoodsInfoView> {
         jsonObject.put("source",source);
         jsonObject.put("user_id",uid);
         jsonObject.put("article_id",article_id);
-        Http.select(0).create(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).enqueue(new Callback<XxcGoodsInfo>() {
+        Http.select(Http.XCOOK).create(ShopDetailApi.class,getIdentifier()).getXxcGoodsInfo(ParamsUtils.just(jsonObject)).enqueue(new Callback<XxcGoodsInfo>() {
             @Override
             public void onResponse(Result<XxcGoodsInfo> task) {
                 if(hasView()){

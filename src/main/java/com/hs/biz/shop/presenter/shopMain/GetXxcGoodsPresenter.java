@@ -28,7 +28,7 @@ public class GetXxcGoodsPresenter extends Presenter<IXxcGoodsView> {
         jsonObject.put("page_no",page_no);
         jsonObject.put("uid",uid);
         jsonObject.put("source",source);
-        Http.select(0).create(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopGoodsDisplays>() {
+        Http.select(Http.XCOOK).create(IShopIndexApi.class,getIdentifier()).getXxcGoods(ParamsUtils.just(jsonObject)).enqueue(new Callback<ShopGoodsDisplays>() {
             @Override
             public void onResponse(Result<ShopGoodsDisplays> task) {
                 if(hasView()){
