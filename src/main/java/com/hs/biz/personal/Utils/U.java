@@ -22,7 +22,7 @@ public class U {
     /**
      * True when the result from request.getResult() carries the success code.
      */
-    public static boolean i(Result<? extends BaseResult> request){
+    public static boolean isOk(Result<? extends BaseResult> request){
         return isOk(request.getResult());
     }
 
