@@ -482,11 +482,11 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 	    }
 	private void popIlliness(){		
 		if(mPopupWindow != null){
-			Toast.makeText(getBaseContext(), "！！！！！mPopupWindow", 0).show();
+			Toast.makeText(getBaseContext(), "！！！！！mPopupWindow", Toast.LENGTH_SHORT).show();
 			mPopupWindow.dismiss();
 		}else{
 		initPopuptWindow();	
-		Toast.makeText(getBaseContext(), "mPopupWindow", 0).show();
+		Toast.makeText(getBaseContext(), "mPopupWindow", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -710,7 +710,7 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 					}
 				}
 			}else{
-				Toast.makeText(this, "请选择食材", 0).show();
+				Toast.makeText(this, "请选择食材", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -169,7 +169,7 @@ public class HaierApp extends Application {
     }
 
     private void initSharedPreferences(){
-        sp = getSharedPreferences(PREFS_NAME, 0);
+        sp = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     }
 
     public void setCurrentMemberModel(MemberModel memberModel){

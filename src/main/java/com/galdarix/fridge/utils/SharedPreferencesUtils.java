@@ -33,7 +33,7 @@ public class SharedPreferencesUtils {
     private SharedPreferencesUtils(Context ctx) {
         if (sharedPreferences == null) {
             // Mode 0 is private to the app.
-            sharedPreferences = ctx.getSharedPreferences(SHAREDPREFERENCES, 0);
+            sharedPreferences = ctx.getSharedPreferences(SHAREDPREFERENCES, Context.MODE_PRIVATE);
             mEditor = sharedPreferences.edit();
         }
     }

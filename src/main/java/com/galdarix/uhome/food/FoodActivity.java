@@ -724,7 +724,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			public void onClick(View v) {
 				if (flag == 1) {
 					if(TextUtils.isEmpty(mfoodmanagetoken)){
-						Toast.makeText(mContext, "授权失败，请稍后再试 ", 0).show();
+						Toast.makeText(mContext, "授权失败，请稍后再试 ", Toast.LENGTH_SHORT).show();
 					}else{
 						Intent intent = new Intent();
 						intent.putExtra("token", mfoodmanagetoken);
@@ -775,7 +775,7 @@ public class FoodActivity extends BaseFragment implements HttpDataLoader.OnNetBa
 			@Override
 			public void onClick(View v) {
 				if(TextUtils.isEmpty(mfoodmanagetoken)){
-					Toast.makeText(mContext, "授权失败，请稍后再试 ", 0).show();
+					Toast.makeText(mContext, "授权失败，请稍后再试 ", Toast.LENGTH_SHORT).show();
 				}else{
 					Intent intent = new Intent();
 					intent.putExtra("token", mfoodmanagetoken);

@@ -760,11 +760,11 @@ public class FoodsPage extends BaseFragment implements HttpDataLoader.OnNetBackL
                             Log.e("mac============", "" + main);
 
                         } else {
-                            Toast.makeText(mContext, "未绑定带有食材查看型号的冰箱！", 1).show();
+                            Toast.makeText(mContext, "未绑定带有食材查看型号的冰箱！", Toast.LENGTH_LONG).show();
 
                         }
                     } else {
-                        Toast.makeText(mContext, "未绑定带有食材查看型号的冰箱！", 1).show();
+                        Toast.makeText(mContext, "未绑定带有食材查看型号的冰箱！", Toast.LENGTH_LONG).show();
 
                     }
                 }

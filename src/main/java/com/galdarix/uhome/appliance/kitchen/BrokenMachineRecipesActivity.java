@@ -256,10 +256,10 @@ public class BrokenMachineRecipesActivity extends BaseAppCompatActivity {
                 textView.setBackgroundResource(R.color.color_orange);
                 relativeLayout.setBackgroundResource(R.color.color_orange);
                 // 8 is View.GONE.
-                lineView.setVisibility(8);
+                lineView.setVisibility(View.GONE);
             } else if (currentPosition != recipesCategoryList.size()) {
                 if (i == currentPosition + 1) {
-                    lineView.setVisibility(8);
+                    lineView.setVisibility(View.GONE);
                 }
             }
 

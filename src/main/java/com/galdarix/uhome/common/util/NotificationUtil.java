@@ -82,7 +82,7 @@ public class NotificationUtil {
 			// The opened activity receives the notification type under "jumpType".
 			intent.putExtra("jumpType", type);
 
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			// FLAG_CANCEL_CURRENT replaces any existing matching PendingIntent, so the extras just
 			// set are the ones delivered.
@@ -95,7 +95,7 @@ public class NotificationUtil {
 
 			intent.putExtra("jumpType", type);
 
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			// objectId travels as a long under "subject_id".
 			intent.putExtra("subject_id", objectId);

@@ -40,7 +40,7 @@ public class SharedPreferencesUtils {
 		if (sharedPreferences == null) {
 			// Mode 0 is Context.MODE_PRIVATE. The file and its single editor are static, so every
 			// caller shares them.
-			sharedPreferences = context.getSharedPreferences(SHAREDPREFERENCES, 0);
+			sharedPreferences = context.getSharedPreferences(SHAREDPREFERENCES, Context.MODE_PRIVATE);
 			mEditor = sharedPreferences.edit();
 		}
 	}

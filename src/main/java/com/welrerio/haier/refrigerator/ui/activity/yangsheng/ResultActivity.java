@@ -86,9 +86,9 @@ public class ResultActivity extends BaseSwipeBackActivity {
 				// The failure text depends on whether this screen was opened to submit a test or
 				// only to fetch a result.
 				if (isCommit) {
-					Toast.makeText(context, "提交体质测试失败", 0).show();
+					Toast.makeText(context, "提交体质测试失败", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(context, "获取体质测试结果失败", 0).show();
+					Toast.makeText(context, "获取体质测试结果失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
