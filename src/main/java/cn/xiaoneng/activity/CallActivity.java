@@ -268,19 +268,19 @@ public class CallActivity extends AVRBaseActivity
 		// which is why later code checks the type or null before using them.
 		switch (mDeviceType)
 		{
-		case 8:
+		case AVRPresenter.DEVICE_TYPE_PHONE:
 			initPhoneView();
 			break;
-		case 1:
+		case AVRPresenter.DEVICE_TYPE_10INCH:
 			init10View();
 			break;
-		case 2:
+		case AVRPresenter.DEVICE_TYPE_21INCH:
 			init21View();
 			break;
-		case 4:
+		case AVRPresenter.DEVICE_TYPE_MIRROR:
 			initMirrorView();
 			break;
-		case 16:
+		case AVRPresenter.DEVICE_TYPE_UHOME:
 			initUHomeView();
 			break;
 		default:
@@ -692,23 +692,23 @@ public class CallActivity extends AVRBaseActivity
 			XNLOG.d("AVRInfo", "CallActivity WAIT_JOIN Start");
 			// Beat images exist only in the layouts for types other than 8 and 16. The phone and
 			// uhome layouts never look them up.
-			if ((mDeviceType != 8) && (mDeviceType != 16))
+			if ((mDeviceType != AVRPresenter.DEVICE_TYPE_PHONE) && (mDeviceType != AVRPresenter.DEVICE_TYPE_UHOME))
 			{
 				mIvBeat1.setVisibility(View.VISIBLE);
 				mIvBeat2.setVisibility(View.VISIBLE);
 			}
 			// Type 2 hides the agent image while waiting and shows mIvDefault instead; the image
 			// reappears in joinChannel.
-			mIvKf.setVisibility((mDeviceType == 2) ? View.INVISIBLE : View.VISIBLE);
+			mIvKf.setVisibility((mDeviceType == AVRPresenter.DEVICE_TYPE_21INCH) ? View.INVISIBLE : View.VISIBLE);
 			mRlCallEffect.setVisibility(View.VISIBLE);
 			mTvKf.setVisibility(View.GONE);
 			mWaitView.setVisibility(View.VISIBLE);
-			mSoundView.setVisibility((mDeviceType == 8 || mDeviceType == 16) ? View.VISIBLE
+			mSoundView.setVisibility((mDeviceType == AVRPresenter.DEVICE_TYPE_PHONE || mDeviceType == AVRPresenter.DEVICE_TYPE_UHOME) ? View.VISIBLE
 					: View.INVISIBLE);
 			mTvTime.setVisibility(View.INVISIBLE);
 			// The mirror layout collapses the mute button with GONE. Other layouts keep its space
 			// with INVISIBLE so the controls do not shift when it reappears on CALL.
-			mBtnCallMute.setVisibility((mDeviceType == 4) ? View.GONE : View.INVISIBLE);
+			mBtnCallMute.setVisibility((mDeviceType == AVRPresenter.DEVICE_TYPE_MIRROR) ? View.GONE : View.INVISIBLE);
 			if (mBtnRemotePause != null)
 			{
 				mBtnRemotePause.setVisibility(View.GONE);
@@ -718,18 +718,18 @@ public class CallActivity extends AVRBaseActivity
 				mBtnRemoteStop.setVisibility(View.GONE);
 			}
 
-			if (mDeviceType != 8)
+			if (mDeviceType != AVRPresenter.DEVICE_TYPE_PHONE)
 			{
 				playCallOutAnimation();
 			}
-			if (mDeviceType == 2)
+			if (mDeviceType == AVRPresenter.DEVICE_TYPE_21INCH)
 			{
 				mIvDefault.clearAnimation();
 				mIvDefault.setVisibility(View.VISIBLE);
 			}
 			// Speaker button, mLlTop and mLlBottom are looked up only by the phone and uhome
 			// layouts.
-			if ((mDeviceType == 8) || (mDeviceType == 16))
+			if ((mDeviceType == AVRPresenter.DEVICE_TYPE_PHONE) || (mDeviceType == AVRPresenter.DEVICE_TYPE_UHOME))
 			{
 				mBtnCallSpeaker.setVisibility(View.INVISIBLE);
 
@@ -756,7 +756,7 @@ public class CallActivity extends AVRBaseActivity
 		try
 		{
 			XNLOG.d("AVRInfo", "CallActivity JOIN_CHANNEL Start");
-			if ((mDeviceType != 8) && (mDeviceType != 16))
+			if ((mDeviceType != AVRPresenter.DEVICE_TYPE_PHONE) && (mDeviceType != AVRPresenter.DEVICE_TYPE_UHOME))
 			{
 				mIvBeat1.clearAnimation();
 				mIvBeat2.clearAnimation();
@@ -768,7 +768,7 @@ public class CallActivity extends AVRBaseActivity
 			mWaitView.setVisibility(View.GONE);
 			mSoundView.setVisibility(View.VISIBLE);
 			mBtnCallMute.setVisibility(View.VISIBLE);
-			if (mDeviceType == 2)
+			if (mDeviceType == AVRPresenter.DEVICE_TYPE_21INCH)
 			{
 				mIvKf.setVisibility(View.VISIBLE);
 				// The flag lives on the AVRPresenter singleton, so the calling animation plays
@@ -783,7 +783,7 @@ public class CallActivity extends AVRBaseActivity
 					mIvDefault.setVisibility(View.INVISIBLE);
 				}
 			}
-			if ((mDeviceType == 8) || (mDeviceType == 16))
+			if ((mDeviceType == AVRPresenter.DEVICE_TYPE_PHONE) || (mDeviceType == AVRPresenter.DEVICE_TYPE_UHOME))
 			{
 				mBtnCallSpeaker.setVisibility(View.VISIBLE);
 			}
@@ -1128,26 +1128,26 @@ public class CallActivity extends AVRBaseActivity
 								.getResources().getString(R.string.xn_remote_on), user.uname)
 								: user.uname);
 						switch (mDeviceType) {
-						case 1:
+						case AVRPresenter.DEVICE_TYPE_10INCH:
 							ImageShow.getInstance(getApplicationContext()).DisplayImage(4, null, user.usericon,
 									mIvKf, null, R.drawable.head_default_10, R.drawable.head_default_10, null);
 							break;
-						case 8:
+						case AVRPresenter.DEVICE_TYPE_PHONE:
 							ImageShow.getInstance(getApplicationContext()).DisplayImage(4, null, user.usericon,
 									mIvKf, null, R.drawable.head_default_phone, R.drawable.head_default_phone, null);
 							break;
-						case 4:
+						case AVRPresenter.DEVICE_TYPE_MIRROR:
 							ImageShow.getInstance(getApplicationContext()).DisplayImage(4, null, user.usericon,
 									mIvKf, null, R.drawable.head_default_mirror, R.drawable.head_default_mirror, null);
 							break;
 						// Type 2 uses display mode 3 and a placeholder picked by sex: 1 gives
 						// male, any other value female. Unknown device types load no image.
-						case 2:
+						case AVRPresenter.DEVICE_TYPE_21INCH:
 							ImageShow.getInstance(getApplicationContext()).DisplayImage(3, null, user.usericon, mIvKf,
 									null, user.sex == 1 ? R.drawable.head_sim_male : R.drawable.head_sim_female,
 											user.sex == 1 ? R.drawable.head_sim_male : R.drawable.head_sim_female, null);
 							break;
-						case 16:
+						case AVRPresenter.DEVICE_TYPE_UHOME:
 							ImageShow.getInstance(getApplicationContext()).DisplayImage(4, null, user.usericon,
 									mIvKf, null, R.drawable.head_default_uhome, R.drawable.head_default_uhome, null);
 							break;
@@ -1266,7 +1266,7 @@ public class CallActivity extends AVRBaseActivity
 	{
 		// The phone layout never looks up ll_info or ll_remote, so remote tips are ignored for
 		// type 8.
-		if (mDeviceType != 8)
+		if (mDeviceType != AVRPresenter.DEVICE_TYPE_PHONE)
 		{
 			runOnUiThread(new Runnable()
 			{

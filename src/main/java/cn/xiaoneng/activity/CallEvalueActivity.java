@@ -99,7 +99,7 @@ public class CallEvalueActivity extends Activity {
 
                     // The mirror layout (type 4) shows no toast. Other types show the finish text
                     // on confirm and the cancel text on cancel.
-                    if (4 != deviceType)
+                    if (AVRPresenter.DEVICE_TYPE_MIRROR != deviceType)
                         ToastCenterUtil.showToast(getApplicationContext(), getApplicationContext().getString(R.id.btn_confirm == view.getId() ? R.string.xn_call_evaluate_finish : R.string.xn_call_evaluate_cancel));
                     // The presenter is released only once the call status is TERMINATE. Otherwise
                     // it is kept, and the screen still closes.
@@ -123,23 +123,23 @@ public class CallEvalueActivity extends Activity {
             // Types are matched as exact values. A value made of several flags, such as 3, falls
             // to the default layout.
             switch (deviceType) {
-                case 1:
+                case AVRPresenter.DEVICE_TYPE_10INCH:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     evaluateView = create10EvaluateView();
                     break;
-                case 2:
+                case AVRPresenter.DEVICE_TYPE_21INCH:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     evaluateView = create21EvaluateView();
                     break;
-                case 4:
+                case AVRPresenter.DEVICE_TYPE_MIRROR:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     evaluateView = createMirrorEvaluateView();
                     break;
-                case 8:
+                case AVRPresenter.DEVICE_TYPE_PHONE:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     evaluateView = createPhoneEvaluateView();
                     break;
-                case 16:
+                case AVRPresenter.DEVICE_TYPE_UHOME:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     evaluateView = createUHomeEvaluateView();
                     break;
