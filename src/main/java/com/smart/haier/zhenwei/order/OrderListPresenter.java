@@ -305,7 +305,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                     // handler with what 1, which equals SDK_PAY_FLAG.
                     Map<String, String> result = alipay.payV2(orderInfo, true);
                     Message msg = new Message();
-                    msg.what = 1;
+                    msg.what = SDK_PAY_FLAG;
                     msg.obj = result;
                     handler.sendMessage(msg);
                 }

@@ -40,17 +40,17 @@ public class WelcomeActivity extends BaseActivity {
             // Only 1 opens the main screen and only 0 keeps this screen open; -2, -1 and any other
             // value close it.
             switch (permissionResult.permissionState) {
-                case -2:
+                case PermissionManagerActivity.PermissionResult.DENIED_FOREVER:
                     finish();
                     break;
-                case 1:
+                case PermissionManagerActivity.PermissionResult.GRANTED:
                     // 跳转主页
                     startActivity(new Intent(this, XinXiaochuMainActivity.class));
                     finish();
                     break;
-                case 0:
+                case PermissionManagerActivity.PermissionResult.ASKING:
                     break;
-                case -1:
+                case PermissionManagerActivity.PermissionResult.DENIED:
                     finish();
                     break;
                 default:

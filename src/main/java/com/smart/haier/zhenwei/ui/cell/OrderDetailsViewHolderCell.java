@@ -234,7 +234,7 @@ public class OrderDetailsViewHolderCell extends BaseCell {
         // From API 23 CALL_PHONE is a runtime permission. If it is not granted, the tap does
         // nothing, because no permission request is made here. Below 23 the install-time grant is
         // enough.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 callPhone(context, number);
             }

@@ -60,7 +60,7 @@ public class Html5WebView extends WebView {
 		// 自动加载图片
 		webSetting.setLoadsImagesAutomatically(true);
 		//不允许https页面加载http资源
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		// 启用JavaScript

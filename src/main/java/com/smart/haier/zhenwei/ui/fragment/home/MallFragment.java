@@ -541,7 +541,7 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
                 // -2 are treated as a location failure with an empty address. State 0 is ignored,
                 // and any other value finishes the host activity.
                 switch (result.permissionState) {
-                    case 1:
+                    case PermissionManagerActivity.PermissionResult.GRANTED:
                         if (presenter == null) {
                             presenter = new NewHomePresenter(
                                     0, // type
@@ -551,13 +551,13 @@ public class MallFragment extends BaseFragment implements NewHomeContract.View,
                         }
                         presenter.startLocation();
                         break;
-                    case -2:
+                    case PermissionManagerActivity.PermissionResult.DENIED_FOREVER:
                         onEvent(new LocationFailActivity.Finish(""));
                         break;
-                    case -1:
+                    case PermissionManagerActivity.PermissionResult.DENIED:
                         onEvent(new LocationFailActivity.Finish(""));
                         break;
-                    case 0:
+                    case PermissionManagerActivity.PermissionResult.ASKING:
                         break;
                     default:
                         getActivity().finish();
