@@ -255,7 +255,7 @@ public class ScreenCapture {
 						encodeHeight);
 
 				format.setInteger(MediaFormat.KEY_BIT_RATE, EncoderConfig.bitrate);
-				if (android.os.Build.VERSION.SDK_INT >= 21) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 					format.setInteger(MediaFormat.KEY_BITRATE_MODE,
 							MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);
 				}

@@ -26,7 +26,7 @@ public class StorageUtils {
 				StatFs stat = new StatFs(path.getPath());
 				long blockSize;
 				long totalBlocks;
-				if(Build.VERSION.SDK_INT >= 18){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 					blockSize = stat.getBlockSizeLong();
 					totalBlocks = stat.getBlockCountLong();
 				} else {
@@ -139,7 +139,7 @@ public class StorageUtils {
 				StatFs stat = new StatFs(dataFile.getPath());
 				long blockSize;
 				long availBlocks;
-				if(Build.VERSION.SDK_INT >= 18){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 					blockSize = stat.getBlockSizeLong();
 					availBlocks = stat.getAvailableBlocksLong();
 				} else {
@@ -170,20 +170,20 @@ public class StorageUtils {
 						Log.e(TAG, "" + e.getMessage());
 						continue;
 					}
-					if(Build.VERSION.SDK_INT >= 18){
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 						blockCounts = stat.getBlockCountLong();
 					} else {
 						blockCounts = stat.getBlockCount();
 					}
 					if (blockCounts != 0) {
 						long blockSizes = 0;
-						if(Build.VERSION.SDK_INT >= 18){
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 							blockSizes = blockCounts * stat.getBlockSizeLong();
 						} else {
 							blockSizes = blockCounts * stat.getBlockSize();
 						}
 						long availSize = 0;
-						if(Build.VERSION.SDK_INT >= 18){
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 							long availcounts  = stat.getAvailableBlocksLong();
 							availSize = availcounts * stat.getBlockSizeLong();
 						} else {
