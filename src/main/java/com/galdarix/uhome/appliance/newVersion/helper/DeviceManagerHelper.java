@@ -94,7 +94,7 @@ public class DeviceManagerHelper {
                 // Only events whose type is exactly 14 are handled; all others are ignored. The
                 // remote connection is attempted only when the local device list for the current
                 // user is non-null and non-empty.
-                if (event.getType() == 14) {
+                if (event.getType() == BaseEvent.INIT_USDK_DEVICE) {
                     //判断设备列表是否存在设备，没有设备就不连接了
                     List<DeviceBean> deviceListInfo = getDeviceListInfo();
                     if (deviceListInfo != null && deviceListInfo.size() != 0) {

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
 import com.galdarix.uhome.appliance.newVersion.HaierApp;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 import com.galdarix.uhome.appliance.newVersion.module.device.CommonAlarm;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceFreezer;
 import com.galdarix.uhome.appliance.newVersion.module.device.DeviceFridge;
@@ -160,7 +161,7 @@ public class DeviceUtil {
                         // "100". Then event 35 is sent and the method returns, so special modes,
                         // orders, menus and mode flags keep their earlier values.
                         if (getInstance().setProgressStatus(mContext, value.getAttrValue())) {
-                            EventHelper.getInstance().sendEventObject(value.getAttrValue(), 35);
+                            EventHelper.getInstance().sendEventObject(value.getAttrValue(), BaseEvent.DEVICE_POBIJI_PROGRESS);
                             return;
                         }
                     }
@@ -350,7 +351,7 @@ public class DeviceUtil {
             if (item.getIOType().equals("write") && item.getModeName().equals("停止") && item.getInstructionKey().equals(attrName) && item.getInstructionValue().equals(attrValue)) {
                     /*恢复默认*/
                 clearPobijiInfo(mContext);
-                EventHelper.getInstance().sendEvent(38);
+                EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_POBIJI_STOP);
             }
 
             if (item.getIOType().equals("read") && item.getModeName().equals("预约") && item.getInstructionKey().equals(attrName)) {
@@ -391,19 +392,19 @@ public class DeviceUtil {
                         // A value above max sends event 36 and drops the stored order. For example,
                         // max "10" with value "12" sends 36; value "8" sends 42.
                         if (modelNumber > maxNumber) {
-                            EventHelper.getInstance().sendEvent(36);
+                            EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_POBIJI_ORDER_STOP);
                             GlobalSPUtil.remove(mContext, SP_POBIJI, ORDER_SPECIAL);
                         } else {
-                            EventHelper.getInstance().sendEventObject(attrValue, 42);
+                            EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_ORDER_MODE);
                         }
                     }
                 } else if (description.contains("分钟")) {
                     if (instructionKey.equals(attrName)) {
-                        EventHelper.getInstance().sendEventObject(attrValue, 37);
+                        EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_ORDER_MIN);
                     }
                 } else if (description.contains("小时")) {
                     if (instructionKey.equals(attrName)) {
-                        EventHelper.getInstance().sendEventObject(attrValue, 39);
+                        EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_ORDER_HOUR);
                     }
                 }
             }
@@ -429,15 +430,15 @@ public class DeviceUtil {
             DevicePoBiJi.MenuBean.ProcedureXCookBean.StepBean timeMin = procedureXCookBean.getTimeMin();
 
             if (procedureXCookBean.getSpeedOrTep().getInstructionKey().equals(attrName)) {
-                EventHelper.getInstance().sendEventObject(attrValue, 43);
+                EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_DIY_SPEEDORTEP);
             }
 
             if (timeSecond.getInstructionKey().equals(attrName)) {
-                EventHelper.getInstance().sendEventObject(attrValue, 40);
+                EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_DIY_SECOND);
             }
 
             if (timeMin.getInstructionKey().equals(attrName)) {
-                EventHelper.getInstance().sendEventObject(attrValue, 41);
+                EventHelper.getInstance().sendEventObject(attrValue, BaseEvent.DEVICE_POBIJI_DIY_MIN);
             }
         }
     }

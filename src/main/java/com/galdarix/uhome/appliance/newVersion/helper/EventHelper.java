@@ -33,7 +33,7 @@ public class EventHelper {
      * 刷新 设备界面
      */
     public synchronized void sendRefresh() {
-        sendEvent(2);
+        sendEvent(BaseEvent.REFRESH);
     }
 
     public synchronized void sendEventSuccess(int type) {
@@ -87,7 +87,7 @@ public class EventHelper {
      */
     public synchronized void sendStringDecode(String thingId, String deviceCharacter) {
         BaseEvent<String> stringBaseEvent = new BaseEvent.StringEvent();
-        stringBaseEvent.setType(4);
+        stringBaseEvent.setType(BaseEvent.STRING_DECODE);
         if (thingId != null) {
             stringBaseEvent.setObject(thingId);
             stringBaseEvent.setOther(deviceCharacter);
@@ -99,30 +99,30 @@ public class EventHelper {
      * 解绑成功
      */
     public void sendUnBindSuccess(String thingId) {
-        sendEventObject(thingId, 5);
+        sendEventObject(thingId, BaseEvent.REFRESH_UNBIND);
     }
 
     public synchronized void sendBindSuccess() {
         Log.e(TAG, "sendBindSuccess: ");
-        sendEvent(8);
+        sendEvent(BaseEvent.REFRESH_BIND);
     }
 
     public synchronized void sendBindActivateSuccess() {
         Log.e(TAG, "sendBindSuccess: ");
-        sendEvent(45);
+        sendEvent(BaseEvent.REFRESH_ACTIVATE_BEAN);
     }
 
     public synchronized void sendBindSuccessBean(uSDKDevice uSDKDevice) {
         Log.e(TAG, "sendBindSuccessBean: ");
-        sendEventUDevice(44, uSDKDevice);
+        sendEventUDevice(BaseEvent.REFRESH_BIND_BEAN, uSDKDevice);
     }
 
     public synchronized void sendDeviceProperties(uSDKDevice uSDKDevice, String url) {
-        sendEventUSDKDevice(uSDKDevice, url, 6);
+        sendEventUSDKDevice(uSDKDevice, url, BaseEvent.STRING_DEVICE_QUERY);
     }
 
     public synchronized void sendDeviceAttributeChange(uSDKDevice uSDKDevice, String url) {
-        sendEventUSDKDevice(uSDKDevice, url, 7);
+        sendEventUSDKDevice(uSDKDevice, url, BaseEvent.STRING_DEVICE_ATTR);
     }
 
     /**
@@ -145,7 +145,7 @@ public class EventHelper {
      */
     public synchronized void sendDeviceAlarm(String thingId, String attrName) {
         BaseEvent<String> stringBaseEvent = new BaseEvent.StringEvent();
-        stringBaseEvent.setType(15);
+        stringBaseEvent.setType(BaseEvent.DEVICE_ALARM);
         if (thingId != null && attrName != null) {
             stringBaseEvent.setObject(thingId);
             stringBaseEvent.setOther(attrName);
@@ -154,38 +154,38 @@ public class EventHelper {
     }
 
     public void sendDeviceStatusChange(uSDKDevice uSDKDevice, String stateName) {
-        sendEventUSDKDevice(uSDKDevice, stateName, 9);
+        sendEventUSDKDevice(uSDKDevice, stateName, BaseEvent.REFRESH_DEVICE_STATUS);
     }
 
     public synchronized void sendLogin() {
         /**登录成功**/
-        sendEvent(10);
+        sendEvent(BaseEvent.LOGIN);
     }
 
     public synchronized void sendLogout() {
         /**退出登录**/
-        sendEvent(11);
+        sendEvent(BaseEvent.LOGOUT);
     }
 
     public void sendUpdateNickName(String nickName) {
         /**更新设备昵称**/
-        sendEventObject(nickName, 12);
+        sendEventObject(nickName, BaseEvent.UPDATE_DEVICE_NAME);
     }
 
     public void sendUpdateKettleNickName(String nickName) {
         /**更新铂壶设备昵称**/
-        sendEventObject(nickName, 19);
+        sendEventObject(nickName, BaseEvent.DEVICE_KETTLE_NAME);
     }
 
     public synchronized void sendInitUSDKDevice() {
         /**初始化设备**/
-        sendEvent(14);
+        sendEvent(BaseEvent.INIT_USDK_DEVICE);
     }
 
     public synchronized void sendBindKettle(DeviceModelData data) {
         /**绑定铂壶**/
         BaseEvent.KettleModelData refresh = new BaseEvent.KettleModelData();
-        refresh.setType(16);
+        refresh.setType(BaseEvent.DEVICE_KETTLE_BIND);
         if (data != null) {
             refresh.setObject(data);
             RxBus.getDefault().send(refresh);
@@ -195,7 +195,7 @@ public class EventHelper {
     public synchronized void sendKettleBean(KettleStatusBean kettleStatusBean) {
         /**铂壶在线状态**/
         BaseEvent.KettleBean refresh = new BaseEvent.KettleBean();
-        refresh.setType(17);
+        refresh.setType(BaseEvent.DEVICE_KETTLE_BEAN);
         if (kettleStatusBean != null) {
             refresh.setObject(kettleStatusBean);
             RxBus.getDefault().send(refresh);
@@ -204,12 +204,12 @@ public class EventHelper {
 
     public void sendKettleOffline() {
         /**铂壶下线**/
-        sendEvent(18);
+        sendEvent(BaseEvent.DEVICE_KETTLE_STATUS_OFF);
     }
 
     public synchronized void sendUpdateKettleUnBind() {
         /**铂壶解绑 更新状态**/
-        sendEvent(20);
+        sendEvent(BaseEvent.DEVICE_KETTLE_UNBIND);
     }
 
     /**
@@ -219,7 +219,7 @@ public class EventHelper {
     public synchronized void sendKettleOrders(List<KettleOrder.RetResultBean> ordersBean) {
         /**铂壶订单成功**/
         BaseEvent.KettleOrders refresh = new BaseEvent.KettleOrders();
-        refresh.setType(21);
+        refresh.setType(BaseEvent.DEVICE_KETTLE_ORDERS);
         if (ordersBean != null && ordersBean.size() > 0) {
             refresh.setObject(ordersBean);
             RxBus.getDefault().send(refresh);
@@ -229,7 +229,7 @@ public class EventHelper {
     public synchronized void sendKettleMode(DeviceKettle.FunctionModelsBean bean) {
         /**铂壶设置工作中的控制模式成功**/
         BaseEvent.KettleFunctionModelsBean refresh = new BaseEvent.KettleFunctionModelsBean();
-        refresh.setType(22);
+        refresh.setType(BaseEvent.DEVICE_KETTLE_MODE);
         if (bean != null) {
             refresh.setObject(bean);
             RxBus.getDefault().send(refresh);
@@ -242,7 +242,7 @@ public class EventHelper {
      */
     public synchronized void sendPoBiJiMode(DevicePoBiJi.ModelsBean bean) {
         BaseEvent.PoBiJiModelsBean refresh = new BaseEvent.PoBiJiModelsBean();
-        refresh.setType(32);
+        refresh.setType(BaseEvent.DEVICE_POBIJI_MODE);
         if (bean != null) {
             refresh.setObject(bean);
             RxBus.getDefault().send(refresh);

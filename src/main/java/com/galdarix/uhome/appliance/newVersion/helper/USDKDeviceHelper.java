@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.galdarix.uhome.activity.control.IhttpActionResultCallback;
 import com.galdarix.uhome.appliance.newVersion.HaierApp;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 import com.galdarix.uhome.appliance.newVersion.module.device.ErrorBean;
 import com.galdarix.uhome.appliance.newVersion.module.device.InstructionsUtil;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.FridgeUtils;
@@ -599,10 +600,10 @@ public class USDKDeviceHelper {
 
                     // EventHelper receives 33 after success and 34 after failure, the same codes
                     // setGroupCommand uses.
-                    EventHelper.getInstance().sendEvent(34);
+                    EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_FAIL);
                 } else {
                     ShowToast.showToast("发送成功", context);
-                    EventHelper.getInstance().sendEvent(33);
+                    EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_SUCCESS);
                 }
             }
         });
@@ -645,7 +646,7 @@ public class USDKDeviceHelper {
                         querySmartDeviceProperties(usdkDevice, type);
                     }
 
-                    EventHelper.getInstance().sendEvent(34);
+                    EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_FAIL);
                 } else {
                     // The follow-up runs only after the group succeeds, following the same
                     // 1-second wait as in sendSpecialCommand.
@@ -656,7 +657,7 @@ public class USDKDeviceHelper {
                     }
                     sendCommand(context, usdkDevice, nextName, nextValue, type);
                     ShowToast.showToast("发送成功", context);
-                    EventHelper.getInstance().sendEvent(33);
+                    EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_SUCCESS);
                 }
             }
         });
@@ -755,7 +756,7 @@ public class USDKDeviceHelper {
                     DialogHelper.cancelRoundDialog();
                     ShowToast.showToast("发送失败", mContext);
                     handler.sendEmptyMessage(34);
-                    EventHelper.getInstance().sendEvent(34);
+                    EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_FAIL);
                 } else {
                     index++;
                     if (index < allAttr.size()) {
@@ -768,7 +769,7 @@ public class USDKDeviceHelper {
                         DialogHelper.cancelRoundDialog();
                         ShowToast.showToast("发送成功", mContext);
                         handler.sendEmptyMessage(33);
-                        EventHelper.getInstance().sendEvent(33);
+                        EventHelper.getInstance().sendEvent(BaseEvent.DEVICE_GROUP_CAMMAND_SUCCESS);
                     }
                 }
 
