@@ -77,7 +77,7 @@ public class ActivateDeviceActivity extends BaseTitleActivity implements View.On
             public synchronized void call(BaseEvent event) {
                 // Type 50 events must carry a non-null String object, or the cast or the equals
                 // call throws.
-                if (event.getType() == 50 && ((String) event.getObject()).equals("success")) {
+                if (event.getType() == BaseEvent.DEVICE_BIND_SUCCESS && ((String) event.getObject()).equals("success")) {
                     hideProgress();//激活成功
                 }
             }

@@ -2,6 +2,7 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 
 import android.content.Context;
 import android.util.Log;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 
 import com.galdarix.uhome.appliance.newVersion.helper.BindingHelper;
 import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
@@ -151,21 +152,21 @@ public class BleHelperUtil {
                         Log.d("BleHelperUtil","通道"+HexUtil.encodeHexStr(data, true));
                        //超重
                         if (data[1]==overweight){
-                            EventHelper.getInstance().sendEventObject("超重", 47);
+                            EventHelper.getInstance().sendEventObject("超重", BaseEvent.DEVICE_ACTIVATE_OVERWEIGHT);
                         }
                         //重量
                         if (data[1]==weight){
                             // Weight is the 2-byte value at offsets 2 and 3, sent as decimal text.
-                            EventHelper.getInstance().sendEventObject(HexUtil.byteToLong(data, 2, 2, true)+"", 46);
+                            EventHelper.getInstance().sendEventObject(HexUtil.byteToLong(data, 2, 2, true)+"", BaseEvent.DEVICE_ACTIVATE_WEIGHT);
                         }
                         //单位
                         if (data[1]==unit){
                             // For a unit frame, data[2] of 2 means oz and 1 means g. Any other
                             // value posts nothing.
                             if (data[2]==2){
-                                EventHelper.getInstance().sendEventObject("oz", 49);
+                                EventHelper.getInstance().sendEventObject("oz", BaseEvent.DEVICE_ACTIVATE_UNIT);
                             }else if (data[2]==1){
-                                EventHelper.getInstance().sendEventObject("g", 49);
+                                EventHelper.getInstance().sendEventObject("g", BaseEvent.DEVICE_ACTIVATE_UNIT);
                             }
                         }
                         //归零结果
@@ -173,9 +174,9 @@ public class BleHelperUtil {
                             // For a zero result, data[2] of 0 posts "ok" and 1 posts "ng". Other
                             // values post nothing.
                             if (data[2]==0){
-                                EventHelper.getInstance().sendEventObject("ok", 48);
+                                EventHelper.getInstance().sendEventObject("ok", BaseEvent.DEVICE_ACTIVATE_ZERO);
                             }else if (data[2]==1){
-                                EventHelper.getInstance().sendEventObject("ng", 48);
+                                EventHelper.getInstance().sendEventObject("ng", BaseEvent.DEVICE_ACTIVATE_ZERO);
                             }
                         }
                     }
@@ -185,7 +186,7 @@ public class BleHelperUtil {
 
                     }
                 });
-                EventHelper.getInstance().sendEventObject("success", 50);//50连接成功状态
+                EventHelper.getInstance().sendEventObject("success", BaseEvent.DEVICE_BIND_SUCCESS);//50连接成功状态
                 toSendSuccess();
             }
 

@@ -136,7 +136,7 @@ public class DeviceFreezerActivity extends BaseTitleActivity {
         super.call(event);
         // Types 6 and 7 with payload "16" refresh both the status text and the grid, while type 9
         // refreshes only the status text. For these types the event object must be a String.
-        if (event.getType() == 6 || event.getType() == 7) {
+        if (event.getType() == BaseEvent.STRING_DEVICE_QUERY || event.getType() == BaseEvent.STRING_DEVICE_ATTR) {
             if (((String) event.getObject()).equals("16")) {
                 //初始化状态
                 uSDKDevice usdkDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
@@ -147,7 +147,7 @@ public class DeviceFreezerActivity extends BaseTitleActivity {
             }
         }
 
-        if (event.getType() == 9) {
+        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS) {
             if (((String) event.getObject()).equals("16")) {
                 uSDKDevice usdkDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
                 if(usdkDevice!=null) {
@@ -156,7 +156,7 @@ public class DeviceFreezerActivity extends BaseTitleActivity {
             }
         }
 
-        if (event.getType() == 12) {//修改了昵称
+        if (event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {//修改了昵称
             String nickName = (String) event.getObject();
             freezer_control_device_name.setText(nickName);
             // The bean is changed before it is saved, so the stored record carries the new name.
@@ -164,7 +164,7 @@ public class DeviceFreezerActivity extends BaseTitleActivity {
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
         }
 
-        if (event.getType() == 8) {
+        if (event.getType() == BaseEvent.REFRESH_BIND) {
             DeviceManagerHelper.getInstance().postDelayFinsh(this);
         }
 

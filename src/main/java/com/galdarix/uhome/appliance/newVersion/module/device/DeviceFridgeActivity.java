@@ -214,13 +214,13 @@ public class DeviceFridgeActivity extends BaseTitleActivity implements FoodPushC
     public synchronized void call(BaseEvent event) {
         super.call(event);
         //设备控制网络监听
-        if ((event.getType() == 6 || event.getType() == 7) && ((String) event.getObject()).equals("01")) {
+        if ((event.getType() == BaseEvent.STRING_DEVICE_QUERY || event.getType() == BaseEvent.STRING_DEVICE_ATTR) && ((String) event.getObject()).equals("01")) {
             DialogHelper.cancelRoundDialog();
             uSDKDevice usdkDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
             initDeviceInfo(usdkDevice);
         }
         //修改设备名称之后
-        if (event.getType() == 12) {
+        if (event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
             // Type 12 carries the new name. The bean is updated before it is written to the
             // database so both stay in step.
             String name = (String) event.getObject();
@@ -229,14 +229,14 @@ public class DeviceFridgeActivity extends BaseTitleActivity implements FoodPushC
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
         }
         //设备状态更新
-        if (event.getType() == 9 && ((String) event.getObject()).equals("01")) {
+        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS && ((String) event.getObject()).equals("01")) {
             uSDKDevice uDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
             if (uDevice != null) {
                 FridgeUtils.initDeviceStatus(this, fridge_control_device_status, uDevice.getStatus());
             }
 
         }
-        if(event.getType() == 13 && event instanceof VisbleKillSelectedEvent){
+        if(event.getType() == BaseEvent.VISABLE_KILL_MODE && event instanceof VisbleKillSelectedEvent){
            int modeType = ((VisbleKillSelectedEvent)event).getChioceType();
             // A choice of -1 is sent as mode 0.
             if(-1==modeType) {
@@ -251,7 +251,7 @@ public class DeviceFridgeActivity extends BaseTitleActivity implements FoodPushC
                }
         }
         //推送解绑接口
-        if(event.getType() == 5){
+        if(event.getType() == BaseEvent.REFRESH_UNBIND){
 
             // Steps in order: request food-push unbind, disconnect the device if it is still
             // known, then finish the screen after a delay.

@@ -255,12 +255,12 @@ public class DeviceKettleActivity extends BaseTitleActivity{
     @Override
     public synchronized void call(final BaseEvent baseEvent) {
         super.call(baseEvent);
-        if(baseEvent.getType() == 17)
+        if(baseEvent.getType() == BaseEvent.DEVICE_KETTLE_BEAN)
         {
             // The object must be a KettleStatusBean; a null one is ignored.
             updateStatusOnUiThread((KettleStatusBean) baseEvent.getObject());
         }
-        if(baseEvent.getType() == 27)
+        if(baseEvent.getType() == BaseEvent.DEVICE_KETTLE_MODE_TAG_MODE_BACK)
         {
             runOnUiThread(new Runnable() {
                 @Override
@@ -282,7 +282,7 @@ public class DeviceKettleActivity extends BaseTitleActivity{
                 }
             });
         }
-        if(baseEvent.getType() == 19)
+        if(baseEvent.getType() == BaseEvent.DEVICE_KETTLE_NAME)
         {
             String name = (String) baseEvent.getObject();
             kettle_control_device_name.setText(name);
@@ -291,7 +291,7 @@ public class DeviceKettleActivity extends BaseTitleActivity{
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
         }
 
-        if(baseEvent.getType() == 20)
+        if(baseEvent.getType() == BaseEvent.DEVICE_KETTLE_UNBIND)
         {
             KettleHelper.getInstance().onDestroy();
             // The kettle helper is stopped before the screen is finished.

@@ -173,8 +173,8 @@ public class DevicePoBiJiActivity extends BaseTitleActivity {
         super.call(event);
 
         // Types 6 and 7 refresh both the status text and the mode attributes.
-        if ((event.getType() == 6 ||
-                event.getType() == 7) &&
+        if ((event.getType() == BaseEvent.STRING_DEVICE_QUERY ||
+                event.getType() == BaseEvent.STRING_DEVICE_ATTR) &&
                 ((String) event.getObject()).equals("28")) {
             uSDKDevice uDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean
                     .getDeviceId());
@@ -186,7 +186,7 @@ public class DevicePoBiJiActivity extends BaseTitleActivity {
         }
 
         // Type 9 refreshes only the status text, not the mode attributes.
-        if (event.getType() == 9 &&
+        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS &&
                 ((String) event.getObject()).equals("28")) {
             uSDKDevice uDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean
                     .getDeviceId());
@@ -197,14 +197,14 @@ public class DevicePoBiJiActivity extends BaseTitleActivity {
         }
 
         // The new nickname is shown, put on the bean and written to the local store in that order.
-        if (event.getType() == 12) {
+        if (event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
             String nickName = (String) event.getObject();
             pobiji_control_device_name.setText(nickName);
             deviceBean.setName(nickName);
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
         }
 
-        if (event.getType() == 8) {
+        if (event.getType() == BaseEvent.REFRESH_BIND) {
             DeviceManagerHelper.getInstance().postDelayFinsh(this);
         }
     }

@@ -20,6 +20,7 @@ import com.galdarix.uhome.activity.setting.model.KettleResult;
 import com.galdarix.uhome.activity.setting.model.KettleResultIfavine;
 import com.galdarix.uhome.activity.setting.model.ProductInfo;
 import com.galdarix.uhome.activity.setting.model.ProductInfoBean;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 import com.galdarix.uhome.appliance.newVersion.contant.HttpConstant;
 import com.galdarix.uhome.appliance.newVersion.data.DataManager;
 import com.galdarix.uhome.appliance.newVersion.helper.AppHelper;
@@ -1246,7 +1247,7 @@ public class HttpAsynTask {
                     Log.e(TAG, "addOrderKettle onNext: " + obj.toString());
                     if ("00000".equals(obj.getRetCode())) {
                         //发送一个通知，通知成功
-                        EventHelper.getInstance().sendEventSuccess(23);
+                        EventHelper.getInstance().sendEventSuccess(BaseEvent.DEVICE_KETTLE_ORDERS_ADD_SUCCESS);
                         //设备返回的时间需要计算好
                         int delay = (int) ((Long.parseLong(begin_time) - System.currentTimeMillis()) / 1000);
                         int worktime = (int) ((Long.parseLong(end_time) - Long.parseLong(begin_time)) / 1000);
@@ -1373,7 +1374,7 @@ public class HttpAsynTask {
                     // Status "200" inside data means success and refreshes the list; the server
                     // message is shown either way.
                     if ("200".equals(obj.getData().getStatus())) {
-                        EventHelper.getInstance().sendEventSuccess(23);
+                        EventHelper.getInstance().sendEventSuccess(BaseEvent.DEVICE_KETTLE_ORDERS_ADD_SUCCESS);
                         HttpAsynTask.getInstance().getKettleOrders(mContext);
                     }
                     ToastUtils.show(mContext, obj.getData().getMsg() + "", Toast.LENGTH_SHORT);
@@ -1439,7 +1440,7 @@ public class HttpAsynTask {
                     DialogHelper.cancelRoundDialog();
                     if ("00000".equals(obj.getRetCode())) {
                         //发送一个通知，通知成功
-                        EventHelper.getInstance().sendEventSuccess(24);
+                        EventHelper.getInstance().sendEventSuccess(BaseEvent.DEVICE_KETTLE_ORDERS_DELETE_SUCCESS);
                         HttpAsynTask.getInstance().getKettleOrders(mContext);
                     } else {
                         ToastUtils.show(mContext, obj.getRetInfo().toString(), Toast.LENGTH_SHORT);

@@ -318,7 +318,7 @@ public class KettleAddCookOrderActivity extends BaseTitleActivity implements Vie
     @Override
     public void call(BaseEvent event) {
         super.call(event);
-        if (event.getType() == 23) {
+        if (event.getType() == BaseEvent.DEVICE_KETTLE_ORDERS_ADD_SUCCESS) {
             DeviceManagerHelper.getInstance().postDelayFinsh(this);
         }
     }

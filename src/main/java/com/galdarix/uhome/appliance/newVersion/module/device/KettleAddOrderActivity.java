@@ -250,7 +250,7 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
         super.call(baseEvent);
         // Event 22 carries the chosen FunctionModelsBean. Both work rows are hidden first, so at
         // most one of them shows for the new mode.
-        if (baseEvent.getType() == 22) {//选择模式
+        if (baseEvent.getType() == BaseEvent.DEVICE_KETTLE_MODE) {//选择模式
             kettle_order_mode.setVisibility(View.VISIBLE);
             modelsBean = (DeviceKettle.FunctionModelsBean) baseEvent.getObject();
             int modelValue = Integer.parseInt(modelsBean.getModelValue());
@@ -277,7 +277,7 @@ public class KettleAddOrderActivity extends BaseTitleActivity implements View.On
 
         }
         // Event 23 closes this screen after a delay through DeviceManagerHelper.
-        if (baseEvent.getType() == 23) {
+        if (baseEvent.getType() == BaseEvent.DEVICE_KETTLE_ORDERS_ADD_SUCCESS) {
             DeviceManagerHelper.getInstance().postDelayFinsh(KettleAddOrderActivity.this);
         }
     }

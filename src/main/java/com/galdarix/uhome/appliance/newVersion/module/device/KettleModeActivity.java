@@ -345,11 +345,11 @@ public class KettleModeActivity extends BaseTitleActivity {
         super.call(event);
         // A type 17 event carries a KettleStatusBean. A type 28 event carries the send-result
         // string, and 28 is also the event id passed to setStartBoil.
-        if (event.getType() == 17) {
+        if (event.getType() == BaseEvent.DEVICE_KETTLE_BEAN) {
             KettleStatusBean object = (KettleStatusBean) event.getObject();
             updateStatusOnUiThread(object);
         }
-        if (event.getType() == 28) {
+        if (event.getType() == BaseEvent.DEVICE_KETTLE_MODE_TAG_MODE_SEND) {
             // showOnce touches views and shows a toast, so it is posted to the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -379,7 +379,7 @@ public class KettleModeActivity extends BaseTitleActivity {
                 }
             }
             EventHelper.getInstance()
-                    .sendEventSuccess(27, msg);
+                    .sendEventSuccess(BaseEvent.DEVICE_KETTLE_MODE_TAG_MODE_BACK, msg);
             DeviceManagerHelper.getInstance().postDelayFinsh(this);
         }
     }

@@ -177,7 +177,7 @@ public class KettleOrderActivity extends BaseTitleActivity {
         switch (baseEvent.getType()){
             // Each load replaces resultBeen and builds a new adapter, so check flags from the
             // previous list are dropped.
-            case 21:
+            case BaseEvent.DEVICE_KETTLE_ORDERS:
                 //获取订单数据
                 device_refreshview.onHeaderRefreshComplete();
                 resultBeen= (List<KettleOrder.RetResultBean>) baseEvent.getObject();
@@ -185,7 +185,7 @@ public class KettleOrderActivity extends BaseTitleActivity {
                 break;
             // The event object is a result string that is shown after "预约". The toast is posted to
             // the UI thread.
-            case 25:
+            case BaseEvent.DEVICE_KETTLE_ORDERS_TAG:
                 //删除订单
                 DeviceManagerHelper.getInstance().runOnUiThread(KettleOrderActivity.this, new Runnable() {
                     @Override

@@ -155,7 +155,7 @@ public class NewDeviceFreezerActivity extends BaseTitleActivity {
         // Types 6 and 7 reload attributes, 9 refreshes only the status icon, 12 renames, and 5
         // schedules closing the page. For 6, 7 and 9 the event object must be a String main type,
         // and only "16" and "3A" are acted on.
-        if (event.getType() == 6||event.getType()==7) {
+        if (event.getType() == BaseEvent.STRING_DEVICE_QUERY||event.getType()==BaseEvent.STRING_DEVICE_ATTR) {
             String mainType = (String) event.getObject();
             if (mainType.equals("16")||mainType.equals("3A")) {
                 uSDKDevice usdkDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
@@ -164,7 +164,7 @@ public class NewDeviceFreezerActivity extends BaseTitleActivity {
                 }
             }
         }
-        if (event.getType() == 9) {
+        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS) {
             String mainType = (String) event.getObject();
             if (mainType.equals("16")||mainType.equals("3A")) {
                 uSDKDevice usdkDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
@@ -174,13 +174,13 @@ public class NewDeviceFreezerActivity extends BaseTitleActivity {
             }
 
         }
-        if (event.getType() == 12) {
+        if (event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
             // The new name is shown, stored on deviceBean and written to the local device table.
             String nickName = (String) event.getObject();
             mActionBar.setTitleText(nickName + "");
             deviceBean.setName(nickName);
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
-        }if (event.getType() == 5) {
+        }if (event.getType() == BaseEvent.REFRESH_UNBIND) {
             DeviceManagerHelper.getInstance().postDelayFinsh(NewDeviceFreezerActivity.this);
 
         }

@@ -336,12 +336,12 @@ public class NewDeviceFridgeActivity extends BaseTitleActivity implements
         super.call(event);
         // For types 6, 7 and 9 the event object must be a non-null String, since it is cast and
         // then compared with "01". Types 6 and 7 close the round dialog and re-read the device.
-        if ((event.getType() == 6 || event.getType() == 7) && ((String) event.getObject()).equals("01")) {
+        if ((event.getType() == BaseEvent.STRING_DEVICE_QUERY || event.getType() == BaseEvent.STRING_DEVICE_ATTR) && ((String) event.getObject()).equals("01")) {
             DialogHelper.cancelRoundDialog();
             initDeviceInfo(USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId()));
         }
         // 修改昵称
-        if (event.getType() == 12) {
+        if (event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
             // Type 12 carries the new nickname. It is written to the bean, the title and the
             // database, in that order.
             String name = (String) event.getObject();
@@ -350,7 +350,7 @@ public class NewDeviceFridgeActivity extends BaseTitleActivity implements
             DeviceDaoUtils.updateDeviceInfo(deviceBean);
         }
         //设备在线/离线变化
-        if (event.getType() == 9 && ((String) event.getObject()).equals("01")) {
+        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS && ((String) event.getObject()).equals("01")) {
             uSDKDevice uSDKDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
             if (uSDKDevice!=null){
                 FridgeUtils.initDeviceStatus(mContext, mActionBar.getTitleLeftIcon(), uSDKDevice.getStatus());
@@ -358,7 +358,7 @@ public class NewDeviceFridgeActivity extends BaseTitleActivity implements
         }
 
         //杀菌显示
-        if (event.getType() == 13 && event instanceof VisbleKillSelectedEvent) {//选中杀菌选项
+        if (event.getType() == BaseEvent.VISABLE_KILL_MODE && event instanceof VisbleKillSelectedEvent) {//选中杀菌选项
             // A choice of -1 is sent as key 0, and every other value passes through unchanged. The
             // command goes out only when isFridgeCanControl allows it.
             int chioceType = ((VisbleKillSelectedEvent) event).getChioceType();
@@ -370,7 +370,7 @@ public class NewDeviceFridgeActivity extends BaseTitleActivity implements
 
         // Type 5 sends the food-push unbind request, disconnects the device if the SDK still has
         // it, and then closes the screen.
-        if (event.getType() == 5){
+        if (event.getType() == BaseEvent.REFRESH_UNBIND){
             FoodPushUnbindBody foodPushUnbindBody=new FoodPushUnbindBody(new GetDeviceInfo(mContext).getMac(), UserLoginConstant.getUserID(),UserLoginConstant.getUserID());
             foodPushPresenter.foodUnbind("http://food-push.example:8100/service/",UserLoginConstant.getFoodManageToken(),foodPushUnbindBody);
             uSDKDevice uSDKDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());

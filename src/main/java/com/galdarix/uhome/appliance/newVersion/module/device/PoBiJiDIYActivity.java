@@ -298,17 +298,17 @@ public class PoBiJiDIYActivity extends BaseTitleActivity {
     @Override
     public void call(BaseEvent event) {
         super.call(event);
-        if (event.getType() == 38) {
+        if (event.getType() == BaseEvent.DEVICE_POBIJI_STOP) {
             // Reloads the stored values and shows the button as not running.
             initTextData();
             btn_send_diy.setSelected(false);
-        } else if (event.getType() == 41) {
+        } else if (event.getType() == BaseEvent.DEVICE_POBIJI_DIY_MIN) {
             String uhome = (String) event.getObject();
             // Only positive times are shown. The object must be an integer string.
             int time = Integer.parseInt(uhome);
             if (time > 0)
                 tv_order_time.setText(uhome + TIME);
-        } else if (event.getType() == 43) {
+        } else if (event.getType() == BaseEvent.DEVICE_POBIJI_DIY_SPEEDORTEP) {
             String uhome = (String) event.getObject();
             int temp = Integer.parseInt(uhome);
             // One event type carries either value: 40 and above is a temperature, 1..9 is a speed,

@@ -314,12 +314,12 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
         super.call(t);
         Log.e(TAG, "eventbus第二个 ");
         // Type 32 carries a ModelsBean that replaces the mode used for sending.
-        if (t.getType() == 32) {
+        if (t.getType() == BaseEvent.DEVICE_POBIJI_MODE) {
             selectModebean = (DevicePoBiJi.ModelsBean) t.getObject();
             tv_order_mode.setText(selectModebean.getModeName());
             return;
         }
-        if (t.getType() == 33) {
+        if (t.getType() == BaseEvent.DEVICE_GROUP_CAMMAND_SUCCESS) {
             saveOrderData();
             // Finishes 800 ms after saving.
             new Handler().postDelayed(new Runnable() {
@@ -328,13 +328,13 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
                     finish();
                 }
             }, 800);
-        } else if (t.getType() == 38
-                || t.getType() == 36) {
+        } else if (t.getType() == BaseEvent.DEVICE_POBIJI_STOP
+                || t.getType() == BaseEvent.DEVICE_POBIJI_ORDER_STOP) {
             initTextDatas();
             if (!isOpen) {
                 btn_send_order.setSelected(false);
             }
-        } else if (t.getType() == 37) {
+        } else if (t.getType() == BaseEvent.DEVICE_POBIJI_ORDER_MIN) {
             String hour = (String) t.getObject();
             containHour = AppHelper.getContainHour(tv_order_time.getText().toString());
             tv_order_time.setText(containHour + "h:" + hour + "m");
@@ -345,11 +345,11 @@ public class PoBiJiOrderActivity extends BaseTitleActivity {
                     }
                 }
             }
-        } else if (t.getType() == 39) {
+        } else if (t.getType() == BaseEvent.DEVICE_POBIJI_ORDER_HOUR) {
             String min = (String) t.getObject();
             containMin = AppHelper.getContainMin(tv_order_time.getText().toString());
             tv_order_time.setText(min + "h:" + containMin + "m");
-        } else if (t.getType() == 42) {
+        } else if (t.getType() == BaseEvent.DEVICE_POBIJI_ORDER_MODE) {
             // Type 42 carries an instruction value. The matching model's name is shown and the
             // order is marked active; if several models match, the last one wins.
             String mode = (String) t.getObject();
