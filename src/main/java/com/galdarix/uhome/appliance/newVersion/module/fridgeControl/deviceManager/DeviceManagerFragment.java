@@ -363,7 +363,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                         LogUtil.e(TAG + "  call =  " + e.getType());
                         // Type 4 carries ssid in getObject and password in getOther; both are
                         // handed to the binding helper.
-                        if (e.getType() == 4 && e instanceof BaseEvent.StringEvent) {
+                        if (e.getType() == BaseEvent.STRING_DECODE && e instanceof BaseEvent.StringEvent) {
                             String ssid = (String) e.getObject();
                             String password = (String) e.getOther();
                             bindingHelper.bindHandleData(ssid, password);
@@ -371,17 +371,17 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
                         // Refresh is deferred: onResume sees isLogin, clears it and reloads the
                         // device list.
-                        if (e.getType() == 10 || e.getType() == 11) {
+                        if (e.getType() == BaseEvent.LOGIN || e.getType() == BaseEvent.LOGOUT) {
                             isLogin = true;
                         }
 
                         // Types 8, 12 and 5 all trigger a full server reload of devices.
-                        if (e.getType() == 8 || e.getType() == 12) {
+                        if (e.getType() == BaseEvent.REFRESH_BIND || e.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
                             isUnbind = true;
                             refreshDeviceData();
                         }
 
-                        if (e.getType() == 5) {
+                        if (e.getType() == BaseEvent.REFRESH_UNBIND) {
                             String mac = (String) e.getObject();
 
                             isUnbind = true;
@@ -390,7 +390,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
                         // The string passed as the second argument is compared against main type
                         // codes in initDeviceInfo, not used as a MAC.
-                        if ((e.getType() == 6 || e.getType() == 7) && e instanceof BaseEvent.StringEvent) {
+                        if ((e.getType() == BaseEvent.STRING_DEVICE_QUERY || e.getType() == BaseEvent.STRING_DEVICE_ATTR) && e instanceof BaseEvent.StringEvent) {
                             String mac = (String) e.getObject();
                             uSDKDevice uSDKDevice = (uSDKDevice) e.getOther();
 
@@ -398,7 +398,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                         }
 
                         // The uSDK device id is used as the MAC key for the stored device lookup.
-                        if (e.getType() == 9) {
+                        if (e.getType() == BaseEvent.REFRESH_DEVICE_STATUS) {
                             uSDKDevice uSDKDevice = (uSDKDevice) e.getOther();
 
                             updateDeviceStatus(uSDKDevice, DeviceDaoUtils.getDeviceByDeviceMac(uSDKDevice.getDeviceId()));
@@ -406,7 +406,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
                         // Alarms are shown only for main types "01" and "16"; other types are
                         // ignored here.
-                        if (e.getType() == 15) {
+                        if (e.getType() == BaseEvent.DEVICE_ALARM) {
                             String mainType = (String) e.getObject();
                             String sub = (String) e.getOther();
                             if (mainType.equals("01") || mainType.equals("16")) {
@@ -419,7 +419,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
 
                         // Rebuilds the pager first so getDeviceKettle sees the fresh list before
                         // the probe and config requests start.
-                        if (e.getType() == 16) {
+                        if (e.getType() == BaseEvent.DEVICE_KETTLE_BIND) {
                             DeviceModelData deviceModelData = (DeviceModelData) e.getObject();
                             ZhenWeiHelper.getInstance().createUserDeviceInfo(mContext);
                             initViewPagerAdapter();
@@ -433,7 +433,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                             }
                         }
 
-                        if (e.getType() == 17) {
+                        if (e.getType() == BaseEvent.DEVICE_KETTLE_BEAN) {
                             KettleStatusBean kettleStatusBean = (KettleStatusBean) e.getObject();
 
                             // Falls back to the stored kettle for the logged-in user when the list
@@ -457,7 +457,7 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                             });
                         }
 
-                        if (e.getType() == 19) {
+                        if (e.getType() == BaseEvent.DEVICE_KETTLE_NAME) {
                             String name = (String) e.getObject();
 
                             // A rename is ignored until both the kettle and the pager adapter
@@ -468,14 +468,14 @@ public class DeviceManagerFragment extends BaseFragment implements ISmartKitchen
                             }
                         }
 
-                        if (e.getType() == 20) {
+                        if (e.getType() == BaseEvent.DEVICE_KETTLE_UNBIND) {
                             isUnbind = true;
                             initViewPagerAdapter();
                         }
 
                         // Marks the kettle offline, refreshes the pager and persists the new
                         // status, all on the main thread.
-                        if (e.getType() == 18) {
+                        if (e.getType() == BaseEvent.DEVICE_KETTLE_STATUS_OFF) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -514,7 +514,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
 
                         // Each event type has its own independent if-block below. Only the type 5
                         // and type 17 blocks can return early.
-                        if (event.getType() == 4) {
+                        if (event.getType() == BaseEvent.STRING_DECODE) {
                             if (event instanceof BaseEvent.StringEvent) {
                                 String mac = (String) event.getObject();
                                 String binding = (String) event.getOther();
@@ -522,26 +522,26 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             }
                         }
 
-                        if (event.getType() == 10 || event.getType() == 11) {
+                        if (event.getType() == BaseEvent.LOGIN || event.getType() == BaseEvent.LOGOUT) {
                             // This only flags the login. The refresh itself runs in the next
                             // onResume.
                             isLogin = true;
                         }
-                        if (event.getType() == 8 || event.getType() == 12) {
+                        if (event.getType() == BaseEvent.REFRESH_BIND || event.getType() == BaseEvent.UPDATE_DEVICE_NAME) {
                             isUnbind = true;
                             refreshDeviceData();
                         }
-                        if (event.getType() == 45) {
+                        if (event.getType() == BaseEvent.REFRESH_ACTIVATE_BEAN) {
                             SpUtils.get(getActivity()).put("activate", true);
                             doActivateRequest();
                         }
-                        if (event.getType() == 44) {
+                        if (event.getType() == BaseEvent.REFRESH_BIND_BEAN) {
                             uSDKDevice uSDKDevice = (uSDKDevice) event.getObject();
                             mPrizeChancePresenter.getPriceChance(uSDKDevice.getDeviceMac(), UserUtils.userId());
                             Log.d("mac------------------>", uSDKDevice.getIp() + "mac" + uSDKDevice.getDeviceMac());
                         }
 
-                        if (event.getType() == 5) {
+                        if (event.getType() == BaseEvent.REFRESH_UNBIND) {
                             String typeId = (String) event.getObject();
                             // A removal event for the scale type id is handled locally by
                             // removeActivate, and the server refresh below is skipped.
@@ -553,7 +553,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             refreshDeviceData();
                         }
 
-                        if (event.getType() == 6 || event.getType() == 7) {
+                        if (event.getType() == BaseEvent.STRING_DEVICE_QUERY || event.getType() == BaseEvent.STRING_DEVICE_ATTR) {
                             if (event instanceof BaseEvent.StringEvent) {
                                 String mac = (String) event.getObject();
                                 uSDKDevice uSDKDevice = (uSDKDevice) event.getOther();
@@ -562,7 +562,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                         }
 
                         //更新设备状态
-                        if (event.getType() == 9) {
+                        if (event.getType() == BaseEvent.REFRESH_DEVICE_STATUS) {
                             uSDKDevice uSDKDevice = (uSDKDevice) event.getOther();
                             // The letter case of the stored mac is not known, so both the
                             // lower-case and upper-case lookups are tried. updateDeviceStatus
@@ -574,7 +574,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             updateDeviceStatus(uSDKDevice, deviceBean);
                         }
 
-                        if (event.getType() == 15) {
+                        if (event.getType() == BaseEvent.DEVICE_ALARM) {
                             String mainType = (String) event.getObject();
                             String deviceId = (String) event.getOther();
                             if (mainType.equals("01") ||
@@ -588,7 +588,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             }
                         }
 
-                        if (event.getType() == 16) {
+                        if (event.getType() == BaseEvent.DEVICE_KETTLE_BIND) {
                             DeviceModelData model = (DeviceModelData) event.getObject();
                             ZhenWeiHelper.getInstance().createUserDeviceInfo(mContext);
                             // The pages are rebuilt from the stored device list before the kettle
@@ -601,7 +601,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                                 DeviceManagerHelper.getInstance().getDeviceCommand(uiHandler, "4");
                             }
                         }
-                        if(event.getType() == 17){
+                        if(event.getType() == BaseEvent.DEVICE_KETTLE_BEAN){
                             final KettleStatusBean kettleStatusBean =(KettleStatusBean) event.getObject();
                             if( deviceKettle == null){
                                 // Falls back to the database entry for the current user when no
@@ -622,7 +622,7 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             });
 
                         }
-                        if(event.getType() == 19){
+                        if(event.getType() == BaseEvent.DEVICE_KETTLE_NAME){
                             String deviceId = (String) event.getObject();
                             if(deviceKettle!=null&&viewPagerAdapterHelper!=null){
                                 // The event object is used as the kettle's display name.
@@ -631,13 +631,13 @@ public class DeviceManagerFragment2 extends BaseFragment implements ISmartKitche
                             }
                         }
                         //重置绑定
-                        if(event.getType() == 20){
+                        if(event.getType() == BaseEvent.DEVICE_KETTLE_UNBIND){
                             // Marks the bind-status notification as pending before rebuilding. It
                             // is sent when the next fridge xml response arrives as what=103.
                             isUnbind = true;
                             initViewPagerAdapter();
                         }
-                        if(event.getType() == 18){
+                        if(event.getType() == BaseEvent.DEVICE_KETTLE_STATUS_OFF){
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -345,7 +345,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                 // Type 2 reloads the device list, closes the model picker and tells food
                 // management to refresh. Type 3 reopens the picker with no filter. Any other type
                 // is ignored.
-                if (baseEvent.getType() == 2) {
+                if (baseEvent.getType() == BaseEvent.REFRESH) {
                     android.util.Log.e(TAG, "call: REFRESH");
 
                     getServerDevcie();
@@ -356,7 +356,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                     Intent intent = new Intent("com.galdarix.uhome.appliance.newVersion.module.food.foodManager.Receiver");
                     intent.putExtra("refresh", "y");
                     getActivity().sendBroadcast(intent);
-                } else if (baseEvent.getType() == 3) {
+                } else if (baseEvent.getType() == BaseEvent.DEVICE_LIST) {
                     android.util.Log.e(TAG, "call: DEVICE_LIST");
 
                     //获取调试页面机型信息
