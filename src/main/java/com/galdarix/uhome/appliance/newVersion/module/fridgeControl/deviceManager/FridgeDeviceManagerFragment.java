@@ -44,6 +44,7 @@ import com.galdarix.uhome.activity.binding.NewBindingFirstStepActivity;
 import com.galdarix.uhome.activity.control.ControlManageActivityUtil;
 import com.galdarix.uhome.activity.control.IhttpActionResultCallback;
 import com.galdarix.uhome.activity.main.BaseFragment;
+import com.galdarix.uhome.activity.main.MainActivity;
 import com.galdarix.uhome.activity.mine.CaptureActivity;
 import com.galdarix.uhome.activity.mine.MainMessageBoard;
 import com.galdarix.uhome.activity.setting.model.DeviceModelData;
@@ -1604,7 +1605,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
         // If the unbind was started with an outer handler, the result goes to it instead: 1101
         // after 200 ms, or 1102 on failure. This fragment then does no UI work of its own.
         if (null != mMainActivityHandler) {
-            mMainActivityHandler.sendEmptyMessageDelayed(1101, 200L);
+            mMainActivityHandler.sendEmptyMessageDelayed(MainActivity.UN_BIND_SUCCESS, 200L);
         } else {
             ShowToast.showToast("解绑成功", mContext);
             DialogHelper.cancelRoundDialog();
@@ -1624,7 +1625,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
     @Override
     public void unBindFaile() {
         if (null != mMainActivityHandler) {
-            mMainActivityHandler.sendEmptyMessage(1102);
+            mMainActivityHandler.sendEmptyMessage(MainActivity.UN_BIND_FAILED);
         } else {
             ShowToast.showToast("解绑失败", mContext);
             DialogHelper.cancelRoundDialog();
