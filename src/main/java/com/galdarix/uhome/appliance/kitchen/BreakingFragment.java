@@ -459,14 +459,14 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
     public void call(BaseEvent baseEvent) {
         // Types 6 and 7 reload the device state only when the payload is the string "28". The
         // payload is cast to String, so these types must carry one.
-        if (baseEvent.getType() == 6
-                || baseEvent.getType() == 7) {
+        if (baseEvent.getType() == BaseEvent.STRING_DEVICE_QUERY
+                || baseEvent.getType() == BaseEvent.STRING_DEVICE_ATTR) {
             if (((String) baseEvent.getObject()).equals("28")) {
                 initPobijiState();
             }
         }
         // Type 9 with the same payload refreshes only the status text, not the device attributes.
-        if (baseEvent.getType() == 9) {
+        if (baseEvent.getType() == BaseEvent.REFRESH_DEVICE_STATUS) {
             if (((String) baseEvent.getObject()).equals("28")) {
                 uSDKDevice device = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
                 if (device != null) {
@@ -475,7 +475,7 @@ public class BreakingFragment extends BaseFragment implements IMajorRecipeView, 
             }
         }
         // Type 8 hands the closing of the host to DeviceManagerHelper.
-        if (baseEvent.getType() == 8) {
+        if (baseEvent.getType() == BaseEvent.REFRESH_BIND) {
             DeviceManagerHelper.getInstance().postDelayFinsh(getActivity());
         }
 

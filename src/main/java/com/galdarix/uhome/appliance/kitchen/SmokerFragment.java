@@ -148,15 +148,15 @@ public class SmokerFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public void call(BaseEvent baseEvent) {
-        if ((baseEvent.getType() == 6 || baseEvent.getType() == 7) && ((String) baseEvent.getObject()).equals("09")) {
+        if ((baseEvent.getType() == BaseEvent.STRING_DEVICE_QUERY || baseEvent.getType() == BaseEvent.STRING_DEVICE_ATTR) && ((String) baseEvent.getObject()).equals("09")) {
             usdkSmokerDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
             updateDate(usdkSmokerDevice);
         }
-        if (baseEvent.getType() == 9 && ((String) baseEvent.getObject()).equals("09")) {
+        if (baseEvent.getType() == BaseEvent.REFRESH_DEVICE_STATUS && ((String) baseEvent.getObject()).equals("09")) {
             usdkSmokerDevice = USDKDeviceHelper.getInstance().getUsdkDevice(deviceBean.getDeviceId());
             updateDate(usdkSmokerDevice);
         }
-        if (baseEvent.getType() == 8) {
+        if (baseEvent.getType() == BaseEvent.REFRESH_BIND) {
             DeviceManagerHelper.getInstance().postDelayFinsh(getActivity());
         }
     }
