@@ -818,7 +818,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
         // Cleared only after the date records above, because that loop iterates this list.
         chooseFoodList.clear();
         //添加返回数据之后，通知食材分类面板刷新食材状态
-        RxBus.getDefault().send(new BaseEvent(1048580));
+        RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_TYPE));
         finish();
     }
 
@@ -853,7 +853,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
             NewFoodManagerFragment.isAdd = true;
             NewFoodManagerFragment.isStartLogin = false;
             //添加返回数据之后，通知食材分类面板刷新食材状态
-            RxBus.getDefault().send(new BaseEvent(1048580));
+            RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_TYPE));
             finish();
         } else if (addResult.getErrorno() == 20001) {
             AccessToken.get(handler);

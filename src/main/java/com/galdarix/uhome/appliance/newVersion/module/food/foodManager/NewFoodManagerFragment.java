@@ -498,7 +498,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
     private void startSelectFoods() {
         mDeleteFoodsLayout.setVisibility(View.GONE);
         mCancelText.setVisibility(View.VISIBLE);
-        RxBus.getDefault().send(new BaseEvent(1048577, "select_food"));
+        RxBus.getDefault().send(new BaseEvent(BaseEvent.DELETE_FOOD_TYPE, "select_food"));
     }
 
     @OnClick(R.id.food_cancel_text)
@@ -507,7 +507,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
         selectList.clear();
         selectFoodIds.clear();
 
-        RxBus.getDefault().send(new BaseEvent(1048577, "cancel_delete"));
+        RxBus.getDefault().send(new BaseEvent(BaseEvent.DELETE_FOOD_TYPE, "cancel_delete"));
     }
 
     //停止删除或智能组菜
@@ -562,7 +562,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
             map.put("foodIDs", foodId);
             MobEventHelper.onEventMap(mContext, "SmartSetFoodConfirom", map);
             restGroupFood();
-            RxBus.getDefault().send(new BaseEvent(1048577, "cancel_delete"));
+            RxBus.getDefault().send(new BaseEvent(BaseEvent.DELETE_FOOD_TYPE, "cancel_delete"));
             Intent intent = new Intent(getActivity(), GroupFoodsActivity.class);
             intent.putExtra("FoodNames", foodName);
             startActivity(intent);
@@ -617,7 +617,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                RxBus.getDefault().send(new BaseEvent(1048577, "delete_food"));
+                RxBus.getDefault().send(new BaseEvent(BaseEvent.DELETE_FOOD_TYPE, "delete_food"));
                 stopSelectFoods();
                 deleteFood();
             }
@@ -844,7 +844,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
                     @Override
                     public void call(BaseEvent event) {
                         // This event type triggers a fresh food request.
-                        if (event.getType() == 1048580) {
+                        if (event.getType() == BaseEvent.REFRESH_TYPE) {
                             requestFoodInfo();
                         }
                     }
@@ -960,7 +960,7 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
         // 获取菜谱数据
         requestRecipes();
         if (NetUtil.isNetworkOk(mContext) && UserUtils.isLogin(mContext)) {
-            RxBus.getDefault().send(new BaseEvent(1048578));
+            RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_START_TYPE));
             LogUtil.d(TAG, "request()");
             if (FoodFrom.getFridgeFromLvLian(mCurrentDeviceBean)) {
                 LogUtil.d(TAG, "getFoodList()");
@@ -2066,19 +2066,19 @@ public class NewFoodManagerFragment extends BaseFragment implements FoodAddFridg
                 mViewPager.setCurrentItem(fridgeRoomIndex);
                 clearChoose();
                 setChoose(fridgeRoomIndex);
-                RxBus.getDefault().send(new BaseEvent(1048579));
+                RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_FINISH_TYPE));
             } else {
                 if (isAdd) {
                     isAdd = false;
                     mViewPager.setCurrentItem(fridgeRoomIndex);
                     clearChoose();
                     setChoose(fridgeRoomIndex);
-                    RxBus.getDefault().send(new BaseEvent(1048579));
+                    RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_FINISH_TYPE));
                 } else {
                     mViewPager.setCurrentItem(0);
                     clearChoose();
                     setChoose(0);
-                    RxBus.getDefault().send(new BaseEvent(1048579, cabin + ""));
+                    RxBus.getDefault().send(new BaseEvent(BaseEvent.REFRESH_FINISH_TYPE, cabin + ""));
                 }
             }
         }

@@ -421,7 +421,7 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
                     @Override
                     public void call(BaseEvent baseEvent) {
 
-                        if (null != baseEvent && baseEvent.getType() == 1048579) {
+                        if (null != baseEvent && baseEvent.getType() == BaseEvent.REFRESH_FINISH_TYPE) {
                             if (position==NewFoodManagerFragment.fridgeRoomIndex){
                                 if (null != baseEvent.getOperation() && !baseEvent.getOperation().equals("")) {
                                     cabin = Integer.valueOf(baseEvent.getOperation());//更改间室
@@ -442,7 +442,7 @@ public class NewFoodsFragment extends BaseFragment implements FoodAddDiyView, Fo
                     @Override
                     public void call(BaseEvent baseEvent) {
 
-                        if (null != baseEvent && baseEvent.getType() == 1048577) {
+                        if (null != baseEvent && baseEvent.getType() == BaseEvent.DELETE_FOOD_TYPE) {
 
                             if (baseEvent.getOperation() == "select_food") {
                                 for (int i = 0; i < foodList.size(); i++) {

@@ -144,9 +144,9 @@ public class FoodRecipesView extends LinearLayout {
             @Override
             public void call(BaseEvent baseEvent) {
                 // 1048578 stops the auto scroll, 1048579 restarts it
-                if (baseEvent.getType() == 1048578){
+                if (baseEvent.getType() == BaseEvent.REFRESH_START_TYPE){
                     handler.sendEmptyMessage(MSG_STOP_SCROLL);
-                }else if(baseEvent.getType()==1048579){
+                }else if(baseEvent.getType()==BaseEvent.REFRESH_FINISH_TYPE){
                     // Restarts by queueing the next advance after the normal delay.
                     handler.sendEmptyMessageDelayed(MSG_UPDATE_PAGE, SCROLL_DELAY);
                 }
