@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.GlobalSPUtil;
 import com.galdarix.uhome.appliance.newVersion.module.pocotol.PotocolActivity;
@@ -87,7 +88,7 @@ public class UserProtocolDialog extends Dialog implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.btn_yes:
-                EventHelper.getInstance().sendEventObject(key, 51);
+                EventHelper.getInstance().sendEventObject(key, BaseEvent.READ_HAIER_PROCOCOL);
                 GlobalSPUtil.put(getContext(), "user_procotol", "user_key", true);
                 dismiss();
 

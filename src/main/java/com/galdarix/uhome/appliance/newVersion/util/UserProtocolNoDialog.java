@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.base.BaseEvent;
 import com.galdarix.uhome.appliance.newVersion.helper.EventHelper;
 import com.galdarix.uhome.appliance.newVersion.module.fridgeControl.deviceManager.utils.GlobalSPUtil;
 import com.galdarix.uhome.appliance.newVersion.module.mine.minePage.SetupActivity;
@@ -125,7 +126,7 @@ public class UserProtocolNoDialog extends Dialog implements View.OnClickListener
             case R.id.btn_yes:
 
                 // Event 51 is sent under the caller's key before acceptance is stored.
-                EventHelper.getInstance().sendEventObject(key, 51);
+                EventHelper.getInstance().sendEventObject(key, BaseEvent.READ_HAIER_PROCOCOL);
                 // Acceptance is kept as true under "user_key" in the "user_procotol" store; no
                 // branch here writes false.
                 GlobalSPUtil.put(getContext(), "user_procotol", "user_key", true);
@@ -143,11 +144,11 @@ public class UserProtocolNoDialog extends Dialog implements View.OnClickListener
                     intent.putExtra("isExit", "true");
                     getContext().startActivity(intent);
                 } else if (key.equals("设置界面")) {
-                    EventHelper.getInstance().sendEventObject(key, 51);
+                    EventHelper.getInstance().sendEventObject(key, BaseEvent.READ_HAIER_PROCOCOL);
                     activity.finish();
                 } else if (key.equals("协议界面")) {
                     // "协议界面" reports event 51 under "设置界面" rather than under its own key.
-                    EventHelper.getInstance().sendEventObject("设置界面", 51);
+                    EventHelper.getInstance().sendEventObject("设置界面", BaseEvent.READ_HAIER_PROCOCOL);
                     activity.finish();
                 } else {
                     // Any other key finishes the caller without sending an event.

@@ -219,7 +219,7 @@ public class QuickLoginFragment extends Fragment implements View.OnClickListener
         rxSubscribe = RxBus.getDefault().toObservable(BaseEvent.class).subscribe(new Action1<BaseEvent>() {
             @Override
             public synchronized void call(BaseEvent event) {
-                if (event.getType() == 51) {
+                if (event.getType() == BaseEvent.READ_HAIER_PROCOCOL) {
                     if (event instanceof BaseEvent.StringEvent) {
                         // The object is cast to String before the comparison, so a type-51
                         // StringEvent must carry a String.

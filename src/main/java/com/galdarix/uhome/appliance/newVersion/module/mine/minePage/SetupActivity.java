@@ -180,7 +180,7 @@ public class SetupActivity extends BaseAppCompatActivity implements View.OnClick
                     public synchronized void call(BaseEvent event) {
                         switch (event.getType()) {
                             // 退出登录事件
-                            case 51:
+                            case BaseEvent.READ_HAIER_PROCOCOL:
                                 if (event instanceof BaseEvent.StringEvent) {
                                     String param = (String) event.getObject();
                                     if (param.equals("设置界面")) {
