@@ -197,7 +197,7 @@ public class XDashboardView extends View {
 
         // Color 0 is fully transparent ARGB, so the arc onDraw draws with this paint leaves no
         // visible mark.
-        mPaint.setColor(0);
+        mPaint.setColor(Color.TRANSPARENT);
         //抗锯齿
         mPaint.setAntiAlias(true);
         //笔触大小
@@ -230,7 +230,7 @@ public class XDashboardView extends View {
         //刻度颜色
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        mPaint.setColor(0);
+        mPaint.setColor(Color.TRANSPARENT);
         //抗锯齿
         mPaint.setAntiAlias(true);
         //笔触大小
@@ -262,7 +262,7 @@ public class XDashboardView extends View {
         //刻度颜色
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        mPaint.setColor(0);
+        mPaint.setColor(Color.TRANSPARENT);
         //抗锯齿
         mPaint.setAntiAlias(true);
         //笔触大小
