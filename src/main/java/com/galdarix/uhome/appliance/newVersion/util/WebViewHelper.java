@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.galdarix.uhome.appliance.newVersion.base.BaseWebFragment;
 import com.galdarix.uhome.appliance.newVersion.module.messageboard.view.MsgUtil;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.helper.PermissionHelper;
@@ -176,13 +177,13 @@ public class WebViewHelper {
                                      Intent intent) {
         // parseResult gives the picked URIs, or null on cancel. The result is used only while a
         // callback is pending.
-        if (requestCode == 100) {
+        if (requestCode == BaseWebFragment.REQUEST_SELECT_FILE) {
 
             if (uploadMessage != null)
                 decodeonActivityResultUri(WebChromeClient.FileChooserParams.
                         parseResult(resultCode, intent));
 
-        } else if (requestCode == 101) {
+        } else if (requestCode == BaseWebFragment.REQUEST_TAKE_PHOTE) {
 
             // The camera wrote to mPhotoFile. The photo is decoded with bounds 640 and 800, turned
             // upright by its stored degree, saved to a new file, and that file's URI is returned.
@@ -332,7 +333,7 @@ public class WebViewHelper {
                                 Uri pic = Uri.fromFile(mPhotoFile);
                                 intent.putExtra("orientation", 0);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, pic);
-                                mContext.startActivityForResult(intent, 101);
+                                mContext.startActivityForResult(intent, BaseWebFragment.REQUEST_TAKE_PHOTE);
                             }
                         }
                     }
@@ -350,7 +351,7 @@ public class WebViewHelper {
                             i.addCategory(Intent.CATEGORY_OPENABLE);
                             i.setType("image/*");
                             // Gallery picks return with request code 100.
-                            mContext.startActivityForResult(i, 100);
+                            mContext.startActivityForResult(i, BaseWebFragment.REQUEST_SELECT_FILE);
                         }
                     }
                 }, new View.OnClickListener() {
