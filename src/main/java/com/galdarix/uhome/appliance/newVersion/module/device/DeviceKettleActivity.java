@@ -387,7 +387,7 @@ public class DeviceKettleActivity extends BaseTitleActivity{
         if(currentTemperature == 100 || status == 4) //加热完成
         {
             String name = getKettleModeName(kettleStatusBean);
-            ToastUtils.showOnce(mContext, name + "模式已完成",1);
+            ToastUtils.showOnce(mContext, name + "模式已完成",Toast.LENGTH_LONG);
             xlc_view.setTitleText("保温中");
             GlobalSPUtil.clear(mContext,typeId);
             // Clearing KettleHelper.mStatus and the stored states leaves no function marked on

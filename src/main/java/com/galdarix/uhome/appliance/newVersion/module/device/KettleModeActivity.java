@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -330,7 +331,7 @@ public class KettleModeActivity extends BaseTitleActivity {
                             //判断温度值
                             if (Integer.parseInt(text) < 40) {
                                 tempText = "40";
-                                ToastUtils.show(mContext, "温度不可低于40℃", 0);
+                                ToastUtils.show(mContext, "温度不可低于40℃", Toast.LENGTH_SHORT);
                             } else {
                                 tempText = text;
                             }
@@ -369,7 +370,7 @@ public class KettleModeActivity extends BaseTitleActivity {
         if (!isShow) {
             isShow = true;
             String msg = (String) event.getObject();
-            ToastUtils.show(mContext, "发送" + msg, 0);
+            ToastUtils.show(mContext, "发送" + msg, Toast.LENGTH_SHORT);
             // A failed send clears the preferences stored under this device's typeId.
             if ("失败".equals(msg)) {
                 if (deviceBean != null) {
@@ -394,11 +395,11 @@ public class KettleModeActivity extends BaseTitleActivity {
         // message.
         if (deviceBean == null || deviceBean.getStatus() == null || !deviceBean.getStatus()) {
             if (status == 0) {
-                ToastUtils.show(mContext, "养生壶没有在底座上", 0);
+                ToastUtils.show(mContext, "养生壶没有在底座上", Toast.LENGTH_SHORT);
             } else if (status == 1) {
-                ToastUtils.show(mContext, "请确认养生壶处于开机状态", 0);
+                ToastUtils.show(mContext, "请确认养生壶处于开机状态", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(mContext, "设备未就绪", 0);
+                ToastUtils.show(mContext, "设备未就绪", Toast.LENGTH_SHORT);
             }
             isOnline = false;
         }
@@ -466,7 +467,7 @@ public class KettleModeActivity extends BaseTitleActivity {
             mProgress = xdb_view.getProgress();
         }
         if (mProgress == 0) {
-            ToastUtils.show(this, "请设置大于0", 0);
+            ToastUtils.show(this, "请设置大于0", Toast.LENGTH_SHORT);
         } else {
             // parseInt throws if modelValue is not numeric.
             int modelValue = Integer.parseInt(deviceKettle.getModelValue());
@@ -488,7 +489,7 @@ public class KettleModeActivity extends BaseTitleActivity {
             if (AppHelper.getTargTemp(modelValue)) {  //根据modelValue值判断是目标温度
                 targTemp = mProgress;
                 if (targTemp <= 0) {
-                    ToastUtils.show(this, "请设置目标温度", 0);
+                    ToastUtils.show(this, "请设置目标温度", Toast.LENGTH_SHORT);
                     return;
                 }
             } else if (AppHelper.getBoilTime(modelValue)) {  //根据modelValue值判断是煮沸时间

@@ -3,6 +3,7 @@ package com.galdarix.uhome.appliance.newVersion.module.device;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -69,7 +70,7 @@ public class KettleModeSelectActivity extends BaseTitleActivity {
                 // With nothing selected the screen stays open, so Save never finishes without a
                 // mode.
                 if (!select_state){
-                    ToastUtils.show(mContext, "请选择一种模式", 0);
+                    ToastUtils.show(mContext, "请选择一种模式", Toast.LENGTH_SHORT);
                 }else{
                     finish();
                 }

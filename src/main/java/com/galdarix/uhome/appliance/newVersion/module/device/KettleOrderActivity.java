@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,7 +92,7 @@ public class KettleOrderActivity extends BaseTitleActivity {
                     int count = xBaseAdapter.getCount();
                     //有数据才可以编辑
                     if (count<=0){
-                        ToastUtils.show(mContext,"没有预约暂时无法删除",0);
+                        ToastUtils.show(mContext,"没有预约暂时无法删除",Toast.LENGTH_SHORT);
                         return;
                     }else{
                         xBaseAdapter.setViewChanged(true);
@@ -191,7 +192,7 @@ public class KettleOrderActivity extends BaseTitleActivity {
                     @Override
                     public void run() {
                         String object = (String) baseEvent.getObject();
-                        ToastUtils.show(mContext,"预约"+object,0);
+                        ToastUtils.show(mContext,"预约"+object,Toast.LENGTH_SHORT);
                     }
                 });
                 break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,7 +75,7 @@ public class FoodSelectActivity extends Activity implements View.OnClickListener
                 // Logged before the network check, so taps made while offline are counted too.
                 MobEventHelper.onEventNew(this,"AddFoodType","语音");
                 if (!NetWorkUtil.isNetworkAvailable(this)) { //判断网络
-                    ToastUtils.show(this, "请检查网络", 0);
+                    ToastUtils.show(this, "请检查网络", Toast.LENGTH_SHORT);
                 }else{
                     ClickEffectiveUtils.onEvent(this, "1003000003");
                     MobEventHelper.onEvent(this, "UM_HOME_032");
@@ -93,7 +94,7 @@ public class FoodSelectActivity extends Activity implements View.OnClickListener
             break;
         case R.id.food_add_select: //进入手动添加食材
                 if (!NetWorkUtil.isNetworkAvailable(this)) { //判断网络
-                    ToastUtils.show(this, "请检查网络", 0);
+                    ToastUtils.show(this, "请检查网络", Toast.LENGTH_SHORT);
                 }else{
                     // Unlike the voice path, this event is logged only when the network is
                     // available.

@@ -337,7 +337,7 @@ public class PersonCenterFragment extends BaseFragment implements OfficialContra
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             VdsAgent.onItemClick(this, adapterView, view, position, id);
             if (!NetWorkUtil.isNetworkAvailable(mContext)) {
-                ToastUtils.show(mContext, "请检查网络", 0);
+                ToastUtils.show(mContext, "请检查网络", Toast.LENGTH_SHORT);
             } else if (position == 0) {
                 Map<String, String> centerMap = new HashMap<>();
                 centerMap.put("modelName", "地址管理");
