@@ -516,7 +516,7 @@ public class ShopDetailNormalActivity extends BaseActivity implements View.OnCli
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置运行JS脚本

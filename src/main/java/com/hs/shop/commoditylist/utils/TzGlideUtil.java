@@ -43,7 +43,7 @@ public class TzGlideUtil {
 
     public static void display(AppCompatActivity activity, ImageView view, String url, GlideOptions options) {
         // isDestroyed exists only from API 17, so the lifecycle check is gated on it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
@@ -77,7 +77,7 @@ public class TzGlideUtil {
     }
 
     public static void display(AppCompatActivity activity, ImageView view, String url, GlideOptions options, @NonNull TzRoundedCorners.CornerType type) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
@@ -135,7 +135,7 @@ public class TzGlideUtil {
             imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener removes itself so the load runs once, not on every layout
                         // pass.
                         imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -58,7 +58,7 @@ public class AnswerRecommendationAdapter extends RecyclerAdapter<UserPosts.Posts
         GlideUtil.display(userLevelIcon.getContext(), userLevelIcon, data.getHonor_pic());
         // GradientDrawable.setColors only exists from API 16, so older devices keep the layout's
         // own background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int[] colors = GradientUtils.parseColors(data.getColor_gradients());
             if (colors != null) {
                 // Assumes the level label's background is a GradientDrawable; any other drawable
@@ -198,7 +198,7 @@ public class AnswerRecommendationAdapter extends RecyclerAdapter<UserPosts.Posts
             userNameAnswer.setText(bestComment.getUser_nickname());
             userLevelAnswer.setText(bestComment.getHonor());
             GlideUtil.display(userLevelIconAnswer.getContext(), userLevelIconAnswer, bestComment.getHonor_pic());
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 int[] colors = GradientUtils.parseColors(bestComment.getColor_gradients());
                 if (colors != null) {
                     GradientDrawable drawable = (GradientDrawable) userLevelAnswer.getBackground();
