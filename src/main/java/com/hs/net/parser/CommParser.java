@@ -2,6 +2,7 @@ package com.hs.net.parser;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.hs.net.Http;
 
 import org.loader.glin.RawResult;
 import org.loader.glin.Result;
@@ -23,13 +24,13 @@ public class CommParser extends BaseParser {
             JSONObject jsonObject = JSON.parseObject(response.getBody());
             // Any other server type returns the empty Result created above.
             switch (mServerType) {
-                case 0:
+                case Http.XCOOK:
                     result = JsonParser.parseObject(jsonObject, clazz, mKey);
                     break;
-                case 1:
+                case Http.LINKCOOK:
                     result = JsonParser.parseObject2(jsonObject, clazz, mKey);
                     break;
-                case 2:
+                case Http.GENERAL:
                     // Type 2 binds the whole body and ignores mKey, which JsonParserFactory leaves
                     // null. The body still passes through JSON.parseObject first.
                     result = JsonParser.parseObject3(response, clazz);

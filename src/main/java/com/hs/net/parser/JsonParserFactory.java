@@ -1,5 +1,6 @@
 package com.hs.net.parser;
 
+import com.hs.net.Http;
 import org.loader.glin.factory.ParserFactory;
 import org.loader.glin.parser.Parser;
 
@@ -16,13 +17,13 @@ public class JsonParserFactory implements ParserFactory {
         // Keys must match the KEY constants of XCookCacheProvider (type 0) and
         // LinkcookCacheProvider (type 1). Type 2 and any other value leave it null.
         switch (mServerType) {
-            case 0:
+            case Http.XCOOK:
                 mDataKey = "data";
                 break;
-            case 1:
+            case Http.LINKCOOK:
                 mDataKey = "retResult";
                 break;
-            case 2:
+            case Http.GENERAL:
                 mDataKey = null;
                 break;
         }

@@ -2,6 +2,7 @@ package com.hs.net.parser;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.hs.net.Http;
 
 import org.loader.glin.RawResult;
 import org.loader.glin.Result;
@@ -21,7 +22,7 @@ public class ListParser extends BaseParser {
         Result<T> result = new Result<>();
         // Type 2 runs before JSON.parseObject because parseArray3 reads the raw body getBody() as a
         // list, not as an object.
-        if (mServerType == 2) {
+        if (mServerType == Http.GENERAL) {
             try {
                 result = JsonParser.parseArray3(response, clazz);
             } catch (Exception e) {
@@ -34,10 +35,10 @@ public class ListParser extends BaseParser {
                 JSONObject jsonObject = JSON.parseObject(response.getBody());
                 // Types other than 0 and 1 return the empty Result from above.
                 switch (mServerType) {
-                    case 0:
+                    case Http.XCOOK:
                         result = JsonParser.parseArray(jsonObject, clazz, mKey);
                         break;
-                    case 1:
+                    case Http.LINKCOOK:
                         result = JsonParser.parseArray2(jsonObject, clazz, mKey);
                         break;
                 }
