@@ -27,7 +27,7 @@ public class JCUserActionStandardView  implements JZUserAction {
     @Override
     public void onEvent(int type, Object url, int screen, Object... objects) {
         switch (type) {
-            case 0:// 点击视频播放
+            case JZUserAction.ON_CLICK_START_ICON:// 点击视频播放
                 JSONObject varibale = new JSONObject();
                 try {
                     varibale.put("authorId", courseInfoBean.getYcShjConnoisseurInfo().getId());//作者id

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hs.zhenweilib.Constants;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -48,10 +49,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Type 4 requests are cast to ShowMessageFromWX.Req. Any other type besides 3 is ignored.
         switch (req.getType()) {
-            case 3:
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 goToGetMsg();
                 break;
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 goToShowMsg((ShowMessageFromWX.Req) req);
                 break;
             default:
@@ -63,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         VdsAgent.showToast(Toast.makeText(this, "openid = " + resp.openId, Toast.LENGTH_SHORT));
         // Type 1 responses are cast to SendAuth.Resp so their code can be shown.
-        if (resp.getType() == 1) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
             VdsAgent.showToast(Toast.makeText(this, "code = " + sendAuthResp.code, Toast.LENGTH_SHORT));
         }
