@@ -384,7 +384,7 @@ public class DemoActivityWechatUploadPicture extends AppCompatActivity implement
         }
 
 
-        if (resultCode == 102) {
+        if (resultCode == ChooseYaoqingActivity.RESULT_CODE_CHOOSE) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 // Replaces the invitee list with the chooser's result. That list is passed back in
                 // the next time the chooser opens.
