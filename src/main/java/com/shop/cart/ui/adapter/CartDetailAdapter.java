@@ -94,7 +94,7 @@ public class CartDetailAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         BaseListViewItem cartProduct = totalList.get(position);
         // Item types 0, 1 and 2 map straight to the three row layouts.
-        return cartProduct.getItem_type() == 0 ? ITEM_TITLE : cartProduct.getItem_type() == 1 ? ITEM_CONTENT : cartProduct.getItem_type() == 2 ? ITEM_BOTTOM : super.getItemViewType(position);
+        return cartProduct.getItem_type() == ITEM_TITLE ? ITEM_TITLE : cartProduct.getItem_type() == ITEM_CONTENT ? ITEM_CONTENT : cartProduct.getItem_type() == ITEM_BOTTOM ? ITEM_BOTTOM : super.getItemViewType(position);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CartDetailAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final BaseListViewItem item = totalList.get(position);
-        if (item.getItem_type() == 0) {
+        if (item.getItem_type() == ITEM_TITLE) {
             final OrderDetail.MidsBean midsBean = (OrderDetail.MidsBean) item.obj;
             ViewHolder vh;
             if (convertView == null) {
@@ -140,7 +140,7 @@ public class CartDetailAdapter extends BaseAdapter {
                     mOperatorCartListener.getShopCounpon(midsBean);
                 }
             });
-        } else if (item.getItem_type() == 1) {
+        } else if (item.getItem_type() == ITEM_CONTENT) {
             final OrderDetailListBean produce = (OrderDetailListBean) item.obj;
 
             final ViewHolder vh;
@@ -291,7 +291,7 @@ public class CartDetailAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (item.getItem_type() == 2) {
+        } else if (item.getItem_type() == ITEM_BOTTOM) {
             final OrderDetail.MidsBean obj = (OrderDetail.MidsBean) item.obj;
             ViewHolder vh;
             if (convertView == null) {
