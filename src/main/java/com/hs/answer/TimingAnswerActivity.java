@@ -191,7 +191,7 @@ public class TimingAnswerActivity extends AnswerActivity {
 
     @Override
     public int rankType() {
-        return 2;
+        return RANK_TYPE_TIMING;
     }
 
     @Override

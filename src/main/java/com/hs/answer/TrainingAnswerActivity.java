@@ -115,6 +115,6 @@ public class TrainingAnswerActivity extends AnswerActivity {
 
     @Override
     public int rankType() {
-        return 1;
+        return RANK_TYPE_TRAINING;
     }
 }

@@ -19,9 +19,9 @@ public class UserMonitor {
         // src 0 means the topic card entry; any other value is recorded as a retry.
         String srcStr = src == 0 ? "主题卡入口" : "重新挑战";
         String answerType = "";
-        if (provider.rankType() == 1) {
+        if (provider.rankType() == IAnswerProvider.RANK_TYPE_TRAINING) {
             answerType = "训练题";
-        } else if (provider.rankType() == 2) {
+        } else if (provider.rankType() == IAnswerProvider.RANK_TYPE_TIMING) {
             answerType = "有奖答题";
         } else if (provider.rankType() == 7) {
             answerType = "无奖限时答题";
@@ -38,9 +38,9 @@ public class UserMonitor {
     public static void monitorAnswerDetail(Activity activity, Questions.QuestionsListBean bean,
                                            Questions.QuestionsListBean.QuestionsOptionListBean userOption, long timeLeft, IAnswerProvider provider) throws Exception {
         String answerType = "";
-        if (provider.rankType() == 1) {
+        if (provider.rankType() == IAnswerProvider.RANK_TYPE_TRAINING) {
             answerType = "训练题";
-        } else if (provider.rankType() == 2) {
+        } else if (provider.rankType() == IAnswerProvider.RANK_TYPE_TIMING) {
             answerType = "有奖答题";
         } else if (provider.rankType() == 7) {
             answerType = "无奖限时答题";
@@ -63,9 +63,9 @@ public class UserMonitor {
     public static void monitorResult(Activity activity, int rankType, Questions questions, MotifRankListBean card, int unansweredCount,
                                      long duration, UploadResult result, String outcome) throws Exception {
         String answerType = "";
-        if (rankType == 1) {
+        if (rankType == IAnswerProvider.RANK_TYPE_TRAINING) {
             answerType = "训练题";
-        } else if (rankType == 2) {
+        } else if (rankType == IAnswerProvider.RANK_TYPE_TIMING) {
             answerType = "有奖答题";
         } else if (rankType == 7) {
             answerType = "无奖限时答题";
@@ -88,9 +88,9 @@ public class UserMonitor {
      */
     public static void monitorShare(Activity activity, int rankType, MotifRankListBean card, String result) throws Exception {
         String answerType = "";
-        if (rankType == 1) {
+        if (rankType == IAnswerProvider.RANK_TYPE_TRAINING) {
             answerType = "训练题";
-        } else if (rankType == 2) {
+        } else if (rankType == IAnswerProvider.RANK_TYPE_TIMING) {
             answerType = "有奖答题";
         } else if (rankType == 7) {
             answerType = "无奖限时答题";
