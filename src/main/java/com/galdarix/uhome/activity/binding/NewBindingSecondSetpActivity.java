@@ -903,7 +903,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                     break;
                 // Reply code for a failed bind; it is forwarded to HANDLER_BIND_FAILED (100).
                 case 102://绑定失败
-                    mHandler.sendEmptyMessage(100);
+                    mHandler.sendEmptyMessage(HANDLER_BIND_FAILED);
                     break;
 
             }
@@ -992,7 +992,7 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
             mHandler.removeMessages(102);
             mHandler.removeMessages(101);
             mHandler.removeMessages(HANDLER_BIND_SUCCESS);
-            mHandler.removeMessages(100);
+            mHandler.removeMessages(HANDLER_BIND_FAILED);
             mHandler = null;
         }
     }

@@ -127,7 +127,7 @@ public class ForumPage extends TitleActivity {
 			Log.d("forum_content_page", "LoadUsersTask > successful = " + result);
 			if (result) {
 				Message msg = new Message();
-				msg.what = 10;
+				msg.what = HANDLER_LOGIN_SUCCES;
 				handler.sendMessage(msg);
 			}
 		}
