@@ -449,13 +449,13 @@ public class UserLoginConstant {
     public static SHARE_MEDIA getThirdPlatForm(int MyaccType) {
         SHARE_MEDIA thirdPlatForm=null;
         switch (MyaccType) {
-            case 1:
+            case ACC_TYPE_QQ:
                 thirdPlatForm = SHARE_MEDIA.QQ;
                 break;
-            case 2:
+            case ACC_TYPE_WEIXIN:
                 thirdPlatForm = SHARE_MEDIA.WEIXIN;
                 break;
-            case 3:
+            case ACC_TYPE_SINA:
                 thirdPlatForm = SHARE_MEDIA.SINA;
                 break;
         }

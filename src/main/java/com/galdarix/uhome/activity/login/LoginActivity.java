@@ -330,7 +330,7 @@ public class LoginActivity extends TitleActivity implements LoginContract.ILogin
 
             showLoginLoading();
 
-            mILoginPresenter.doLoginHaierService("UH" + reqId + random, str_username, str_passwd, 0, UserLoginConstant.getClientId(), "", UserLoginConstant.getIdTypeLogin(), cb_remember_passwd.isChecked());
+            mILoginPresenter.doLoginHaierService("UH" + reqId + random, str_username, str_passwd, UserLoginConstant.ACC_TYPE_HAIER, UserLoginConstant.getClientId(), "", UserLoginConstant.getIdTypeLogin(), cb_remember_passwd.isChecked());
         } else {
             Toast.makeText(context, R.string.login_user_or_passwd_not_null, Toast.LENGTH_SHORT).show();
         }
@@ -435,7 +435,7 @@ public class LoginActivity extends TitleActivity implements LoginContract.ILogin
 
         if (!TextUtils.isEmpty(accessToken)) {
             int accType = UserLoginConstant.getAccTypeLogin();
-            if (accType == 0) {
+            if (accType == UserLoginConstant.ACC_TYPE_HAIER) {
                 queryHaierUserProfile(UserLoginConstant.getUserID(), String.valueOf(accType), String.valueOf(0));
             } else {
                 queryThirdUserProfile(UserLoginConstant.getRealName(), String.valueOf(accType), accessToken);
@@ -485,7 +485,7 @@ public class LoginActivity extends TitleActivity implements LoginContract.ILogin
                 isLogin = false;
                 switch (v.getId()) {
                     case R.id.btn_login:
-                        UserLoginConstant.setAccTypeLogin(0);
+                        UserLoginConstant.setAccTypeLogin(UserLoginConstant.ACC_TYPE_HAIER);
                         UserLoginConstant.setAccTokenThird("");
                         UserLoginConstant.setAppIdThird(UserLoginConstant.getClientId());
                         doHaierLogin();

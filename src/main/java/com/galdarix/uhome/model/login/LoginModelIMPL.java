@@ -66,13 +66,13 @@ public class LoginModelIMPL implements ILoginModel {
                     thirdUserModel.setOpenId(bundle.getString("uid"));
 					thirdUserModel.setPassword(bundle.getString("uid"));
                     thirdUserModel.setAccess_token(bundle.getString("access_token"));
-                    thirdUserModel.setThirdPartyAccType(3); // WeiBo_ThirdPartyType = 3
+                    thirdUserModel.setThirdPartyAccType(UserLoginConstant.ACC_TYPE_SINA); // WeiBo_ThirdPartyType = 3
                     thirdUserModel.setThirdAppId("YOUR_SINA_APP_KEY");
                 } else if (share_media.equals(SHARE_MEDIA.QQ)) {
                     thirdUserModel.setOpenId(bundle.getString("openid"));
                     thirdUserModel.setPassword(bundle.getString("openid"));
                     thirdUserModel.setAccess_token(bundle.getString("access_token"));
-                    thirdUserModel.setThirdPartyAccType(1); // QQ_ThirdPartyType = 1
+                    thirdUserModel.setThirdPartyAccType(UserLoginConstant.ACC_TYPE_QQ); // QQ_ThirdPartyType = 1
                     thirdUserModel.setThirdAppId("YOUR_QQ_APP_ID");
                 }
                 listener.onComplete(thirdUserModel);
