@@ -172,7 +172,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity {
 						.getAdapter().getItem(position);
 				// Only messages of type 3 or 4 offer deletion; a long press on any row is consumed
 				// either way.
-				if (domain.type == 3 || domain.type == 4) {
+				if (domain.type == MessageDomain.MSG_TYPE_ABNORMAL || domain.type == 4) {
 					alertDialog = DialogHelper.getBaseDialogWithText(context,
 							"删除此条信息？", new OnClickListener() {
 

@@ -268,7 +268,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 if (!TextUtils.isEmpty(alarm.msgId)) {
 
                     switch (alarm.type) {
-                        case 3:
+                        case MessageDomain.MSG_TYPE_ABNORMAL:
                             showAbNormalDialog(alarm);
 
                             break;
@@ -279,7 +279,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
                             break;
 
-                        case 1:
+                        case MessageDomain.MSG_TYPE_ALARM:
                             showAlarmDialog(alarm);
                             break;
 

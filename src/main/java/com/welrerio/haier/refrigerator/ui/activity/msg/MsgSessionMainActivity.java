@@ -157,7 +157,7 @@ public class MsgSessionMainActivity extends SwipeBackActivity{
 				final MessageDomain domain = (MessageDomain) parent.getAdapter().getItem(position);
 				// Only type 3 and 4 messages offer deletion. Returning true consumes every long
 				// press, so no item click follows it.
-				if (domain.type == 3 || domain.type == 4) {
+				if (domain.type == MessageDomain.MSG_TYPE_ABNORMAL || domain.type == 4) {
 					alertDialog = DialogHelper.getBaseDialogWithText(context, "删除此条信息？", new View.OnClickListener() {
 
 						@Override

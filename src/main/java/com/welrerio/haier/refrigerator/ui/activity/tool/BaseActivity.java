@@ -347,12 +347,12 @@ public abstract class BaseActivity extends Activity {
 
                 // message types: 1 remind, 3 error, 4 remind removed
                 switch (msg.type) {
-                    case 1: {
+                    case MessageDomain.MSG_TYPE_ALARM: {
 
                         showAlarmDialog(msg);
                         break;
                     }
-                    case 3: {
+                    case MessageDomain.MSG_TYPE_ABNORMAL: {
                         showAbNormalDialog(msg);
                         break;
                     }
