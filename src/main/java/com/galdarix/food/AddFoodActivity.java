@@ -354,7 +354,7 @@ public class AddFoodActivity extends Activity implements View.OnClickListener,
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
 				intent.setClass(AddFoodActivity.this,SearchActivity.class);
-				AddFoodActivity.this.startActivityForResult(intent, 100);
+				AddFoodActivity.this.startActivityForResult(intent, ADD_CODE);
 			}
 		});
 		addBtn.setOnClickListener(new View.OnClickListener() {
