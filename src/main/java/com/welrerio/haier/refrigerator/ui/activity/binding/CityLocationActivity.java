@@ -566,7 +566,7 @@ public class CityLocationActivity extends TitleActivity {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-						startActivityForResult(intent,0); // 此为设置完成后返回到获取界面
+						startActivityForResult(intent,GPS_OPENED); // 此为设置完成后返回到获取界面
 					}
 				}, null);
 		dialog.show();

@@ -151,7 +151,7 @@ public class FoodManageActivity extends BaseActivity implements SensorEventListe
 
                     break;
                 // 200 is HANDLER_LOAD_SUCCESS, sent after a download or the shelf-life broadcast.
-                case 200:
+                case HANDLER_LOAD_SUCCESS:
                     DialogHelper.cancelRoundDialog();
 
                     paintView();
