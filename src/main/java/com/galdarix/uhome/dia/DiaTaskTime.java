@@ -108,7 +108,7 @@ public class DiaTaskTime extends DialogFragment {
 		btn_ok = (Button) parent.findViewById(R.id.btn_timeSelOk);
 		dp_timeSel = (TimePicker) parent.findViewById(R.id.dp_timeSel);
 		// setHour and setMinute exist only from API 23. Older devices use the deprecated setters.
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			dp_timeSel.setHour(mHour);
 			dp_timeSel.setMinute(mMinitues);
 		}else{
@@ -121,9 +121,9 @@ public class DiaTaskTime extends DialogFragment {
 	private void setListener() {
 		btn_cancel.setOnClickListener(v -> dismiss());
 		btn_ok.setOnClickListener(v -> {
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				mOnTimeChangedListener.timeChanged(dp_timeSel.getHour(), dp_timeSel.getMinute());
-			}else if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23){
+			}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 				mOnTimeChangedListener.timeChanged(dp_timeSel.getCurrentHour(), dp_timeSel.getCurrentMinute());
 			}else {
 				// Below API 21, the result comes from the fields that initUI's change listener

@@ -109,7 +109,7 @@ public class BindingFirstSetpActivity2 extends Activity {
                 Intent intent = new Intent();
                 // Above API 10 the public wireless settings action is used; older versions open
                 // the settings app's WirelessSettings screen by explicit component.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 } else {
                     intent = new Intent();

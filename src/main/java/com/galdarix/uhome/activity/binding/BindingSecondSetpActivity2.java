@@ -418,7 +418,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
                 Intent intent;
                 // API levels above 10 open wireless settings through the public action; older ones
                 // name the settings component directly.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 } else {
                     intent = new Intent();
@@ -452,7 +452,7 @@ public class BindingSecondSetpActivity2 extends BaseBindActivity {
      */
     public static boolean isOverMarshmallow() {
         // API 23 is Android 6.0, where runtime permissions begin.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**

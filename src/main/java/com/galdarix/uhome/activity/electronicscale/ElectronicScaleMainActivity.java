@@ -293,11 +293,11 @@ public class ElectronicScaleMainActivity extends AppCompatActivity implements Vi
         // -1 and 0 are RESULT_OK and RESULT_CANCELED. requestCode 1 is the Bluetooth enable
         // request from enableBluetooth. A cancelled Bluetooth enable request closes this
         // screen.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 enableBluetooth();
             }
-        } else if (resultCode == 0 && requestCode == 1) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == 1) {
             finish();
         }
         // Result codes 101 and 102 are handled whatever the request code. 101 carries a catalog
@@ -442,7 +442,7 @@ public class ElectronicScaleMainActivity extends AppCompatActivity implements Vi
     private void checkBluetoothPermission() {
         // On API 23+, coarse location must be granted at runtime before Bluetooth is started. If
         // it is denied, nothing further happens.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //校验是否已具有模糊定位权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -77,7 +77,7 @@ public class DragGVAdapter extends BaseAdapter {
 		AbsListView.LayoutParams param;
 		if (height > 0) {
 			// -2 is WRAP_CONTENT for the width.
-			param = new AbsListView.LayoutParams(-2, height);
+			param = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, height);
 			view.setLayoutParams(param);
 
 		}

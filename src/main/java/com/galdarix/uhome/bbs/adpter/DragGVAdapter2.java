@@ -61,7 +61,7 @@ public class DragGVAdapter2 extends BaseAdapter {
 		View view = LayoutInflater.from(context).inflate(R.layout.quanquan_drag_gridview_item, null);
 		AbsListView.LayoutParams param;
 		if (height > 0) {
-			param = new AbsListView.LayoutParams(-2, height);
+			param = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, height);
 			view.setLayoutParams(param);
 		}
 		// Both branches draw alike, with contents hidden and odd positions lighter, so endPosition

@@ -278,7 +278,7 @@ public class Util {
 
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
 
             Bitmap tempBitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
@@ -367,7 +367,7 @@ public class Util {
         Bitmap blurOverlay = ImageUtils.doBlur(overlay, (int) radius, true);
         // setBackground exists only from API 16, which is why the older call and the NewApi
         // suppression are kept.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             mGlassIncludeView.setVisibility(View.VISIBLE);
             mGlassIncludeView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), blurOverlay));
             // INVISIBLE rather than GONE keeps the view's layout space, so the overlay covers the

@@ -325,7 +325,7 @@ public class SmartDeviceManager {
 				serverNameBuilder.append("uGW_server");
 				// Binary name by platform: "uGW_server", plus "_L" from API 21, plus "_x64" when
 				// getCpuBit reports 64. A 64-bit API 23 device gets "uGW_server_L_x64".
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					serverNameBuilder.append("_L");
 					LogUtil.info("startNativeServer getCpuBit");
 					int ret = mBridge.getCpuBit();
