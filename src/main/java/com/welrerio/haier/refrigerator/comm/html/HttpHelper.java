@@ -449,7 +449,7 @@ public class HttpHelper {
             urlConnection.connect();
             out = new DataOutputStream(urlConnection.getOutputStream());
             out.write(messages, 0, messages.length);
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 sendBoolean = true;
             }
             out.flush();

@@ -125,7 +125,7 @@ public class ChronicDiseaseActivity extends BaseSwipeBackActivity {
 					}
 				}
 				intent.putExtra("checkedList",checkedList);
-				setResult(-1,intent);
+				setResult(RESULT_OK,intent);
 				finish();
 			}
 		});

@@ -196,7 +196,7 @@ public class UserListActivity extends BaseSwipeBackActivity {
                 // entry is removed.
                 case HANDLER_DEL_USER_FAILED:
                     DialogHelper.cancelRoundDialog();
-                    Toast.makeText(context,"\u5220\u9664\u7528\u6237\u5931\u8d25",0).show();
+                    Toast.makeText(context,"\u5220\u9664\u7528\u6237\u5931\u8d25",Toast.LENGTH_SHORT).show();
                     mListView.backToDefaultX(mListView.getCurrentItemView());
 
                 default:
