@@ -61,6 +61,7 @@ public class FridgeControlTest extends DeviceTestBase {
     public static Intent openFromTab(String mac, String extra) throws Exception {
         String name = "_" + mac.substring(mac.length() - 4);
         Intent[] opened = new Intent[1];
+        String[] fault = new String[1];
         // a device-list answer asked before the binding may come after it and empty the saved list under the tab;
         // the app opened again asks the server afresh (at most three tries)
         for (int tries = 0; tries < 3 && opened[0] == null; tries++) {
@@ -69,14 +70,20 @@ public class FridgeControlTest extends DeviceTestBase {
             waitFor(() -> {
                 View device = page(main, name);
                 if (device != null) {
-                    UserTaps.tap(device);
+                    try {
+                        UserTaps.tap(device);
+                    } catch (AssertionError replaced) {
+                        // a device-list answer that came in the meantime set a new adapter, whose pages replace this one
+                        fault[0] = replaced.getMessage();
+                        return false;
+                    }
                     Intent next = shadowOf(main).getNextStartedActivity();
                     opened[0] = next != null && next.getExtras().get(extra) != null ? next : opened[0];
                 }
                 return opened[0] != null;
             });
         }
-        assertNotNull(opened[0]);
+        assertNotNull(fault[0], opened[0]);
         new DeviceBindingTest().forgetTheLastTap();
         return opened[0];
     }
