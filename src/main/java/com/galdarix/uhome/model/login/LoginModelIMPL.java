@@ -225,7 +225,7 @@ public class LoginModelIMPL implements ILoginModel {
                 loginBean.setAccessToken(accessToken);
                 loginBean.setRealName(UserLoginConstant.getRealName());
                 if (isRemberPWD) {
-                    loginBean.setPwd(DES.encryptDES(UserLoginConstant.getPwd(), "CHANGEME")); // 密码加密存储
+                    loginBean.setPwd(DES.encryptDES(UserLoginConstant.getPwd(), UserLoginConstant.DES_KEY)); // 密码加密存储
                 }else{
                     loginBean.setPwd("");
                 }
@@ -241,7 +241,7 @@ public class LoginModelIMPL implements ILoginModel {
                 userLoginBean.setAccessTokenThird(UserLoginConstant.getAccTokenThird()); // 第三方登录Token
                 // 每次存储accessToken的时候，如果选择记住密码，则更新密码
                 if (isRemberPWD) {
-                    userLoginBean.setPwd(DES.encryptDES(UserLoginConstant.getPwd(), "CHANGEME"));
+                    userLoginBean.setPwd(DES.encryptDES(UserLoginConstant.getPwd(), UserLoginConstant.DES_KEY));
                 } else {
                     userLoginBean.setPwd("");
                 }
