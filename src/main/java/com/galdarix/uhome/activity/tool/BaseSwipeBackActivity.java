@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -61,7 +62,11 @@ public abstract class BaseSwipeBackActivity extends SwipeBackActivity {
         super.onResume();
         // Alarms are only received while this activity is resumed; broadcasts sent while it is
         // paused are not queued.
-        mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+        }
     }
 
     class MessageReceiver extends BroadcastReceiver {

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -84,10 +85,17 @@ public abstract class BaseActivity extends Activity {
             MobclickAgent.onResume(mContext);
         }
         LogUtil.d(TAG, "onResume()");
-        mContext.registerReceiver(mAlarmReceiver,
-                new IntentFilter("com.welrerio.haier.refrigerator.alarm"));
-        mContext.registerReceiver(mMsgReceiver,
-                new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mAlarmReceiver,
+                    new IntentFilter("com.welrerio.haier.refrigerator.alarm"), Context.RECEIVER_NOT_EXPORTED);
+            mContext.registerReceiver(mMsgReceiver,
+                    new IntentFilter("com.welrerio.haier.refrigerator.msg"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mAlarmReceiver,
+                    new IntentFilter("com.welrerio.haier.refrigerator.alarm"));
+            mContext.registerReceiver(mMsgReceiver,
+                    new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+        }
         ReminderHelper.cancelNotification(mContext,
                 ReminderHelper.NOTI_ID);
 

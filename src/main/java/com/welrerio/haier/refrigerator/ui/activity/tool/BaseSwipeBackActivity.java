@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.welrerio.haier.refrigerator.ui.swipeback.SwipeBackActivity;
@@ -48,7 +49,11 @@ public abstract class BaseSwipeBackActivity extends SwipeBackActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			mContext.registerReceiver(mReceiver, new IntentFilter("com.welrerio.haier.refrigerator.msg"));
+		}
 	}
 
 	
