@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 public class ActionReceiver extends BroadcastReceiver {
 
@@ -33,7 +34,11 @@ public class ActionReceiver extends BroadcastReceiver {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_KEY_LOG);
             filter.addAction(ACTION_KEY_TEST_SERVER);
-            context.registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
