@@ -50,7 +50,7 @@ public class MyMallFragment extends BaseFragment implements View.OnClickListener
     public static int isofshop = 0;
     Exitlogin exitlogin;
     private JSObject jsobject;
-    public static final String URL = "http://shop.example/uweb/service/appshopV2/product/index?channel=3";
+    public static final String URL = "https://shop.example/uweb/service/appshopV2/product/index?channel=3";
     public final String APP_CACAHE_DIRNAME = "/New_Version";
     private boolean flag = false;
     private LoginOutReceiver mReceiver;
