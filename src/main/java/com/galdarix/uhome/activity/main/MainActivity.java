@@ -1006,7 +1006,7 @@ public class MainActivity extends MainTitleActivity implements OnClickListener, 
             // On the mall tab, back first steps the web view back, except on its index page or for
             // a repeated key event.
             if (webView != null && event.getRepeatCount() == 0 && currentTab == 2 && webView.canGoBack()
-                    && !webView.getUrl().equals("https://shop.example/uweb/service/appshopV2/product/index?channel=3")) {
+                    && !webView.getUrl().equals(MyMallFragment.URL)) {
                 mminepage.setFlag(false);
                 webView.goBack();
             } else if (!exit_status) {
