@@ -138,7 +138,7 @@ public class KitchenPostFragment extends BaseWebFragment {
                     startActivity(intent);
                     return true;
                 }
-                if (url.contains("createsubject")) {
+                if (url.contains("createsubject") && url.startsWith("https://api.kitchenapp.example/")) {
                     if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
                         Intent intent = new Intent(getActivity(), CreateSubject.class);
                         intent.putExtra("url", url);
