@@ -828,9 +828,13 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                     break;
                 case CHANGE_LAST_WIFI_SUCCESS:
                     LogUtil.e(TAG, "CHANGE_LAST_WIFI_SUCCESS");
-                    // The counter is reset so that lookups after reconnecting get the full retry
-                    // budget, whatever earlier polling on the hotspot used up.
+                    // The lookups still queued from the hotspot are replaced by these, so the device
+                    // is looked up and bound by one chain only. The counter is reset so that lookups
+                    // after reconnecting get the full retry budget, whatever earlier polling on the
+                    // hotspot used up. The switch is over, so their failure opens the fail page.
                     currentQuerySortapDeviceNum = 0;
+                    isChangeLastAp = false;
+                    mHandler.removeMessages(QUERY_DEVICE_LIST);
                     mHandler.sendEmptyMessageDelayed(QUERY_DEVICE_LIST, 2000);
                     break;
                 case WIFI_PROGRESS_START:
