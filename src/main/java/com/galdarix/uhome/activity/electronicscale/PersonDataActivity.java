@@ -21,8 +21,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.galdarix.uhome.appliance.R;
 
 /**
- * Collects sex, age, an optional weight and a labour level, then opens PersonRNIActivity with them
- * as string extras.
+ * Collects sex, age, an optional weight and height and a labour level, then opens
+ * PersonRNIActivity with them as string extras.
  */
 public class PersonDataActivity extends AppCompatActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
@@ -104,6 +104,10 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         intent.putExtra("weight", et_weight.getText().toString());
                     }
+                }
+                // Height is optional too. An empty field leaves the "height" extra out.
+                if (!TextUtils.isEmpty(et_height.getText().toString())) {
+                    intent.putExtra("height", et_height.getText().toString());
                 }
 
                 // This must stay last, because judgeLabour is what starts the activity, and only

@@ -199,6 +199,14 @@ public class ElectronicScaleMainActivityTest {
     }
 
     @Test
+    public void theHeightFilledInGoesToTheIntakeScreen() throws Exception {
+        PersonDataActivity form = personData();
+        ((TextView) form.findViewById(R.id.et_height)).setText("165");
+        fill(form, "30", "中");
+        assertEquals("165", rniAsked(form).getStringExtra("height"));
+    }
+
+    @Test
     public void anAgeOutOfRangeOrAnUnknownLabourIsRefused() throws Exception {
         PersonDataActivity form = personData();
         fill(form, "130", "中");
