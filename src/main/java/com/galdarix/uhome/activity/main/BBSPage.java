@@ -336,7 +336,7 @@ public class BBSPage extends BaseFragment {
 
     /**
      * The action checked here has to equal the one registered in onCreateView. A follow change
-     * reloads categories from the database on an IO worker.
+     * reloads categories from the database on the main thread.
      */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -435,16 +435,19 @@ public class BBSPage extends BaseFragment {
                 List<BBSCategoryDto> listAttentionLoad = Http2ServiceBBS.getMyAttentionCategories(UserLoginConstant.getUserID());
 
                 // The followed list is cleared before the result is checked, so a null or empty
-                // response leaves the followed section empty.
-                listAttention.clear();
-                if (listAttentionLoad != null && listAttentionLoad.size() > 0) {
-                    listAttention.addAll(listAttentionLoad);
+                // response leaves the followed section empty. The lists behind the adapters change
+                // on the main thread only.
+                handler.post(() -> {
+                    listAttention.clear();
+                    if (listAttentionLoad != null && listAttentionLoad.size() > 0) {
+                        listAttention.addAll(listAttentionLoad);
 
-                    /**
-                     * 剔除重复的数据
-                     */
-                    listOther.removeAll(listAttention);
-                }
+                        /**
+                         * 剔除重复的数据
+                         */
+                        listOther.removeAll(listAttention);
+                    }
+                });
 
                 Message msg = new Message();
                 msg.what = GET_ATTENTION_FINISH;
@@ -459,7 +462,7 @@ public class BBSPage extends BaseFragment {
         BBSCategoryDto dto = (BBSCategoryDto) mBundle.getSerializable("BBSCategoryDto");
         int isAttention = mBundle.getInt("isAttention", 0);
 
-        Schedulers.io().createWorker().schedule(() -> getLocalData());
+        AndroidSchedulers.mainThread().createWorker().schedule(() -> getLocalData());
     }
 
     @Override
@@ -544,8 +547,10 @@ public class BBSPage extends BaseFragment {
 
                 if (curList != null && curList.size() > 0) {
 
-                    listOther.clear();
-                    listOther.addAll(curList);
+                    handler.post(() -> {
+                        listOther.clear();
+                        listOther.addAll(curList);
+                    });
                     isUpdateStorge = true;
                     if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
                         getAttentionData();
@@ -654,9 +659,8 @@ public class BBSPage extends BaseFragment {
             }
         }
 
-        // Rendering happens on the handler. This method is called both from an IO worker
-        // (getAttention) and from the main thread (initData), so it only fills the lists and then
-        // posts.
+        // Rendering happens on the handler. This method runs on the main thread (getAttention,
+        // initData), where the lists behind the adapters change; it fills them and then posts.
         handler.sendEmptyMessage(GET_LOCAL_DATA);
     }
 
