@@ -220,11 +220,14 @@ public class AddModelActivity extends TitleActivity implements View.OnClickListe
 	private void  getLocalData(){
 		isLocalData =true;
 		categoryList1 = bbsDBDAO.getBbsCategories(0);
-		// When the local store returns null, no message is posted and the list stays as it was.
+		// When the local store returns null, no message is posted and the list stays as it was,
+		// but a pull that asked for it ends.
 		if(categoryList1!=null){
 			Message msg=new Message();
 			msg.what=GET_CATEGORY_FINISH;
 			handler.sendMessage(msg);
+		}else{
+			mPullRefreshScrollView.onRefreshComplete();
 		}
 	}
 	
