@@ -111,9 +111,12 @@ public class InformationPersonalActivity extends TitleActivity implements View.O
         MobEvent.onResume(this);
         MobclickAgent.onPageStart("BBS个人主页");
         MobclickAgent.onResume(this);
-        // Runs every time the page returns to the foreground, including right after onCreate, and
-        // reloads whatever page pageNumber currently holds.
-        initData();
+        // Runs every time the page returns to the foreground. onCreate has loaded the first page;
+        // once it is shown, a return reloads from page 1, which replaces the list.
+        if (isFrist) {
+            pageNumber = 1;
+            initData();
+        }
     }
 
     @Override
