@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
@@ -278,9 +277,11 @@ public class MainActivity extends TitleActivity {
 									new Thread(){
 										public void run() {
 											super.run();
-											HttpHelper.downLoadFile(domain.resId,getApkFilePath());
+											File apk = HttpHelper.downLoadFile(domain.resId,getApkFilePath());
 											LogUtil.e(TAG, "下载完毕了");
-											openFile(MainActivity.this, new File(getApkFilePath()));
+											if (apk != null) {
+												openFile(MainActivity.this, apk);
+											}
 										};
 									}.start();
 								}
@@ -398,9 +399,9 @@ public class MainActivity extends TitleActivity {
 	}
 	
 	public String getApkFilePath() {
-		String apkPath = Environment.getExternalStorageDirectory().getPath()
+		String apkPath = getExternalFilesDir(null)
 				+ File.separator + "Haier/newFridge.apk";
-		File apkDirFile = new File(Environment.getExternalStorageDirectory().getPath()
+		File apkDirFile = new File(getExternalFilesDir(null)
 				+ File.separator + "Haier");
 		if (!apkDirFile.exists()) {
 			apkDirFile.mkdirs();

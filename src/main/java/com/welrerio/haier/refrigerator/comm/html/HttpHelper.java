@@ -470,8 +470,7 @@ public class HttpHelper {
 
     // Downloads the resource at url into the file at FilePath
     public static File downLoadFile(String url, String FilePath) {
-        // The File is returned even when the download fails, so it may be missing, empty or
-        // partial.
+        // null when the download fails (the file may then be missing or partial).
         File file = new File(FilePath);
         InputStream input;
         HttpURLConnection connection;
@@ -500,10 +499,13 @@ public class HttpHelper {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
