@@ -6,11 +6,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -413,8 +415,15 @@ public class MainActivity extends TitleActivity {
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction("android.intent.action.VIEW");
-		intent.setDataAndType(Uri.fromFile(file),
-				"application/vnd.android.package-archive");
+		if (Build.VERSION.SDK_INT > 23) {
+			intent.setDataAndType(FileProvider.getUriForFile(context,
+					"com.galdarix.uhome.appliance.provider", file),
+					"application/vnd.android.package-archive");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		} else {
+			intent.setDataAndType(Uri.fromFile(file),
+					"application/vnd.android.package-archive");
+		}
 
 		context.startActivity(intent);
 	}
