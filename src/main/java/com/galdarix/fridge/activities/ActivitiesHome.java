@@ -66,7 +66,11 @@ public class ActivitiesHome extends Activity {
 
 		@Override
 		public int getCount() {
-			return mfridgeactivities.getFridgeactivities().size();
+			mfridgeactivities = fridgeactivitieslist;
+			if (mfridgeactivities != null && mfridgeactivities.getFridgeactivities() != null) {
+				return mfridgeactivities.getFridgeactivities().size();
+			}
+			return 0;
 		}
 
 		@Override
