@@ -132,7 +132,7 @@ public class ActivitiesHome extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.galdarix.uhome.appliance.R.layout.activitiespage_list_item);
+		setContentView(com.galdarix.uhome.appliance.R.layout.activitiespage_list);
 
 		initUI();
 	}
