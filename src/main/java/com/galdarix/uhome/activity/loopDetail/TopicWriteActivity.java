@@ -768,7 +768,7 @@ public class TopicWriteActivity extends TitleActivity implements
                     HttpBBSSubjectDto httpResult2 = (HttpBBSSubjectDto) msg.obj;
                     ShowToast.showToast(httpResult2.getRetInfo(),
                             TopicWriteActivity.this);
-                    Logger.d(TAG + " ---发布成功--- "+ httpResult2.getSubject().toString());
+                    Logger.d(TAG + " ---发布成功--- "+ httpResult2.getSubject());
 
                     // The new subject is stored in the local database on an IO worker, off the
                     // main thread. Missing subject, profile and creator objects are replaced with
@@ -806,7 +806,7 @@ public class TopicWriteActivity extends TitleActivity implements
                     // ID_LOOP extra; the activity then closes.
                     Intent intent2 = new Intent("com.galdarix.uhome.appliance.publish.loop");
                     Bundle b = new Bundle();
-                    b.putLong("ID_LOOP", httpResult2.getSubject().getId());
+                    b.putLong("ID_LOOP", httpResult2.getSubject() == null ? 0 : httpResult2.getSubject().getId());
                     intent2.putExtras(b);
                     sendBroadcast(intent2);
                     TopicWriteActivity.this.finish();
