@@ -59,7 +59,7 @@ class SubjectAddUiHandler extends Handler {
                 DialogHelper.cancelRoundDialog();
                 final HttpBBSSubjectDto bBSSubjectList = (HttpBBSSubjectDto) msg.obj;
                 ShowToast.showToast("发布成功", activity);
-                Logger.d(activity.TAG + " ---发布成功--- " + bBSSubjectList.getSubject().toString());
+                Logger.d(activity.TAG + " ---发布成功--- " + bBSSubjectList.getSubject());
 
                 // 在后台线程把新帖子连同当前用户资料存入本地数据库
                 Schedulers.io().createWorker().schedule(new Action0() {
@@ -99,7 +99,7 @@ class SubjectAddUiHandler extends Handler {
                 // Tells listeners the id of the new subject so they can show it.
                 Intent intent = new Intent("com.galdarix.uhome.appliance.publish.loop");
                 Bundle b = new Bundle();
-                b.putLong("ID_LOOP", bBSSubjectList.getSubject().getId());
+                b.putLong("ID_LOOP", bBSSubjectList.getSubject() == null ? 0 : bBSSubjectList.getSubject().getId());
                 intent.putExtras(b);
                 activity.sendBroadcast(intent);
                 activity.finish();
