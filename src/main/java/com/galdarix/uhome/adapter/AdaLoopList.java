@@ -211,7 +211,7 @@ public class AdaLoopList extends RecyclerView.Adapter<ViewHolder> {
                 if (support >= 0) {
                     itemsBean.setSupportNumber(support);
                     itemsBean.setSupportStatus(isSupport);
-                    notifyItemChanged(index);
+                    notifyItemChanged(index + 1);
                 }
             }
         }
