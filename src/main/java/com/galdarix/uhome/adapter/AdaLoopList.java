@@ -405,7 +405,7 @@ public class AdaLoopList extends RecyclerView.Adapter<ViewHolder> {
         for (int i = 0; i < mLists.size(); i++) {
             if (mLists.get(i).getId() == id) {
                 mLists.remove(i);
-                notifyItemRemoved(i);
+                notifyItemRemoved(i + 1);
             }
         }
     }
