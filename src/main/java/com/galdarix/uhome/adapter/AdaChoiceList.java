@@ -85,7 +85,7 @@ public class AdaChoiceList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return mLists.size();
+        return mLists.size() == 0 ? 1 : mLists.size();
     }
 
     @Override
