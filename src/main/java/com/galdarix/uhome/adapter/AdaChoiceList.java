@@ -105,7 +105,7 @@ public class AdaChoiceList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void refreshData(List<ChoiceBean> list){
         mLists.clear();
         mLists.addAll(list);
-        notifyItemChanged(0,mLists.size());
+        notifyDataSetChanged();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
