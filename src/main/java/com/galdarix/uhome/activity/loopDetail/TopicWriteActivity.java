@@ -726,6 +726,8 @@ public class TopicWriteActivity extends TitleActivity implements
                 case HANDLER_GETURL_ERROR:
                     DialogHelper.cancelRoundDialog();
                     flag = 0;
+                    resourceList.clear();
+                    resourceId.clear();
                     showMessage("请求失败,请检查网络");
                     break;
                 // Each successful upload appends its URL to resourceList and, only when writing a
@@ -744,6 +746,8 @@ public class TopicWriteActivity extends TitleActivity implements
                 case HANDLER_GETURL_FIALED:
                     DialogHelper.cancelRoundDialog();
                     flag = 0;
+                    resourceList.clear();
+                    resourceId.clear();
                     showMessage("请求失败,请检查网络");
                     break;
                 case HANDLER_UPLOAD_SUCCES:
