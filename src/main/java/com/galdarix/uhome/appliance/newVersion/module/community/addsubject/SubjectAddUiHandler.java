@@ -144,6 +144,8 @@ class SubjectAddUiHandler extends Handler {
                 DialogHelper.cancelRoundDialog();
                 // Restarts the image index; the next publish click sets it to 1 again.
                 activity.flag = 0;
+                activity.resourceList.clear();
+                activity.resourceId.clear();
                 activity.showMessage("请求失败,请检查网络");
                 break;
             }
@@ -170,6 +172,8 @@ class SubjectAddUiHandler extends Handler {
             case SubjectAddActivity.HANDLER_GETURL_ERROR: {
                 DialogHelper.cancelRoundDialog();
                 activity.flag = 0;
+                activity.resourceList.clear();
+                activity.resourceId.clear();
                 activity.showMessage("请求失败,请检查网络");
                 break;
             }
