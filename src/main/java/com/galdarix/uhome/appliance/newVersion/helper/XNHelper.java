@@ -86,11 +86,11 @@ public class XNHelper {
 
     public void autoCheckLogin(Context context) {
 
-        // Logs in only when an access token exists. The real name serves as the SDK user id, and
-        // userlevel is always 0.
+        // Logs in only when an access token exists. The account's user id serves as the SDK user id,
+        // and userlevel is always 0.
         if (!TextUtils.isEmpty(UserLoginConstant.getAccessToken())) {
 
-            String userId = SpUserInfoUtils.getInstance(context).getRealName();//userId
+            String userId = SpUserInfoUtils.getInstance(context).getUserid();//userId
             String nikeName = SpUserInfoUtils.getInstance(context).getNickName();//nickName
             //登陆账户数据
             int errorCode = Ntalker.getInstance().login(userId, nikeName, userlevel);
