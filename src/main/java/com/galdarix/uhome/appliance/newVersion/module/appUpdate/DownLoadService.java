@@ -135,7 +135,7 @@ public class DownLoadService extends Service {
 
     private OkHttpClient initOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(100 * 1000, TimeUnit.SECONDS);
+        builder.connectTimeout(100, TimeUnit.SECONDS);
         builder.networkInterceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
