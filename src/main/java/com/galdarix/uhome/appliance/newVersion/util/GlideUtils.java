@@ -40,11 +40,11 @@ public class GlideUtils {
         try {
             GlideApp.with(context)
                     .load(imgUrl)
+                    .centerCrop()
                     .transform(new GlideCircleTransform(context))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .centerCrop()
                     .into(imageView)
                     .getSize((width, height) -> {
                         if (!imageView.isShown()) {
