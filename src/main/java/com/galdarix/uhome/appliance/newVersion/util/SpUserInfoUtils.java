@@ -240,14 +240,14 @@ public class SpUserInfoUtils {
 
 //  保存当前选择城市
 	public boolean setCurCity(String value) {
-		mEditor.putString(SpCnostant.SP_USER_CURRENT_CITY_POS, value);
+		mEditor.putString(SpCnostant.SP_USER_CURRENT_CITY, value);
 		return mEditor.commit();
 	}
 
 	//  获取当前选择城市
 	public String getCurCity() {
 
-		return sharedPreferences.getString(SpCnostant.SP_USER_CURRENT_CITY_POS,"");
+		return sharedPreferences.getString(SpCnostant.SP_USER_CURRENT_CITY,"");
 	}
 	//  保存定位城市Pos
 	public boolean setLocaCityPos(int value) {
