@@ -272,7 +272,7 @@ public class CookCateActivity extends BaseAppCompatActivity implements CategoryC
     public void searchByTaste(int position) {
         Map<String, String> event = new HashMap<>();
         event.put("categoryType", "口味");
-        event.put("categoryValue", categoryBeens.get(position).getCookbook_category_name());
+        event.put("categoryValue", tasteBeens.get(position).getCookbook_taste_name());
         MobEventHelper.onEventMap(mContext, "MenuCategoryClick", event);
         Intent searchByStyle = new Intent();
         searchByStyle.setClass(mContext, CateSearchActivity.class);
