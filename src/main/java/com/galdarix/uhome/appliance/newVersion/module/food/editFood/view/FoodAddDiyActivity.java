@@ -550,14 +550,14 @@ public class FoodAddDiyActivity extends BaseAppCompatActivity implements View.On
                     addfrid.setShelfLife(days * Integer.parseInt(foodedit_remain_time.getSeletedItem()));
                 } else {
                     String unit = "";
-                    if (item.equals(getString(R.string.time_year))) {
+                    if (foodedit_remain_time_unit.getSeletedItem().equals(getString(R.string.time_year))) {
                         unit = "y";
-                    } else if (item.equals(getString(R.string.time_month))) {
+                    } else if (foodedit_remain_time_unit.getSeletedItem().equals(getString(R.string.time_month))) {
                         unit = "m";
                     } else {
                         unit = "d";
                     }
-                    addfrid.setShelfLife(Integer.parseInt(foodedit_remain_time.getSeletedItem() + "-" + unit));
+                    addfrid.setShelfLife((unit.equals("y") ? 365 : unit.equals("m") ? 30 : 1) * Integer.parseInt(foodedit_remain_time.getSeletedItem()));
 
                 }
             }
