@@ -91,6 +91,11 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
 
     private static final int REQUEST = 0x1001;
 
+    /**
+     * Set when the delayed request arrives before onCreateView, which then sends it.
+     */
+    private boolean isRequestPending = false;
+
     private BrokenMachineRecipesPresenterImpl brokenMachineRecipesPresenter;
 
     @Override
@@ -116,6 +121,10 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
         brokenMachineRecipesPresenter = new BrokenMachineRecipesPresenterImpl(
                 mContext, this);
         brokenMachineRecipesPresenter.attachView(this);
+        if (isRequestPending) {
+            isRequestPending = false;
+            handler.sendEmptyMessage(REQUEST);
+        }
 
         return view;
     }
@@ -186,6 +195,11 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case REQUEST:
+                    // Still without views, the request waits for onCreateView.
+                    if (mBrokenMachineRecipesListView == null) {
+                        isRequestPending = true;
+                        break;
+                    }
                     getRecipesByCategory();
                     break;
             }
