@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * A pager that looks endless by wrapping positions onto recipesImageViewList. Tapping an image
- * opens RecipesDetailActivity for the cookBookList entry at the same index.
+ * opens RecipesDetailActivity for the cookBookList entry at the same index modulo the list size
+ * (two recipes have two views each).
  */
 public class RecipesPagerAdapter extends PagerAdapter {
 
@@ -71,7 +72,7 @@ public class RecipesPagerAdapter extends PagerAdapter {
             parent.removeView(view);
         }
         // The index is fixed here, but cookBookList is read on click. After setCookBookList a tap
-        // opens the new list's entry, which must exist at that index.
+        // opens the new list's entry at that index modulo its size.
         final int index = realPosition;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +83,7 @@ public class RecipesPagerAdapter extends PagerAdapter {
                 ClickEffectiveUtils.onEvent(mContext, "1001002003");
                 Intent intent = new Intent();
                 intent.setClass(mContext, RecipesDetailActivity.class);
-                intent.putExtra("cookbook_id", cookBookList.get(index).getCookbook_id());
+                intent.putExtra("cookbook_id", cookBookList.get(index % cookBookList.size()).getCookbook_id());
                 mContext.startActivity(intent);
             }
         });

@@ -155,17 +155,18 @@ public class FoodRecipesView extends LinearLayout {
     }
 
     /**
-     * Builds one image view per recipe. An empty list returns early, so a later setCookBooks call
-     * takes this path again.
+     * Builds one image view per recipe, two per recipe when there are two, since the pager keeps
+     * three pages live and a view can show only one of them. An empty list returns early, so a
+     * later setCookBooks call takes this path again.
      */
     private void initRecipesView(){
         if (cookBookList.size()<1){
             return;
         }
         recipesImageViewList.clear();
-        for(int i=0;i<cookBookList.size();i++){
+        for(int i=0;i<(cookBookList.size()==2?4:cookBookList.size());i++){
             RecipesImageView recipesImageView=new RecipesImageView(mContext,options,i);
-            recipesImageView.setRecipesData(cookBookList.get(i));
+            recipesImageView.setRecipesData(cookBookList.get(i%cookBookList.size()));
             recipesImageViewList.add(recipesImageView);
         }
         recipesPagerAdapter.setCookBookList(cookBookList);
@@ -178,16 +179,16 @@ public class FoodRecipesView extends LinearLayout {
     }
 
     /**
-     * Rebinds only as many pages as already exist. The new list must hold at least that many
-     * entries, and a null entry leaves that page's old data in place.
+     * Rebinds only as many pages as already exist, page i to entry i modulo the list size. A null
+     * entry leaves that page's old data in place.
      */
     private void updateRecipesData(){
         if(cookBookList.size()<1){
             return;
         }
         for(int i=0;i<recipesImageViewList.size();i++){
-            if(cookBookList.get(i)!=null)
-                recipesImageViewList.get(i).setRecipesData(cookBookList.get(i));
+            if(cookBookList.get(i%cookBookList.size())!=null)
+                recipesImageViewList.get(i).setRecipesData(cookBookList.get(i%cookBookList.size()));
         }
         recipesPagerAdapter.setCookBookList(cookBookList);
     }
@@ -333,7 +334,7 @@ public class FoodRecipesView extends LinearLayout {
                     initRecipesView();
                     break;
                 case MSG_RESET_RECIPES:
-                    if(cookBookList.size()>0&&recipesImageViewList.size()!=cookBookList.size()){
+                    if(cookBookList.size()>0&&recipesImageViewList.size()!=(cookBookList.size()==2?4:cookBookList.size())){
                         initRecipesView();
                     }else {
                         updateRecipesData();
