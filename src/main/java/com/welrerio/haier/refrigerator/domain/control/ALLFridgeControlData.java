@@ -114,13 +114,13 @@ public class ALLFridgeControlData {
 
         //冷冻室软冰
         fridge_attrArgs.put("0F","301000");
-        // These five keys were already put above; HashMap keeps the last put, so 弱档 gives 3010Dg
-        // rather than 3010U7, and 中强档 and 强档 both give 3010Dk.
-        fridge_attrArgs.put("弱档","3010Dg");
-        fridge_attrArgs.put("中弱档","3010Di");
-        fridge_attrArgs.put("中档","3010Dj");
-        fridge_attrArgs.put("中强档","3010Dk");
-        fridge_attrArgs.put("强档","3010Dk");
+        // Keyed with the zone's name, so the variable-temperature levels above keep their own
+        // values: 弱档 gives 3010U7 and 冷冻弱档 gives 3010Dg.
+        fridge_attrArgs.put("冷冻弱档","3010Dg");
+        fridge_attrArgs.put("冷冻中弱档","3010Di");
+        fridge_attrArgs.put("冷冻中档","3010Dj");
+        fridge_attrArgs.put("冷冻中强档","3010Dk");
+        fridge_attrArgs.put("冷冻强档","3010Dk");
     }
 
     private void initAlarm() {
