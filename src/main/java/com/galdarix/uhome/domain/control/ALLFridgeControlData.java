@@ -94,15 +94,14 @@ public class ALLFridgeControlData {
         fridge_attrArgs.put("中档", "3010U5");
         fridge_attrArgs.put("中强档", "3010U4");
         fridge_attrArgs.put("强档", "3010U3");
-        // A repeated put replaces the earlier value, so the later entries win. "弱档" ends as
-        // "3010Dg", not "3010U7", and "中强档" and "强档" both end as "3010Dk". Removing these lines
-        // would restore the earlier values.
+        // The freezer's levels take the zone's name, so the variable-temperature levels above keep
+        // their own values: "弱档" gives "3010U7" and "冷冻弱档" gives "3010Dg".
         fridge_attrArgs.put("0F", "301000");
-        fridge_attrArgs.put("弱档", "3010Dg");
-        fridge_attrArgs.put("中弱档", "3010Di");
-        fridge_attrArgs.put("中档", "3010Dj");
-        fridge_attrArgs.put("中强档", "3010Dk");
-        fridge_attrArgs.put("强档", "3010Dk");
+        fridge_attrArgs.put("冷冻弱档", "3010Dg");
+        fridge_attrArgs.put("冷冻中弱档", "3010Di");
+        fridge_attrArgs.put("冷冻中档", "3010Dj");
+        fridge_attrArgs.put("冷冻中强档", "3010Dk");
+        fridge_attrArgs.put("冷冻强档", "3010Dk");
     }
 
     /**
@@ -235,7 +234,7 @@ public class ALLFridgeControlData {
     }
 
     /**
-     * Exact-key lookup: "-18" gives "3010Di" and "强档" gives "3010Dk". Null, empty or unknown names
+     * Exact-key lookup: "-18" gives "3010Di" and "强档" gives "3010U3". Null, empty or unknown names
      * give null.
      */
     public String getFridgeAttrValue(String funcName) {
