@@ -6,8 +6,10 @@ public abstract class PollingThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			work();
-			sleep(1);
+			while (!isInterrupted()) {
+				work();
+				sleep(1);
+			}
 		} catch (InterruptedException e) {
 			// 被中断时结束
 		}
