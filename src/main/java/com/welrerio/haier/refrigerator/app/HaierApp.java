@@ -43,7 +43,7 @@ public class HaierApp extends Application {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onCreate() {
-        // Order matters: initDB sets commDBDAO before FoodBank.initFoodBank uses it, and init
+        // Order matters: initDB sets commDBDAO before FoodBank.getInstance uses it, and init
         // creates the static maps before any activity can register.
         super.onCreate();
         mContext = getApplicationContext();
@@ -51,7 +51,7 @@ public class HaierApp extends Application {
         init();
         mDataSource = new DataSource(this);
         HttpResultCodeConst.initErrorResultCode(mContext);
-        FoodBank.initFoodBank(commDBDAO);
+        mFoodBank = FoodBank.getInstance(commDBDAO);
         initImageLoader();
         // 获取系统消息全局配置项
         getSystemSettings(mContext);
