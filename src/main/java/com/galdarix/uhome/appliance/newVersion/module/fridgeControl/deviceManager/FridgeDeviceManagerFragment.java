@@ -2180,7 +2180,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
 
     /**
      * The request and parsing run on a worker thread. The progress dialog closes when
-     * GET_SERVER_IMG_NEWSUCESS arrives, or GET_SERVER_IMG_FAIL for a body that is not JSON. A
+     * GET_SERVER_IMG_NEWSUCESS arrives, or GET_SERVER_IMG_FAIL for no body or one that is not JSON. A
      * parsed result must have a non-null file list and infos.
      */
     private void getServerImage() {
@@ -2193,6 +2193,10 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                 try {
                     imageDownloadBean = gson.fromJson(result, ImageDownloadBean.class);
                 } catch (JsonParseException e) {
+                    uiHandler.sendEmptyMessage(GET_SERVER_IMG_FAIL);
+                    return;
+                }
+                if (imageDownloadBean == null) {
                     uiHandler.sendEmptyMessage(GET_SERVER_IMG_FAIL);
                     return;
                 }
