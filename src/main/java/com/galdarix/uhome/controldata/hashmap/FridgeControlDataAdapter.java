@@ -15,10 +15,11 @@ public class FridgeControlDataAdapter {
     private static FridgeControlDataAdapter mInstance;
     private static boolean TypiedNullFlag;
     /**
-     * Static and overwritten by every constructor call, so all adapter instances share the tables
-     * picked last.
+     * Static and overwritten by every constructor call: the tables picked last. Each adapter keeps
+     * its own in mDataInstance.
      */
     public static FridgeCommonControlData DataInstance;
+    private FridgeCommonControlData mDataInstance;
     private static String TAG = FridgeControlDataAdapter.class.getSimpleName();
     private static String oldtypid = "0";
 
@@ -160,13 +161,13 @@ public class FridgeControlDataAdapter {
             LogUtil.i(TAG, "use father command data ");
             DataInstance = FridgeCommonControlData.getInstance(context, typeId);
         }
-
+        mDataInstance = DataInstance;
 
     }
 
     /**
-     * Returns the shared adapter. Building a new one also replaces the static DataInstance, so a
-     * call for another type id changes what earlier callers get too.
+     * Returns the shared adapter. Building a new one also replaces the static DataInstance; an
+     * adapter an earlier caller keeps goes on using its own model's tables.
      */
     public static FridgeControlDataAdapter getInstance(Context context, String typeId) {
         if (oldtypid!=typeId) {
@@ -183,15 +184,15 @@ public class FridgeControlDataAdapter {
     }
 
     /**
-     * Every accessor below delegates to the static DataInstance. Results therefore follow the type
-     * id of the most recent construction, not the one this instance was made for.
+     * Every accessor below delegates to mDataInstance, the tables of the type id this instance was
+     * made for.
      */
     public ControlCommand getControlCommand(String command) {
-        return DataInstance.getControlCommand(command);
+        return mDataInstance.getControlCommand(command);
     }
 
     public AlarmInfo getAlarmAttrValue(String name) {
-        return DataInstance.getAlarmAttrValue(name);
+        return mDataInstance.getAlarmAttrValue(name);
     }
 
     /**
@@ -199,57 +200,57 @@ public class FridgeControlDataAdapter {
      */
     public String getColdCommand(String commandName, String key) {
         LogUtil.i(TAG, "commandName= " + commandName + " key= " + key);
-        return DataInstance.getColdCommand(commandName, key);
+        return mDataInstance.getColdCommand(commandName, key);
     }
 
     public String getColdCommandName(String name) {
-        return DataInstance.getColdCommandName(name);
+        return mDataInstance.getColdCommandName(name);
     }
 
     public String getFridgeAttrValue(String commandName, String key) {
         LogUtil.i(TAG, "getFridgeAttrValue: key= " + key);
-        return DataInstance.getFridgeAttrValue(commandName, key);
+        return mDataInstance.getFridgeAttrValue(commandName, key);
     }
 
     public String getFridgeColdAttrValue(String commandName) {
-        return DataInstance.getFridgeColdAttrValue(commandName);
+        return mDataInstance.getFridgeColdAttrValue(commandName);
     }
 
     public String getFridgeMutativeAttrValue(String commandName) {
-        return DataInstance.getFridgeMutativeAttrValue(commandName);
+        return mDataInstance.getFridgeMutativeAttrValue(commandName);
     }
 
     public String getFridgeFreezeAttrValue(String commandName) {
 
-        return DataInstance.getFridgeFreezeAttrValue(commandName);
+        return mDataInstance.getFridgeFreezeAttrValue(commandName);
     }
 
     public String getFridgeMoistureAttrValue(String commandName) {
 
-        return DataInstance.getFridgeMoistureAttrValue(commandName);
+        return mDataInstance.getFridgeMoistureAttrValue(commandName);
 
     }
 
     public String getDeviceAttrName(String attrname) {
         LogUtil.i(TAG, "getDeviceAttrName:key= " + attrname);
-        return DataInstance.getDeviceAttrName(attrname);
+        return mDataInstance.getDeviceAttrName(attrname);
     }
 
     public String getFreezeGear(String name) {
-        return DataInstance.getFreezeGear(name);
+        return mDataInstance.getFreezeGear(name);
     }
 
     public String getColdGear(String name) {
-        return DataInstance.getColdGear(name);
+        return mDataInstance.getColdGear(name);
 
     }
 
     public boolean nameEquals(String name,String key) {
-        return DataInstance.nameEquals(name,key);
+        return mDataInstance.nameEquals(name,key);
     }
 
     public String getFridgeMutativeCommond(String name) {
-        return DataInstance.getFridgeMutativeCommond(name);
+        return mDataInstance.getFridgeMutativeCommond(name);
     }
 
 
