@@ -2204,6 +2204,7 @@ public class FridgeDeviceManagerFragment extends BaseFragment implements FridgeM
                 List<String> urls = new ArrayList<String>();
                 // Ids and times are added in the same order, so index i pairs a file id with its
                 // creation time.
+                imagetime.clear();
                 for (int i = 0; i < infos.size(); i++) {
                     String id = infos.get(i).getFileId() + "";
                     urls.add(id);
