@@ -14,7 +14,7 @@ public interface OrderApi {
      */
     @JSON(value = "https://shop-api.example/v1/order/deleteOrder")
     Call<Object> delete(String json);
-    @JSON(value = "https://shop-api.example/order/order.logistics.detail.get")
+    @JSON(value = "https://shop-api.example/v1/order/order.logistics.detail.get")
     Call<LogistcsInfo> logisticsDetail(String json);
 
     @JSON(value = "https://shop-api.example/v1/order/order.list.get")
