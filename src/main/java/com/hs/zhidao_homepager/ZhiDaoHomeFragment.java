@@ -358,9 +358,9 @@ public class ZhiDaoHomeFragment extends BaseFragment implements IGetPrizeView, I
     public void onGetPrizeSuccess(PrizeCouponModel model) {
         Log.d("onGetPrizeSuccess", model.toString());
         adapter.setPrizePopViseble(View.GONE);
+        prizeSensors("已领取");
         deleteAvardedCard();
         showDialog(model);
-        prizeSensors("已领取");
     }
 
     @Override
@@ -441,8 +441,8 @@ public class ZhiDaoHomeFragment extends BaseFragment implements IGetPrizeView, I
     }
 
     /**
-     * Reports the claim result for the card at currentPageNum. On success this runs after the
-     * awarded card has been removed from the list.
+     * Reports the claim result for the card at currentPageNum. On success this runs before the
+     * awarded card is removed from the list.
      */
     private void prizeSensors(String prizeState) {
         HashMap<String, String> properties = new HashMap<>();
