@@ -14,6 +14,8 @@ public class UserAddressBean implements java.io.Serializable {
     private String community_name;
     private String detail;
     private int is_default;
+    private String amap_latitude;
+    private String amap_longitude;
 
     public String getAddress_id() {
         return address_id;
@@ -45,6 +47,14 @@ public class UserAddressBean implements java.io.Serializable {
 
     public String getDetail() {
         return detail;
+    }
+
+    public String getAmap_latitude() {
+        return amap_latitude;
+    }
+
+    public String getAmap_longitude() {
+        return amap_longitude;
     }
 
     public int getIs_default() {

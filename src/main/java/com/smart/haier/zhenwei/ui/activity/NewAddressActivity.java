@@ -250,11 +250,13 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                                         mLatitude, mLongitude, homeNum);
                             } else {
                                 // When no new POI was picked while editing, the stored community
-                                // name is sent again.
+                                // name and coordinates are sent again.
                                 if (TextUtils.isEmpty(mTitle)) {
                                     mTitle = address.getCommunity_name();
                                 }
-                                if (mLatitude == 0) {
+                                if (mLatitude == 0 && !TextUtils.isEmpty(address.getAmap_latitude())) {
+                                    mLatitude = Double.parseDouble(address.getAmap_latitude());
+                                    mLongitude = Double.parseDouble(address.getAmap_longitude());
                                 }
                                 changeAddress(name, phoneNum, mCurrentProviceName, mCurrentCityName, mTitle,
                                         mLatitude, mLongitude, homeNum);

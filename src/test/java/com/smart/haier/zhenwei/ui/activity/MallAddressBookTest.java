@@ -107,6 +107,27 @@ public class MallAddressBookTest {
     }
 
     @Test
+    public void anAddressEditedWithoutANewPlaceKeepsItsLocation() throws Exception {
+        QuickLoginTest.logIn("13900000047");
+        org.robolectric.android.controller.ActivityController<AddressListActivity> book = Robolectric.buildActivity(
+                AddressListActivity.class, new Intent().putExtra("from", 1)).setup();
+        addFromForm(book.get(), "王芳", "13900000047", "望京", "1号楼101");
+        String placed = call("userAddress/user.address.list", new JSONObject()).getJSONObject("data")
+                .getJSONArray("user_address_list").getJSONObject(0).getString("amap_latitude");
+        book.pause().stop().start().resume();
+        QuickLoginTest.waitFor(() -> view(book.get(), "王芳") != null);
+        UserTaps.tap(((View) view(book.get(), "王芳").getParent()).findViewById(R.id.tv_edit));
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class,
+                shadowOf(book.get()).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_home_num)).setText("1号楼102");
+        UserTaps.tap(form.findViewById(R.id.tv_save));
+        QuickLoginTest.waitFor(form::isFinishing);
+        assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(placed, call("userAddress/user.address.list", new JSONObject()).getJSONObject("data")
+                .getJSONArray("user_address_list").getJSONObject(0).getString("amap_latitude"));
+    }
+
+    @Test
     public void withoutAFixTheDeliveryLocationSaysSoAndAPlaceOfAnotherCityIsNotFound() throws Exception {
         QuickLoginTest.logIn("13900000040");
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class,
