@@ -110,6 +110,9 @@ public final class SsoService implements StandInServer.Service {
                 return result(0, "成功", issue(account).put("user_id", account.userId)
                         .put("u_open_id", account.openId).put("token", token()));
             }
+            case "user.available.check":
+                // a number is free to register until it has an account (its first sign-in makes one)
+                return result(0, "成功", new JSONObject().put("available", !USERS.containsKey(data.optString("phone"))));
             case "user.token.refresh": {
                 String refresh = check == null ? null : check.optString("refresh_token");
                 for (User account : USERS.values()) {

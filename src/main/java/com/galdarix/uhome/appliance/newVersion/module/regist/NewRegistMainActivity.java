@@ -243,12 +243,13 @@ public class NewRegistMainActivity extends BaseAppCompatActivity implements NewR
             }
 
             // Any length other than 11 hides the availability indicators. Exactly 11 digits sends
-            // one server check each time the text settles at that length. canRegist keeps the last
-            // reply's value when the length changes.
+            // one server check each time the text settles at that length. Any edit clears canRegist
+            // until the reply for the new number arrives.
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.toString().length();
                 phone = phone_et.getText().toString();
+                canRegist = false;
                 if (length != 11) {
                     tvCheckPhone.setVisibility(View.INVISIBLE);
                     imgCheckPhone.setVisibility(View.INVISIBLE);
