@@ -89,6 +89,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity{
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
+            mErrorLayout.setVisibility(View.GONE);
             // Loading through VdsAgent keeps the load visible to the tracking SDK.
             VdsAgent.loadUrl(mWebView, FORGET_PASSWORD_URL);
         }

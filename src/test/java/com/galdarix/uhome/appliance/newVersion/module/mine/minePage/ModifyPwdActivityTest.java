@@ -2,9 +2,14 @@ package com.galdarix.uhome.appliance.newVersion.module.mine.minePage;
 
 import com.galdarix.uhome.appliance.UserTaps;
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.galdarix.uhome.appliance.R;
+import com.galdarix.uhome.appliance.newVersion.module.login.ForgetPasswordActivity;
 import com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest;
 import com.galdarix.uhome.appliance.newVersion.module.mine.MineScreens;
 
@@ -19,6 +24,8 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Change password from the settings: the screen's own rules, and the server's refusal of a wrong old password. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,32 @@ public class ModifyPwdActivityTest {
         QuickLoginTest.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefreshOnceBackOnlineTakesTheErrorPanelAway() throws Exception {
+        Activity main = MineScreens.meTab();
+        MineScreens.tapEntry(main, "设置");
+        SetupActivity setup = MineScreens.open(main, SetupActivity.class);
+        UserTaps.tap(setup.findViewById(R.id.ll_modify_pwd));
+        ModifyPwdActivity modify = MineScreens.open(setup, ModifyPwdActivity.class);
+        UserTaps.tap(modify.findViewById(R.id.tv_forget_oldpwd));
+        ForgetPasswordActivity screen = MineScreens.open(modify, ForgetPasswordActivity.class);
+
+        // offline, the page fails to load (the WebView reports it; Robolectric's loads nothing by itself)
+        ConnectivityManager network = screen.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        WebView web = screen.findViewById(R.id.forget_password_webView);
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP,
+                "net::ERR_INTERNET_DISCONNECTED", ForgetPasswordActivity.FORGET_PASSWORD_URL);
+        assertTrue(screen.findViewById(R.id.error_show).isShown());
+
+        // the network is back and the user taps refresh: the page loads again, the error panel goes
+        shadowOf(network).setActiveNetworkInfo(online);
+        UserTaps.tap(screen.findViewById(R.id.bt_refresh));
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.findViewById(R.id.error_show).isShown());
     }
 }
