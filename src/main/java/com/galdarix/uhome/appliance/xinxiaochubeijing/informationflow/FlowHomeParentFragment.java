@@ -162,8 +162,8 @@ public class FlowHomeParentFragment extends BaseFragment {
 										// reloading it.
 										presenter1.setCategory(columnListBean);
 										presenter1.start();
+										break;
 									}
-									break;
 								}
 							}
 						}
@@ -181,8 +181,8 @@ public class FlowHomeParentFragment extends BaseFragment {
 									InformationFlowTag.ColumnListBean category = presenter1.getCategory();
 									if (category != null && (category.getType() == 2 || category.getId() == -1)) {
 										presenter1.start();
+										break;
 									}
-									break;
 								}
 							}
 						}
