@@ -223,9 +223,9 @@ public class ControlAdapter extends RecyclerView.Adapter<ControlAdapter.MyViewHo
                                 }
 
                                 DevicePoBiJi.ModelsBean.ControlInstructionBean control = model.get(position).getControlInstruction();
-                                // Unlike the two branches above, this one does not write "true" to
-                                // the stored state.
                                 USDKDeviceHelper.getInstance().sendCommand(mContext, uSDKDevice, control.getInstructionKey(), control.getInstructionValue(), "28");
+
+                                GlobalSPUtil.put(mContext, typeId, sp_key, "true");
 
                                 HttpAsynTask.getInstance().setMarkPoBiJiMode(sp_key);
 
