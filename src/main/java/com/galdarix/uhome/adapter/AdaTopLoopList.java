@@ -107,7 +107,7 @@ public class AdaTopLoopList extends RecyclerView.Adapter<AdaTopLoopList.MyViewHo
         Preconditions.checkNotNull(data, "AdaLoopList - addData");
         int start = mLists.size();
         mLists.addAll(start, data);
-        notifyItemRangeChanged(start, data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**
@@ -122,7 +122,7 @@ public class AdaTopLoopList extends RecyclerView.Adapter<AdaTopLoopList.MyViewHo
         int start = mLists.size();
         mLists.addAll(start, data);
         mListTop.addAll(data);
-        notifyItemRangeChanged(start, data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public BBSSubjectDto getItemSource(int position) {
