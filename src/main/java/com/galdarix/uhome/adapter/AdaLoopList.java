@@ -379,7 +379,7 @@ public class AdaLoopList extends RecyclerView.Adapter<ViewHolder> {
         Preconditions.checkNotNull(data, "AdaLoopList - addData");
         int before = mLists.size();
         mLists.add(before, data);
-        notifyItemRangeChanged(before, 1);
+        notifyItemInserted(before + 1);
     }
 
     /**
@@ -421,7 +421,7 @@ public class AdaLoopList extends RecyclerView.Adapter<ViewHolder> {
         mLists.addAll(before, lists);
         mListTop.addAll(lists);
         LogUtil.i(getClass().getName() + " addTopData | mLists.size()=" + mLists.size());
-        notifyItemRangeChanged(before, lists.size());
+        notifyItemRangeInserted(before + 1, lists.size());
     }
 
     /**
