@@ -165,7 +165,8 @@ public class InformationPersonalActivity extends TitleActivity implements View.O
         DialogHelper.showRoundProcessDialog(mContext, "数据加载中", false);
         new Thread() {
             public void run() {
-                // Without a user id, no request is made and no message is posted.
+                // Without a user id, no request is made; an empty result is posted so the dialog
+                // closes and the blank view shows.
                 if (userId!=null){
                     LogUtil.i("&&&&&&&&&&&&&&&&&&& userId =  "+userId);
                     // This blocking network call runs on the worker thread. The list is handed to
@@ -176,6 +177,8 @@ public class InformationPersonalActivity extends TitleActivity implements View.O
                     msg.what = GET_CATEGORY_FINISH;
                     msg.obj = categoryList;
                     handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(GET_CATEGORY_FINISH);
                 }
             }
         }.start();
