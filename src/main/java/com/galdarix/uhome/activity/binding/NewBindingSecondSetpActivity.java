@@ -318,6 +318,10 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                         LogUtil.e(TAG, "配置结果：" + err.toString());
                         if (err == uSDKErrorConst.RET_USDK_OK) {
                             LogUtil.e(TAG, "配置成功" + device.toString());
+                            // clearMsg has run: the screen is closed, so it neither moves on nor binds.
+                            if (mHandler == null) {
+                                return;
+                            }
                             mHandler.sendEmptyMessageDelayed(WIFI_PROGRESS_SECOND, 1000);
                             MobEventHelper.onEvent(NewBindingSecondSetpActivity.this, "1006000023");
                             ClickEffectiveUtils.onBindEvent(NewBindingSecondSetpActivity.this, "1006000023", "", String.valueOf(currentTime), "");
@@ -352,6 +356,10 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                         LogUtil.e(TAG, "配置结果：" + err);
                         if (err == uSDKErrorConst.RET_USDK_OK) {
                             LogUtil.e(TAG, "配置成功" + device.toString());
+                            // clearMsg has run: the screen is closed, so it neither moves on nor binds.
+                            if (mHandler == null) {
+                                return;
+                            }
                             mHandler.sendEmptyMessageDelayed(WIFI_PROGRESS_SECOND, 1000);
                             MobEventHelper.onEvent(NewBindingSecondSetpActivity.this, "1006000023");
                             ClickEffectiveUtils.onBindEvent(NewBindingSecondSetpActivity.this, "1006000023", "", String.valueOf(currentTime), "");
@@ -529,6 +537,10 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                         public void onCallback(uSDKErrorConst status) {
                             LogUtil.e(TAG, "softAp方式配置结果：" + status);
                             if (status == uSDKErrorConst.RET_USDK_OK) {
+                                // clearMsg has run: the screen is closed, so it does not move on.
+                                if (mHandler == null) {
+                                    return;
+                                }
                                 // Progress stage two is shown 1 s later. The message carries the
                                 // config info so its MAC can be used to find the new device.
                                 mHandler.sendEmptyMessageDelayed(WIFI_PROGRESS_SECOND, 1000);
