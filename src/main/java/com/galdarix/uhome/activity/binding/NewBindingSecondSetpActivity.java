@@ -1160,7 +1160,8 @@ public class NewBindingSecondSetpActivity extends BaseBindActivity {
                     }
                 } else {//链接失败
                     LogUtil.e(TAG, "Wi-Fi模块热点连接失败");
-                    ToastUtils.showShort(NewBindingSecondSetpActivity.this, "");
+                    // A toast needs a looper thread, so it is shown on the main thread.
+                    runOnUiThread(() -> ToastUtils.showShort(NewBindingSecondSetpActivity.this, ""));
                 }
             }
         }).start();
