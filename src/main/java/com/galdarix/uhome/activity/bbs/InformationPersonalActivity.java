@@ -367,7 +367,7 @@ public class InformationPersonalActivity extends TitleActivity implements View.O
 
             
         } else 
-        if (getIntent().getExtras().getSerializable("UserSupportDomain") != null) {
+        if (getIntent().getSerializableExtra("UserSupportDomain") != null) {
             UserSupportDomain bean = (UserSupportDomain) getIntent().getExtras().getSerializable("UserSupportDomain");
             UserProfile userProfile = null;
             if (bean != null) {
