@@ -124,6 +124,7 @@ public class ShopIndexFragment extends BaseFragment implements ICartNumView, ICo
 
     @Autowired
     private GetXxcCategoryPresenter mGetXxcCategoryPresenter;
+    private LocationHandler mLocationHandler;
     private boolean mIsFreshBanner;
 
     private boolean appBarLayoutPreStatus = true;
@@ -220,13 +221,17 @@ public class ShopIndexFragment extends BaseFragment implements ICartNumView, ICo
     }
 
     /**
-     * Runs from setup and again on every TryFresh event, and each call registers another listener.
-     * Success and failure both load data, using whatever coordinates LocationUtils holds at that
-     * moment.
+     * Runs from setup and again on every TryFresh event; each call takes the listener off a
+     * location still pending from an earlier call (released too in onDestroy) and registers its
+     * own. Success and failure both load data, using whatever coordinates LocationUtils holds at
+     * that moment.
      */
     private void locate() {
         LocationUtils.getBean(getActivity());
-        LocationHandler handler = LocationHandler.get();
+        if (mLocationHandler != null) {
+            mLocationHandler.registerListener(null);
+        }
+        LocationHandler handler = mLocationHandler = LocationHandler.get();
         handler.registerListener(new LocationListener() {
             @Override
             public void mLocationSuccess(AddressBean bean) {
@@ -715,6 +720,9 @@ public class ShopIndexFragment extends BaseFragment implements ICartNumView, ICo
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationHandler != null) {
+            mLocationHandler.registerListener(null);
+        }
     }
 
     @Override
