@@ -191,7 +191,7 @@ public class SettingActivity extends TitleActivity {
 						public void onClick(View v) {
 							DialogHelper.showRoundProcessDialog(
 									SettingActivity.this, "正在检查版本信息...", true);
-							handler.sendEmptyMessageDelayed(HANDLER_LOGOUT_SUCCESS, 3000);
+							handler.sendEmptyMessageDelayed(HANDLER_ROUND_DIALOG_DONE, 3000);
 						}
 					}, null).show();
 			break;
@@ -259,6 +259,7 @@ public class SettingActivity extends TitleActivity {
 
 	private final int HANDLER_LOGOUT_SUCCESS = 1;
 	private final int HANDLER_LOGOUT_FAILED = 2;
+	private final int HANDLER_ROUND_DIALOG_DONE = 3;
 	/**
 	 * Created during construction on the main thread, so messages are handled there and can touch
 	 * views.
@@ -279,6 +280,9 @@ public class SettingActivity extends TitleActivity {
 				DialogHelper.cancelRoundDialog();
 				CommDBDAO.getInstance(SettingActivity.this).loginOut(AppInfoCache.getUSERNAME(SettingActivity.this));
 				AppInfoCache.clearUserLoginInfo();
+				break;
+			case HANDLER_ROUND_DIALOG_DONE:
+				DialogHelper.cancelRoundDialog();
 				break;
 			default:
 				break;
