@@ -243,10 +243,9 @@ public class SettingActivity extends TitleActivity {
 							VdsAgent.onClick(this, v);
 							DialogHelper.showRoundProcessDialog(
 									SettingActivity.this, "正在检查版本信息...", true);
-							// After 3000 ms the handler toasts "注销成功" and runs loginOutUser for
-							// this message code.
+							// After 3000 ms the handler closes the round dialog for this message code.
 							handler.sendEmptyMessageDelayed(
-									HANDLER_LOGOUT_SUCCESS, 3000);
+									HANDLER_ROUND_DIALOG_DONE, 3000);
 						}
 					}, null);
 			VdsAgent.showDialog(dialog1);
@@ -287,10 +286,12 @@ public class SettingActivity extends TitleActivity {
 
 	private final int HANDLER_LOGOUT_SUCCESS = 1;
 	private final int HANDLER_LOGOUT_FAILED = 2;
+	private final int HANDLER_ROUND_DIALOG_DONE = 3;
 	/**
-	 * Both message codes end in loginOutUser, so the user is logged out locally either way; only
-	 * HANDLER_LOGOUT_SUCCESS also shows the "注销成功" toast. Messages come from LogoutTask and from
-	 * the clear-cache and version-check confirmations.
+	 * Both logout codes end in loginOutUser, so the user is logged out locally either way; only
+	 * HANDLER_LOGOUT_SUCCESS also shows the "注销成功" toast. They come from LogoutTask and
+	 * HANDLER_LOGOUT_FAILED also from the clear-cache confirmation; HANDLER_ROUND_DIALOG_DONE comes
+	 * from the version-check confirmation.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -301,10 +302,15 @@ public class SettingActivity extends TitleActivity {
 				loginOutUser();
 				break;
 				
-			// 检查版本
+			// 注销成功
 			case HANDLER_LOGOUT_SUCCESS:
 				ShowToast.showToast("注销成功", SettingActivity.this);
 				loginOutUser();
+				break;
+
+			// 检查版本
+			case HANDLER_ROUND_DIALOG_DONE:
+				DialogHelper.cancelRoundDialog();
 				break;
 			}
 
