@@ -179,7 +179,7 @@ public class SettingActivity extends TitleActivity {
 						public void onClick(View v) {
 							DialogHelper.showRoundProcessDialog(
 									SettingActivity.this, "正在清除缓存...", true);
-							handler.sendEmptyMessageDelayed(HANDLER_LOGOUT_FAILED, 3000);
+							handler.sendEmptyMessageDelayed(HANDLER_ROUND_DIALOG_DONE, 3000);
 						}
 					}, null).show();
 			break;
