@@ -224,8 +224,8 @@ public class SettingActivity extends TitleActivity {
 							VdsAgent.onClick(this, v);
 							DialogHelper.showRoundProcessDialog(
 									SettingActivity.this, "正在清除缓存...", true);
-							// After 3000 ms the handler runs loginOutUser for this message code.
-							handler.sendEmptyMessageDelayed(HANDLER_LOGOUT_FAILED,
+							// After 3000 ms the handler closes the round dialog for this message code.
+							handler.sendEmptyMessageDelayed(HANDLER_ROUND_DIALOG_DONE,
 									3000);
 						}
 					}, null);
@@ -289,15 +289,14 @@ public class SettingActivity extends TitleActivity {
 	private final int HANDLER_ROUND_DIALOG_DONE = 3;
 	/**
 	 * Both logout codes end in loginOutUser, so the user is logged out locally either way; only
-	 * HANDLER_LOGOUT_SUCCESS also shows the "注销成功" toast. They come from LogoutTask and
-	 * HANDLER_LOGOUT_FAILED also from the clear-cache confirmation; HANDLER_ROUND_DIALOG_DONE comes
-	 * from the version-check confirmation.
+	 * HANDLER_LOGOUT_SUCCESS also shows the "注销成功" toast. They come from LogoutTask;
+	 * HANDLER_ROUND_DIALOG_DONE comes from the clear-cache and version-check confirmations.
 	 */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			// 清除缓存
+			// 注销失败
 			case HANDLER_LOGOUT_FAILED:
 				loginOutUser();
 				break;
@@ -308,7 +307,7 @@ public class SettingActivity extends TitleActivity {
 				loginOutUser();
 				break;
 
-			// 检查版本
+			// 清除缓存、检查版本
 			case HANDLER_ROUND_DIALOG_DONE:
 				DialogHelper.cancelRoundDialog();
 				break;
