@@ -237,9 +237,10 @@ public class SettingActivity extends TitleActivity {
 
 		@Override
 		protected void onPostExecute(HttpResultDomain resultDomain) {
-			// Only retCode "00000" counts as success. Any other code takes the failure branch,
-			// with the result attached as msg.obj.
-			if ("00000".equals(resultDomain.retCode)) {
+			// Only retCode "00000" counts as success. A null result (a non-200 answer or a read
+			// failure) or any other code takes the failure branch, with the result attached as
+			// msg.obj.
+			if (resultDomain != null && "00000".equals(resultDomain.retCode)) {
 				Message msg = new Message();
 				msg.what = HANDLER_LOGOUT_SUCCESS;
 				handler.sendMessage(msg);
