@@ -92,8 +92,7 @@ public class RsaCertInitThread extends Thread {
                         rsaCertReady = locMd5.equals(md5) ? true : false;
                         sslCertReady = locSslMd5.equals(sslMd5) ? true : false;
                         Logger.d("initRsaCert md5 = " + md5 + ", locMd5 = " + locMd5 + "/" + sslMd5 + "/" + locSslMd5 + "," + rsaCertReady + "/" + sslCertReady);
-                        // The SSL file is checked for download only in this branch; when the RSA
-                        // file already matches, nothing is downloaded.
+                        // Each stale file is downloaded; success is reported once both are ready.
                         if (!rsaCertReady) {
                             // The stale copy is removed before downloading to the same path.
                             rsaCertFile.delete();
@@ -130,51 +129,47 @@ public class RsaCertInitThread extends Thread {
                                 }
                             });
                             downloader.send();
-                            // sslCertReady still holds the result of the MD5 comparison, not of
-                            // any download.
-                            if(!sslCertReady) {
-                                sslCertFile.delete();
-                                HttpDownloader sdownloader = new HttpDownloader(sslurl, sslCertFile.getPath(), new HttpDownloader.DownloadCallback() {
-                                    @Override
-                                    public void onSuccess(String method) {
-                                        Logger.d("download onSuccess ssl" + rsaCertReady);
-                                        if (!sslMd5.equals(CChelperToolUtil.getFileMD5(sslCertFile))) {
-                                            Logger.d("download md5 mismatch ssl");
-                                            sslCertFile.delete();
-                                            sslCertReady = false;
-                                            if (listener != null && rsaCertReady) {
-                                                listener.onFailed();
-                                            }
-                                            return;
-                                        }
-                                        sslCertReady = true;
-                                        if (listener != null && rsaCertReady) {
-                                            listener.onSuccess();
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onFailure(String method) {
-                                        Logger.d("download failed " + method);
+                        } else {
+                            // The RSA file is current, so the key is loaded now.
+                            RSAUtils_php.initRSAPublicKey(mContext);
+                        }
+                        // sslCertReady still holds the result of the MD5 comparison, not of
+                        // any download.
+                        if(!sslCertReady) {
+                            sslCertFile.delete();
+                            HttpDownloader sdownloader = new HttpDownloader(sslurl, sslCertFile.getPath(), new HttpDownloader.DownloadCallback() {
+                                @Override
+                                public void onSuccess(String method) {
+                                    Logger.d("download onSuccess ssl" + rsaCertReady);
+                                    if (!sslMd5.equals(CChelperToolUtil.getFileMD5(sslCertFile))) {
+                                        Logger.d("download md5 mismatch ssl");
+                                        sslCertFile.delete();
                                         sslCertReady = false;
                                         if (listener != null && rsaCertReady) {
                                             listener.onFailed();
                                         }
+                                        return;
                                     }
-                                });
-                                sdownloader.send();
-                            }else{
-                                // SSL file already matches; rsaCertReady is true here only if the
-                                // RSA download callback has already run.
-                                if (listener != null && rsaCertReady) {
-                                    listener.onSuccess();
+                                    sslCertReady = true;
+                                    if (listener != null && rsaCertReady) {
+                                        listener.onSuccess();
+                                    }
                                 }
-                            }
-                        } else {
-                            // The RSA file is current, so the key is loaded now. Success also
-                            // requires the SSL file to have matched.
-                            RSAUtils_php.initRSAPublicKey(mContext);
-                            if (listener != null && sslCertReady) {
+
+                                @Override
+                                public void onFailure(String method) {
+                                    Logger.d("download failed " + method);
+                                    sslCertReady = false;
+                                    if (listener != null && rsaCertReady) {
+                                        listener.onFailed();
+                                    }
+                                }
+                            });
+                            sdownloader.send();
+                        }else{
+                            // SSL file already matches; rsaCertReady is true here only if the
+                            // RSA file matched or its download callback has already run.
+                            if (listener != null && rsaCertReady) {
                                 listener.onSuccess();
                             }
                         }
