@@ -114,6 +114,8 @@ public class RsaCertInitThread extends Thread {
                                         return;
                                     }
                                     rsaCertReady = true;
+                                    // The new key file is loaded, as a current one is below.
+                                    RSAUtils_php.initRSAPublicKey(mContext);
                                     if (listener != null && sslCertReady) {
                                         listener.onSuccess();
                                     }
