@@ -106,9 +106,9 @@ public class RsaCertInitThread extends Thread {
                                         Logger.d("download md5 mismatch rsa");
                                         rsaCertFile.delete();
                                         rsaCertReady = false;
-                                        // The failure is reported here only when the SSL file is
-                                        // ready; otherwise nothing is reported from this callback.
-                                        if (listener != null && sslCertReady) {
+                                        // The failure is reported at once: the other file's
+                                        // callback reports nothing while this one is not ready.
+                                        if (listener != null) {
                                             listener.onFailed();
                                         }
                                         return;
@@ -125,7 +125,7 @@ public class RsaCertInitThread extends Thread {
                                 public void onFailure(String method) {
                                     Logger.d("download failed " + method);
                                     rsaCertReady = false;
-                                    if (listener != null && sslCertReady) {
+                                    if (listener != null) {
                                         listener.onFailed();
                                     }
                                 }
@@ -147,7 +147,7 @@ public class RsaCertInitThread extends Thread {
                                         Logger.d("download md5 mismatch ssl");
                                         sslCertFile.delete();
                                         sslCertReady = false;
-                                        if (listener != null && rsaCertReady) {
+                                        if (listener != null) {
                                             listener.onFailed();
                                         }
                                         return;
@@ -162,7 +162,7 @@ public class RsaCertInitThread extends Thread {
                                 public void onFailure(String method) {
                                     Logger.d("download failed " + method);
                                     sslCertReady = false;
-                                    if (listener != null && rsaCertReady) {
+                                    if (listener != null) {
                                         listener.onFailed();
                                     }
                                 }
