@@ -35,7 +35,7 @@ public class XNPhoneView extends View implements ViewTreeObserver.OnGlobalLayout
     private int mAlpha = 0xFF;
     /**
      * Alpha drops by 15 every 90 ms, taking 17 steps from 255 to 0 (about 1.5 s), then jumps back
-     * to 255. The runnable reposts itself on every run.
+     * to 255. The runnable reposts itself on every run while the view is attached to a window.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -163,6 +163,21 @@ public class XNPhoneView extends View implements ViewTreeObserver.OnGlobalLayout
             //进行初始化操作
             init(getWidth(), getHeight());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPlayAnim) {
+            removeCallbacks(mRunnable);
+            post(mRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(mRunnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
