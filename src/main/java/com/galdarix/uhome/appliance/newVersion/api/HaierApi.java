@@ -710,7 +710,7 @@ public interface HaierApi {
                                                @Body UserProfileBody body);
 
     //用户信息获取喔
-    @GET
+    @GET("commonapp/users")
     Observable<UserInfoResult<UserInfo>> getUserInfo(@Query("attribName") String attribName,
                                                      @Query("attribValue") String attribValue,
                                                      @Query("queryType") int queryType);
