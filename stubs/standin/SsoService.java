@@ -99,7 +99,7 @@ public final class SsoService implements StandInServer.Service {
                 String phone = data.optString("phone");
                 String code = SMS.get(phone);
                 if (code == null || !code.equals(data.optString("vercode"))) {
-                    return result(1, "验证码错误", new JSONObject());
+                    return result(1, "验证码错误", null);
                 }
                 SMS.remove(phone);
                 User account = USERS.get(phone);

@@ -1414,9 +1414,9 @@ public class DataManager {
                         // The payload is cast to LoginDataResultBody, and the envelope's message
                         // is copied onto it, so subscribers get data and message in one object.
                         // This changes the data object itself. A payload of another type ends the
-                        // stream with ClassCastException, and a null payload ends it with
-                        // NullPointerException at setMessage.
-                        LoginDataResultBody loginDataBody = (LoginDataResultBody) loginResult.getData();
+                        // stream with ClassCastException; a refusal without payload gives an empty
+                        // body that carries only the message.
+                        LoginDataResultBody loginDataBody = loginResult.getData() == null ? new LoginDataResultBody() : (LoginDataResultBody) loginResult.getData();
                         loginDataBody.setMessage(loginResult.getMessage());
                         return Observable.just(loginDataBody);
                     }
@@ -1454,7 +1454,7 @@ public class DataManager {
                         Log.e("quick login  onSuccess", loginResult.toString());
                         // Same unwrap as login. The message is copied onto the payload before it
                         // is emitted.
-                        LoginDataResultBody loginDataBody = (LoginDataResultBody) loginResult.getData();
+                        LoginDataResultBody loginDataBody = loginResult.getData() == null ? new LoginDataResultBody() : (LoginDataResultBody) loginResult.getData();
                         loginDataBody.setMessage(loginResult.getMessage());
                         return Observable.just(loginDataBody);
                     }
