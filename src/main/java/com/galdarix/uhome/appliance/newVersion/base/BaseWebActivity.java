@@ -148,6 +148,8 @@ public abstract class BaseWebActivity extends AppCompatActivity {
       case R.id.img_back: // 返回 按钮
         if (webView.canGoBack()) {
           webView.goBack();
+        } else {
+          finish();
         }
         break;
 
