@@ -20,13 +20,14 @@ import butterknife.OnClick;
 
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.newVersion.base.BaseAppCompatActivity;
-import com.galdarix.uhome.appliance.newVersion.module.food.foodSearch.bean.SearchFoodInfo;
+import com.galdarix.uhome.appliance.newVersion.module.food.foodAddFridge.bean.CatalogFoodInfo;
 import com.galdarix.uhome.appliance.newVersion.util.ToastUtils;
 import com.galdarix.uhome.appliance.newVersion.widget.TextField;
 import com.galdarix.uhome.common.dialog.DialogHelper;
 import com.galdarix.uhome.helper.PermissionHelper;
 import com.galdarix.uhome.uAnalytics.MobEvent;
 import com.syvelio.tools.SharedPreference;
+import com.syvelio.tools.TimeUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
@@ -163,11 +164,12 @@ public class AddFoodActivity extends BaseAppCompatActivity{
             @Override
             public void onClick(View v) {
                 // The tag list is read at indexes 0 to 2, so it must hold at least three entries.
-                // Only year and month are kept.
+                // Year and month are kept for the dialog; the whole date shows in the time field.
                 List<String> list = (List<String>) v.getTag();
                 year = list.get(0);
                 month = list.get(1);
                 Log.e("shi", year + month + list.get(2));
+                addfoodTime.setText(year + "-" + month + "-" + list.get(2));
             }
         });
         dateDialog.show();
@@ -182,16 +184,20 @@ public class AddFoodActivity extends BaseAppCompatActivity{
         }, null).show();
     }
 
-    // Hands the new food back as a search hit, which the add-food screen picks up on its return.
+    // Hands the new food back as a search hit with its production date, which the add-food screen
+    // picks up on its return.
     @OnClick(R.id.addfood_add_btn)
     public void add(){
-        SearchFoodInfo food = new SearchFoodInfo();
+        CatalogFoodInfo food = new CatalogFoodInfo();
         food.setName(addfoodName.getText().toString());
         food.setImgUrl(photoUri == null ? null : photoUri.toString());
         try {
             if (remainDays.matches("\\d+")) food.setShelfLife(Integer.valueOf(remainDays));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        }
+        if (addfoodTime.length() > 0) {
+            food.setDateOfProduct(TimeUtils.getMillionSeconds("yyyy-MM-dd", addfoodTime.getText().toString()));
         }
         SharedPreference.setObject(context, "searchfood", food);
         finish();

@@ -421,7 +421,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
     protected void onResume() {
         super.onResume();
         //搜索页面返回控制发生变化的食材并响应
-        SearchFoodInfo foodInfo = SharedPreference.getObject(context, "searchfood", SearchFoodInfo.class);
+        CatalogFoodInfo foodInfo = SharedPreference.getObject(context, "searchfood", CatalogFoodInfo.class);
         if (foodInfo != null) {
             CataLogFoodInfoNew catalogFoodInfo = new CataLogFoodInfoNew();
             catalogFoodInfo.setName(foodInfo.getName());
@@ -433,6 +433,7 @@ public class FoodAddFridgeActivity extends BaseAppCompatActivity implements Choo
             }
             catalogFoodInfo.setClassifyFaceName(foodInfo.getCatalogName());
             catalogFoodInfo.setShelfLife(foodInfo.getShelfLife());
+            catalogFoodInfo.setDateOfProduct(foodInfo.getDateOfProduct());
             Logger.t("shelflife---->").d(foodInfo.getShelfLife() + "食材录入");
             catalogFoodInfo.setPicUrl(foodInfo.getImgUrl());
             refreshChooseFoodLayout(catalogFoodInfo);

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.control;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.foodTab;
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
@@ -95,10 +98,18 @@ public class FoodSearchActivityTest {
         UserTaps.tap(days.findViewById(R.id.ll_ok));
         assertEquals("5", ((TextView) form.findViewById(R.id.addfood_remain_time)).getText().toString());
         ShadowLooper.idleMainLooper();
+        UserTaps.tap(form.findViewById(R.id.addfood_time));
+        UserTaps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok)); // the wheels' today
+        Calendar now = Calendar.getInstance();
+        String today = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+        assertEquals(today, ((TextView) form.findViewById(R.id.addfood_time)).getText().toString());
+        ShadowLooper.idleMainLooper();
         UserTaps.tap(form.findViewById(R.id.addfood_add_btn));
         assertEquals(true, form.isFinishing());
         control.pause().resume();
         assertEquals("榴莲", FoodAddFridgeActivity.chooseFoodList.get(0).getName());
         assertEquals(5, ((Number) FoodAddFridgeActivity.chooseFoodList.get(0).getShelfLife()).intValue());
+        assertEquals(new SimpleDateFormat("yyyy-M-d").parse(today).getTime(),
+                FoodAddFridgeActivity.chooseFoodList.get(0).getDateOfProduct());
     }
 }
