@@ -1,9 +1,15 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.brokenMachine;
 
 import com.galdarix.uhome.appliance.UserTaps;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +17,7 @@ import android.widget.TextView;
 import com.galdarix.uhome.appliance.R;
 import com.galdarix.uhome.appliance.kitchen.PobijiRecipesActivity;
 import com.galdarix.uhome.appliance.kitchen.adapter.SelectedRecipeAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hs.biz_kitchen.bean.PobiRecipeBean;
 import com.galdarix.uhome.appliance.newVersion.NewMainActivity;
 import com.galdarix.uhome.appliance.newVersion.base.BaseBean;
@@ -31,6 +38,8 @@ import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.Fo
 import static com.galdarix.uhome.appliance.newVersion.module.food.foodManager.FoodTabTest.open;
 import static com.galdarix.uhome.appliance.newVersion.module.login.QuickLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The blender recipes of the food tab's recipe block: per blender model, its categories and their recipes (15, 16). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +90,44 @@ public class BlenderRecipesTest {
         TextView tab = (TextView) ((ViewGroup) ((ViewGroup) recipes
                 .findViewById(R.id.food_category_head_layout)).getChildAt(0)).getChildAt(0);
         assertEquals("果蔬汁", tab.getText().toString());
+    }
+
+    /** A finger pulls the list up from its end and lets go. */
+    private static void pullUp(View pull) {
+        UserTaps.reach(pull);
+        int slop = ViewConfiguration.get(pull.getContext()).getScaledTouchSlop();
+        float x = pull.getWidth() / 2f;
+        float y = pull.getHeight() * 3 / 4f;
+        float end = y - pull.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {y, y - slop - 1, y - 2 * slop, end, end, end};
+        long[] when = {t, t + 20, t + 100, t + 300, t + 500, t + 500};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, when[i], actions[i], x, at[i], 0);
+            pull.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aPullUpForMoreWhileOfflineEnds() throws Exception {
+        PoBiJiCategoryActivity models = models(foodTab());
+        tapModel(models, CASARTE);
+        BrokenMachineRecipesActivity recipes = open(models, BrokenMachineRecipesActivity.class);
+        ViewPager pages = recipes.findViewById(R.id.recipes_list_view_pager);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        ListView list = page.findViewById(R.id.broken_machine_recipes_list_view);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        shadowOf((ConnectivityManager) recipes.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PullToRefreshScrollView pull = page.findViewById(R.id.broken_machine_recipes_scroll_view);
+        pullUp(pull);
+        assertFalse("the load-more indicator stays", pull.isRefreshing());
     }
 
     @Test

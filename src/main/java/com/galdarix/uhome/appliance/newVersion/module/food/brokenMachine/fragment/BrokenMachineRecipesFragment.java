@@ -76,16 +76,16 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
     private List<CookBook> cookBookList = new ArrayList<>();
 
     /**
-     * Page sent with the next request. It starts at 1, is raised before each pull-up load and is
-     * never reset here.
+     * Page sent with the next request. It starts at 1, is raised before each pull-up load, taken
+     * back when that load fails or cannot go out offline, and is never reset here.
      */
     private int pageNum = 1;
 
     private String categoryName;
 
     /**
-     * True only while a pull-up load is in flight, so that showRecipes or onFailure closes the
-     * pull indicator once.
+     * True only while a pull-up load is in flight, so that showRecipes or onFailure (or
+     * getRecipesByCategory offline) closes the pull indicator once.
      */
     private boolean isRefreshing = false;
 
@@ -258,7 +258,7 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
      */
     private void getRecipesByCategory() {
         // Without network nothing is requested, so neither showRecipes nor onFailure runs for this
-        // call.
+        // call; a pull-up is closed here instead.
         if (NetUtil.isNetworkOk(mContext)) {
             String cookClass=PoBiJiHelper.getPoBiJiCooKClassMap(mContext,categoryName);
             AllCookBookBody cookBookOptional = new AllCookBookBody(6, pageNum, 10, cookClass, categoryName);
@@ -267,6 +267,10 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
             DialogHelper.showRoundProcessDialog(mContext, mContext.getString(R.string.data_loading), false);
 			mRecipesNullImage.setVisibility(View.GONE);
             brokenMachineRecipesPresenter.getRecipesByCategory("http://api.example:8888/CookbookResourcePlatform-api/v1/cookbook/", bjDataBody);
+        } else if (isRefreshing) {
+            isRefreshing = false;
+            pageNum--;
+            mBrokenMachineRecipesScrollView.onRefreshComplete();
         }
     }
 
@@ -330,6 +334,7 @@ public class BrokenMachineRecipesFragment extends BaseFragment implements
         }
         if (isRefreshing) {
             isRefreshing = false;
+            pageNum--;
             mBrokenMachineRecipesScrollView.onRefreshComplete();
         }
     }
