@@ -1,6 +1,8 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean;
 
-public class CrowdsBean {
+import java.io.Serializable;
+
+public class CrowdsBean implements Serializable {
 
     private String beneficial_group;
 

@@ -1,6 +1,8 @@
 package com.galdarix.uhome.appliance.newVersion.module.food.foodManager.bean;
 
-public class EffectBean {
+import java.io.Serializable;
+
+public class EffectBean implements Serializable {
 
     private String gongxiao;
 
