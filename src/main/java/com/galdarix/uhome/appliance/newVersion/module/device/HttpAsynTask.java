@@ -111,16 +111,16 @@ public class HttpAsynTask {
     }
 
     /**
-     * Cancels every request added to mCompositeSubscription, so their callbacks never run. Both
-     * fields are then null and nothing in this class reassigns them, so no request method may be
-     * called on the singleton afterwards.
+     * Cancels every request added to mCompositeSubscription, so their callbacks never run. The
+     * singleton then takes a new subscription set, so the requests of the screens that come next
+     * (such as the main screen made anew) still work.
      */
     public void detachAsynTask() {
         if (null != mCompositeSubscription && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
         }
-        mCompositeSubscription = null;
-        mDataManager = null;
+        mCompositeSubscription = new CompositeSubscription();
+        mDataManager = DataManager.getInstance();
     }
 
     private String getHttpDataGET(String uri) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -72,5 +73,20 @@ public class DeviceTabWeatherTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.tv_kitchen_temperature_sign).getVisibility());
         assertEquals("", ((TextView) main.findViewById(R.id.tv_kitchen_weather)).getText().toString());
+    }
+
+    /** The phone turned on the device tab (Android makes the main screen anew): the new main screen opens its device tab. */
+    @Test
+    public void theDeviceTabOpensAgainAfterThePhoneTurns() throws Exception {
+        QuickLoginTest.logIn("13900000063");
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        UserTaps.tap(main.get().findViewById(R.id.control));
+        ShadowLooper.idleMainLooper();
+        main.recreate(); // what Android does to a screen when the phone turns
+        UserTaps.tap(main.get().findViewById(R.id.control));
+        ShadowLooper.idleMainLooper();
+        TextView advert = main.get().findViewById(R.id.tv_recommend_title);
+        QuickLoginTest.waitFor(() -> advert.length() > 0);
+        assertNotEquals(0, advert.length());
     }
 }
