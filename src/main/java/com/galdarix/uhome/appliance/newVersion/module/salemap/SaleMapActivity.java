@@ -412,6 +412,9 @@ public class SaleMapActivity extends AppCompatActivity implements GeocodeSearch.
     }
 
     @Override protected void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        presenter.detachView();
         afterSaleMap.onDestroy();
         super.onDestroy();
     }
