@@ -234,6 +234,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailContract.ITo
 
     @Override
     public void onFailure(Throwable t) {
+        tvContent.setText("网络异常，请稍后再试");
     }
 
     @Override

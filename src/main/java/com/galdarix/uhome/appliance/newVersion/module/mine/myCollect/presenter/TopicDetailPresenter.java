@@ -32,9 +32,8 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.ITop
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The view gets no onFailure call, so it is never
-                        // told the request failed.
                         Logger.d("===getTopicDetail======onError==" + e.getMessage());
+                        getBaseView().onFailure(e);
                     }
 
                     @Override
