@@ -16,7 +16,7 @@ public class WXInfoContract {
         void wxLoginSuccess(HomeResult<LoginDataResultBody> result);
 
         /**
-         * Only login has a failure callback; the other requests report no errors to the view.
+         * Login's failure callback; the other requests report their errors through onFailure.
          */
         void wxLoginFail(Throwable throwable);
 

@@ -41,7 +41,7 @@ public class WXInfoPresenter extends BasePresenter<WXInfoContract.IWXInfoView> i
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "===wxLogin======onError=" + e.getMessage());
-                        // Login is the only call whose errors reach the view.
+                        // Login has its own failure callback; the other calls use onFailure.
                         getBaseView().wxLoginFail(e);
                     }
 
@@ -66,8 +66,8 @@ public class WXInfoPresenter extends BasePresenter<WXInfoContract.IWXInfoView> i
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the view gets no callback on failure.
                         Log.e(TAG, "===wxBindPhone======onError=" + e.getMessage());
+                        getBaseView().onFailure(e);
                     }
 
                     @Override
@@ -89,6 +89,7 @@ public class WXInfoPresenter extends BasePresenter<WXInfoContract.IWXInfoView> i
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "===wxGetCode======onError==" + e.getMessage());
+                        getBaseView().onFailure(e);
                     }
 
                     @Override
@@ -112,6 +113,7 @@ public class WXInfoPresenter extends BasePresenter<WXInfoContract.IWXInfoView> i
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "===wxUpInfo======onError=" + e.getMessage());
+                        getBaseView().onFailure(e);
                     }
 
                     @Override
