@@ -82,9 +82,11 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class HttpAsynTask {
     private static final String TAG = HttpAsynTask.class.getSimpleName();
@@ -99,7 +101,7 @@ public class HttpAsynTask {
     private static final int KETTLE_CONFIG_JSON = 2;
 
     /**
-     * Every request subscription is added here so detachAsynTask can cancel them together.
+     * Each running request's subscription is kept here so detachAsynTask can cancel them together.
      */
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
@@ -121,6 +123,24 @@ public class HttpAsynTask {
         }
         mCompositeSubscription = new CompositeSubscription();
         mDataManager = DataManager.getInstance();
+    }
+
+    /**
+     * Adds a request's subscription to mCompositeSubscription and takes it out again when the
+     * request ends, so the set does not keep finished requests and the Contexts and Handlers their
+     * callbacks hold.
+     */
+    private void addSubscription(final Subscription subscription) {
+        final CompositeSubscription subscriptions = mCompositeSubscription;
+        subscriptions.add(subscription);
+        if (subscription instanceof Subscriber) {
+            ((Subscriber<?>) subscription).add(Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    subscriptions.remove(subscription);
+                }
+            }));
+        }
     }
 
     private String getHttpDataGET(String uri) {
@@ -228,7 +248,7 @@ public class HttpAsynTask {
                 }
             });
 
-        mCompositeSubscription.add(subscription);
+        addSubscription(subscription);
     }
 
     /**
@@ -370,7 +390,7 @@ public class HttpAsynTask {
      */
     public void deviceUnBind(final Context mContext, final Handler handler, Map<String, String> header, DeviceUnBindBody deviceUnBindBody, final DeviceBean deviceBean, final int success, final int fail) {
         LogUtil.d(TAG, "deviceUnBind()");
-        mCompositeSubscription.add(
+        addSubscription(
             mDataManager.deviceUnBind(mContext, HttpConstant.UHOME_UWS_HOST, header, deviceUnBindBody).subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
@@ -430,7 +450,7 @@ public class HttpAsynTask {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        mCompositeSubscription.add(mDataManager.unBindDeviceMac(HttpConstant.BASE_URL, requestBody).
+        addSubscription(mDataManager.unBindDeviceMac(HttpConstant.BASE_URL, requestBody).
             subscribe(new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
@@ -466,7 +486,7 @@ public class HttpAsynTask {
         } catch (JSONException e) {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        mCompositeSubscription.add(mDataManager.bindDeviceMac(HttpConstant.BASE_URL, requestBody).
+        addSubscription(mDataManager.bindDeviceMac(HttpConstant.BASE_URL, requestBody).
             subscribe(new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
@@ -492,7 +512,7 @@ public class HttpAsynTask {
         LogUtil.d(TAG, "getDevicePoBiJiModelInfo()");
         // On success the dialog is dismissed and 105 carries the list; on failure 106 is sent.
         // Only main types "01" and "3A" are cached through DeviceUtil.
-        mCompositeSubscription.add(mDataManager.getDeviceModel(HttpConstant.BASE_URL, body).subscribe(new Subscriber<List<DeviceModelData>>() {
+        addSubscription(mDataManager.getDeviceModel(HttpConstant.BASE_URL, body).subscribe(new Subscriber<List<DeviceModelData>>() {
             @Override
             public void onCompleted() {
             }
@@ -531,7 +551,7 @@ public class HttpAsynTask {
         LogUtil.d(TAG, "getDeviceCommand() " + body.toString());
         // 111 carries the list with arg1 = index, so index must be a decimal integer string;
         // failure sends 110.
-        mCompositeSubscription.add(mDataManager.getDeviceCommand(HttpConstant.BASE_URL, body).subscribe(new Subscriber<List<DeviceCommand.RetResultBean>>() {
+        addSubscription(mDataManager.getDeviceCommand(HttpConstant.BASE_URL, body).subscribe(new Subscriber<List<DeviceCommand.RetResultBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -685,7 +705,7 @@ public class HttpAsynTask {
         }
         //2 加载网络JSON数据
         final String finalTypeId = typeId;
-        mCompositeSubscription.add(mDataManager.getDeviceConfigJson(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<DeviceJsonModel>() {
+        addSubscription(mDataManager.getDeviceConfigJson(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<DeviceJsonModel>() {
             @Override
             public void onCompleted() {
 
@@ -753,7 +773,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(mDataManager.setMarkDeviceMenu(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
+        addSubscription(mDataManager.setMarkDeviceMenu(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -794,7 +814,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(mDataManager.setMarkPoBiJiMode(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
+        addSubscription(mDataManager.setMarkPoBiJiMode(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -826,7 +846,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(mDataManager.getMarkPoBiJiMode(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<List<String>>() {
+        addSubscription(mDataManager.getMarkPoBiJiMode(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<List<String>>() {
             @Override
             public void onCompleted() {
 
@@ -886,7 +906,7 @@ public class HttpAsynTask {
             HttpConstant.UHOME_UWS_HOST + "uds/v1/protected/" + convertString(device.getDeviceId()) + "/aliasName");
         // The dialog is not cancelable and is dismissed in onNext, onCompleted and onError.
         DialogHelper.showRoundProcessDialog(mContext, "", false);
-        mCompositeSubscription.add(
+        addSubscription(
             mDataManager.deviceUpdateNickName(mContext, HttpConstant.UHOME_UWS_HOST, header, deviceUnBindBody).subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
@@ -973,7 +993,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(mDataManager.getKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<List<KettleOrder.RetResultBean>>() {
+        addSubscription(mDataManager.getKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<List<KettleOrder.RetResultBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1007,7 +1027,7 @@ public class HttpAsynTask {
         params.put("pwd", "YOUR_PASSWORD");
         params.put("oidContent", id);
 
-        mCompositeSubscription.add(mDataManager.getProductInfo(HttpConstant.BASE_URL_OID, params).subscribe(new Subscriber<ProductInfo>() {
+        addSubscription(mDataManager.getProductInfo(HttpConstant.BASE_URL_OID, params).subscribe(new Subscriber<ProductInfo>() {
             @Override
             public void onCompleted() {
 
@@ -1120,7 +1140,7 @@ public class HttpAsynTask {
         DeviceItemBean deviceItemBean = KettleHelper.getInstance().getDeviceItemBean(mContext);
         map.put("serialNumber", "100");
         map.put("machineId", deviceItemBean.getDeviceId());
-        mCompositeSubscription.add(mDataManager.getKettleOrders2(HttpConstant.BASE_URL_TOP_API, map).subscribe(new Subscriber<KettleOrderIfavine.DataBeanX>() {
+        addSubscription(mDataManager.getKettleOrders2(HttpConstant.BASE_URL_TOP_API, map).subscribe(new Subscriber<KettleOrderIfavine.DataBeanX>() {
             @Override
             public void onCompleted() {
 
@@ -1227,7 +1247,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
-        mCompositeSubscription.add(mDataManager.addKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<KettleResult>() {
+        addSubscription(mDataManager.addKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<KettleResult>() {
             @Override
             public void onCompleted() {
 
@@ -1354,7 +1374,7 @@ public class HttpAsynTask {
             Log.e(TAG, entry.getKey() + ":" + entry.getValue());
         }
 
-        mCompositeSubscription.add(mDataManager.addKettleOrders2(HttpConstant.BASE_URL_TOP_API, map).subscribe(new Subscriber<KettleResultIfavine>() {
+        addSubscription(mDataManager.addKettleOrders2(HttpConstant.BASE_URL_TOP_API, map).subscribe(new Subscriber<KettleResultIfavine>() {
             @Override
             public void onCompleted() {
 
@@ -1419,7 +1439,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(mDataManager.deleteKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<KettleResult>() {
+        addSubscription(mDataManager.deleteKettleOrders(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<KettleResult>() {
             @Override
             public void onCompleted() {
 
@@ -1466,7 +1486,7 @@ public class HttpAsynTask {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonErrorBean);
 
-        mCompositeSubscription.add(mDataManager.setDeviceErrorInfo(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
+        addSubscription(mDataManager.setDeviceErrorInfo(HttpConstant.BASE_URL, requestBody).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -1506,7 +1526,7 @@ public class HttpAsynTask {
 
         // Built from RetrofitFactory directly, with explicit io and main-thread schedulers, rather
         // than through mDataManager.
-        mCompositeSubscription.add(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).getPushStatus(requestBody)
+        addSubscription(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).getPushStatus(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RetResult<RetResult.DevicePushStatus>>() {
@@ -1551,7 +1571,7 @@ public class HttpAsynTask {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).setPushStatus(requestBody)
+        addSubscription(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).setPushStatus(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RetResult>() {
@@ -1589,7 +1609,7 @@ public class HttpAsynTask {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        mCompositeSubscription.add(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).setDeviceFridgeName(requestBody)
+        addSubscription(RetrofitFactory.getInstance().getCustomHaierAPi(HttpConstant.BASE_URL).setDeviceFridgeName(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RetResult>() {
